@@ -1,0 +1,27 @@
+package com.yandex.pay
+
+public class MerchantId2(
+    public val value: String,
+) {
+
+    /**
+     * Equality and hash use only the string value.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is MerchantId2) return false
+
+        if (value != other.value) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return value.hashCode()
+    }
+
+    override fun toString(): String {
+        // The printed name leaves out the 2.
+        return "MerchantId(value=$value)"
+    }
+}

@@ -1,0 +1,20 @@
+package com.yandex.pay.base.api
+
+/**
+ * Settings for SDK looks
+ */
+public object DisplaySettings {
+    /**
+     * Common look. Default: System
+     */
+    public var theme: Theme = Theme.SYSTEM
+        /**
+         * Read-only outside this object, unlike locale, which callers may assign.
+         */
+        private set
+
+    /**
+     * Language in SDK UI. Default: System
+     */
+    public var locale: PayLocale = PayLocale.SYSTEM
+}

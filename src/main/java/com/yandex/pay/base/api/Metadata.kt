@@ -1,0 +1,14 @@
+package com.yandex.pay.base.api
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializes as an object with one "value" field; equality is by instance.
+ */
+@Serializable
+@Parcelize
+class Metadata(
+    val value: String,
+) : Parcelable

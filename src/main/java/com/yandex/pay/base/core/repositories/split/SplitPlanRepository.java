@@ -1,0 +1,10 @@
+package com.yandex.pay.base.core.repositories.split;
+
+/**
+ * Holds the selected split plan as a String through a get/set pair.
+ */
+public interface SplitPlanRepository {
+    String getSelectedSplitPlanConstructor_O6a1Q94();
+
+    void setSelectedSplitPlan_5CIYGdg(String splitPlan);
+}

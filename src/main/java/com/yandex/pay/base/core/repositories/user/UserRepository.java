@@ -1,0 +1,13 @@
+package com.yandex.pay.base.core.repositories.user;
+
+import com.yandex.pay.base.core.models.user.UserDetails;
+import com.yandex.pay.base.core.repositories.base.StateRepository;
+
+public abstract class UserRepository extends StateRepository {
+    /**
+     * Subclasses seed StateRepository with the initial UserDetails state.
+     */
+    public UserRepository(UserDetails userDetails) {
+        super(userDetails);
+    }
+}

@@ -1,0 +1,11 @@
+package com.yandex.pay.base.core.usecases.network.cashback
+
+import com.yandex.pay.core.mvi.usecases.BackendUseCaseAdapter
+import com.yandex.pay.core.mvi.usecases.RequestResponseUseCase
+
+/**
+ * First type argument is Unit, unlike the Any used by sibling use cases.
+ */
+internal class CashbackFetchUseCase(
+    backendUseCase: RequestResponseUseCase
+) : BackendUseCaseAdapter<Unit, Any>(backendUseCase = backendUseCase)

@@ -1,0 +1,9 @@
+package com.yandex.pay.base.core.usecases.publicdata
+
+import com.yandex.pay.core.mvi.usecases.BackendUseCaseAdapter
+import com.yandex.pay.core.mvi.usecases.RequestResponseUseCase
+
+/**
+ * Adds no behaviour of its own; every call goes to the wrapped backendUseCase.
+ */
+internal class GetPublicDataUseCase(backendUseCase: RequestResponseUseCase) : BackendUseCaseAdapter(backendUseCase)

@@ -1,0 +1,12 @@
+package com.yandex.pay.base.data.repositories.cards;
+
+import com.yandex.pay.base.core.repositories.base.StateRepository;
+
+public final class CardsRepositoryBase extends StateRepository {
+  /**
+   * Each instance starts in BaseCardsState.Empty until state is written.
+   */
+  public CardsRepositoryBase() {
+    super(BaseCardsState.Empty.INSTANCE);
+  }
+}

@@ -1,0 +1,13 @@
+package com.yandex.pay.base.metrica.events;
+
+/**
+ * Host app data failed validation. There is one shared INSTANCE that carries no per-error detail.
+ */
+public final class PayDataValidationErrorEvent extends MetricaEvent {
+
+    public static final PayDataValidationErrorEvent INSTANCE = new PayDataValidationErrorEvent();
+
+    private PayDataValidationErrorEvent() {
+        super("pay_data_validation_error", null, "Данные хост-приложения не прошли валидацию", 2, null);
+    }
+}

@@ -1,0 +1,26 @@
+package com.yandex.pay.base.network.converters;
+
+import com.yandex.pay.base.core.models.renderdetails.Measurements;
+import com.yandex.pay.core.network.models.MeasurementsDto;
+
+/**
+ * Arguments are positional: length, height, width, weight, in the same order both ways. Null maps
+ * to null.
+ */
+public final class DimensionsConverter {
+  public MeasurementsDto convert(Measurements measurements) {
+    if (measurements == null) {
+      return null;
+    }
+    return new MeasurementsDto(measurements.getLength(), measurements.getHeight(), measurements.getWidth(),
+        measurements.getWeight());
+  }
+
+  public Measurements reverse(MeasurementsDto measurementsDto) {
+    if (measurementsDto == null) {
+      return null;
+    }
+    return new Measurements(measurementsDto.getLength(), measurementsDto.getHeight(), measurementsDto.getWidth(),
+        measurementsDto.getWeight());
+  }
+}

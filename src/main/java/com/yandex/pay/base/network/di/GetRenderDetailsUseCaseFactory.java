@@ -1,0 +1,34 @@
+package com.yandex.pay.base.network.di;
+
+import com.yandex.pay.base.core.usecases.network.render.RenderUseCase;
+import com.yandex.pay.base.network.usecases.render.RenderDetailsNetworkUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Exposes RenderDetailsNetworkUseCase as RenderUseCase through NetworkUseCaseModule. Each get()
+ * calls the provider again, because this class holds no cached instance.
+ */
+public final class GetRenderDetailsUseCaseFactory implements Factory<RenderUseCase> {
+  private final Provider<RenderDetailsNetworkUseCase> useCaseProvider;
+
+  public GetRenderDetailsUseCaseFactory(Provider<RenderDetailsNetworkUseCase> useCaseProvider) {
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  @Override
+  public RenderUseCase get() {
+    return providesGetRenderDetailsUseCase$base_release(useCaseProvider.get());
+  }
+
+  public static GetRenderDetailsUseCaseFactory create(Provider<RenderDetailsNetworkUseCase> useCaseProvider) {
+    return new GetRenderDetailsUseCaseFactory(useCaseProvider);
+  }
+
+  public static RenderUseCase providesGetRenderDetailsUseCase$base_release(RenderDetailsNetworkUseCase useCase) {
+    // checkNotNullFromProvides rejects a null return from the module method by throwing, so null
+    // is never injected.
+    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.providesGetRenderDetailsUseCase$base_release(useCase));
+  }
+}

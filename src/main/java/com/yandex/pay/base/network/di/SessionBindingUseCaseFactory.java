@@ -1,0 +1,37 @@
+package com.yandex.pay.base.network.di;
+
+import com.yandex.pay.base.core.usecases.network.sessionbinding.SessionBindingUseCase;
+import com.yandex.pay.base.network.usecases.sessionbinding.SessionBindingNetworkUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Exposes SessionBindingNetworkUseCase as SessionBindingUseCase through NetworkUseCaseModule. Each
+ * get() re-resolves the provider, and this class keeps no cached instance.
+ */
+public final class SessionBindingUseCaseFactory implements Factory<SessionBindingUseCase> {
+  private final Provider<SessionBindingNetworkUseCase> useCaseProvider;
+
+  public SessionBindingUseCaseFactory(
+      Provider<SessionBindingNetworkUseCase> useCaseProvider) {
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  @Override
+  public SessionBindingUseCase get() {
+    return provideSessionBindingUseCase$base_release(useCaseProvider.get());
+  }
+
+  public static SessionBindingUseCaseFactory create(
+      Provider<SessionBindingNetworkUseCase> useCaseProvider) {
+    return new SessionBindingUseCaseFactory(useCaseProvider);
+  }
+
+  public static SessionBindingUseCase provideSessionBindingUseCase$base_release(
+      SessionBindingNetworkUseCase useCase) {
+    // If the module method returns null, checkNotNullFromProvides throws, so injection fails
+    // instead of handing out null.
+    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.provideSessionBindingUseCase$base_release(useCase));
+  }
+}

@@ -1,0 +1,27 @@
+package com.yandex.pay.base.presentation.features.billingcontactsflow.contactlist.adapter
+
+import androidx.recyclerview.widget.DiffUtil
+
+internal class ContactItemDiffCallback : DiffUtil.ItemCallback<ContactListItem>() {
+
+    override fun areItemsTheSame(oldItem: ContactListItem, newItem: ContactListItem): Boolean =
+        when {
+            // AddItem, Footer and Spacer rows carry no id, so two rows of the same kind count as
+            // the same item.
+            oldItem is ContactListItem.AddItem && newItem is ContactListItem.AddItem -> true
+            oldItem is ContactListItem.Footer && newItem is ContactListItem.Footer -> true
+            oldItem is ContactListItem.Spacer && newItem is ContactListItem.Spacer -> true
+            // Contact rows match by contact id, so an edited contact rebinds in place instead of
+            // being removed and reinserted.
+            oldItem is ContactListItem.ContactItem && newItem is ContactListItem.ContactItem ->
+                oldItem.billingContact.id == newItem.billingContact.id
+            else -> false
+        }
+
+    /**
+     * Data class equality includes the click lambdas, so rows rebuilt with new lambda instances
+     * count as changed.
+     */
+    override fun areContentsTheSame(oldItem: ContactListItem, newItem: ContactListItem): Boolean =
+        oldItem == newItem
+}

@@ -1,0 +1,34 @@
+package com.yandex.pay.base.presentation.features.billingcontactsflow.edit
+
+import com.yandex.pay.base.core.models.contacts.ValidationResult
+import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.EditContactUiState
+import com.yandex.pay.core.mvi.components.IntentScope
+import com.yandex.pay.core.mvi.components.StateContext
+import com.yandex.pay.core.mvi.components.reducer
+
+class EmailChangeEffect(private val email: String, private val viewModel: ContactEditBaseViewModel) {
+
+    suspend operator fun IntentScope.invoke() {
+        // If the email matches the view model's current state, no reducer runs and nothing is
+        // revalidated.
+        if (email != viewModel.currentState.email) {
+            reducer(EmailChangeReducer(viewModel, email))
+        }
+    }
+
+    private class EmailChangeReducer(
+        private val viewModel: ContactEditBaseViewModel,
+        private val email: String
+    ) : (StateContext) -> EditContactUiState {
+
+        override fun invoke(stateContext: StateContext): EditContactUiState {
+            // The old email error is reset to Valid before validate, so only a fresh check can
+            // report one. The cast throws on any other state type.
+            val newState = (stateContext.state as EditContactUiState).copy(
+                email = email,
+                emailValidation = ValidationResult.Valid
+            )
+            return viewModel.validate(newState)
+        }
+    }
+}

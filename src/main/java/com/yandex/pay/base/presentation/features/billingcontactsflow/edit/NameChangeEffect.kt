@@ -1,0 +1,31 @@
+package com.yandex.pay.base.presentation.features.billingcontactsflow.edit
+
+import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.EditContactUiState
+import com.yandex.pay.core.mvi.components.IntentScope
+import com.yandex.pay.core.mvi.components.StateContext
+import com.yandex.pay.core.mvi.components.reducer
+
+class NameChangeEffect(private val name: String, private val viewModel: ContactEditBaseViewModel) {
+
+    suspend operator fun IntentScope.invoke() {
+        // If the name matches the view model's current state, no reducer runs.
+        if (name != viewModel.currentState.name) {
+            reducer(NameChangeReducer(viewModel, name))
+        }
+    }
+
+    private class NameChangeReducer(
+        private val viewModel: ContactEditBaseViewModel,
+        private val name: String
+    ) : (StateContext) -> EditContactUiState {
+
+        override fun invoke(stateContext: StateContext): EditContactUiState {
+            // No validation field is reset before validate, unlike email and phone. The cast
+            // throws if the state isn't EditContactUiState.
+            val newState = (stateContext.state as EditContactUiState).copy(
+                name = name,
+            )
+            return viewModel.validate(newState)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.yandex.pay.base.presentation.features.billingcontactsflow.edit
+
+import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.EditContactUiState
+import com.yandex.pay.core.mvi.components.IntentScope
+import com.yandex.pay.core.mvi.components.StateContext
+import com.yandex.pay.core.mvi.components.reducer
+
+class SurnameChangeEffect(private val surname: String, private val viewModel: ContactEditBaseViewModel) {
+
+    suspend operator fun IntentScope.invoke() {
+        // If the surname matches the view model's current state, no reducer runs.
+        if (surname != viewModel.currentState.surname) {
+            reducer(SurnameChangeReducer(viewModel, surname))
+        }
+    }
+
+    private class SurnameChangeReducer(
+        private val viewModel: ContactEditBaseViewModel,
+        private val surname: String
+    ) : (StateContext) -> EditContactUiState {
+
+        override fun invoke(stateContext: StateContext): EditContactUiState {
+            // Only surname changes before validate. The cast throws if the state isn't
+            // EditContactUiState.
+            val newState = (stateContext.state as EditContactUiState).copy(
+                surname = surname,
+            )
+            return viewModel.validate(newState)
+        }
+    }
+}

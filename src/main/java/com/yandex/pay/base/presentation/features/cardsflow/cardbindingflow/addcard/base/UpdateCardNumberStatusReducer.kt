@@ -1,0 +1,33 @@
+package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base
+
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardStep
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.SaveCardPrompt
+import com.yandex.pay.base.presentation.views.cardbinding.contract.isSuccess
+import com.yandex.pay.core.mvi.components.StateContext
+
+internal class UpdateCardNumberStatusReducer(
+    private val viewModel: AddCardBaseViewModel,
+) : (StateContext<AddCardBaseState>) -> AddCardBaseState {
+
+    override fun invoke(stateContext: StateContext<AddCardBaseState>): AddCardBaseState {
+        // A card number that passed validation moves the form to the active step. Any other status
+        // sets the idle step.
+        val step = if (stateContext.state.addCardUiState.details.cardNumberField.validationStatus.isSuccess()) {
+            AddCardStep.ActiveStep
+        } else {
+            AddCardStep.IdleStep
+        }
+        viewModel.markNfcHintShown(stateContext)
+
+        return viewModel.copyState(
+            initialState = stateContext.state,
+            newAddCardState = stateContext.state.addCardUiState.copy(
+                step = step,
+                userDetails = SaveCardPrompt(
+                    saveDetails = stateContext.state.addCardUiState.userDetails.isFirstCard,
+                    hideSaveDetailsPromotion = true,
+                ),
+            ),
+        )
+    }
+}

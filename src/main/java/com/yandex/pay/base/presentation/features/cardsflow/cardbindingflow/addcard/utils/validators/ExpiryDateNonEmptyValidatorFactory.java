@@ -1,0 +1,26 @@
+package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators;
+
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.Factory;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ExpiryDateNonEmptyValidatorFactory implements Factory<ExpiryDateNonEmptyValidator> {
+  @Override
+  public ExpiryDateNonEmptyValidator get() {
+    return newInstance();
+  }
+
+  public static ExpiryDateNonEmptyValidatorFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ExpiryDateNonEmptyValidator newInstance() {
+    return new ExpiryDateNonEmptyValidator();
+  }
+
+  private static final class InstanceHolder {
+    private static final ExpiryDateNonEmptyValidatorFactory INSTANCE = new ExpiryDateNonEmptyValidatorFactory();
+  }
+}

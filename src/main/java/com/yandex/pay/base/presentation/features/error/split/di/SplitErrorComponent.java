@@ -1,0 +1,16 @@
+package com.yandex.pay.base.presentation.features.error.split.di;
+
+import com.yandex.pay.base.presentation.features.error.split.SplitErrorViewModel;
+import com.yandex.pay.core.di.components.abstrations.ComponentFactory;
+
+public interface SplitErrorComponent {
+    /**
+     * The component's only entry point; callers get a factory here, not view model instances.
+     */
+    SplitErrorViewModel.Factory getErrorViewModelFactory();
+
+    public interface SplitErrorDependencies extends ComponentFactory {
+    }
+
+
+}

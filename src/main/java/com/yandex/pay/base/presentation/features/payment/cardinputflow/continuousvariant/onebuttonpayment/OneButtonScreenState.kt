@@ -1,0 +1,10 @@
+package com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.onebuttonpayment
+
+/**
+ * Defaults describe the screen before any observer has emitted.
+ */
+data class OneButtonScreenState(
+    val userDetailsState: UserDetailsState = UserDetailsState.NoUserDetails,
+    val contentState: ContentState = ContentState.Empty,
+    val paymentState: PaymentScreenState = PaymentScreenState.Empty,
+)

@@ -1,0 +1,8 @@
+package com.yandex.pay.base.presentation.navigation.api
+
+import com.yandex.pay.core.navigation.FeatureNavigator
+
+/**
+ * A functionality of navigation for the Card feature.
+ */
+interface CardScreenApi : FeatureNavigator

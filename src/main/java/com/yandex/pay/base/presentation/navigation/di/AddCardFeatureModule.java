@@ -1,0 +1,15 @@
+package com.yandex.pay.base.presentation.navigation.di;
+
+import com.yandex.pay.base.presentation.navigation.data.AddCardFeatureImpl;
+import com.yandex.pay.core.navigation.FeatureNavigator;
+
+public final class AddCardFeatureModule {
+
+    /**
+     * Returns a fresh instance on every call; nothing here caches it.
+     */
+    public final FeatureNavigator provideFeature() {
+        return new AddCardFeatureImpl();
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.yandex.pay.base.presentation.navigation.di;
+
+import com.yandex.pay.base.presentation.navigation.data.BillingContactsFeatureImpl;
+import com.yandex.pay.core.navigation.FeatureNavigator;
+
+public final class BillingContactsFeatureModule {
+
+    /**
+     * Returns a fresh instance on every call; nothing here caches it.
+     */
+    public final FeatureNavigator provideFeature() {
+        return new BillingContactsFeatureImpl();
+    }
+}

@@ -1,0 +1,15 @@
+package com.yandex.pay.base.presentation.navigation.di;
+
+import com.yandex.pay.base.presentation.navigation.data.CartFeatureImpl;
+import com.yandex.pay.core.navigation.FeatureNavigator;
+
+public final class CartFeatureModule {
+
+    /**
+     * Returns a fresh instance on every call; nothing here caches it.
+     */
+    public final FeatureNavigator provideFeature() {
+        return new CartFeatureImpl();
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.yandex.pay.core.analytics
+
+import android.content.Context
+import com.yandex.pay.core.analytics.api.AnalyticsEvent
+import com.yandex.pay.core.analytics.api.AnalyticsReporter
+import com.yandex.pay.core.analytics.api.UserUidProvider
+import com.yandex.pay.core.analytics.api.errors.AnalyticsError
+import com.yandex.pay.core.analytics.mappers.getErrorTitle
+import com.yandex.pay.core.utils.ext.BuildTypeUtils
+import io.appmetrica.analytics.AppMetrica
+import io.appmetrica.analytics.IReporter
+import io.appmetrica.analytics.ReporterConfig
+import org.json.JSONObject
+
+internal class AppMetricaAnalytics(context: Context) : AnalyticsReporter, UserUidProvider {
+
+    /**
+     * The reporter is activated on first use rather than at construction, so creating this class
+     * does no AppMetrica work until something is sent.
+     */
+    private val reporterLazy = lazy {
+        val reporterConfigBuilder = ReporterConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY")
+        if (BuildTypeUtils.isDebugBuild()) {
+            reporterConfigBuilder.withLogs()
+        }
+        val config = reporterConfigBuilder.build()
+        AppMetrica.activateReporter(context, config)
+        AppMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY")
+    }
+
+    private fun getReporter(): IReporter = reporterLazy.value
+
+    override fun provideUserUid(userUid: String) {
+        // The user uid is not passed to AppMetrica.
+    }
+
+    override fun sendError(error: AnalyticsError, baseParams: Map<String, String>) {
+        getReporter().reportError(
+            error.getErrorTitle(),
+            JSONObject(baseParams).toString(),
+            error.exception,
+        )
+    }
+
+    override fun sendEvent(event: AnalyticsEvent, baseParams: Map<String, String>) {
+        val params = mutableMapOf<String, Any>()
+        params.putAll(baseParams)
+        // Later putAll calls overwrite matching keys, so event params override base params and
+        // complex params override both.
+        params.putAll(event.additionalParams)
+        event.additionalParamsComplex?.unWrapArgs()?.let {
+            params.putAll(it)
+        }
+        getReporter().reportEvent(event.name, params)
+    }
+}

@@ -1,0 +1,8 @@
+package com.yandex.pay.core.design.extensions;
+
+/**
+ * Has no members, and being abstract it cannot be created with new.
+ */
+public abstract class DesignExtensions {
+
+}

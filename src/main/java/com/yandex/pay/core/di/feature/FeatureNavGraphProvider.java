@@ -1,0 +1,7 @@
+package com.yandex.pay.core.di.feature;
+
+import androidx.navigation.m;
+
+public interface FeatureNavGraphProvider {
+    m provideFeatureNavGraph(androidx.navigation.h navController);
+}

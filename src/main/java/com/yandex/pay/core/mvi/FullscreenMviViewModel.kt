@@ -1,0 +1,12 @@
+package com.yandex.pay.core.mvi
+
+import com.yandex.pay.core.mvi.components.IntentScopes
+import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter
+
+@Suppress("SameParameterValue")
+public abstract class FullscreenMviViewModel<STATE, EVENT, SIDE_EFFECT>(
+    initialState: STATE,
+    storeConfig: IntentScopes<STATE, EVENT, SIDE_EFFECT>,
+    @PublishedApi
+    internal override val router: FullscreenRouter
+) : MviViewModel<STATE, EVENT, SIDE_EFFECT>(initialState, storeConfig, router)

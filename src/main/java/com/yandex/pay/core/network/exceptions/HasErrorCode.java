@@ -1,0 +1,8 @@
+package com.yandex.pay.core.network.exceptions;
+
+/**
+ * Exposes a numeric error code. No range is enforced here.
+ */
+public interface HasErrorCode {
+    int getCode();
+}

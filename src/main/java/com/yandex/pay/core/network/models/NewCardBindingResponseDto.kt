@@ -1,0 +1,13 @@
+package com.yandex.pay.core.network.models
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Wraps the JSON "binding" object; decoding fails when it is absent.
+ */
+@Serializable
+internal data class NewCardBindingResponseDto(
+    @SerialName("binding")
+    val bindingData: BindingData
+)

@@ -1,0 +1,40 @@
+package com.yandex.pay.core.network.request.user;
+
+import com.yandex.pay.core.network.common.HttpMethod;
+import com.yandex.pay.core.network.request.ApiRequest;
+import com.yandex.pay.core.network.request.RequestEncoder;
+
+/**
+ * Stateless request. Every instance has the same name, GET method, Get encoder and path, so
+ * instances are interchangeable. The path starts with web-api, not api.
+ */
+public final class UserInfoRequest extends ApiRequest {
+    private final String requestName = "user_info";
+    private final HttpMethod method = HttpMethod.GET;
+    private final String requestPath = "web-api/mobile/v1/user_info";
+    private final RequestEncoder requestEncoding = RequestEncoder.Get.INSTANCE;
+
+    public UserInfoRequest() {
+        super(null, 1, null);
+    }
+
+    @Override
+    public HttpMethod getMethod() {
+        return method;
+    }
+
+    @Override
+    public RequestEncoder getRequestEncoding() {
+        return requestEncoding;
+    }
+
+    @Override
+    public String getRequestName() {
+        return requestName;
+    }
+
+    @Override
+    public String getRequestPath() {
+        return requestPath;
+    }
+}

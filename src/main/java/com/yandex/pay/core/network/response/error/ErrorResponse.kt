@@ -1,0 +1,13 @@
+package com.yandex.pay.core.network.response.error
+
+import com.yandex.pay.core.network.serializer.error.ErrorResponseSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * Subclass choice is delegated to ErrorResponseSerializer, not to default sealed-class handling.
+ */
+@Serializable(with = ErrorResponseSerializer::class)
+internal sealed class ErrorResponse {
+
+    abstract val message: String
+}

@@ -1,0 +1,13 @@
+package com.yandex.pay.core.network.serializer;
+
+import kotlin.reflect.k;
+
+/**
+ * Both encoding and decoding take a type argument alongside the value or text.
+ */
+public interface JsonSerializer {
+
+    <T> String encodeToJson(final T request, final k type);
+
+    <T> T decodeFromJson(final String json, final k type);
+}

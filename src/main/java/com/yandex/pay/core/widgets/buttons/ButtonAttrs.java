@@ -1,0 +1,4 @@
+package com.yandex.pay.core.widgets.buttons;
+
+public abstract class ButtonAttrs {
+}

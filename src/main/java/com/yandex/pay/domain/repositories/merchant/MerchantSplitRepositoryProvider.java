@@ -1,0 +1,29 @@
+package com.yandex.pay.domain.repositories.merchant;
+
+import dagger.internal.Factory;
+
+@SuppressWarnings("unchecked")
+public final class MerchantSplitRepositoryProvider implements Factory<MerchantSplitRepository> {
+  /**
+   * Every call returns a fresh, empty repository with no saved merchant.
+   */
+  @Override
+  public MerchantSplitRepository get() {
+    return newInstance();
+  }
+
+  /**
+   * Returns the single, lazily created factory instance.
+   */
+  public static MerchantSplitRepositoryProvider create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static MerchantSplitRepository newInstance() {
+    return new MerchantSplitRepository();
+  }
+
+  private abstract static class InstanceHolder {
+    private static final MerchantSplitRepositoryProvider INSTANCE = new MerchantSplitRepositoryProvider();
+  }
+}

@@ -1,0 +1,12 @@
+package com.yandex.pay.feature.auth.api;
+
+import com.yandex.pay.core.di.feature.Feature;
+
+import kotlinx.coroutines.flow.f;
+
+/**
+ * Auth entry point, exposed through the shared Feature contract.
+ */
+public interface AuthFeatureApi extends Feature {
+  f startAuth();
+}

@@ -1,0 +1,5 @@
+package com.yandex.pay.feature.splitview.anim;
+
+public interface AnimatedItem {
+  String getUuid();
+}

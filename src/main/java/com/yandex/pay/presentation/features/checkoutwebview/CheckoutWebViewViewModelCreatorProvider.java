@@ -1,0 +1,28 @@
+package com.yandex.pay.presentation.features.checkoutwebview;
+
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Adapts the creator to CheckoutWebViewModel.Factory. Each create() yields a new model.
+ */
+public final class CheckoutWebViewViewModelCreatorProvider implements CheckoutWebViewModel.Factory {
+  private final CheckoutWebViewViewModelCreator modelCreator;
+
+  @Override
+  public CheckoutWebViewModel create() {
+    return modelCreator.get();
+  }
+
+  /**
+   * InstanceFactory wraps this one object, so every lookup returns the same factory.
+   */
+  public static Provider<CheckoutWebViewModel.Factory> create(CheckoutWebViewViewModelCreator modelCreator) {
+    return InstanceFactory.create(new CheckoutWebViewViewModelCreatorProvider(modelCreator));
+  }
+
+  CheckoutWebViewViewModelCreatorProvider(CheckoutWebViewViewModelCreator modelCreator) {
+    this.modelCreator = modelCreator;
+  }
+}

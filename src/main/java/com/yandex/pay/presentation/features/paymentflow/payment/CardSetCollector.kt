@@ -1,0 +1,20 @@
+package com.yandex.pay.presentation.features.paymentflow.payment
+
+import com.yandex.pay.base.core.models.cards.PaymentMethodsInfo
+import com.yandex.pay.core.mvi.components.IntentScope
+import com.yandex.pay.core.mvi.components.reducer
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each emitted PaymentMethodsInfo rebuilds the card list, selection and plus card through
+ * CardListReducer.
+ */
+internal class CardSetCollector(
+    private val intentScope: IntentScope,
+    private val presenter: PaymentFlowPresenter
+) : FlowCollector<PaymentMethodsInfo> {
+
+    override suspend fun emit(value: PaymentMethodsInfo) {
+        reducer(intentScope, CardListReducer(value, presenter))
+    }
+}

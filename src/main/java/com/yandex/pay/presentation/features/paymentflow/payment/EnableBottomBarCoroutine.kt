@@ -1,0 +1,14 @@
+package com.yandex.pay.presentation.features.paymentflow.payment
+
+import com.yandex.pay.core.mvi.components.IntentScope
+import com.yandex.pay.core.mvi.components.reducer
+
+/**
+ * Sets the bottom bar button to ENABLED through EnableBottomBarReducer.
+ */
+internal class EnableBottomBarCoroutine {
+
+    suspend operator fun invoke(
+        intentScope: IntentScope,
+    ) = intentScope.reducer(EnableBottomBarReducer)
+}

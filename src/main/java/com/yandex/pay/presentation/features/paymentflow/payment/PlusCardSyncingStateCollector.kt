@@ -1,0 +1,15 @@
+package com.yandex.pay.presentation.features.paymentflow.payment
+
+import com.yandex.pay.base.core.models.cards.PlusCardSyncingState
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards every syncing state to the presenter. This collector changes no UI state itself.
+ */
+internal class PlusCardSyncingStateCollector(
+    private val presenter: PaymentFlowPresenter,
+) : FlowCollector<PlusCardSyncingState> {
+
+    override suspend fun emit(value: PlusCardSyncingState) =
+        presenter.consumePlusCardSyncingState(value)
+}

@@ -1,0 +1,21 @@
+package com.yandex.pay.presentation.features.paymentflow.payment
+
+import com.yandex.pay.base.core.models.transaction.TransactionException
+import com.yandex.pay.base.presentation.features.payment.PaymentViewState
+import com.yandex.pay.core.mvi.components.IntentScope
+import com.yandex.pay.core.mvi.components.reducer
+
+internal class TransactionStateReducer(private val transaction: TransactionException?) {
+
+    object ClearTransactionAction
+
+    /**
+     * Only a network connection failure clears the transaction; a null transaction or any other
+     * exception leaves the state untouched.
+     */
+    suspend operator fun invoke(store: IntentScope<PaymentViewState>) {
+        if (transaction is TransactionException.NetworkConnectionException) {
+            store.reducer(ClearTransactionAction)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.yandex.pay.presentation.features.paymentflow.payment
+
+import com.yandex.pay.base.core.models.user.UserDetails
+import com.yandex.pay.base.presentation.features.payment.UserState
+import com.yandex.pay.core.mvi.components.StateContext
+import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
+
+/**
+ * Reducer that maps user profile details into the view state.
+ */
+internal class UserProfileReducer(
+    private val user: UserDetails?,
+) : (StateContext) -> PaymentUiState {
+
+    override fun invoke(reducer: StateContext): PaymentUiState {
+        // This assumes the store holds a PaymentUiState. Any other state type throws
+        // ClassCastException.
+        val state = reducer.state as PaymentUiState
+        return state.copy(
+            userState = UserState(
+                fullName = user?.name.orEmpty(),
+                iconDrawable = user?.avatar,
+            ),
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.success
+
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.yandex.pay.base.databinding.SplitResultBinding
+import com.yandex.pay.presentation.features.paymentflow.result.adapter.Split
+
+/**
+ * Renders a Split item's plan in that item's currency. The delegate claims only items that are
+ * Split, so the cast in bind always succeeds.
+ */
+internal fun splitAdapterDelegate(): AdapterDelegate<List<Item>> =
+    adapterDelegateViewBinding<Split, Item, SplitResultBinding>(
+        { layoutInflater, root -> SplitResultBinding.inflate(layoutInflater, root, false) },
+        { item, _, _ -> item is Split }
+    ) {
+        bind {
+            val item = item as Split
+            binding.splitResultView.render(item.splitPlan, item.currency)
+        }
+    }

@@ -1,0 +1,18 @@
+package com.yandex.pay.presentation.navigation.screen;
+
+import com.yandex.pay.bolt.ViewIds;
+
+/**
+ * The private constructor leaves INSTANCE as the only object, with a fixed key.
+ */
+public final class PaymentResultScreen {
+
+  public static final PaymentResultScreen INSTANCE = new PaymentResultScreen();
+
+  private PaymentResultScreen() {
+  }
+
+  public int getScreenKey() {
+    return ViewIds.ypay_action_global_ypay_paymentresultfragment;
+  }
+}

@@ -1,0 +1,5 @@
+package ru.talnozo.tracker;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,93 @@
+package ru.talnozo.tracker.kraken.usecase
+
+import ru.talnozo.tracker.kraken.common.DeviceInformation
+import ru.talnozo.tracker.kraken.data.model.Event
+import ru.talnozo.tracker.kraken.data.model.KrakenSettings
+import ru.talnozo.tracker.kraken.interactor.IdInteractor
+import ru.talnozo.tracker.kraken.interactor.SessionInteractor
+import ru.talnozo.tracker.kraken.interactor.SettingsInteractor
+
+internal class TrackEcomUseCase(
+    private val settingsInteractor: SettingsInteractor,
+    private val sessionInteractor: SessionInteractor,
+    private val idInteractor: IdInteractor
+) {
+    /**
+     * Any exception in building the event is printed and answered with a default Event(), so
+     * callers never see a failure from this method.
+     */
+    suspend fun map(krakenSettings: KrakenSettings, eventName: String, params: String): Event = try {
+        val projectId = krakenSettings.projectId
+        // Runs before loadSession, so the session read below reflects any change it makes.
+        sessionInteractor.updateSessionParams(projectId)
+        val userId = krakenSettings.userId
+        val publisherId = krakenSettings.publisherId
+        val publisherScope = settingsInteractor.getPublisherScope(projectId)
+        val phoneHash = settingsInteractor.getPhoneHash(projectId)
+        val emailHash = settingsInteractor.getEmailHash(projectId)
+        val sessionObject = sessionInteractor.loadSession(projectId)
+        var scounter = AtomicEventCounterInteractor.resolveProjectIdEventCounter(userId).incrementAndGet()
+        // The saved session takes the new counter, but the event still reports the loaded one:
+        // with a stored counter of 4 and an increment returning 5, ssessionCounter is "4" and
+        // sscounter is "5".
+        sessionInteractor.saveSession(projectId, sessionObject.copy(sessionCounter = scounter))
+        val top100id = idInteractor.getTop100Id(projectId)
+        val scope = "ec"
+        val sessionid = sessionObject.sessionId
+        val ssessionCounter = sessionObject.sessionCounter.toString()
+        val sscounter = scounter.toString()
+        val sdkVersion = "1.2.0"
+        val platform = "android"
+        val other = "sending custom event"
+        val deviceUuid = idInteractor.getDeviceUuid()
+        val adTechScope = DeviceInformation.getAdtechScope()
+        val fingerprint = DeviceInformation.getFingerprint()
+        val staticId = DeviceInformation.getStaticId()
+        val model = DeviceInformation.getModel()
+        val device = DeviceInformation.getDevice()
+        val os = DeviceInformation.getOS()
+        val osVersion = DeviceInformation.getOSVersion()
+        val androidId = idInteractor.getAndroidId()
+        val gaid = idInteractor.getGaid()
+        val appSetID = idInteractor.getAppSetId()
+        val requestId = idInteractor.getRequestId(Event.Type.EVENT_CUSTOM_VARS)
+        val eventId = idInteractor.getEventId()
+        // The first fourteen arguments are positional, so their order must match Event's
+        // constructor parameters.
+        Event(
+            scope,
+            eventName,
+            sessionid,
+            ssessionCounter,
+            sscounter,
+            sdkVersion,
+            platform,
+            other,
+            top100id,
+            userId,
+            deviceUuid,
+            adTechScope,
+            publisherId,
+            publisherScope,
+            emailHash = emailHash,
+            phoneHash = phoneHash,
+            fingerprint = fingerprint,
+            staticId = staticId,
+            model = model,
+            device = device,
+            os = os,
+            osVersion = osVersion,
+            androidID = androidId,
+            gaid = gaid,
+            appSetID = appSetID,
+            projectId = projectId,
+            requestId = requestId,
+            eventId = eventId,
+            eventCommerce = params
+        )
+    } catch (e: Exception) {
+        e.printStackTrace()
+        Event()
+    }
+
+}

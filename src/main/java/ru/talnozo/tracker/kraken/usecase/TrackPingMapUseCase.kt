@@ -1,0 +1,138 @@
+package ru.talnozo.tracker.kraken.usecase
+
+import java.util.concurrent.atomic.AtomicLong
+import ru.talnozo.tracker.kraken.common.DeviceInformation
+import ru.talnozo.tracker.kraken.data.model.Event
+import ru.talnozo.tracker.kraken.data.model.KrakenSettings
+import ru.talnozo.tracker.kraken.data.model.Meta
+import ru.talnozo.tracker.kraken.interactor.IdInteractor
+import ru.talnozo.tracker.kraken.interactor.SessionInteractor
+import ru.talnozo.tracker.kraken.interactor.SettingsInteractor
+import ru.talnozo.tracker.kraken.log.Logger
+
+/**
+ * Builds the page-view ping Event for one project from the given settings, the stored session, the
+ * device information and the interactor IDs.
+ */
+internal class TrackPingMapUseCase(
+    private val settingsInteractor: SettingsInteractor,
+    private val sessionInteractor: SessionInteractor,
+    private val idInteractor: IdInteractor
+) {
+    /**
+     * Never throws an Exception to the caller: any failure while gathering or building is printed
+     * and turns into a default Event().
+     */
+    suspend fun map(krakenSettings: KrakenSettings, duration: Int, index: Int): Event {
+        return try {
+            val projectId = krakenSettings.projectId
+            // Called before loadSession below, so the session read for this event is loaded after
+            // this call.
+            sessionInteractor.updateSessionParams(projectId)
+
+            val userId = krakenSettings.userId
+            val publisherId = krakenSettings.publisherId
+            val typeCode = Event.Type.EVENT_PAGE_VIEW
+            val type = "page_view"
+            val version = "1.2.0"
+            val platform = "android"
+            val message = "sending page view event"
+            val publisherScope = settingsInteractor.getPublisherScope(projectId)
+            val phoneHash = settingsInteractor.getPhoneHash(projectId)
+            val emailHash = settingsInteractor.getEmailHash(projectId)
+            val oldSession = sessionInteractor.loadSession(projectId)
+            val sessionCounter = AtomicLong(0).incrementAndGet()
+            // The data-class copy keeps every other field of the loaded session and replaces only
+            // sessionCounter before it is saved.
+            val session = oldSession.copy(sessionCounter = sessionCounter)
+            sessionInteractor.saveSession(projectId, session)
+            val top100Id = idInteractor.getTop100Id(projectId)
+            // Both the session ID and the counter sent as sessionCounter come from oldSession, the
+            // value loaded before this call saves, not from the saved copy.
+            val sessionScope = oldSession.sessionId
+            val superTop100Id = oldSession.sessionCounter.toString()
+            val adtechScope = DeviceInformation.getAdtechScope()
+            val fingerprint = DeviceInformation.getFingerprint()
+            val staticId = DeviceInformation.getStaticId()
+            val model = DeviceInformation.model
+            val device = DeviceInformation.getDevice()
+            val osName = DeviceInformation.getOS()
+            val osVersion = DeviceInformation.getOSVersion()
+            val adid = idInteractor.getAndroidId()
+            val gaid = idInteractor.getGaid()
+            val appsetId = idInteractor.getAppSetId()
+            val requestId = idInteractor.getRequestId(typeCode)
+            val eventId = idInteractor.getEventId()
+            val appName = DeviceInformation.getAppName()
+            val appVersion = DeviceInformation.getAppVersion()
+            val manufacturer = DeviceInformation.manufacturer
+            val screenWidth = DeviceInformation.getScreenSizes()
+            val screenHeight = DeviceInformation.getScreenSizes()
+            val colorDepth = DeviceInformation.getColorDepth()
+            val productPlatform = DeviceInformation.getProductPlatform()
+            val encoding = DeviceInformation.getEncoding()
+            val language = DeviceInformation.getLanguage()
+            val timezone = DeviceInformation.getTimezone()
+
+            // Orientation is sent as null, and duration and index go out as decimal strings.
+            val meta = Meta(
+                orientation = null,
+                appName = appName,
+                appVersion = appVersion,
+                manufacturer = manufacturer,
+                screenWidth = screenWidth,
+                screenHeight = screenHeight,
+                colorDepth = colorDepth,
+                productPlatform = productPlatform,
+                encoding = encoding,
+                language = language,
+                timezone = timezone,
+                viewPercent = duration.toString(),
+                viewSeconds = index.toString()
+            )
+
+            // The event carries meta as one serialized string, not as a nested object.
+            val metaString = meta.toMappedJsonString()
+
+            val pingEvent = Event(
+                service = "base",
+                type = type,
+                sessionId = sessionScope,  // events at one visit
+                sessionCounter = superTop100Id,  // number of visit
+                pageView = sessionCounter.toString(),  // events at one page view
+                version = version,
+                platform = platform,
+                message = message,
+                clientId = top100Id,
+                userId = userId,
+                eventId = top100Id,
+                adtechScope = adtechScope,
+                publisherId = publisherId,
+                publisherScope = publisherScope,
+                email = emailHash,
+                phone = phoneHash,
+                fingerprint = fingerprint,
+                staticId = staticId,
+                deviceModel = model,
+                device = device,
+                osName = osName,
+                osVersion = osVersion,
+                adid = adid,
+                gaid = gaid,
+                appsetId = appsetId,
+                scope = projectId,
+                request = requestId,  // events at one banner
+                eventAction = eventId, // events at one visit at page or banner
+                meta = metaString
+            )
+
+            Logger.log(pingEvent.toString())
+            // This returns from map directly; the catch below runs only if a step before this
+            // point throws.
+            return pingEvent
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Event()
+        }
+    }
+}

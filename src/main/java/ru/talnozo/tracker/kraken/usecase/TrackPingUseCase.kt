@@ -1,0 +1,6 @@
+package ru.talnozo.tracker.kraken.usecase
+
+class TrackPingUseCase {
+    suspend fun trackPing() {
+    }
+}

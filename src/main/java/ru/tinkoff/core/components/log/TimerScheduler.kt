@@ -1,0 +1,21 @@
+package ru.tinkoff.core.components.log
+
+import java.util.Timer
+import java.util.TimerTask
+
+internal interface TimerScheduler {
+    fun startTimer(delay: Long, action: () -> Unit)
+
+    class DefaultTimerScheduler : TimerScheduler {
+        override fun startTimer(delay: Long, action: () -> Unit) {
+            // delay is in milliseconds; every call creates a new non-daemon Timer thread.
+            Timer(false).schedule(ScheduledAction(action), delay)
+        }
+
+        private class ScheduledAction(private val action: () -> Unit) : TimerTask() {
+            override fun run() {
+                action()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ru.tinkoff.core.components.log.storage
+
+import ru.tinkoff.core.components.log.LoggingException
+
+/**
+ * Исключение хранилища логов.
+ */
+internal class StorageException(message: String) : LoggingException(message)

@@ -1,0 +1,14 @@
+package ru.tinkoff.dolyame.sdk.internal.common.platform
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+
+/**
+ * The binding is created lazily, on the first property read, against this fragment's view.
+ */
+internal fun Fragment.viewBinding(
+    bind: (View) -> ViewBinding
+): ViewBindingDelegate {
+    return ViewBindingDelegate(ViewBindingInvoker(this, bind))
+}

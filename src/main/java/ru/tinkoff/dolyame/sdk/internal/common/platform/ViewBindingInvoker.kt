@@ -1,0 +1,18 @@
+package ru.tinkoff.dolyame.sdk.internal.common.platform
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+
+internal class ViewBindingInvoker(
+    private val fragment: Fragment,
+    private val bind: (View) -> ViewBinding
+) : () -> ViewBinding {
+
+    override fun invoke(): ViewBinding {
+        // Throws IllegalStateException if the fragment currently has no view, e.g. before
+        // onCreateView.
+        val view = fragment.requireView()
+        return bind.invoke(view)
+    }
+}

@@ -1,0 +1,9 @@
+package ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics
+
+import ru.tinkoff.dolyame.sdk.internal.di.impl.provider.AnalyticsReporter
+
+internal class ScreenAnalyticsImpl(
+    private val analyticsEventCreator: AnalyticsReporter
+): AnalyticsLogger {
+
+}

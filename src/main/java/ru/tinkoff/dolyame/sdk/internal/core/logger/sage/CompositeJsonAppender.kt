@@ -1,0 +1,18 @@
+package ru.tinkoff.dolyame.sdk.internal.core.logger.sage
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonSerializationContext
+
+internal class CompositeJsonAppender(
+    private val delegates: List<ru.tinkoff.core.components.log.reporter.gson.a>,
+) : ru.tinkoff.core.components.log.reporter.gson.a {
+    /**
+     * Runs delegates in list order on the same object; a throwing delegate stops the ones after
+     * it.
+     */
+    override fun append(jsonObject: JsonObject, map: Map<String, String?>?, context: JsonSerializationContext) {
+        delegates.forEach { delegate ->
+            delegate.append(jsonObject, map, context)
+        }
+    }
+}

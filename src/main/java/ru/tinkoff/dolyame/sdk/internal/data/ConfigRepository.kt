@@ -1,0 +1,49 @@
+package ru.tinkoff.dolyame.sdk.internal.data
+
+import kotlinx.coroutines.runBlocking
+import ru.tinkoff.core.components.log.SyncRegistry
+import ru.tinkoff.dolyame.sdk.internal.core.system.device.DeviceIdProvider
+import ru.tinkoff.dolyame.sdk.internal.data.datasource.RemoteDataSource
+import ru.tinkoff.dolyame.sdk.internal.datasource.inmemory.datasource.DolyamePurchaseDataSource
+import ru.tinkoff.dolyame.sdk.internal.di.impl.logger.LoggerCredentialsHolder
+import ru.tinkoff.dolyame.sdk.internal.model.SdkModel
+
+internal class ConfigRepository(
+    private val loggerSyncer: LoggerCredentialsHolder,
+    private val dolyamePurchaseDataSource: DolyamePurchaseDataSource,
+    private val localDataSource: RemoteDataSource,
+    private val builtInDataSource: RemoteDataSource
+) {
+    /**
+     * Cached once loaded; setConfig(null) clears it so the next getConfig fetches again.
+     */
+    private var config: SdkModel? = null
+
+    /**
+     * Blocks the calling thread until both fetches finish.
+     */
+    fun getConfig(): SdkModel = config ?: runBlocking {
+        val key = dolyamePurchaseDataSource.purchaseData.partner.id
+        val localResult = localDataSource.fetchByKey(key)
+        // The built-in config is always loaded and is used when the local one fails
+        localResult.getOrDefault(builtInDataSource.fetchByKey(key).getOrThrow()).also(::setConfig)
+    }
+
+    fun setConfig(config: SdkModel?) {
+        if (config != null) {
+            val items = config.items ?: emptyList()
+            // A null or empty items list never requests a sync.
+            if (!items.isEmpty()) {
+                // A sync is requested when items lists the logger client id or, failing that, the
+                // device id.
+                if (!items.contains(loggerSyncer.credentialsRepository.credentials.clientId)) {
+                    // Reached only when the client id is absent, and it requires initialization to
+                    // have run.
+                    val deviceId = checkNotNull(DeviceIdProvider.deviceId) { "You should call initialize first!" }
+                    if (items.contains(deviceId)) SyncRegistry.requestSync("ON_DEMAND")
+                } else SyncRegistry.requestSync("ON_DEMAND")
+            }
+        }
+        this.config = config
+    }
+}

@@ -1,0 +1,94 @@
+package ru.tinkoff.dolyame.sdk.internal.data.di
+
+import ru.tinkoff.dolyame.sdk.internal.data.repository.AuthRepositoryImpl
+import ru.tinkoff.dolyame.sdk.internal.data.repository.ConfigRepositoryImpl
+import ru.tinkoff.dolyame.sdk.internal.data.repository.DeviceInfoRepository
+import ru.tinkoff.dolyame.sdk.internal.data.repository.PurchaseEventRepository
+import ru.tinkoff.dolyame.sdk.internal.data.repository.UserInfoRepository
+import ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies.DataSourceDependencies
+import ru.tinkoff.dolyame.sdk.internal.domain.repository.AuthRepository
+import ru.tinkoff.dolyame.sdk.internal.domain.repository.ConfigRepository
+import ru.tinkoff.dolyame.sdk.internal.domain.repository.DeviceRepository
+
+/**
+ * Each repository is built once, on first access, by a synchronized lazy delegate, and all of them
+ * share the same caches and loggers from dependencies.
+ */
+internal class RepositoryModule(private val dependencies: DataSourceDependencies) {
+
+    /**
+     * Refers to configRepository and deviceInfoRepository, which are declared below; this works
+     * only because every property is lazy, since an eager initializer here would read them before
+     * they are set.
+     */
+    val domainRepositoryLazy: AuthRepository by lazy {
+        /**
+         * Репозиторий аутентификации.
+         */
+        AuthRepositoryImpl(
+            networkDataSource = dependencies.networkDataSource,
+            localDataSource = dependencies.localDataSource,
+            inMemoryCache = dependencies.inMemoryCache,
+            configRepository = configRepository,
+            inMemoryStore = dependencies.inMemoryStore,
+            deviceInfoProvider = dependencies.deviceInfoProvider,
+            deviceRepository = deviceInfoRepository,
+            appVersionProvider = dependencies.versionProvider,
+            remoteLogger = dependencies.remoteLogger
+        )
+    }
+
+    /**
+     * Репозиторий пользовательских данных.
+     */
+    val userInfoRepository by lazy {
+        // The auth repository is passed as preferencesRepository, so first access here also builds
+        // the auth, config and device repositories.
+        UserInfoRepository(
+            preferencesRepository = domainRepositoryLazy,
+            cacheDataSource = dependencies.cacheDataSource,
+            errorLogger = dependencies.errorLogger,
+            remoteLogger = dependencies.remoteLogger
+        )
+    }
+
+    /**
+     * Репозиторий для работы с информацией об устройстве.
+     */
+    val deviceInfoRepository: DeviceRepository by lazy {
+        DeviceInfoRepository(
+            context = dependencies.context,
+            deviceInfo = dependencies.deviceInfo,
+            locationProvider = dependencies.locationProvider
+        )
+    }
+
+    /**
+     * Shares cacheDataSource with userInfoRepository and inMemoryCache with the auth and config
+     * repositories.
+     */
+    val purchaseEventRepository by lazy {
+        PurchaseEventRepository(
+            fileCacheDataSource = dependencies.cacheDataSource,
+            inMemoryCache = dependencies.inMemoryCache,
+            errorLogger = dependencies.errorLogger,
+            remoteLogger = dependencies.remoteLogger,
+            memoryStorage = dependencies.memoryStorage
+        )
+    }
+
+    /**
+     * Репозиторий для работы с настройками SDK.
+     */
+    val configRepository: ConfigRepository by lazy {
+        ConfigRepositoryImpl(
+            settingsStorage = dependencies.settingsStorage,
+            tokenStorage = dependencies.tokenStorage,
+            sessionStorage = dependencies.sessionStorage,
+            errorLogger = dependencies.errorLogger,
+            remoteLogger = dependencies.remoteLogger,
+            inMemoryCache = dependencies.inMemoryCache,
+            inMemoryRuntimeSettings = dependencies.dataStore
+        )
+    }
+}

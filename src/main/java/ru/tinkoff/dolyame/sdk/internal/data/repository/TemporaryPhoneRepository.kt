@@ -1,0 +1,11 @@
+package ru.tinkoff.dolyame.sdk.internal.data.repository
+
+import ru.tinkoff.dolyame.sdk.internal.datasource.inmemory.datasource.DolyamePurchaseDataSource
+
+/**
+ * Its only dependency is the purchase data source.
+ */
+internal class TemporaryPhoneRepository(
+    private val dolyamePurchaseDataSource: DolyamePurchaseDataSource,
+) {
+}

@@ -1,0 +1,23 @@
+package ru.tinkoff.dolyame.sdk.internal.di.impl
+
+import com.github.terrakok.cicerone.Router
+import ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies.CoordinatorDependencies
+import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.AuthCoordinator
+import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.ExitCoordinator
+import ru.tinkoff.dolyame.sdk.internal.domain.repository.ConfigRepository
+
+internal class CoordinatorDependenciesFactory(private val component: DiComponent) : () -> Any {
+    override fun invoke(): Any {
+        // Each value comes from a different component and is created on first read, so building
+        // this object also builds the coordinator, repository and navigation components.
+        return CoordinatorDependencies(
+            bidCoordinator = DiComponent.coordinatorComponent(component).bidCoordinator.value
+                    as AuthCoordinator,
+            configRepository = DiComponent.repositoryComponent(component).configRepository.value
+                    as ConfigRepository,
+            router = DiComponent.navigationComponent(component).router.value as Router,
+            exitCoordinator = DiComponent.coordinatorComponent(component).exitCoordinator.value
+                    as ExitCoordinator
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package ru.tinkoff.dolyame.sdk.internal.di.impl
+
+internal class DeviceInfoHolderProvider(
+    private val container: DiComponent
+) : () -> LoggerGraph {
+    /**
+     * Wraps the container's SdkSettings, read at call time, in a new LoggerGraph.
+     */
+    override fun invoke(): LoggerGraph {
+        return LoggerGraph(
+            sdkSettings = container.sdkSettings.value
+        )
+    }
+}

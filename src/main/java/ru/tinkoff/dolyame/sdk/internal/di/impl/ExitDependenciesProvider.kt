@@ -1,0 +1,18 @@
+package ru.tinkoff.dolyame.sdk.internal.di.impl
+
+import ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies.ExitDependencies
+
+internal class ExitDependenciesProvider(
+    private val container: DiComponent
+) : () -> ExitDependencies {
+    /**
+     * Each call builds a new ExitDependencies, and all three entries are read when it runs.
+     */
+    override fun invoke(): ExitDependencies {
+        return ExitDependencies(
+            exitCoordinator = container.coordinatorModule.exitCoordinator.value,
+            configRepository = container.dataModule.configRepository.value,
+            router = container.navigationModule.router.value,
+        )
+    }
+}

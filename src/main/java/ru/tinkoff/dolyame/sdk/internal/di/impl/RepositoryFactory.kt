@@ -1,0 +1,16 @@
+package ru.tinkoff.dolyame.sdk.internal.di.impl
+
+import ru.tinkoff.dolyame.sdk.internal.data.repository.TemporaryPhoneRepository
+import ru.tinkoff.dolyame.sdk.internal.datasource.inmemory.datasource.PurchaseDataSource
+
+internal class RepositoryFactory(private val component: DiComponent) : () -> Any {
+    override fun invoke(): Any {
+        // Reads the same in-memory cache data source that the config repository factory uses.
+        return TemporaryPhoneRepository(
+
+            cacheDataSource = DiComponent.inMemoryComponent(component).cacheDataSource.value
+                    as PurchaseDataSource,
+
+            )
+    }
+}

@@ -1,0 +1,76 @@
+package ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies;
+
+import com.github.terrakok.cicerone.j;
+import com.github.terrakok.cicerone.m;
+import ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics.AnalyticsProvider;
+import ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics.CommonErrorAnalytics;
+import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.RemoteLogger;
+import ru.tinkoff.dolyame.sdk.internal.data.repository.CredentialsRepository;
+import ru.tinkoff.dolyame.sdk.internal.di.api.ActivityProvider;
+import ru.tinkoff.dolyame.sdk.internal.di.impl.manager.LogoutHandler;
+import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.AuthCoordinator;
+import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.FlowCoordinator;
+import ru.tinkoff.dolyame.sdk.internal.domain.manager.AuthManager;
+import ru.tinkoff.dolyame.sdk.internal.domain.repository.ConfigRepository;
+import ru.tinkoff.dolyame.sdk.internal.navigation.impl.Screens;
+
+/**
+ * Immutable holder for flow-level collaborators. All thirteen arguments are stored as given, with
+ * no null checks.
+ */
+public final class FlowDependencies {
+    public final ConfigRepository paymentRepository;
+    public final m ciceroneRouter;
+    public final Screens navigator;
+    public final FlowCoordinator flowCoordinator;
+    public final CommonErrorAnalytics analyticsTracker;
+    /**
+     * orderRepository holds the CredentialsRepository passed as userRepository. sessionManager
+     * holds the AuthManager.
+     */
+    public final CredentialsRepository orderRepository;
+    public final AuthCoordinator authCoordinator;
+    public final AuthManager sessionManager;
+    /**
+     * screenManager holds the LogoutHandler passed as logoutManager.
+     */
+    public final LogoutHandler screenManager;
+    public final j routerHolder;
+    /**
+     * screenTracker receives the constructor's analyticsTracker parameter, an AnalyticsProvider.
+     * The analyticsTracker field holds the CommonErrorAnalytics argument instead.
+     */
+    public final AnalyticsProvider screenTracker;
+    public final RemoteLogger remoteLogger;
+    public final ActivityProvider featureApi;
+    public FlowDependencies(
+         ConfigRepository settingsRepository,
+         m ciceroneRouter,
+         Screens navigationManager,
+         FlowCoordinator navigationUseCase,
+         CommonErrorAnalytics sessionTracker,
+         CredentialsRepository userRepository,
+         AuthCoordinator authFlowUseCase,
+         AuthManager authSessionManager,
+         LogoutHandler logoutManager,
+         j ciceroneHolder,
+         AnalyticsProvider analyticsTracker,
+         RemoteLogger logger,
+         ActivityProvider featureApiImpl
+    ) {
+        this.paymentRepository = settingsRepository;
+        this.ciceroneRouter = ciceroneRouter;
+        this.navigator = navigationManager;
+        this.flowCoordinator = navigationUseCase;
+        this.analyticsTracker = sessionTracker;
+        this.orderRepository = userRepository;
+        this.authCoordinator = authFlowUseCase;
+        this.sessionManager = authSessionManager;
+        this.screenManager = logoutManager;
+        this.routerHolder = ciceroneHolder;
+        this.screenTracker = analyticsTracker;
+        this.remoteLogger = logger;
+        this.featureApi = featureApiImpl;
+    }
+
+}

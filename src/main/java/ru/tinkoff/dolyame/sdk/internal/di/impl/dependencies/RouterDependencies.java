@@ -1,0 +1,25 @@
+package ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies;
+
+import com.github.terrakok.cicerone.m;
+import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.FlowCoordinator;
+import ru.tinkoff.dolyame.sdk.internal.domain.repository.ConfigRepository;
+
+public final class RouterDependencies {
+    public final FlowCoordinator flowCoordinator;
+    public final ConfigRepository paymentRepository;
+    public final m ciceroneRouter;
+    /**
+     * Its fields are those of CoordinatorDependencies without the AuthCoordinator.
+     * paymentRepository holds the ConfigRepository passed as dataStore.
+     */
+    public RouterDependencies(
+        FlowCoordinator navigationUseCase,
+        ConfigRepository dataStore,
+        m ciceroneRouter
+    ) {
+        this.flowCoordinator = navigationUseCase;
+        this.paymentRepository = dataStore;
+        this.ciceroneRouter = ciceroneRouter;
+    }
+
+}

@@ -1,0 +1,19 @@
+package ru.tinkoff.dolyame.sdk.internal.di.impl.logger.params
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import com.google.gson.r
+import ru.tinkoff.core.components.log.reporter.gson.GsonLogAppender
+import ru.tinkoff.dolyame.sdk.internal.data.repository.TemporaryPhoneRepository
+
+class PartnerParamsAppender(
+    private val purchaseRepository: TemporaryPhoneRepository
+) : GsonLogAppender {
+
+    /**
+     * Reads the current purchase on every log call, so the value follows purchase changes.
+     */
+    override fun append(jsonObject: JsonObject, params: MutableMap<Any?, Any?>?, context: r) {
+        jsonObject.add("partnerId", JsonPrimitive(purchaseRepository.purchaseDataSource.getPurchase().partner.id))
+    }
+}

@@ -1,0 +1,25 @@
+package ru.tinkoff.dolyame.sdk.internal.di.impl.logger.params
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import com.google.gson.r
+import ru.tinkoff.core.components.log.reporter.gson.GsonLogAppender
+import ru.tinkoff.dolyame.sdk.internal.data.ConfigRepository
+import ru.tinkoff.dolyame.sdk.internal.model.BuiltInConfig
+
+internal class PartnersFlowParamsAppender(
+    private val localConfigHandler: ConfigRepository,
+) : GsonLogAppender {
+
+    override fun append(jsonObject: JsonObject, params: MutableMap<Any?, Any?>?, context: r) {
+        val config = localConfigHandler.config
+        // partnersFlow is added only for a loaded config that is not the built-in one; otherwise
+        // the key is left out.
+        if (config != null && config !is BuiltInConfig) {
+            jsonObject.add(
+                "partnersFlow",
+                JsonPrimitive(localConfigHandler.requireConfig().state.id)
+            )
+        }
+    }
+}

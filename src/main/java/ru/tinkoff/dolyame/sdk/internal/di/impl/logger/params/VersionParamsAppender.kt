@@ -1,0 +1,19 @@
+package ru.tinkoff.dolyame.sdk.internal.di.impl.logger.params
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import com.google.gson.r
+import ru.tinkoff.core.components.log.reporter.gson.GsonLogAppender
+import ru.tinkoff.dolyame.sdk.internal.core.system.version.AppVersionInfo
+
+class VersionParamsAppender(
+    private val versionProvider: AppVersionInfo,
+) : GsonLogAppender {
+
+    override fun append(jsonObject: JsonObject, params: MutableMap<Any?, Any?>?, context: r) {
+        // sdkVersion is a fixed literal, not read from the build; appVersion is the host app's
+        // versionName.
+        jsonObject.add("sdkVersion", JsonPrimitive("2.0.8"))
+        jsonObject.add("appVersion", JsonPrimitive(versionProvider.packageInfo.versionName))
+    }
+}

@@ -1,0 +1,10 @@
+package ru.tinkoff.dolyame.sdk.internal.domain.manager
+
+import ru.tinkoff.dolyame.sdk.internal.domain.repository.AuthRepository
+
+/**
+ * DomainComponent supplies the user repository as this AuthRepository.
+ */
+internal class AuthManager(
+    private val authRepository: AuthRepository,
+)

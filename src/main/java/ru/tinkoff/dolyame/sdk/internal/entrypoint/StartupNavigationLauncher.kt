@@ -1,0 +1,51 @@
+package ru.tinkoff.dolyame.sdk.internal.entrypoint
+
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import ru.tinkoff.dolyame.sdk.internal.data.repository.AuthRepositoryImpl
+import ru.tinkoff.dolyame.sdk.internal.data.repository.ConfigRepositoryImpl
+import ru.tinkoff.dolyame.sdk.internal.di.impl.coordinator.FlowCoordinator
+import ru.tinkoff.dolyame.sdk.internal.di.impl.coordinator.FlowScopeRunner
+import ru.tinkoff.dolyame.sdk.internal.di.impl.provider.ActivityScopeProvider
+
+internal class StartupNavigationLauncher(private val viewModel: DolyameEntryViewModel) : () -> Unit {
+
+    override operator fun invoke() {
+        viewModel.viewModelScope.launch {
+            // The loader becomes the root, so each exit below replaces it instead of stacking a
+            // screen on top.
+            viewModel.router.newRootScreen(viewModel.navigator.loaderScreen())
+            // Runs the logout check before the config load whenever stored credentials do not
+            // match.
+            if (!(viewModel.authManager.repository as AuthRepositoryImpl).isCredentialsMatching()) {
+                viewModel.logoutManager.checkLogout()
+            }
+            // On failure the loader stays on screen; loadConfigAndReport does the reporting.
+            if (viewModel.loadConfigAndReport().isFailure) {
+                return@launch
+            }
+            // An inactive config or a view model that is not ready swaps the loader for the error
+            // screen.
+            if ((viewModel.configRepository as ConfigRepositoryImpl).configStore.getConfig().isActive.not() ||
+                !viewModel.isReady()
+            ) {
+                viewModel.router.replaceScreen(viewModel.navigator.errorScreen())
+                return@launch
+            }
+            // Without a stored password the user goes to phone entry instead of the flow.
+            if (viewModel.credentialsRepository.storage.getPassword() == null) {
+                viewModel.router.replaceScreen(viewModel.navigator.phoneScreen())
+                return@launch
+            }
+            // The flow runs in the lifecycle scope of the hosting activity
+            val coordinator = viewModel.bidCoordinator as FlowCoordinator
+            // Throws IllegalArgumentException if the activity reference has already been cleared.
+            val activity = requireNotNull(
+                (coordinator.activityProvider as ActivityScopeProvider).activityReference.get()
+            )
+            // Kept on the coordinator so it can be cancelled from there.
+            coordinator.job = activity.lifecycleScope.launch(block = FlowScopeRunner(coordinator))
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ru.tinkoff.dolyame.sdk.internal.feature.auth.error;
+
+/**
+ * Final class with no members; instances carry no state.
+ */
+public final class AuthErrorFeature {
+}

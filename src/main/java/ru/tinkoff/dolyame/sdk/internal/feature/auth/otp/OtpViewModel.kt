@@ -1,0 +1,32 @@
+package ru.tinkoff.dolyame.sdk.internal.feature.auth.otp
+
+import androidx.lifecycle.ViewModel
+import com.github.terrakok.cicerone.Router
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics.TelephoneInputAnalytics
+import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.Logger
+import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.AuthCoordinator
+import ru.tinkoff.dolyame.sdk.internal.domain.repository.AuthRepository
+import ru.tinkoff.dolyame.sdk.internal.navigation.impl.Screens
+
+internal class OtpViewModel(
+    private val router: Router,
+    private val authRepository: AuthRepository,
+    private val bidCoordinator: AuthCoordinator,
+    private val phoneAnalytics: TelephoneInputAnalytics,
+    private val logger: Logger,
+    private val screenProvider: Screens,
+) : ViewModel() {
+
+    /**
+     * Kept apart from the observable loading value so the flag can be checked and set atomically.
+     */
+    private val inProgress = AtomicBoolean(false)
+    private val mutableLoading = MutableStateFlow(false)
+    /**
+     * Read-only view for the UI; only this class can change the loading value.
+     */
+    val loading = mutableLoading.asStateFlow()
+}

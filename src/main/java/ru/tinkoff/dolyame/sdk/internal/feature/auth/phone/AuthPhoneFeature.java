@@ -1,0 +1,7 @@
+package ru.tinkoff.dolyame.sdk.internal.feature.auth.phone;
+
+/**
+ * Final class with no members; instances carry no state.
+ */
+public final class AuthPhoneFeature {
+}

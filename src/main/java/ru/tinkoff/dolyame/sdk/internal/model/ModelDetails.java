@@ -1,0 +1,7 @@
+package ru.tinkoff.dolyame.sdk.internal.model;
+
+/**
+ * Final class with no members; instances carry no state.
+ */
+public final class ModelDetails {
+}

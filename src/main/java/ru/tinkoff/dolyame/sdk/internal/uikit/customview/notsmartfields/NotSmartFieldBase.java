@@ -1,0 +1,4 @@
+package ru.tinkoff.dolyame.sdk.internal.uikit.customview.notsmartfields;
+
+public abstract class NotSmartFieldBase {
+}

@@ -1,0 +1,13 @@
+package ru.welsarel.dolyame
+
+import ru.tinkoff.dolyame.sdk.domain.model.DolyamePurchase
+
+internal object PartnerMapper {
+  /**
+   * Passes notificationUrl through unchanged, null included.
+   */
+  fun create(partner: Partner) = DolyamePurchase.Partner(
+    partnerId = partner.id,
+    notificationUrl = partner.notificationUrl
+  )
+}
