@@ -32,7 +32,7 @@ class ButtonTheme (
     }
 
     companion object {
-        fun fromList(list: List<Any>): ButtonTheme {
+        fun fromList(list: List<Any?>): ButtonTheme {
             // Element 0 must be an appearance raw Int and element 1 a Boolean, as toList writes
             // them. An unknown raw value fails on !!.
             val appearance = ButtonAppearance.ofRaw(list[0] as Int)!!

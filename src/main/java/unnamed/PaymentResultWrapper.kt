@@ -38,7 +38,7 @@ class PaymentResultWrapper (
 
     companion object {
         @Suppress("UNCHECKED_CAST")
-        fun fromList(list: List<Any>): PaymentResultWrapper {
+        fun fromList(list: List<Any?>): PaymentResultWrapper {
             // Reads the order toList writes: status raw, error raw, description. An unknown status
             // raw fails on !!, and a non-Int element throws ClassCastException.
             val result = PaymentStatus.ofRaw(list[0] as Int)!!

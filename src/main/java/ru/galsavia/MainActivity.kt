@@ -2,11 +2,11 @@ package ru.galsavia
 
 import android.content.Intent
 import com.android.installreferrer.api.InstallReferrerClient
-import io.flutter.embedding.android.j
+import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugins.GeneratedPluginRegistrant
 
-class MainActivity : j() {
+class MainActivity : FlutterFragmentActivity() {
 
     /**
      * Referrer failures are swallowed so they can never block plugin registration below. The
@@ -25,6 +25,6 @@ class MainActivity : j() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        cloud.mindbox.mobile_sdk.j.onNewIntent(intent)
+        cloud.mindbox.mobile_sdk.Mindbox.onNewIntent(intent)
     }
 }

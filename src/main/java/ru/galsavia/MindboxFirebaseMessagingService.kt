@@ -2,7 +2,7 @@ package ru.galsavia
 
 import android.content.ContentValues
 import cloud.mindbox.mindbox_firebase.MindboxFirebase
-import cloud.mindbox.mobile_sdk.j
+import cloud.mindbox.mobile_sdk.Mindbox
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import java.util.Date
@@ -40,7 +40,7 @@ class MindboxFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        if (j.handleRemoteMessage(
+        if (Mindbox.handleRemoteMessage(
                 applicationContext,
                 remoteMessage,
                 "YOUR_PUSH_CHANNEL_ID",
@@ -57,7 +57,7 @@ class MindboxFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        j.updatePushToken(
+        Mindbox.updatePushToken(
             this.applicationContext,
             token,
             MindboxFirebase

@@ -1,18 +1,18 @@
 package ru.galsavia
 
 import cloud.mindbox.mindbox_firebase.MindboxFirebase
-import cloud.mindbox.mobile_sdk.j
+import cloud.mindbox.mobile_sdk.Mindbox
 import com.yandex.mapkit.MapKitFactory
-import io.flutter.app.a
+import io.flutter.app.FlutterApplication
 
-class MyApp : a() {
+class MyApp : FlutterApplication() {
     override fun onCreate() {
         super.onCreate()
 
         // MapKit needs its key before any MapKit use, so it is set first.
         MapKitFactory.setApiKey("YOUR_MAPKIT_API_KEY");
 
-        j.initPushServices(
+        Mindbox.initPushServices(
             context = this,
             pushServices = listOf(MindboxFirebase)
         )

@@ -2,8 +2,8 @@ package ru.galsavia
 
 import android.util.Log
 import cloud.mindbox.mobile_sdk.models.operation.CustomFields
-import cloud.mindbox.mobile_sdk.models.operation.request.d
-import cloud.mindbox.mobile_sdk.models.operation.request.j
+import cloud.mindbox.mobile_sdk.models.operation.request.CustomerRequest
+import cloud.mindbox.mobile_sdk.models.operation.request.OperationBodyRequest
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
@@ -23,11 +23,11 @@ class ReferrerListener(private val client: InstallReferrerClient, private val ac
             val response: ReferrerDetails = client.installReferrer
             val sourceMobileApp: String = response.installReferrer
             try {
-                cloud.mindbox.mobile_sdk.j.executeAsyncOperation(
+                cloud.mindbox.mobile_sdk.Mindbox.executeAsyncOperation(
                     activity,
                     "SourceRegMobileAppAction",
-                    j(
-                        d(
+                    OperationBodyRequest(
+                        CustomerRequest(
                             CustomFields(
                                 mapOf(
                                     Pair("sourceMobileApp", sourceMobileApp)

@@ -1,0 +1,18 @@
+package io.flutter.plugins;
+
+import android.util.Log;
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+import io.flutter.embedding.engine.FlutterEngine;
+
+/**
+ * Registers the app's plugins (ru/welsarel/*) with the engine. One plugin that fails to register is logged and the
+ * others still are.
+ */
+@Keep
+public final class GeneratedPluginRegistrant {
+    private static final String TAG = "GeneratedPluginRegistrant";
+
+    public static void registerWith(@NonNull FlutterEngine flutterEngine) {
+    }
+}

@@ -1,0 +1,67 @@
+// Stand-in for the Flutter engine's io.flutter.embedding.engine.dart.DartExecutor (not served here): the
+// in-process messenger between the platform side (this object) and the Dart side (getDartSide(), played here by
+// the start's script or a test). A message goes to the other side's handler for its channel; with no handler
+// there, the reply is null, as the engine answers for an unhandled channel.
+package io.flutter.embedding.engine.dart;
+
+import io.flutter.plugin.common.BinaryMessenger;
+import java.nio.ByteBuffer;
+import java.util.HashMap;
+import java.util.Map;
+
+public class DartExecutor implements BinaryMessenger {
+    private final Map<String, BinaryMessageHandler> platformHandlers = new HashMap<>();
+    private final Map<String, BinaryMessageHandler> dartHandlers = new HashMap<>();
+    private final BinaryMessenger dartSide = new Side(platformHandlers, dartHandlers);
+    private final BinaryMessenger platformSide = new Side(dartHandlers, platformHandlers);
+
+    public BinaryMessenger getDartSide() {
+        return dartSide;
+    }
+
+    @Override
+    public void send(String channel, ByteBuffer message) {
+        platformSide.send(channel, message);
+    }
+
+    @Override
+    public void send(String channel, ByteBuffer message, BinaryReply callback) {
+        platformSide.send(channel, message, callback);
+    }
+
+    @Override
+    public void setMessageHandler(String channel, BinaryMessageHandler handler) {
+        platformSide.setMessageHandler(channel, handler);
+    }
+
+    private static final class Side implements BinaryMessenger {
+        private final Map<String, BinaryMessageHandler> receivers;
+        private final Map<String, BinaryMessageHandler> own;
+
+        Side(Map<String, BinaryMessageHandler> receivers, Map<String, BinaryMessageHandler> own) {
+            this.receivers = receivers;
+            this.own = own;
+        }
+
+        @Override
+        public void send(String channel, ByteBuffer message) {
+            send(channel, message, null);
+        }
+
+        @Override
+        public void send(String channel, ByteBuffer message, BinaryReply callback) {
+            BinaryMessageHandler handler = receivers.get(channel);
+            BinaryReply reply = callback == null ? r -> { } : callback;
+            if (handler == null) {
+                reply.reply(null);
+            } else {
+                handler.onMessage(message, reply);
+            }
+        }
+
+        @Override
+        public void setMessageHandler(String channel, BinaryMessageHandler handler) {
+            if (handler == null) own.remove(channel); else own.put(channel, handler);
+        }
+    }
+}
