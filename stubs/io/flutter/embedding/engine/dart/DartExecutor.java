@@ -1,7 +1,8 @@
 // Stand-in for the Flutter engine's io.flutter.embedding.engine.dart.DartExecutor (not served here): the
 // in-process messenger between the platform side (this object) and the Dart side (getDartSide(), played here by
 // the start's script or a test). A message goes to the other side's handler for its channel; with no handler
-// there, the reply is null, as the engine answers for an unhandled channel.
+// there, the reply is null, as the engine answers for an unhandled channel. The Dart side may also set one handler
+// for every channel it has no handler of its own on (setDartFallbackHandler), to see all that the platform sends.
 package io.flutter.embedding.engine.dart;
 
 import io.flutter.plugin.common.BinaryMessenger;
@@ -15,8 +16,18 @@ public class DartExecutor implements BinaryMessenger {
     private final BinaryMessenger dartSide = new Side(platformHandlers, dartHandlers);
     private final BinaryMessenger platformSide = new Side(dartHandlers, platformHandlers);
 
+    private FallbackHandler dartFallback;
+
     public BinaryMessenger getDartSide() {
         return dartSide;
+    }
+
+    public void setDartFallbackHandler(FallbackHandler handler) {
+        dartFallback = handler;
+    }
+
+    public interface FallbackHandler {
+        void onMessage(String channel, ByteBuffer message, BinaryReply reply);
     }
 
     @Override
@@ -34,7 +45,7 @@ public class DartExecutor implements BinaryMessenger {
         platformSide.setMessageHandler(channel, handler);
     }
 
-    private static final class Side implements BinaryMessenger {
+    private final class Side implements BinaryMessenger {
         private final Map<String, BinaryMessageHandler> receivers;
         private final Map<String, BinaryMessageHandler> own;
 
@@ -52,7 +63,9 @@ public class DartExecutor implements BinaryMessenger {
         public void send(String channel, ByteBuffer message, BinaryReply callback) {
             BinaryMessageHandler handler = receivers.get(channel);
             BinaryReply reply = callback == null ? r -> { } : callback;
-            if (handler == null) {
+            if (handler == null && receivers == dartHandlers && dartFallback != null) {
+                dartFallback.onMessage(channel, message, reply);
+            } else if (handler == null) {
                 reply.reply(null);
             } else {
                 handler.onMessage(message, reply);

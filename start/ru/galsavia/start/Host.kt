@@ -1,0 +1,141 @@
+// The host's part of a run: starts the app as Android would (the manifest's application, then the launcher
+// activity), plays the Dart side over the engine's messenger, and plays the device (taps, pushes, tokens,
+// intents). Everything Kotlin sends to Dart, every reply and the app's log go to `out`.
+package ru.galsavia.start
+
+import android.app.Activity
+import android.app.Application
+import android.app.Service
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import io.flutter.embedding.android.FlutterFragmentActivity
+import io.flutter.embedding.engine.FlutterEngine
+import java.io.PrintStream
+import java.nio.ByteBuffer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+class Host(private val out: PrintStream) {
+    val application: Application = RuntimeEnvironment.getApplication()
+    lateinit var controller: ActivityController<out Activity>
+    val activity: Activity get() = controller.get()
+    val engine: FlutterEngine get() = (activity as FlutterFragmentActivity).flutterEngine
+    private val answers = mutableMapOf<String, Any?>()
+
+    fun start() {
+        val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(launch.component!!.className) as Class<Activity>
+        controller = Robolectric.buildActivity(activityClass, launch).setup()
+        engine.dartExecutor.setDartFallbackHandler { channel, message, reply ->
+            out.println("kotlin -> dart $channel ${formatValue(DartCodec.decodeMessage(message))}")
+            val answer = answers[channel]
+            if (channel in answers) out.println("  dart answers ${formatValue(answer)}")
+            reply.reply(if (channel in answers) DartCodec.encodeMessage(answer) else null)
+        }
+        idle()
+    }
+
+    fun answer(channel: String, value: Any?) {
+        answers[channel] = value
+    }
+
+    fun send(channel: String, value: Any?): Any? {
+        var result: Any? = null
+        engine.dartExecutor.dartSide.send(channel, DartCodec.encodeMessage(value)) { reply ->
+            result = DartCodec.decodeMessage(reply)
+            out.println("  reply ${formatValue(result)}")
+        }
+        idle()
+        return result
+    }
+
+    fun showView(viewType: String, params: Any?): View {
+        val flutterView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        val view = engine.platformViewsController
+            .createPlatformView(activity, flutterView.childCount, viewType, DartCodec.encodeMessage(params)).view
+        flutterView.addView(view)
+        idle()
+        return view
+    }
+
+    fun tap(target: String) {
+        val root = activity.window.decorView
+        val id = application.resources.getIdentifier(target, "id", application.packageName)
+        val view = views(root).firstOrNull { (it is TextView && it.text.toString() == target) || (id != 0 && it.id == id) }
+            ?: error("no view with text or id '$target' on screen")
+        view.performClick()
+        idle()
+    }
+
+    fun push(data: Map<String, String>) = messagingService().onMessageReceived(
+        RemoteMessage.Builder("host@fcm.googleapis.com").setData(data).build()
+    ).also { idle() }
+
+    fun newToken(token: String) = messagingService().onNewToken(token).also { idle() }
+
+    fun newIntent(intent: Intent) {
+        controller.newIntent(intent)
+        idle()
+    }
+
+    fun query(database: String, sql: String): List<List<String?>> =
+        SQLiteDatabase.openDatabase(application.getDatabasePath(database).path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery(sql, null).use { c ->
+                generateSequence { if (c.moveToNext()) (0 until c.columnCount).map { c.getString(it) } else null }.toList()
+            }
+        }
+
+    fun screen() {
+        fun print(view: View, depth: Int) {
+            val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+            val text = (view as? TextView)?.text?.let { " \"$it\"" } ?: ""
+            if (view.visibility == View.VISIBLE) out.println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text)
+            if (view is ViewGroup && view.visibility == View.VISIBLE) for (i in 0 until view.childCount) print(view.getChildAt(i), depth + 1)
+        }
+        print(activity.window.decorView, 0)
+    }
+
+    private fun messagingService(): FirebaseMessagingService {
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(application.packageName)
+        val info = application.packageManager.queryIntentServices(intent, 0).single().serviceInfo
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildService(Class.forName(info.name) as Class<Service>, intent).create().get() as FirebaseMessagingService
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs one script line; see README for the commands. */
+    fun run(line: String) {
+        val command = line.substringBefore(' ').trim()
+        val rest = line.substringAfter(' ', "").trim()
+        if (command.isEmpty() || command.startsWith("#")) return
+        out.println("> $line")
+        when (command) {
+            "referrer" -> PlayStore.install(application, rest)
+            "start" -> start()
+            "answer" -> answer(rest.substringBefore(' '), parseValue(rest.substringAfter(' ')))
+            "send" -> send(rest.substringBefore(' '), parseValue(rest.substringAfter(' ', "null")))
+            "view" -> showView(rest.substringBefore(' '), parseValue(rest.substringAfter(' ', "null")))
+            "tap" -> tap(rest)
+            "push" -> push(rest.split(Regex("\\s+(?=\\w+=)")).associate { it.substringBefore('=') to it.substringAfter('=') })
+            "token" -> newToken(rest)
+            "intent" -> newIntent(Intent(rest.substringBefore(' ')).apply { rest.substringAfter(' ', "").takeIf { it.isNotEmpty() }?.let { data = Uri.parse(it) } })
+            "sql" -> query(rest.substringBefore(' '), rest.substringAfter(' ')).forEach { out.println("  " + it.joinToString(" | ")) }
+            "screen" -> screen()
+            else -> error("unknown command '$command'")
+        }
+    }
+}
