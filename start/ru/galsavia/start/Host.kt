@@ -13,6 +13,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.Backend
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import io.flutter.embedding.android.FlutterFragmentActivity
@@ -30,6 +31,10 @@ class Host(private val out: PrintStream) {
     val activity: Activity get() = controller.get()
     val engine: FlutterEngine get() = (activity as FlutterFragmentActivity).flutterEngine
     private val answers = mutableMapOf<String, Any?>()
+
+    init {
+        Backend.start()
+    }
 
     fun start() {
         val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)!!

@@ -1,0 +1,41 @@
+// Stand-in for the outside servers that the SDKs call (payment, installment, log, time, tracker and gateway
+// backends; none can be had here): one small HTTP server on 127.0.0.1, on a free port, with a handler per service
+// under /<service>/. Starting it points each service's base URL setting, the system property "<service>.url", at
+// it; the code reads that setting where it picks its URL, with the original host as the default.
+package backend
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpHandler
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+
+object Backend {
+    /** The handler of each service, by the name its URL setting carries. */
+    private val services: Map<String, HttpHandler> = mapOf(
+    )
+
+    private var server: HttpServer? = null
+
+    @Synchronized
+    fun start() {
+        if (server != null) return
+        val started = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        services.forEach { (name, handler) ->
+            started.createContext("/$name/", handler)
+            System.setProperty("$name.url", "http://127.0.0.1:${started.address.port}/$name/")
+        }
+        started.start()
+        server = started
+    }
+}
+
+/** The request body as text. */
+fun HttpExchange.body(): String = requestBody.readBytes().toString(Charsets.UTF_8)
+
+/** Answers with a status and a body (JSON unless said otherwise). */
+fun HttpExchange.answer(status: Int, body: String, contentType: String = "application/json") {
+    val bytes = body.toByteArray()
+    responseHeaders.set("Content-Type", contentType)
+    sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+    responseBody.use { it.write(bytes) }
+}
