@@ -16,6 +16,9 @@ import android.widget.TextView
 import backend.Backend
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.vk.id.AccessToken
+import com.vk.id.VKID
+import com.vk.id.VKIDAuthFail
 import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.FlutterEngine
 import java.io.PrintStream
@@ -140,6 +143,7 @@ class Host(private val out: PrintStream) {
             "intent" -> newIntent(Intent(rest.substringBefore(' ')).apply { rest.substringAfter(' ', "").takeIf { it.isNotEmpty() }?.let { data = Uri.parse(it) } })
             "sql" -> query(rest.substringBefore(' '), rest.substringAfter(' ')).forEach { out.println("  " + it.joinToString(" | ")) }
             "screen" -> screen()
+            "vkid" -> VKID.nextResult = rest.substringAfter(' ', "").let { when (rest.substringBefore(' ')) { "token" -> AccessToken(it); "cancel" -> VKIDAuthFail.Canceled(it); else -> VKIDAuthFail(it) } }
             else -> error("unknown command '$command'")
         }
     }

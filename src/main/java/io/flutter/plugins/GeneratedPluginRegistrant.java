@@ -14,5 +14,10 @@ public final class GeneratedPluginRegistrant {
     private static final String TAG = "GeneratedPluginRegistrant";
 
     public static void registerWith(@NonNull FlutterEngine flutterEngine) {
+        try {
+            flutterEngine.getPlugins().add(new ru.welsarel.vk_id.VkIdPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin vk_id, ru.welsarel.vk_id.VkIdPlugin", e);
+        }
     }
 }

@@ -3,22 +3,23 @@ package ru.welsarel.vk_id
 import android.content.Context
 import android.view.View
 import com.vk.id.AccessToken
-import com.vk.id.auth.e
-import com.vk.id.k
-import com.vk.id.onetap.common.a
-import com.vk.id.onetap.common.b
-import com.vk.id.onetap.common.button.style.c
-import com.vk.id.onetap.xml.s
+import com.vk.id.VKIDAuthFail
+import com.vk.id.auth.VKIDAuthUiParams
+import com.vk.id.onetap.common.OneTapOAuth
+import com.vk.id.onetap.common.OneTapStyle
+import com.vk.id.onetap.common.button.style.OneTapButtonCornersStyle
+import com.vk.id.onetap.common.button.style.OneTapButtonSizeStyle
+import com.vk.id.onetap.xml.OneTap
 import io.flutter.plugin.platform.PlatformView
 
 class VkIdButtonView(context: Context, id: Int, private val fApi: VkIdFlutterApi): PlatformView {
-    private val view: s = s(context)
+    private val view: OneTap = OneTap(context)
 
     init {
-        val builder = e.a()
+        val builder = VKIDAuthUiParams.Builder()
         builder.setScopes(setOf("phone", "email"))
         view.setAuthParams(builder.build())
-        view.setStyle(b.d(com.vk.id.onetap.common.button.style.a.d.c, c.LARGE_56))
+        view.setStyle(OneTapStyle.Light(OneTapButtonCornersStyle.Default, OneTapButtonSizeStyle.LARGE_56))
         view.setCallbacks(
             {event, token ->  onAuthSuccess(event, token)},
             {event, fail ->  onAuthFail(event, fail)}
@@ -32,15 +33,15 @@ class VkIdButtonView(context: Context, id: Int, private val fApi: VkIdFlutterApi
 
     override fun dispose() {}
 
-    private fun onAuthSuccess(event: a?, token: AccessToken) {
+    private fun onAuthSuccess(event: OneTapOAuth?, token: AccessToken) {
         fApi.onSuccess(token.token, ::onSuccessReply)
     }
 
 
-    private fun onAuthFail(event: a?, fail: k) {
-        // A failure of type k.a goes to onCancel with no description. Every other failure forwards
+    private fun onAuthFail(event: OneTapOAuth?, fail: VKIDAuthFail) {
+        // A failure of type VKIDAuthFail.Canceled goes to onCancel with no description. Every other failure forwards
         // its description to onError.
-        if (fail is k.a) {
+        if (fail is VKIDAuthFail.Canceled) {
             fApi.onCancel(::onCancelReply)
         } else {
             fApi.onError(fail.description, ::onErrorReply)

@@ -25,7 +25,7 @@ class VkIdFlutterApi(private val binaryMessenger: BinaryMessenger, private val m
                         Result.success(Unit)
                     }
                 } else {
-                    Result.failure(VkIdErrors.createConnectionError(channelName))
+                    Result.failure(VkIdErrors.channelError(channelName))
                 }
                 callback(result)
             }
@@ -40,7 +40,7 @@ class VkIdFlutterApi(private val binaryMessenger: BinaryMessenger, private val m
                         Result.success(Unit)
                     }
                 } else {
-                    Result.failure(VkIdErrors.createConnectionError(channelName))
+                    Result.failure(VkIdErrors.channelError(channelName))
                 }
                 callback(result)
             }
@@ -55,7 +55,7 @@ class VkIdFlutterApi(private val binaryMessenger: BinaryMessenger, private val m
                         Result.success(Unit)
                     }
                 } else {
-                    Result.failure(VkIdErrors.createConnectionError(channelName))
+                    Result.failure(VkIdErrors.channelError(channelName))
                 }
                 callback(result)
             }

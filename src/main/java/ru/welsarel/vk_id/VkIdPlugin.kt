@@ -1,7 +1,7 @@
 package ru.welsarel.vk_id
 
 import android.content.Context
-import com.vk.id.i
+import com.vk.id.VKID
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.StandardMessageCodec
@@ -23,7 +23,7 @@ class VkIdPlugin: PlatformViewFactory(StandardMessageCodec.INSTANCE), FlutterPlu
     override fun initialize(clientId: String, clientSecret: String) {
         // Uses the context stored in onAttachedToEngine, which is set before this handler is
         // registered.
-        i.init(context)
+        VKID.init(context)
     }
 
     override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
