@@ -12,6 +12,7 @@ import java.net.InetSocketAddress
 object Backend {
     /** The handler of each service, by the name its URL setting carries. */
     private val services: Map<String, HttpHandler> = mapOf(
+        "quasavia" to Quasavia,
     )
 
     private var server: HttpServer? = null

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 class Host(private val out: PrintStream) {
     val application: Application = RuntimeEnvironment.getApplication()
@@ -31,6 +32,10 @@ class Host(private val out: PrintStream) {
     val activity: Activity get() = controller.get()
     val engine: FlutterEngine get() = (activity as FlutterFragmentActivity).flutterEngine
     private val answers = mutableMapOf<String, Any?>()
+    /** The app's activities started for a result over the launcher activity (topmost last), with their intents. */
+    private val opened = mutableListOf<Pair<ActivityController<out Activity>, Intent>>()
+    /** The activity on top: the last one the app started for a result, else the launcher activity. */
+    val current: Activity get() = opened.lastOrNull()?.first?.get() ?: activity
 
     init {
         Backend.start()
@@ -73,14 +78,30 @@ class Host(private val out: PrintStream) {
         return view
     }
 
+    /** Taps the view with that text or id, waiting (up to 5 s) for it to come on screen. */
     fun tap(target: String) {
-        val root = activity.window.decorView
-        val id = application.resources.getIdentifier(target, "id", application.packageName)
-        val view = views(root).firstOrNull { (it is TextView && it.text.toString() == target) || (id != 0 && it.id == id) }
-            ?: error("no view with text or id '$target' on screen")
-        view.performClick()
+        waitFor(target).performClick()
         idle()
     }
+
+    /** The view with that text or id on the top activity or a dialog over it, once it is there (up to 5 s). */
+    fun waitFor(target: String): View {
+        val id = application.resources.getIdentifier(target, "id", application.packageName)
+        val deadline = System.currentTimeMillis() + 5000
+        while (true) {
+            windows().flatMap { views(it) }
+                .firstOrNull { (it is TextView && it.text.toString() == target) || (id != 0 && it.id == id) }
+                ?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "no view with text or id '$target' on screen" }
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    /** The dialogs showing (topmost first), then the top activity. */
+    private fun windows(): List<View> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView } +
+            current.window.decorView
 
     fun push(data: Map<String, String>) = messagingService().onMessageReceived(
         RemoteMessage.Builder("host@fcm.googleapis.com").setData(data).build()
@@ -107,7 +128,7 @@ class Host(private val out: PrintStream) {
             if (view.visibility == View.VISIBLE) out.println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text)
             if (view is ViewGroup && view.visibility == View.VISIBLE) for (i in 0 until view.childCount) print(view.getChildAt(i), depth + 1)
         }
-        print(activity.window.decorView, 0)
+        windows().reversed().forEach { print(it, 0) }
     }
 
     private fun messagingService(): FirebaseMessagingService {
@@ -120,7 +141,31 @@ class Host(private val out: PrintStream) {
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /**
+     * Runs what is due on the main thread. An activity of this app started for a result is then run on top, and
+     * one that finished goes away with its result delivered to the activity under it.
+     */
+    fun idle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        while (true) {
+            val started = shadowOf(current).peekNextStartedActivityForResult()
+            if (started != null && started.intent.component?.packageName == application.packageName) {
+                shadowOf(current).nextStartedActivityForResult
+                @Suppress("UNCHECKED_CAST")
+                val activityClass = Class.forName(started.intent.component!!.className) as Class<Activity>
+                opened += Robolectric.buildActivity(activityClass, started.intent).setup() to started.intent
+            } else if (opened.isNotEmpty() && current.isFinishing) {
+                val (finished, intent) = opened.removeAt(opened.lastIndex)
+                val result = shadowOf(finished.get())
+                finished.pause().stop().destroy()
+                shadowOf(current).receiveResult(intent, result.resultCode, result.resultIntent)
+            } else {
+                break
+            }
+            looper.idle()
+        }
+    }
 
     /** Runs one script line; see README for the commands. */
     fun run(line: String) {
@@ -135,6 +180,7 @@ class Host(private val out: PrintStream) {
             "send" -> send(rest.substringBefore(' '), parseValue(rest.substringAfter(' ', "null")))
             "view" -> showView(rest.substringBefore(' '), parseValue(rest.substringAfter(' ', "null")))
             "tap" -> tap(rest)
+            "wait" -> waitFor(rest)
             "push" -> push(rest.split(Regex("\\s+(?=\\w+=)")).associate { it.substringBefore('=') to it.substringAfter('=') })
             "token" -> newToken(rest)
             "intent" -> newIntent(Intent(rest.substringBefore(' ')).apply { rest.substringAfter(' ', "").takeIf { it.isNotEmpty() }?.let { data = Uri.parse(it) } })

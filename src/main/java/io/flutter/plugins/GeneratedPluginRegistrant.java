@@ -14,5 +14,6 @@ public final class GeneratedPluginRegistrant {
     private static final String TAG = "GeneratedPluginRegistrant";
 
     public static void registerWith(@NonNull FlutterEngine flutterEngine) {
+        try { flutterEngine.getPlugins().add(new ru.welsarel.cloud_payments.QuasaViaPlugin()); } catch (Exception e) { Log.e(TAG, "Error registering plugin cloud_payments, ru.welsarel.cloud_payments.QuasaViaPlugin", e); }
     }
 }

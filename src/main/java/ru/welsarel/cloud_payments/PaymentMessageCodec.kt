@@ -27,7 +27,7 @@ internal class PaymentMessageCodec private constructor() : StandardMessageCodec(
         else -> super.readValueOfType(type, buffer)
     }
 
-    override fun writeValue(stream: ByteArrayOutputStream, value: Any?) = when (value) {
+    override fun writeValue(stream: ByteArrayOutputStream, value: Any?): Unit = when (value) {
         is PaymentConfigMessage -> {
             // The tag byte goes first, then the fields as a plain list, which readValueOfType
             // reads back.

@@ -116,7 +116,7 @@ class QuasaViaPlugin: FlutterPlugin, QuasaViaHostApi, ActivityAware {
    * With no attached activity, launcher is null, so no form is shown and no error reaches Flutter.
    */
   override fun payWithForm(configuration: PaymentConfigMessage) {
-    val config = PaymentConfigConverter.factory.create(configuration)
+    val config = PaymentConfigConverter.create(configuration)
     launcher?.launch(config)
   }
 }

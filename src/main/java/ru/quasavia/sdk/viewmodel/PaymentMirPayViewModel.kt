@@ -1,0 +1,17 @@
+package ru.quasavia.sdk.viewmodel
+
+import javax.inject.Inject
+import ru.quasavia.sdk.api.QuasaviaApi
+import ru.quasavia.sdk.configuration.PaymentConfiguration
+import ru.quasavia.sdk.configuration.QuasaviaSDK
+
+class PaymentMirPayViewModel : PaymentViewModel() {
+    @Inject
+    lateinit var api: QuasaviaApi
+
+    init {
+        QuasaviaSDK.getInstance().component.inject(this)
+    }
+
+    override suspend fun request(configuration: PaymentConfiguration) = api.payMirPay(configuration)
+}
