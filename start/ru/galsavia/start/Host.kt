@@ -148,6 +148,7 @@ class Host(private val out: PrintStream) {
     fun idle() {
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
+        if (!::controller.isInitialized) return
         while (true) {
             val started = shadowOf(current).peekNextStartedActivityForResult()
             if (started != null && started.intent.component?.packageName == application.packageName) {
