@@ -19,5 +19,10 @@ public final class GeneratedPluginRegistrant {
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin vk_id, ru.welsarel.vk_id.VkIdPlugin", e);
         }
+        try {
+            flutterEngine.getPlugins().add(new ru.welsarel.cloud_payments.QuasaViaPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin cloud_payments, ru.welsarel.cloud_payments.QuasaViaPlugin", e);
+        }
     }
 }
