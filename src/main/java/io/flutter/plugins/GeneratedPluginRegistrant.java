@@ -14,5 +14,10 @@ public final class GeneratedPluginRegistrant {
     private static final String TAG = "GeneratedPluginRegistrant";
 
     public static void registerWith(@NonNull FlutterEngine flutterEngine) {
+        try {
+            flutterEngine.getPlugins().add(new ru.welsarel.sber_ads.SberAdsPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin sber_ads, ru.welsarel.sber_ads.SberAdsPlugin", e);
+        }
     }
 }

@@ -3,15 +3,15 @@ package ru.welsarel.sber_ads
 /**
  * Represents data sent in messages.
  */
-data class EcommerceParamsMessage (
+data class ECommerceParams (
   val currencyCode: String,
   val action: EcommerceActionMessage? = null,
   val products: List<EcommProductMessage>? = null,
   val impressions: List<EcommProductMessage>? = null,
-  val promo: List<ECommercePromo2>? = null
+  val promo: List<ECommercePromo>? = null
 ) {
   companion object {
-    fun fromList(list: List<Any?>): EcommerceParamsMessage {
+    fun fromList(list: List<Any?>): ECommerceParams {
       val currencyCode = list[0] as String
       // action travels as a plain nested list with no codec tag, so it is rebuilt here from its
       // toList form. A null value stays null.
@@ -22,8 +22,8 @@ data class EcommerceParamsMessage (
       // used.
       val products = list[2] as List<EcommProductMessage>?
       val impressions = list[3] as List<EcommProductMessage>?
-      val promo = list[4] as List<ECommercePromo2>?
-      return EcommerceParamsMessage(currencyCode, action, products, impressions, promo)
+      val promo = list[4] as List<ECommercePromo>?
+      return ECommerceParams(currencyCode, action, products, impressions, promo)
     }
   }
   fun toList(): List<Any?> {

@@ -8,7 +8,7 @@ import ru.talnozo.tracker.kraken.data.model.KrakenSettings
 import ru.talnozo.tracker.kraken.data.model.ecommerce.ECommerceAction
 import ru.talnozo.tracker.kraken.data.model.ecommerce.ECommerceEvent
 import ru.talnozo.tracker.kraken.data.model.ecommerce.ECommerceProduct
-import ru.welsarel.sber_ads.ECommercePromo
+import ru.talnozo.tracker.kraken.data.model.ecommerce.ECommercePromo
 import ru.talnozo.tracker.kraken.di.Kraken
 
 class SberAdsPlugin : FlutterPlugin, HostApi, ActivityAware {
@@ -43,6 +43,7 @@ class SberAdsPlugin : FlutterPlugin, HostApi, ActivityAware {
     } else {
       Kraken.disableActivityAutoTracking()
     }
+    callback(Result.success(true))
   }
 
   override fun onAttachedToActivity(binding: ActivityPluginBinding) {
@@ -119,10 +120,11 @@ class SberAdsPlugin : FlutterPlugin, HostApi, ActivityAware {
   }
 
   override fun trackEvent(eventName: String, map: Map<String?, String?>?) {
-    Kraken.trackEvent(eventName, map)
+    @Suppress("UNCHECKED_CAST")
+    Kraken.trackEvent(eventName, map as Map<String, String>?)
   }
 
   override fun trackPageView(screenClass: String, title: String?, path: String?) {
-    Kraken.trackPageView(screenClass, title, path)
+    Kraken.trackPageView(screenClass, path, title)
   }
 }

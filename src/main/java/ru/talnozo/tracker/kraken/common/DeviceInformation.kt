@@ -101,9 +101,9 @@ class DeviceInformation {
         val model: String
             get() = Build.MODEL
 
-        fun getOS(): String? = System.getProperty("os.name")
+        val OS: String? get() = System.getProperty("os.name")
 
-        fun getOSVersion(): String? = System.getProperty("os.version")
+        val OSVersion: String? get() = System.getProperty("os.version")
 
         val encoding: String
             get() = Charset.defaultCharset().toString()
@@ -170,7 +170,7 @@ class DeviceInformation {
                 .addIfNonNullValue("app_name", appName)
                 .addIfNonNullValue("app_ver", appVersion)
                 .addIfNonNullValue("dvc_type", "android")
-                .addIfNonNullValue("os_info", getOS() + " " + getOSVersion())
+                .addIfNonNullValue("os_info", OS + " " + OSVersion)
                 .addIfNonNullValue("dvcid_type", "3")
                 .addIfNonNullValue("dvc_id", IdModule.idInteractor.getGaid())
                 .addIfNonNullValue("dvc_mnfc", manufacturer)

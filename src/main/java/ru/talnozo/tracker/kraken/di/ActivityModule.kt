@@ -43,7 +43,7 @@ internal object ActivityModule {
      * @return ActivityRepository.
      */
     private fun provideActivityRepository(
-        application: Application?,
+        application: Application,
         activityLifecycleCallbacks: Application.ActivityLifecycleCallbacks,
         storageInteractor: StorageInteractor
     ): ActivityRepository {

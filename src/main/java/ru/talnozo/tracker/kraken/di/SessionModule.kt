@@ -10,7 +10,7 @@ public object SessionModule {
      * By lazy defers construction to first access, so reading sessionRepository before its
      * declaration still works.
      */
-    private val sessionInteractor: SessionInteractor by lazy {
+    internal val sessionInteractor: SessionInteractor by lazy {
         provideSessionInteractor(sessionRepository)
     }
 
@@ -29,12 +29,5 @@ public object SessionModule {
         idInteractor: IdInteractor
     ): SessionRepository {
         return SessionRepository(storageInteractor, idInteractor)
-    }
-
-    /**
-     * Always returns the single lazily built instance.
-     */
-    internal fun getSessionInteractor(): SessionInteractor {
-        return sessionInteractor
     }
 }

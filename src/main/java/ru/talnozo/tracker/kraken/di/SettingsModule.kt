@@ -9,9 +9,9 @@ import ru.talnozo.tracker.kraken.repository.SettingsRepository
 public object SettingsModule {
 
     /**
-     * Built on first getSettingsInteractor call; declaration order does not matter with by lazy.
+     * Built on first settingsInteractor read; declaration order does not matter with by lazy.
      */
-    private val settingsInteractor: SettingsInteractor by lazy {
+    internal val settingsInteractor: SettingsInteractor by lazy {
         provideSettingsInteractor(settingsRepository)
     }
 
@@ -30,9 +30,5 @@ public object SettingsModule {
         gson: Gson
     ): SettingsRepository {
         return SettingsRepository(storageInteractor, gson)
-    }
-
-    internal fun getSettingsInteractor(): SettingsInteractor {
-        return settingsInteractor
     }
 }

@@ -6,7 +6,7 @@ import ru.talnozo.tracker.kraken.repository.EventRepository
  * The track methods don't suspend, so they can be called without a coroutine; only
  * getDataForWebView suspends.
  */
-public class EventInteractor(
+internal class EventInteractor(
     private val eventRepository: EventRepository
 ) {
     /**

@@ -30,7 +30,7 @@ public class IdInteractor(
         return idRepository.getEventId()
     }
 
-    public suspend fun getGaid(): String {
+    public suspend fun getGaid(): String? {
         return idRepository.getGaid()
     }
 

@@ -25,14 +25,14 @@ public class SettingsInteractor(
      * Load All Settings
      * return list with KrakenSettings
      */
-    public suspend fun loadAllSettings(): List<KrakenSettings> {
+    public suspend fun loadAllSettings(): List<KrakenSettings>? {
         return settingsRepository.loadAllSettings()
     }
 
     /**
-     * Returns a non-null KrakenSettings for the given project.
+     * Null when no settings are stored for the given project.
      */
-    public suspend fun loadSettings(projectId: String) : KrakenSettings {
+    public suspend fun loadSettings(projectId: String) : KrakenSettings? {
         return settingsRepository.loadSettings(projectId)
     }
 

@@ -39,29 +39,28 @@ public class StorageInteractor(
     }
 
     /**
-     * The getters return non-null String, so a missing key cannot be signalled with null at this
-     * level.
+     * A missing key, or storage that is not available, gives null.
      */
-    public suspend fun getStorageActivityValueByKey(key: String): String {
+    public suspend fun getStorageActivityValueByKey(key: String): String? {
         return storageRepository.getStorageActivityValueByKey(key)
     }
 
-    public suspend fun getStorageSessionValueByKey(key: String): String {
+    public suspend fun getStorageSessionValueByKey(key: String): String? {
         return storageRepository.getStorageSessionValueByKey(key)
     }
 
-    public suspend fun getStorageSettingsValueByKey(key: String): String {
+    public suspend fun getStorageSettingsValueByKey(key: String): String? {
         return storageRepository.getStorageSettingsValueByKey(key)
     }
 
-    public suspend fun getStorageTop100ValueByKey(key: String): String {
+    public suspend fun getStorageTop100ValueByKey(key: String): String? {
         return storageRepository.getStorageTop100ValueByKey(key)
     }
 
     /**
      * Считываем все данные с хранилища настроек
      */
-    public suspend fun readStorageSettings(): MutableMap<String, String> {
+    public suspend fun readStorageSettings(): Map<String, String>? {
         return storageRepository.readStorageSettings()
     }
 }

@@ -7,7 +7,7 @@ import ru.talnozo.tracker.kraken.common.extension.toDotSeparatedString
 import ru.talnozo.tracker.kraken.di.ActivityAutoTracking
 import ru.talnozo.tracker.kraken.interactor.StorageInteractor
 
-internal class ActivityRepository(
+class ActivityRepository(
     private val application: Application,
     private val activityLifecycleCallbacks: Application.ActivityLifecycleCallbacks,
     private val storageInteractor: StorageInteractor
@@ -60,9 +60,9 @@ internal class ActivityRepository(
 
             // The set drops a repeated name, so saving the same activity twice stores it once.
             if (existingActivityNames.isNotEmpty()) {
-                newActivityNamesString = toDotSeparatedString(existingActivityNames
+                newActivityNamesString = existingActivityNames
                     .toMutableSet()
-                    .apply { add(activityName) })
+                    .apply { add(activityName) }.toDotSeparatedString()
             }
 
             storageInteractor.addStorageActivity("activities", newActivityNamesString)

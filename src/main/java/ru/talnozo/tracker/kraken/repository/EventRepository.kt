@@ -27,7 +27,7 @@ internal class EventRepository(
     private val trackPingMapUseCase: TrackPingMapUseCase
 ) {
 
-    internal suspend fun getDataForWebView(): String? {
+    internal suspend fun getDataForWebView(): String {
         return DeviceInformation.getDataForWebView()
     }
 

@@ -21,7 +21,7 @@ import ru.talnozo.tracker.kraken.interactor.SettingsInteractor
 import ru.talnozo.tracker.kraken.interactor.StorageInteractor
 import ru.talnozo.tracker.kraken.log.Logger
 
-internal class IdRepository(
+class IdRepository(
     private val applicationContext: Context,
     private val storageInteractor: StorageInteractor,
     private val settingsInteractor: SettingsInteractor
@@ -79,7 +79,7 @@ internal class IdRepository(
                     CameraProviderImpl(applicationContext),
                     DeviceProviderImpl()
                 )
-            val uuid: UUID = uuidGenerator.deviceUuid
+            val uuid: UUID = uuidGenerator.getDeviceUuid()
             uuid.toString()
         } catch (e: Exception) {
             e.printStackTrace()

@@ -3,7 +3,7 @@ package ru.talnozo.tracker.kraken.repository
 import ru.talnozo.tracker.kraken.api.network.NetworkApi
 import ru.talnozo.tracker.kraken.data.model.Event
 
-internal class NetworkRepository(private val networkApi: NetworkApi) {
+class NetworkRepository(private val networkApi: NetworkApi) {
 
     suspend fun sendEvent(event: Event) {
         // Each event is sent with its own call, not batched here.

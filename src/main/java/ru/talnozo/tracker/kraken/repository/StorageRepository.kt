@@ -7,13 +7,13 @@ import ru.talnozo.tracker.kraken.di.Kraken
 class StorageRepository {
 
     /**
-     * Each file is opened once, when the repository is built. If Kraken.getApplication() is null
+     * Each file is opened once, when the repository is built. If Kraken.application is null
      * at that moment, the field stays null, writes do nothing and reads give null.
      */
-    val storageSession: SharedPreferences? = Kraken.getApplication()?.getSharedPreferences("storageSession", Context.MODE_PRIVATE)
-    val storageTop100Id: SharedPreferences?  = Kraken.getApplication()?.getSharedPreferences("storageTop100Id", Context.MODE_PRIVATE)
-    val storageSettings: SharedPreferences? = Kraken.getApplication()?.getSharedPreferences("storage", Context.MODE_PRIVATE)
-    val storageActivityNames: SharedPreferences? = Kraken.getApplication()?.getSharedPreferences("storageActivityNames",
+    val storageSession: SharedPreferences? = Kraken.application?.getSharedPreferences("storageSession", Context.MODE_PRIVATE)
+    val storageTop100Id: SharedPreferences?  = Kraken.application?.getSharedPreferences("storageTop100Id", Context.MODE_PRIVATE)
+    val storageSettings: SharedPreferences? = Kraken.application?.getSharedPreferences("storage", Context.MODE_PRIVATE)
+    val storageActivityNames: SharedPreferences? = Kraken.application?.getSharedPreferences("storageActivityNames",
         Context.MODE_PRIVATE)
 
     /****************************************ADD**********************************************/

@@ -12,7 +12,7 @@ object AtomicEventCounterInteractor {
         counter2.set(0)
     }
 
-    fun resolveProjectIdEventCounter(projectId: String): AtomicLong {
+    fun resolveProjectIdEventCounter(projectId: String?): AtomicLong {
         // Only this exact id gets counter2; every other project shares counter1.
         return if (projectId == "22222_userId") {
             counter2

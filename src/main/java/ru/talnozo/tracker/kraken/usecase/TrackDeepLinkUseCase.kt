@@ -42,18 +42,18 @@ internal class TrackDeepLinkUseCase(
             sessionInteractor.saveSession(projectId = projectId, session = updatedSession)
             val top100Id = idInteractor.getTop100Id(projectId = projectId)
             return Event(
-                eventSrc = "base",
-                type = "deeplink",
+                eventType = "base",
+                eventName = "deeplink",
                 sessionId = session.sessionId,
-                session = session.sessionCounter.toString(),
-                event = eventCounter.toString(),
+                sessionCounter = session.sessionCounter.toString(),
+                eventCounter = eventCounter.toString(),
                 version = "1.2.0",
                 platform = "android",
-                phase = "sending page view event",
-                eventUUID = top100Id,
+                comment = "sending page view event",
+                top100Id = top100Id,
                 userId = userId,
-                trafficId = top100Id,
-                eventSenderId = DeviceInformation.adtechScope,
+                adtechId = top100Id,
+                adtechScope = DeviceInformation.adtechScope,
                 publisherId = adtechScope,
                 publisherScope = publisherScope,
                 emailHash = sha1HashedEmail,
@@ -61,16 +61,16 @@ internal class TrackDeepLinkUseCase(
                 fingerprint = DeviceInformation.fingerprint,
                 staticId = DeviceInformation.staticId,
                 model = DeviceInformation.model,
-                deviceType = DeviceInformation.device,
+                device = DeviceInformation.device,
                 os = DeviceInformation.OS,
                 osVersion = DeviceInformation.OSVersion,
-                androidId = idInteractor.androidId,
+                androidId = idInteractor.getAndroidId(),
                 gaid = idInteractor.getGaid(),
                 appSetId = idInteractor.getAppSetId(),
                 projectId = projectId,
-                requestId = idInteractor.getRequestId(type = Event.Type.EVENT_PAGE_VIEW),
+                requestId = idInteractor.getRequestId(eventType = Event.Type.EVENT_PAGE_VIEW),
                 eventId = idInteractor.getEventId(),
-                meta = Meta(deepLink = link).toMappedJsonString()
+                meta = Meta(deeplink = link).toMappedJsonString()
             )
         } catch (ex: Exception) {
             ex.printStackTrace()

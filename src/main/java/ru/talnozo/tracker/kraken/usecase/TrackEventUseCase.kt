@@ -18,7 +18,7 @@ class TrackEventUseCase(
      * Builds a custom-variables event for one project and advances the stored session's event
      * counter as a side effect.
      */
-    suspend fun map(krakenSettings: KrakenSettings, eventName: String, params: Map<String, String>): Event {
+    suspend fun map(krakenSettings: KrakenSettings, eventName: String, params: Map<String, String>?): Event {
         return try {
             val projectIdentifier = krakenSettings.projectId
             // Runs before the session is loaded and saved below.
@@ -51,25 +51,25 @@ class TrackEventUseCase(
             val device = DeviceInformation.device
             val os = DeviceInformation.OS
             val osVersion = DeviceInformation.OSVersion
-            val androidId = idInteractor.androidId
+            val androidId = idInteractor.getAndroidId()
             val gaid = idInteractor.getGaid()
             val appSetId = idInteractor.getAppSetId()
             val requestId = idInteractor.getRequestId(Event.Type.EVENT_CUSTOM_VARS)
-            val payloadId = idInteractor.eventId
+            val payloadId = idInteractor.getEventId()
             val meta = Meta().toMappedJsonString(params)
 
             val event = Event(
-                type = "cv",
-                name = eventName,
+                eventType = "cv",
+                eventName = eventName,
                 sessionId = eventSession,
                 sessionCounter = eventSessionCounter,
                 eventCounter = eventTime,
                 version = "1.2.0",
                 platform = "android",
-                batchingReason = "sending custom event",
-                session = eventSessionId,
+                comment = "sending custom event",
+                top100Id = eventSessionId,
                 userId = userId,
-                user = eventSessionId,
+                adtechId = eventSessionId,
                 adtechScope = adTechScope,
                 publisherId = publisherId,
                 publisherScope = publisherScope,
@@ -78,15 +78,15 @@ class TrackEventUseCase(
                 fingerprint = fingerPrint,
                 staticId = staticId,
                 model = model,
-                type2 = device,
+                device = device,
                 os = os,
                 osVersion = osVersion,
                 androidId = androidId,
                 gaid = gaid,
-                adid = appSetId,
-                token = projectIdentifier,
+                appSetId = appSetId,
+                projectId = projectIdentifier,
                 requestId = requestId,
-                payloadId = payloadId,
+                eventId = payloadId,
                 meta = meta
             )
 

@@ -31,7 +31,7 @@ class TrackPageViewUseCase(
             val session = sessionInteractor.loadSession(projectId)
             // The counter is keyed by clientId, not projectId, so every project tracked for the
             // same user shares it. incrementAndGet returns the value after the increment, so a
-            // counter at 4 yields 5, and that 5 is both saved and sent as userPageCount.
+            // counter at 4 yields 5, and that 5 is both saved and sent as eventCounter.
             val newSessionCounter: Long = AtomicEventCounterInteractor
                 .resolveProjectIdEventCounter(clientId)
                 .incrementAndGet()
@@ -39,11 +39,11 @@ class TrackPageViewUseCase(
             sessionInteractor.saveSession(
                 projectId,
                 session.copy(
-                    userSessionCounter = newSessionCounter,
+                    eventCounter = newSessionCounter,
                 )
             )
 
-            // One value fills both eventCounter and top100ClientIDSource in the event below.
+            // One value fills both top100Id and adtechId in the event below.
             val eventCounter = idInteractor.getTop100Id(projectId)
             val eventName = "page_view"
             val sdkVersion = "1.2.0"
@@ -55,7 +55,7 @@ class TrackPageViewUseCase(
             val androidDeviceId = idInteractor.getAndroidId()
             val androidGaid = idInteractor.getGaid()
             val androidAppSetId = idInteractor.getAppSetId()
-            // The url goes both to autoAndroidPageUrl and to the meta's currentTabUrl.
+            // The url goes to autoAndroidPageUrl (Meta has no field for it).
             val androidPageUrl = url
             val androidPageTitle = title
             val androidProjectId = projectId
@@ -65,53 +65,52 @@ class TrackPageViewUseCase(
             // The meta gets the title, while autoAndroidPageTitle in the event gets activityName.
             // screenSize and availScreenSize both take the same screenSizes value.
             val meta = Meta(
-                currentTabUrl = url,
-                androidAppVer = androidAppVer,
-                androidAppVerCode = DeviceInformation.appVersion,
-                androidPageTitle = androidPageTitle,
-                userAgent = DeviceInformation.manufacturer,
+                appName = androidAppVer,
+                appVersion = DeviceInformation.appVersion,
+                pageTitle = androidPageTitle,
+                manufacturer = DeviceInformation.manufacturer,
                 screenSize = DeviceInformation.screenSizes,
-                availScreenSize = DeviceInformation.screenSizes,
+                browserSize = DeviceInformation.screenSizes,
                 colorDepth = DeviceInformation.colorDepth,
                 productPlatform = DeviceInformation.productPlatform,
-                documentCharset = DeviceInformation.encoding,
-                navigatorLanguage = DeviceInformation.language,
+                encoding = DeviceInformation.encoding,
+                language = DeviceInformation.language,
                 timezone = DeviceInformation.timezone,
             )
-            // userSessionPageCount and userPageCount come from different sources. The first is the
+            // sessionCounter and eventCounter come from different sources. The first is the
             // loaded session's sessionCounter and the second is the freshly incremented per-client
             // counter.
             val event = Event(
-                trafficType = trafficType,
+                eventType = trafficType,
                 eventName = eventName,
-                userSessionId = session.sessionId,
-                userSessionPageCount = session.sessionCounter.toString(),
-                userPageCount = newSessionCounter.toString(),
-                sdkVersion = sdkVersion,
+                sessionId = session.sessionId,
+                sessionCounter = session.sessionCounter.toString(),
+                eventCounter = newSessionCounter.toString(),
+                version = sdkVersion,
                 platform = platform,
                 comment = comment,
-                eventCounter = eventCounter,
-                top100ClientID = clientId,
-                top100ClientIDSource = eventCounter,
+                top100Id = eventCounter,
+                userId = clientId,
+                adtechId = eventCounter,
                 adtechScope = adtechScope,
                 publisherId = publisherId,
-                publisherIdScope = publisherScope,
+                publisherScope = publisherScope,
                 emailHash = emailHash,
                 phoneHash = phoneHash,
-                crossDeviceId = DeviceInformation.fingerprint,
-                sApparatId = DeviceInformation.staticId,
-                sApparatModelId = DeviceInformation.model,
-                sApparatTypeId = DeviceInformation.device,
-                sApparatOsId = DeviceInformation.OS,
-                sApparatOsVerId = DeviceInformation.OSVersion,
-                autoAndroidDeviceID = androidDeviceId,
-                autoAndroidADID = androidGaid,
-                autoAndroidAppSetID = androidAppSetId,
+                fingerprint = DeviceInformation.fingerprint,
+                staticId = DeviceInformation.staticId,
+                model = DeviceInformation.model,
+                device = DeviceInformation.device,
+                os = DeviceInformation.OS,
+                osVersion = DeviceInformation.OSVersion,
+                androidId = androidDeviceId,
+                gaid = androidGaid,
+                appSetId = androidAppSetId,
                 autoAndroidPageUrl = androidPageUrl,
                 autoAndroidPageTitle = activityName,
-                autoAndroidProjectId = androidProjectId,
-                autoAndroidEventID = androidEventId,
-                autoAndroidEventUID = androidEventUid,
+                projectId = androidProjectId,
+                requestId = androidEventId,
+                eventId = androidEventUid,
                 meta = meta.toMappedJsonString()
             )
             Logger.log(

@@ -51,78 +51,77 @@ internal class TrackPingMapUseCase(
             // value loaded before this call saves, not from the saved copy.
             val sessionScope = oldSession.sessionId
             val superTop100Id = oldSession.sessionCounter.toString()
-            val adtechScope = DeviceInformation.getAdtechScope()
-            val fingerprint = DeviceInformation.getFingerprint()
-            val staticId = DeviceInformation.getStaticId()
+            val adtechScope = DeviceInformation.adtechScope
+            val fingerprint = DeviceInformation.fingerprint
+            val staticId = DeviceInformation.staticId
             val model = DeviceInformation.model
-            val device = DeviceInformation.getDevice()
-            val osName = DeviceInformation.getOS()
-            val osVersion = DeviceInformation.getOSVersion()
+            val device = DeviceInformation.device
+            val osName = DeviceInformation.OS
+            val osVersion = DeviceInformation.OSVersion
             val adid = idInteractor.getAndroidId()
             val gaid = idInteractor.getGaid()
             val appsetId = idInteractor.getAppSetId()
             val requestId = idInteractor.getRequestId(typeCode)
             val eventId = idInteractor.getEventId()
-            val appName = DeviceInformation.getAppName()
-            val appVersion = DeviceInformation.getAppVersion()
+            val appName = DeviceInformation.appName
+            val appVersion = DeviceInformation.appVersion
             val manufacturer = DeviceInformation.manufacturer
-            val screenWidth = DeviceInformation.getScreenSizes()
-            val screenHeight = DeviceInformation.getScreenSizes()
-            val colorDepth = DeviceInformation.getColorDepth()
-            val productPlatform = DeviceInformation.getProductPlatform()
-            val encoding = DeviceInformation.getEncoding()
-            val language = DeviceInformation.getLanguage()
-            val timezone = DeviceInformation.getTimezone()
+            val screenWidth = DeviceInformation.screenSizes
+            val screenHeight = DeviceInformation.screenSizes
+            val colorDepth = DeviceInformation.colorDepth
+            val productPlatform = DeviceInformation.productPlatform
+            val encoding = DeviceInformation.encoding
+            val language = DeviceInformation.language
+            val timezone = DeviceInformation.timezone
 
-            // Orientation is sent as null, and duration and index go out as decimal strings.
+            // Duration and index go out as decimal strings.
             val meta = Meta(
-                orientation = null,
                 appName = appName,
                 appVersion = appVersion,
                 manufacturer = manufacturer,
-                screenWidth = screenWidth,
-                screenHeight = screenHeight,
+                screenSize = screenWidth,
+                browserSize = screenHeight,
                 colorDepth = colorDepth,
                 productPlatform = productPlatform,
                 encoding = encoding,
                 language = language,
                 timezone = timezone,
-                viewPercent = duration.toString(),
-                viewSeconds = index.toString()
+                duration = duration.toString(),
+                num = index.toString()
             )
 
             // The event carries meta as one serialized string, not as a nested object.
             val metaString = meta.toMappedJsonString()
 
             val pingEvent = Event(
-                service = "base",
-                type = type,
+                eventType = "base",
+                eventName = type,
                 sessionId = sessionScope,  // events at one visit
                 sessionCounter = superTop100Id,  // number of visit
-                pageView = sessionCounter.toString(),  // events at one page view
+                eventCounter = sessionCounter.toString(),  // events at one page view
                 version = version,
                 platform = platform,
-                message = message,
-                clientId = top100Id,
+                comment = message,
+                top100Id = top100Id,
                 userId = userId,
-                eventId = top100Id,
+                adtechId = top100Id,
                 adtechScope = adtechScope,
                 publisherId = publisherId,
                 publisherScope = publisherScope,
-                email = emailHash,
-                phone = phoneHash,
+                emailHash = emailHash,
+                phoneHash = phoneHash,
                 fingerprint = fingerprint,
                 staticId = staticId,
-                deviceModel = model,
+                model = model,
                 device = device,
-                osName = osName,
+                os = osName,
                 osVersion = osVersion,
-                adid = adid,
+                androidId = adid,
                 gaid = gaid,
-                appsetId = appsetId,
-                scope = projectId,
-                request = requestId,  // events at one banner
-                eventAction = eventId, // events at one visit at page or banner
+                appSetId = appsetId,
+                projectId = projectId,
+                requestId = requestId,  // events at one banner
+                eventId = eventId, // events at one visit at page or banner
                 meta = metaString
             )
 

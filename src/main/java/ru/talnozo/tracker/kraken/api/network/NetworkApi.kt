@@ -1,6 +1,6 @@
 package ru.talnozo.tracker.kraken.api.network
 
-import com.google.gson.k
+import com.google.gson.JsonElement
 import retrofit2.Response
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -17,5 +17,5 @@ interface NetworkApi {
     @POST("/cnt/v2/")
     suspend fun sendEventInstantlyWithParams(
         @FieldMap params: Map<String, String>
-    ): Response<k>
+    ): Response<JsonElement>
 }

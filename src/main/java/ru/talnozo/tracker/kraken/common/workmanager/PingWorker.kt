@@ -24,7 +24,7 @@ class PingWorker(context: Context, workerParameters: WorkerParameters) :
                 Event::class.java
             )
 
-            val networkInteractor = NetworkModule.getNetworkInteractor()
+            val networkInteractor = NetworkModule.networkInteractor
 
             networkInteractor.sendEvent(event)
 

@@ -11,7 +11,7 @@ data class Scroll(
     /**
      * Builds a fresh insertion-ordered map on each call, with keys added as min, current, max.
      */
-    fun toMappedJsonString(): String = mutableMapOf<String, String?>()
+    fun toMappedJsonString(): String = mutableMapOf<String, String>()
             .addIfNonNullValue("min", min)
             .addIfNonNullValue("current", current)
             .addIfNonNullValue("max", max)
