@@ -12,19 +12,23 @@ import java.net.InetSocketAddress
 object Backend {
     /** The handler of each service, by the name its URL setting carries. */
     private val services: Map<String, HttpHandler> = mapOf(
+        "tracker" to TrackerBackend,
     )
 
     private var server: HttpServer? = null
 
+    /**
+     * Starts the server once; every call points the settings at it again (a test class under another Robolectric
+     * config runs in a sandbox of its own, with its own server, and the settings are the JVM's).
+     */
     @Synchronized
     fun start() {
-        if (server != null) return
-        val started = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        val started = server ?: HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         services.forEach { (name, handler) ->
-            started.createContext("/$name/", handler)
+            if (server == null) started.createContext("/$name/", handler)
             System.setProperty("$name.url", "http://127.0.0.1:${started.address.port}/$name/")
         }
-        started.start()
+        if (server == null) started.start()
         server = started
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -34,6 +35,7 @@ class Host(private val out: PrintStream) {
 
     init {
         Backend.start()
+        Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "5b1e0c2a9d3f4e67")
     }
 
     fun start() {
@@ -140,6 +142,7 @@ class Host(private val out: PrintStream) {
             "intent" -> newIntent(Intent(rest.substringBefore(' ')).apply { rest.substringAfter(' ', "").takeIf { it.isNotEmpty() }?.let { data = Uri.parse(it) } })
             "sql" -> query(rest.substringBefore(' '), rest.substringAfter(' ')).forEach { out.println("  " + it.joinToString(" | ")) }
             "screen" -> screen()
+            "tracker" -> backend.TrackerBackend.await(rest.toInt())
             else -> error("unknown command '$command'")
         }
     }

@@ -205,9 +205,14 @@ object Kraken {
      */
     private fun initYandexMetrica(application: Application) {
         // Metrica is activated and its own activity auto-tracking enabled on every activate call,
-        // separate from Kraken's enableActivityAutoTracking.
-        val configBuilder = YandexMetricaConfig.newConfigBuilder("YANDEX_METRICA_API_KEY").build()
-        YandexMetrica.activate(application, configBuilder)
-        YandexMetrica.enableActivityAutoTracking(application)
+        // separate from Kraken's enableActivityAutoTracking. AppMetrica rejects a key that is not a
+        // real one (the placeholder below) by throwing; the tracker then goes on without Metrica.
+        try {
+            val configBuilder = YandexMetricaConfig.newConfigBuilder("YANDEX_METRICA_API_KEY").build()
+            YandexMetrica.activate(application, configBuilder)
+            YandexMetrica.enableActivityAutoTracking(application)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 }

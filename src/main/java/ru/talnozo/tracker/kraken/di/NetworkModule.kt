@@ -50,7 +50,7 @@ internal object NetworkModule {
     private fun provideRetrofit(okHttpClient: OkHttpClient, gson: Gson ): Retrofit {
         // Retrofit requires the base URL to end with "/"; without it, build throws.
         return Retrofit.Builder()
-                .baseUrl("https://kraken.example/")
+                .baseUrl(System.getProperty("tracker.url", "https://kraken.example/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()

@@ -14,7 +14,7 @@ interface NetworkApi {
      */
     @Headers("Connection: Keep-Alive", "Accept-Encoding: gzip, deflate")
     @FormUrlEncoded
-    @POST("/cnt/v2/")
+    @POST("cnt/v2/")
     suspend fun sendEventInstantlyWithParams(
         @FieldMap params: Map<String, String>
     ): Response<JsonElement>
