@@ -28,10 +28,13 @@ object TrackerBackend : HttpHandler {
         exchange.answer(200, "{}")
     }
 
-    /** Waits (up to 10 s) until `count` events have been received in all, and returns them. */
-    fun await(count: Int): List<Received> {
+    /** Waits (up to 10 s) until `count` received events match, and returns those that do. */
+    fun await(count: Int = 1, match: (Received) -> Boolean = { true }): List<Received> {
         val end = System.currentTimeMillis() + 10_000
-        while (received.size < count && System.currentTimeMillis() < end) Thread.sleep(20)
-        return synchronized(received) { received.toList() }
+        while (true) {
+            val matching = synchronized(received) { received.filter(match) }
+            if (matching.size >= count || System.currentTimeMillis() > end) return matching
+            Thread.sleep(20)
+        }
     }
 }
