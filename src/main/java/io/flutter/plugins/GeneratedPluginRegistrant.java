@@ -24,5 +24,10 @@ public final class GeneratedPluginRegistrant {
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin cloud_payments, ru.welsarel.cloud_payments.QuasaViaPlugin", e);
         }
+        try {
+            flutterEngine.getPlugins().add(new ru.welsarel.sber_ads.SberAdsPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin sber_ads, ru.welsarel.sber_ads.SberAdsPlugin", e);
+        }
     }
 }

@@ -1,6 +1,6 @@
 package ru.talnozo.tracker.kraken.api.network
 
-import com.google.gson.k
+import com.google.gson.JsonElement
 import retrofit2.Response
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -14,8 +14,8 @@ interface NetworkApi {
      */
     @Headers("Connection: Keep-Alive", "Accept-Encoding: gzip, deflate")
     @FormUrlEncoded
-    @POST("/cnt/v2/")
+    @POST("cnt/v2/")
     suspend fun sendEventInstantlyWithParams(
         @FieldMap params: Map<String, String>
-    ): Response<k>
+    ): Response<JsonElement>
 }
