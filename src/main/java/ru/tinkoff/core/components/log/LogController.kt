@@ -13,7 +13,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import ru.tinkoff.core.components.log.internal.InternalLogger
 import ru.tinkoff.core.components.log.metrics.LogMetrics
 import ru.tinkoff.core.components.log.reporter.LogReporter
 import ru.tinkoff.core.components.log.reporter.ReportResult
@@ -37,7 +36,7 @@ internal class LogController(
         Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
     internal val errorHandler: ErrorHandler? = null,
     private val timeProvider: TimestampProvider
-) : InternalLogger {
+) : TinkoffLoggingDelegate {
 
     private val exceptionHandler = LogExceptionHandler(errorHandler)
     /**
@@ -47,7 +46,7 @@ internal class LogController(
     private val scope = CoroutineScope(SupervisorJob() + exceptionHandler)
 
     // Clears stored logs when the stored log format version differs from the current one.
-    private fun migrateStorage() =
+    private fun migrateStorage() {
         try {
             val version = settings.getLong(SETTINGS_KEY_LOG_VERSION)
             // An unset version reads as null, which also differs from LOG_VERSION, so the first
@@ -62,6 +61,7 @@ internal class LogController(
             errorHandler?.invoke(exception)
             reportSdkError(exception, LogMessageBuilder.create(exception, "Error while deleting all logs"))
         }
+    }
 
     /**
      * True while the batch's last entry predates the session start, meaning older entries may
@@ -125,8 +125,8 @@ internal class LogController(
                 level = Log.ERROR,
                 throwable = throwable,
                 tag = "reliabilityKit",
-                message = "critical SDK error",
-                params = params
+                msg = "critical SDK error",
+                map = params
             )
             eventReporter.sdkErrors(throwable)
             val result = reporter.reportLoggerError(logEntry)
@@ -202,7 +202,7 @@ internal class LogController(
         trigger.start(::scheduleReport)
     }
 
-    fun stop() {
+    override fun stop() {
         trigger.stop()
         // A cancelled scope runs no further launches, so start after stop does nothing.
         scope.cancel()

@@ -37,7 +37,7 @@ internal class LogEntryFactory(
         // With no caller params, the timestamp params are used directly. Otherwise the caller's
         // map is copied, and timestamp params override keys with the same name.
         if (map.isNullOrEmpty()) {
-            entryParams = timestamp.params
+            entryParams = timestamp.params.toMutableMap()
         } else {
             entryParams = map.toMutableMap()
             entryParams.putAll(timestamp.params)

@@ -21,6 +21,7 @@ import ru.tinkoff.core.components.log.reporter.gson.GsonLogAppender
 import ru.tinkoff.core.components.log.reporter.gson.LogEntryGsonAdapter
 import ru.tinkoff.core.components.log.reporter.gson.ParamsGsonAppender
 import ru.tinkoff.core.components.log.reporter.sage.GzipEncoder
+import ru.tinkoff.core.components.log.reporter.sage.SageAdditionalParams
 import ru.tinkoff.core.components.log.reporter.sage.SageReporter
 import ru.tinkoff.core.components.log.reporter.sage.SageServiceFactory
 import ru.tinkoff.core.components.log.sampling.HashSampler
@@ -54,7 +55,7 @@ class LoggerBuilder {
     private var workingDir: File? = null
     private var baseUrl: String? = null
     private var settings: LogSettings? = null
-    private var sageParamsProvider: (() -> Map<String, Any?>)? = null
+    private var sageParamsProvider: (() -> SageAdditionalParams)? = null
 
     private var sendImmediately: Boolean = false
 
@@ -81,7 +82,7 @@ class LoggerBuilder {
     private var metrics: LogMetrics = SdkMetricsReporter { _, _ -> }
 
     private var networkTimeEnabled = true
-    private var timeApiUrl = "https://api.example/"
+    private var timeApiUrl = System.getProperty("time.url", "https://api.example/")
 
     private var samplingRate: Int = -1 // -1 - disabled
 
@@ -90,7 +91,7 @@ class LoggerBuilder {
         return this
     }
 
-    fun sageParamsProvider(paramsProvider: () -> Map<String, Any?>): LoggerBuilder {
+    fun sageParamsProvider(paramsProvider: () -> SageAdditionalParams): LoggerBuilder {
         sageParamsProvider = paramsProvider
         return this
     }
@@ -202,7 +203,7 @@ class LoggerBuilder {
         val client = okHttpClient ?: OkHttpClient()
         val timeProvider = createTimeProvider(gson, client)
         val factory = LogEntryFactory(dateFormatProvider, requireNotNull(sageParamsProvider), timeProvider)
-        val triggerState = trigger.getMode()
+        val triggerState = trigger.mode
         // A ReportSession state gets the same time provider as the entry factory, so both read one
         // clock.
         if (triggerState is ReportState.ReportSession) {
@@ -211,7 +212,7 @@ class LoggerBuilder {
         val storage = logStorage ?: createStorage(gson)
         val reporter = reporter ?: createSageReporter(gson, requireNotNull(baseUrl), client)
         val logger = LogController(
-            storage, reporter, trigger, settings, factory, metrics, exceptionHandler = exceptionHandler, timeProvider = timeProvider
+            storage, reporter, trigger, settings, factory, metrics, errorHandler = exceptionHandler, timeProvider = timeProvider
         )
         if (startImmediately) {
             logger.start()
@@ -259,7 +260,7 @@ class LoggerBuilder {
 
     private fun createTrigger(settings: LogSettings): LogTrigger {
         return BackoffTrigger(
-            checkingIntervalMs, silenceIntervalMs, settings, sendImmediately = sendImmediately
+            checkingIntervalMs, silenceIntervalMs, settings
         )
     }
 
@@ -301,7 +302,7 @@ class LoggerBuilder {
      */
     private object SessionIdProvider : () -> String? {
         override fun invoke(): String {
-            return SyncRegistry.getSessionId()
+            return SyncRegistry.sessionId
         }
     }
 

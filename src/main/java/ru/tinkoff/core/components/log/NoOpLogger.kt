@@ -1,11 +1,9 @@
 package ru.tinkoff.core.components.log
 
-import ru.tinkoff.core.components.log.internal.InternalLogger
-
 /**
  * Open so subclasses can reuse it as a logger that discards every entry.
  */
-internal open class NoOpLogger : InternalLogger {
+internal open class NoOpLogger : TinkoffLoggingDelegate {
     override fun log(
         level: Int,
         throwable: Throwable?,
@@ -13,5 +11,8 @@ internal open class NoOpLogger : InternalLogger {
         msg: String,
         map: Map<String, Any>?,
     ) {
+    }
+
+    override fun stop() {
     }
 }

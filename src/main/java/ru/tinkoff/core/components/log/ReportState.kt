@@ -7,7 +7,7 @@ import ru.tinkoff.core.components.log.time.TimestampProvider
  * Session state is persisted in LogSettings under keys suffixed with the label, so each label
  * tracks its own report.
  */
-internal sealed class ReportState {
+sealed class ReportState {
     object Idle : ReportState()
 
     class ReportSession(

@@ -3,10 +3,10 @@ package ru.tinkoff.core.components.log.storage;
 /**
  * Determines how storage may be cleared
  */
-public interface StorageCleanupPolicy {
+public interface StorageCleanupPolicy<T extends LogStorage> {
 
     /**
      * @return is cleanup needed
      */
-    boolean isCleanupNeeded(LogStorage storage, int batchStorageLimit);
+    boolean isCleanupNeeded(T storage, int batchStorageLimit);
 }

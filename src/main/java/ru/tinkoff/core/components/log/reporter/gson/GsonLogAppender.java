@@ -1,7 +1,7 @@
 package ru.tinkoff.core.components.log.reporter.gson;
 
-import com.google.gson.n;
-import com.google.gson.r;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
 
 import java.util.Map;
 
@@ -16,5 +16,5 @@ public interface GsonLogAppender {
      * @param baseFields    base log fields
      * @param jsonSerialize the context for serialization
      */
-    void append(n item, Map<String, ?> baseFields, r jsonSerialize);
+    void append(JsonObject item, Map<String, ?> baseFields, JsonSerializationContext jsonSerialize);
 }

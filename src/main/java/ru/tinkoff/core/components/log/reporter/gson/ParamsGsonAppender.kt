@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 
 class ParamsGsonAppender: GsonLogAppender {
-    override fun append(jsonObject: JsonObject, map: Map<String, Any>?, context: JsonSerializationContext) {
+    override fun append(jsonObject: JsonObject, map: Map<String, Any?>?, context: JsonSerializationContext) {
         if (map == null) return
         val paramsObject = JsonObject()
         map.forEach { (key, value) ->
