@@ -12,6 +12,8 @@ import java.net.InetSocketAddress
 object Backend {
     /** The handler of each service, by the name its URL setting carries. */
     private val services: Map<String, HttpHandler> = mapOf(
+        "sage" to Sage,
+        "time" to Time,
     )
 
     private var server: HttpServer? = null

@@ -10,7 +10,7 @@ import ru.tinkoff.dolyame.sdk.internal.core.system.network.NetworkConnectionChec
  */
 internal class OnDemandLogFilter(
     private val connectionChecker: InternetConnectionChecker,
-) : ru.tinkoff.core.components.log.filter.c {
+) : ru.tinkoff.core.components.log.filter.LogFilter {
     override fun apply(level: Int, throwable: Throwable?, tag: String, msg: String, ctx: Map<String, String?>?): Boolean = when (throwable) {
         // Unknown host errors are kept on demand only while the network is unavailable
         is UnknownHostException -> {
