@@ -36,6 +36,7 @@ class LoggerTest {
         .addInterceptor { chain -> chain.proceed(chain.request()).also { paths += "${it.code} ${chain.request().url.encodedPath}" } }
         .build()
     private val label = "REGULAR-" + System.nanoTime()
+    private val errors = CopyOnWriteArrayList<Throwable>()
     private lateinit var logger: TinkoffLoggingDelegate
 
     init {
@@ -52,6 +53,7 @@ class LoggerTest {
             .workingDir(File(context.filesDir, "bnpl_sage_logs"))
             .checkingInterval(10000L)
             .silenceInterval(10000L)
+            .exceptionHandler { errors += it }
             .customTrigger(LabeledTrigger.newInstance(context, label))
             .build(context) as TinkoffLoggingDelegate
         val prefs = context.getSharedPreferences("TinkoffLoggerSharedPrefsSettings", Context.MODE_PRIVATE)
@@ -150,6 +152,23 @@ class LoggerTest {
         assertTrue(before.has("clientTimestamp"))
         assertTrue(after.getAsJsonObject("params").get("isTimeSynced").asBoolean)
         assertFalse(after.has("clientTimestamp"))
+    }
+
+    @Test
+    fun `a failed time sync goes to the error handler and is reported to the log server as an SDK error`() {
+        val timeUrl = System.getProperty("time.url")
+        System.setProperty("time.url", timeUrl.replace("/time/", "/down/"))
+        try {
+            build()
+        } finally {
+            System.setProperty("time.url", timeUrl)
+        }
+        waitFor { paths.size == 2 }
+        assertEquals("Failed to execute time request", errors.single().message)
+        val entry = Sage.received.single()
+        assertEquals(listOf("reliabilityKit", "critical SDK error", "mobile_core"), listOf("tag", "message", "system").map { entry.get(it).asString })
+        assertTrue(entry.getAsJsonObject("params").get("error").asString.startsWith("Failed to init synced time provider"))
+        assertEquals(listOf("404 /down/time", "200 /sage/front-logs/v2/logs"), paths)
     }
 
     @Test
