@@ -14,6 +14,8 @@ object Backend {
     private val services: Map<String, HttpHandler> = mapOf(
         "quasavia" to Quasavia,
         "tracker" to TrackerBackend,
+        "sage" to Sage,
+        "time" to Time,
     )
 
     private var server: HttpServer? = null
