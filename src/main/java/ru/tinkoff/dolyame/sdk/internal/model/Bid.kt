@@ -1,6 +1,5 @@
 package ru.tinkoff.dolyame.sdk.internal.model
 
-import ru.tinkoff.dolyame.sdk.internal.model.RejectionInfo.ButtonInfo
 
 /**
  * customerKey, autofill and client may be null; every other field is always required.
@@ -15,7 +14,7 @@ internal data class Bid(
     val autofill: Client?,
     val client: Client?,
     val scoring: ApprovalStatus,
-    val paymentInfo: List<PaymentInfo>,
+    val paymentInfo: List<PaymentSchedule>,
     val cards: List<Card>,
     val rejectionInfo: Map<String,ButtonInfo>,
 )

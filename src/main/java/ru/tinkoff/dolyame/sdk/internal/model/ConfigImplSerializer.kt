@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.tinkoff.dolyame.sdk.internal.model
 
 import kotlinx.serialization.KSerializer
@@ -47,12 +49,12 @@ internal object ConfigImplSerializer : KSerializer<ConfigImpl> {
         element("installDolyameMainButton", Boolean.serializer().descriptor)
         element("merchantId", String.serializer().descriptor)
         element("dolyameUrl", String.serializer().descriptor)
-        element("rejectionTexts", ListSerializer(String.serializer()).descriptor)
+        element("rejectionTexts", ListSerializer(RejectionInfo.serializer()).descriptor)
         element("isExpDateValidationAvailable", Boolean.serializer().descriptor)
         element("limitFaq", LimitFaqSerializer.descriptor)
-        element("partnersFlow", PartnersFlowSerializer.descriptor)
+        element("partnersFlow", PartnersFlow.serializer().descriptor)
         element("isLimitFaqAvailable", Boolean.serializer().descriptor)
-        element("pendingScreenInfo", PendingScreenInfoSerializer.descriptor)
+        element("pendingScreenInfo", PendingScreenInfo.serializer().descriptor)
         // The only nullable element besides partnerColor; both stay null when absent from the
         // input.
         element("advancedLoggingIds", ListSerializer(String.serializer()).nullable.descriptor)
@@ -85,7 +87,7 @@ internal object ConfigImplSerializer : KSerializer<ConfigImpl> {
         var installDolyameMainButton = false
         var merchantId = ""
         var dolyameUrl = ""
-        var rejectionTexts: List<String>? = null
+        var rejectionTexts: List<RejectionInfo>? = null
         var isExpDateValidationAvailable = false
         var limitFaq: LimitFaq? = null
         var partnersFlow: PartnersFlow? = null
@@ -117,12 +119,12 @@ internal object ConfigImplSerializer : KSerializer<ConfigImpl> {
             installDolyameMainButton = decodeBooleanElement(DESCRIPTOR, 17)
             merchantId = decodeStringElement(DESCRIPTOR, 18)
             dolyameUrl = decodeStringElement(DESCRIPTOR, 19)
-            rejectionTexts = decodeSerializableElement(DESCRIPTOR, 20, ListSerializer(String.serializer()))
+            rejectionTexts = decodeSerializableElement(DESCRIPTOR, 20, ListSerializer(RejectionInfo.serializer()))
             isExpDateValidationAvailable = decodeBooleanElement(DESCRIPTOR, 21)
             limitFaq = decodeSerializableElement(DESCRIPTOR, 22, LimitFaqSerializer)
-            partnersFlow = decodeSerializableElement(DESCRIPTOR, 23, PartnersFlowSerializer)
+            partnersFlow = decodeSerializableElement(DESCRIPTOR, 23, PartnersFlow.serializer())
             isLimitFaqAvailable = decodeBooleanElement(DESCRIPTOR, 24)
-            pendingScreenInfo = decodeSerializableElement(DESCRIPTOR, 25, PendingScreenInfoSerializer)
+            pendingScreenInfo = decodeSerializableElement(DESCRIPTOR, 25, PendingScreenInfo.serializer())
             advancedLoggingIds =
                 decodeNullableSerializableElement(DESCRIPTOR, 26, ListSerializer(String.serializer()))
             webViewUrlWhitelist =
@@ -158,14 +160,14 @@ internal object ConfigImplSerializer : KSerializer<ConfigImpl> {
                     18 -> merchantId = decodeStringElement(DESCRIPTOR, index)
                     19 -> dolyameUrl = decodeStringElement(DESCRIPTOR, index)
                     20 -> rejectionTexts =
-                        decodeSerializableElement(DESCRIPTOR, index, ListSerializer(String.serializer()), rejectionTexts)
+                        decodeSerializableElement(DESCRIPTOR, index, ListSerializer(RejectionInfo.serializer()), rejectionTexts)
                     21 -> isExpDateValidationAvailable = decodeBooleanElement(DESCRIPTOR, index)
                     22 -> limitFaq = decodeSerializableElement(DESCRIPTOR, index, LimitFaqSerializer, limitFaq)
                     23 -> partnersFlow =
-                        decodeSerializableElement(DESCRIPTOR, index, PartnersFlowSerializer, partnersFlow)
+                        decodeSerializableElement(DESCRIPTOR, index, PartnersFlow.serializer(), partnersFlow)
                     24 -> isLimitFaqAvailable = decodeBooleanElement(DESCRIPTOR, index)
                     25 -> pendingScreenInfo =
-                        decodeSerializableElement(DESCRIPTOR, index, PendingScreenInfoSerializer, pendingScreenInfo)
+                        decodeSerializableElement(DESCRIPTOR, index, PendingScreenInfo.serializer(), pendingScreenInfo)
                     26 -> advancedLoggingIds =
                         decodeNullableSerializableElement(
                             DESCRIPTOR,
@@ -249,12 +251,12 @@ internal object ConfigImplSerializer : KSerializer<ConfigImpl> {
         encodeBooleanElement(DESCRIPTOR, 17, value.installDolyameMainButton)
         encodeStringElement(DESCRIPTOR, 18, value.merchantId)
         encodeStringElement(DESCRIPTOR, 19, value.dolyameUrl)
-        encodeSerializableElement(DESCRIPTOR, 20, ListSerializer(String.serializer()), value.rejectionTexts)
+        encodeSerializableElement(DESCRIPTOR, 20, ListSerializer(RejectionInfo.serializer()), value.rejectionTexts)
         encodeBooleanElement(DESCRIPTOR, 21, value.isExpDateValidationAvailable)
         encodeSerializableElement(DESCRIPTOR, 22, LimitFaqSerializer, value.limitFaq)
-        encodeSerializableElement(DESCRIPTOR, 23, PartnersFlowSerializer, value.partnersFlow)
+        encodeSerializableElement(DESCRIPTOR, 23, PartnersFlow.serializer(), value.partnersFlow)
         encodeBooleanElement(DESCRIPTOR, 24, value.isLimitFaqAvailable)
-        encodeSerializableElement(DESCRIPTOR, 25, PendingScreenInfoSerializer, value.pendingScreenInfo)
+        encodeSerializableElement(DESCRIPTOR, 25, PendingScreenInfo.serializer(), value.pendingScreenInfo)
         encodeNullableSerializableElement(DESCRIPTOR, 26, ListSerializer(String.serializer()), value.advancedLoggingIds)
         encodeSerializableElement(
             DESCRIPTOR,

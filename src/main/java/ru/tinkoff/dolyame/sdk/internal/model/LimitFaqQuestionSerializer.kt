@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.tinkoff.dolyame.sdk.internal.model
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.ListSerializer
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -13,7 +18,10 @@ import kotlinx.serialization.internal.throwMissingFieldException
 /**
  * Both elements are required: title at index 0 is a plain string, and items at index 1 is a list.
  */
-object LimitFaqQuestionSerializer : GeneratedSerializer<Question> {
+@OptIn(InternalSerializationApi::class)
+internal object LimitFaqQuestionSerializer : GeneratedSerializer<Question> {
+    private val serializers: Array<KSerializer<*>> = arrayOf(String.serializer(), ListSerializer(QuestionItem.serializer()))
+
     private val serialClassDesc: SerialDescriptor = run {
         val elemsCount = 2
         val initialName = "ru.tinkoff.dolyame.sdk.internal.model.LimitFaq.Question"
@@ -26,22 +34,22 @@ object LimitFaqQuestionSerializer : GeneratedSerializer<Question> {
         serialClassDesc
 
     /**
-     * Slot 1 of Question.serializers must be a serializer of List<ModelItem>. The casts below are
+     * Slot 1 of serializers must be a serializer of List<QuestionItem>. The casts below are
      * unchecked, so a different type there fails only at runtime.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
             String.serializer(),
-            Question.serializers[1]
+            serializers[1]
         )
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): Question {
         val structure = decoder.beginStructure(descriptor)
-        val localSerializers = Question.serializers
+        val localSerializers = serializers
         var input1: String? = null
-        var input2: List<ModelItem>? = null
+        var input2: List<QuestionItem>? = null
         // One bit per element that has been read
         var seenMask = 0
         var complete = false
@@ -53,7 +61,7 @@ object LimitFaqQuestionSerializer : GeneratedSerializer<Question> {
             input2 = structure.decodeSerializableElement(
                 descriptor,
                 1,
-                localSerializers[1] as KSerializer<List<ModelItem>>,
+                localSerializers[1] as KSerializer<List<QuestionItem>>,
                 input2
             )
             seenMask = 3
@@ -74,7 +82,7 @@ object LimitFaqQuestionSerializer : GeneratedSerializer<Question> {
                         input2 = structure.decodeSerializableElement(
                             descriptor,
                             1,
-                            localSerializers[1] as KSerializer<List<ModelItem>>,
+                            localSerializers[1] as KSerializer<List<QuestionItem>>,
                             input2
                         )
                         seenMask = seenMask or 2
@@ -95,12 +103,12 @@ object LimitFaqQuestionSerializer : GeneratedSerializer<Question> {
     @Suppress("UNCHECKED_CAST")
     override fun serialize(encoder: Encoder, value: Question) {
         val structure = encoder.beginStructure(descriptor)
-        val localSerializers = Question.serializers
+        val localSerializers = serializers
         structure.encodeStringElement(descriptor, 0, value.title)
         structure.encodeSerializableElement(
             descriptor,
             1,
-            localSerializers[1] as KSerializer<List<ModelItem>>,
+            localSerializers[1] as KSerializer<List<QuestionItem>>,
             value.items
         )
         structure.endStructure(descriptor)

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.tinkoff.dolyame.sdk.internal.model
+
+import kotlinx.serialization.InternalSerializationApi
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -13,7 +17,8 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * Descriptor indices 0 and 1 must match those used in deserialize, serialize and childSerializers.
  * Both elements are required.
  */
-object LimitFaqSerializer : GeneratedSerializer<LimitFaq> {
+@OptIn(InternalSerializationApi::class)
+internal object LimitFaqSerializer : GeneratedSerializer<LimitFaq> {
     private val serialClassDesc: SerialDescriptor = run {
         val elemsCount = 2
         val initialName = "ru.tinkoff.dolyame.sdk.internal.model.LimitFaq"
@@ -30,7 +35,7 @@ object LimitFaqSerializer : GeneratedSerializer<LimitFaq> {
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            ShortInfoSerializer,
+            ShortInfo.serializer(),
             LimitFaqQuestionSerializer
         )
     }
@@ -49,7 +54,7 @@ object LimitFaqSerializer : GeneratedSerializer<LimitFaq> {
             inputShortInfo = structure.decodeSerializableElement(
                 descriptor,
                 0,
-                ShortInfoSerializer,
+                ShortInfo.serializer(),
                 inputShortInfo
             )
             inputQuestions = structure.decodeSerializableElement(
@@ -72,7 +77,7 @@ object LimitFaqSerializer : GeneratedSerializer<LimitFaq> {
                         inputShortInfo = structure.decodeSerializableElement(
                             descriptor,
                             0,
-                            ShortInfoSerializer,
+                            ShortInfo.serializer(),
                             inputShortInfo
                         )
                         seenMask = seenMask or 1
@@ -103,7 +108,7 @@ object LimitFaqSerializer : GeneratedSerializer<LimitFaq> {
 
     override fun serialize(encoder: Encoder, value: LimitFaq) {
         val structure = encoder.beginStructure(descriptor)
-        structure.encodeSerializableElement(descriptor, 0, ShortInfoSerializer, value.shortInfo)
+        structure.encodeSerializableElement(descriptor, 0, ShortInfo.serializer(), value.shortInfo)
         structure.encodeSerializableElement(descriptor, 1, LimitFaqQuestionSerializer, value.questions)
         structure.endStructure(descriptor)
     }

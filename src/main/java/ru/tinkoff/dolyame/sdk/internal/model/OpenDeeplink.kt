@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class OpenDeeplink(
     val link: String,
-) : BaseModel()
+) : Action()

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.tinkoff.dolyame.sdk.internal.model
 
 import kotlinx.serialization.KSerializer
@@ -10,7 +12,6 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
-import ru.tinkoff.dolyame.sdk.internal.model.RejectionInfo.ButtonInfo.Action.OpenDeeplink
 
 /**
  * Serializer for the OpenDeeplink action; its single element, link, is index 0 in both directions.

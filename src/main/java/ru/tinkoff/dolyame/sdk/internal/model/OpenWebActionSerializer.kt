@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.tinkoff.dolyame.sdk.internal.model
 
 import kotlinx.serialization.InternalSerializationApi

@@ -7,6 +7,6 @@ public final class ErrorInfoCompanion {
      * Always returns the same shared serializer instance, never a new one.
      */
     public final KSerializer serializer() {
-        return RemoteErrorSerializer.INSTANCE;
+        return TcbErrorRemoteSerializer.INSTANCE;
     }
 }
