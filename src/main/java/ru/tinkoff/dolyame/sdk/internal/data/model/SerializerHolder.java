@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder {
     /**
-     * Returns the same shared FingerprintSerializer on every call.
+     * Returns the same shared Fingerprint serializer on every call.
      */
     public final KSerializer serializer() {
-        return FingerprintSerializer.INSTANCE;
+        return Fingerprint.Companion.serializer();
     }
 }
