@@ -1,35 +1,37 @@
 package ru.tinkoff.dolyame.sdk.internal;
 
+import ru.galsavia.R;
+
 /**
- * These are compile-time constants, so javac inlines them at every use. Changing one means
- * recompiling its callers.
+ * The app's R.attr ids by name: aapt v1 gives attrs another type id than the original build, so
+ * these can't keep their numbers.
  */
 public abstract class AttrIds {
 
-    public static final int jl_label = 2130969254;
+    public static final int jl_label = R.attr.jl_label;
 
     /**
      * The dlb_ ids are consecutive and ascending, in the same order as in the StyleableIds arrays.
      */
-    public static final int dlb_progressColor = 2130969006;
+    public static final int dlb_progressColor = R.attr.dlb_progressColor;
 
-    public static final int dlb_showProgress = 2130969007;
-
-
-    public static final int dolyame_sf_state_error = 2130969008;
-    public static final int dolyame_sf_state_highlight = 2130969009;
-    public static final int dolyame_sf_state_pseudo_focus = 2130969010;
+    public static final int dlb_showProgress = R.attr.dlb_showProgress;
 
 
-    public static final int sil_floating_label = 2130969717;
-    public static final int sil_internal_padding_left = 2130969718;
-    public static final int sil_internal_padding_right = 2130969719;
-    public static final int sil_label = 2130969720;
-    public static final int sil_text = 2130969721;
+    public static final int dolyame_sf_state_error = R.attr.dolyame_sf_state_error;
+    public static final int dolyame_sf_state_highlight = R.attr.dolyame_sf_state_highlight;
+    public static final int dolyame_sf_state_pseudo_focus = R.attr.dolyame_sf_state_pseudo_focus;
 
-    public static final int xtil_hint = 2130970048;
-    public static final int xtil_hint_bottom_margin = 2130970049;
-    public static final int xtil_hint_enabled = 2130970050;
-    public static final int xtil_hint_text_color = 2130970051;
-    public static final int xtil_hint_text_size = 2130970052;
+
+    public static final int sil_floating_label = R.attr.sil_floating_label;
+    public static final int sil_internal_padding_left = R.attr.sil_internal_padding_left;
+    public static final int sil_internal_padding_right = R.attr.sil_internal_padding_right;
+    public static final int sil_label = R.attr.sil_label;
+    public static final int sil_text = R.attr.sil_text;
+
+    public static final int xtil_hint = R.attr.xtil_hint;
+    public static final int xtil_hint_bottom_margin = R.attr.xtil_hint_bottom_margin;
+    public static final int xtil_hint_enabled = R.attr.xtil_hint_enabled;
+    public static final int xtil_hint_text_color = R.attr.xtil_hint_text_color;
+    public static final int xtil_hint_text_size = R.attr.xtil_hint_text_size;
 }

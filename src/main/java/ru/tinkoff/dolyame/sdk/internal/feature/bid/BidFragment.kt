@@ -9,7 +9,7 @@ import android.webkit.WebView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.github.terrakok.cicerone.Router
-import ru.tinkoff.dolyame.sdk.internal.R
+import ru.galsavia.R
 import ru.tinkoff.dolyame.sdk.internal.common.platform.FragmentViewBindings
 import ru.tinkoff.dolyame.sdk.internal.common.project.BaseFragment
 import ru.tinkoff.dolyame.sdk.internal.common.project.WebViewCleaner

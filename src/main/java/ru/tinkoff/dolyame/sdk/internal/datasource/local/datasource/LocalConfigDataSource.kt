@@ -29,11 +29,11 @@ internal class LocalConfigDataSource(
             // Only the validation regexes and the URLs come from the file. The last argument is
             // always an empty set.
             val r = BuiltInConfig(
-                phoneNumberPattern = remoteConfig.validation.phoneNumber.regex,
-                nameRegex = remoteConfig.validation.name.regex,
-                emailRegex = remoteConfig.validation.email.regex,
+                phoneNumberRegex = remoteConfig.validation.phoneNumber.regexp,
+                nameRegex = remoteConfig.validation.name.regexp,
+                emailRegex = remoteConfig.validation.email.regexp,
                 contractUrl = remoteConfig.contractUrl,
-                helpLink = remoteConfig.supportChatUrl,
+                supportChatUrl = remoteConfig.supportChatUrl,
                 iconsUrl = remoteConfig.iconsUrl,
                 cardIconsUrl = remoteConfig.cardIconsUrl,
                 emptySet(),

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.github.terrakok.cicerone.Router
 import kotlinx.coroutines.launch
-import ru.tinkoff.dolyame.sdk.internal.R
+import ru.galsavia.R
 import ru.tinkoff.dolyame.sdk.internal.common.platform.viewBinding
 import ru.tinkoff.dolyame.sdk.internal.common.project.BaseFragment
 import ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics.ErrorCodeEventBuilder

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.github.terrakok.cicerone.Router
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import ru.tinkoff.dolyame.sdk.internal.R
+import ru.galsavia.R
 import ru.tinkoff.dolyame.sdk.internal.common.platform.FragmentViewBindings
 import ru.tinkoff.dolyame.sdk.internal.common.project.BaseFragment
 import ru.tinkoff.dolyame.sdk.internal.common.project.WebViewCleaner
