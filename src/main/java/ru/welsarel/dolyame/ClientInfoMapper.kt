@@ -4,15 +4,15 @@ import ru.tinkoff.dolyame.sdk.domain.model.DolyamePurchase
 
 internal object ClientInfoMapper {
   /**
-   * Customer.birthday becomes birthDate; other fields pass through as given, nulls included.
+   * Every field passes through as given, nulls included.
    */
   fun create(customer: Customer) = DolyamePurchase.ClientInfo(
-    clientId = customer.id,
+    id = customer.id,
     lastName = customer.lastName,
     firstName = customer.firstName,
     middleName = customer.middleName,
     phone = customer.phone,
-    birthDate = customer.birthday,
+    birthday = customer.birthday,
     email = customer.email
   )
 }

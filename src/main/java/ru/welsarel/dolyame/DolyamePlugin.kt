@@ -67,10 +67,11 @@ class DolyamePlugin: FlutterPlugin, PaymentHostApi, ActivityAware {
     (binding.activity as FlutterFragmentActivity).lifecycle.addObserver(observer)
   }
   
-  override fun start(configuration: PaymentConfiguration, callback: (Result<Unit>) -> Unit) {
-    val purchase = PurchaseMapper.create(configuration)
-    // Needs an attached activity, or the !! throws. callback is not called here; the outcome
-    // reaches Flutter later through the observer.
+  override fun start(paymentConfiguration: PaymentConfiguration, callback: (Result<Boolean>) -> Unit) {
+    val purchase = PurchaseMapper.create(paymentConfiguration)
+    // Needs an attached activity, or the !! throws. The reply only says the SDK was opened; the
+    // outcome reaches Flutter later through the observer.
     DolyameSdk.openDolyame(activity!!.applicationContext, observer, purchase)
+    callback(Result.success(true))
   }
 }

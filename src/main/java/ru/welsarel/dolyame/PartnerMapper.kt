@@ -7,7 +7,7 @@ internal object PartnerMapper {
    * Passes notificationUrl through unchanged, null included.
    */
   fun create(partner: Partner) = DolyamePurchase.Partner(
-    partnerId = partner.id,
+    id = partner.id,
     notificationUrl = partner.notificationUrl
   )
 }

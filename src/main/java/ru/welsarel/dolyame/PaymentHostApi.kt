@@ -12,7 +12,7 @@ interface PaymentHostApi {
    * The reply to Flutter is sent only when the implementation invokes callback, so every code path
    * in start must call it exactly once.
    */
-  fun start(paymentConfiguration: PaymentConfiguration2, callback: (Result<Boolean>) -> Unit)
+  fun start(paymentConfiguration: PaymentConfiguration, callback: (Result<Boolean>) -> Unit)
 
   companion object {
     /** The codec used by PaymentHostApi. */
@@ -32,7 +32,7 @@ interface PaymentHostApi {
             val args = message as List<Any?>
             // Element 0 arrives already decoded by PaymentMessageCodec; any other type makes this
             // cast throw.
-            val paymentConfigurationArg = args[0] as PaymentConfiguration2
+            val paymentConfigurationArg = args[0] as PaymentConfiguration
             api.start(paymentConfigurationArg) { result: Result<Boolean> ->
               val error = result.exceptionOrNull()
               if (error != null) {

@@ -11,7 +11,7 @@ internal object PaymentMessageCodec : StandardMessageCodec() {
    * stream.write(128) reads back as (-128).toByte(), so each read and write pair must stay in
    * step.
    */
-  override protected fun readValueOfType(type: Byte, buffer: ByteBuffer): Any? {
+  override fun readValueOfType(type: Byte, buffer: ByteBuffer): Any? {
     return when (type) {
       (-128).toByte() -> {
         // A payload that is not a list decodes to null instead of throwing.
@@ -36,7 +36,7 @@ internal object PaymentMessageCodec : StandardMessageCodec() {
       }
       (-124).toByte() -> {
         return (readValue(buffer) as? List<Any?>)?.let {
-          PaymentConfiguration2.fromList(it)
+          PaymentConfiguration.fromList(it)
         }
       }
       else -> super.readValueOfType(type, buffer)
@@ -46,7 +46,7 @@ internal object PaymentMessageCodec : StandardMessageCodec() {
    * Each custom class is written as one tag byte followed by its fields as a list. Any other value
    * falls through to StandardMessageCodec.
    */
-  override protected fun writeValue(stream: ByteArrayOutputStream, value: Any?)    {
+  override fun writeValue(stream: ByteArrayOutputStream, value: Any?)    {
     when (value) {
       is Customer -> {
         stream.write(128)
@@ -66,7 +66,7 @@ internal object PaymentMessageCodec : StandardMessageCodec() {
         stream.write(131)
         writeValue(stream, value.toList())
       }
-      is PaymentConfiguration2 -> {
+      is PaymentConfiguration -> {
         stream.write(132)
         writeValue(stream, value.toList())
       }

@@ -5,12 +5,12 @@ import ru.tinkoff.dolyame.sdk.domain.model.DolyamePurchase
 internal object PurchaseMapper {
 
   /**
-   * isDemo comes from the partner's demoFlow, not from a separate configuration field.
+   * isDemoFlow comes from the partner's demoFlow, not from a separate configuration field.
    */
   fun create(configuration: PaymentConfiguration) = DolyamePurchase(
     partner = PartnerMapper.create(configuration.partner),
     clientInfo = ClientInfoMapper.create(configuration.customer),
     order = OrderConverter.create(configuration.order),
-    isDemo = configuration.partner.demoFlow
+    isDemoFlow = configuration.partner.demoFlow
   )
 }

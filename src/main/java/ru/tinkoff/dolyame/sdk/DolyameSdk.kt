@@ -24,7 +24,7 @@ object DolyameSdk {
           EntryPoint.createStartingIntent(
               context = context,
               purchase = purchase,
-              diEntryPoint = DiEntryPoint.PUBLIC_APP
+              entryPoint = DiEntryPoint.PUBLIC_APP
           )
           observer.startDolyame(intent)
   }
@@ -41,7 +41,7 @@ object DolyameSdk {
           EntryPoint.createStartingIntent(
               context = activity,
               purchase = purchase,
-              diEntryPoint = DiEntryPoint.PUBLIC_APP
+              entryPoint = DiEntryPoint.PUBLIC_APP
           )
           // The result comes back to the activity's onActivityResult under requestCode; pass its
           // result code and data to parse.
@@ -60,7 +60,7 @@ object DolyameSdk {
         EntryPoint.createStartingIntent(
             context = fragment.requireContext(),
             purchase = purchase,
-            diEntryPoint = DiEntryPoint.PUBLIC_APP
+            entryPoint = DiEntryPoint.PUBLIC_APP
         )
         fragment.startActivityForResult(intent, requestCode)
   }

@@ -18,7 +18,7 @@ public object EntryPoint {
     /**
      * Without token info the activity saves no credentials.
      */
-    public fun createStartingIntent(
+    internal fun createStartingIntent(
         context: Context,
         purchase: DolyamePurchase,
         entryPoint: DiEntryPoint,
@@ -33,7 +33,7 @@ public object EntryPoint {
      * With token info the activity saves credentials, so purchase.clientInfo.phone must be
      * non-null.
      */
-    public fun createStartingIntent(
+    internal fun createStartingIntent(
         context: Context,
         purchase: DolyamePurchase,
         entryPoint: DiEntryPoint,
