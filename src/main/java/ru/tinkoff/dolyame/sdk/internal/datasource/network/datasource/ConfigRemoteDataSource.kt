@@ -3,7 +3,6 @@ package ru.tinkoff.dolyame.sdk.internal.datasource.network.datasource
 import ru.tinkoff.dolyame.sdk.internal.data.datasource.RemoteDataSource
 import ru.tinkoff.dolyame.sdk.internal.datasource.network.api.CdnApi
 import ru.tinkoff.dolyame.sdk.internal.datasource.network.mapper.ConfigMapper
-import ru.tinkoff.dolyame.sdk.internal.model.Config
 import ru.tinkoff.dolyame.sdk.internal.model.SdkModel
 
 internal class ConfigRemoteDataSource(private val configApi: CdnApi) : RemoteDataSource {
@@ -12,7 +11,7 @@ internal class ConfigRemoteDataSource(private val configApi: CdnApi) : RemoteDat
      * runCatching turns request and mapping exceptions into Result.failure instead of throwing to
      * the caller.
      */
-    override suspend fun fetchByKey(key: String): Result<Config> {
+    override suspend fun fetchByKey(key: String): Result<SdkModel> {
         return runCatching {
             ConfigMapper.toConfig(configApi.getConfig(key))
         }
