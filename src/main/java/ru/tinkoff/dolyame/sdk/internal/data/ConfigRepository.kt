@@ -2,7 +2,7 @@ package ru.tinkoff.dolyame.sdk.internal.data
 
 import kotlinx.coroutines.runBlocking
 import ru.tinkoff.core.components.log.SyncRegistry
-import ru.tinkoff.dolyame.sdk.internal.core.system.device.DeviceIdProvider
+import ru.tinkoff.dolyame.sdk.internal.core.system.device.DeviceIdHolder
 import ru.tinkoff.dolyame.sdk.internal.data.datasource.RemoteDataSource
 import ru.tinkoff.dolyame.sdk.internal.datasource.inmemory.datasource.DolyamePurchaseDataSource
 import ru.tinkoff.dolyame.sdk.internal.di.impl.logger.LoggerCredentialsHolder
@@ -39,7 +39,7 @@ internal class ConfigRepository(
                 if (!items.contains(loggerSyncer.credentialsRepository.credentials.clientId)) {
                     // Reached only when the client id is absent, and it requires initialization to
                     // have run.
-                    val deviceId = checkNotNull(DeviceIdProvider.deviceId) { "You should call initialize first!" }
+                    val deviceId = checkNotNull(DeviceIdHolder.deviceId) { "You should call initialize first!" }
                     if (items.contains(deviceId)) SyncRegistry.requestSync("ON_DEMAND")
                 } else SyncRegistry.requestSync("ON_DEMAND")
             }

@@ -21,7 +21,7 @@ import ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics.AmountEventBuild
 import ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics.ProfileAnalyticsImpl
 import ru.tinkoff.dolyame.sdk.internal.core.logger.events.SdkOpenEvent
 import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.DualLogger
-import ru.tinkoff.dolyame.sdk.internal.core.system.device.DeviceIdProvider
+import ru.tinkoff.dolyame.sdk.internal.core.system.device.DeviceIdHolder
 import ru.tinkoff.dolyame.sdk.internal.databinding.DolyameActivityBinding
 import ru.tinkoff.dolyame.sdk.internal.di.api.Injector
 import ru.tinkoff.dolyame.sdk.internal.di.api.DiEntryPoint
@@ -56,7 +56,7 @@ internal class DolyameActivity : AppCompatActivity() {
 
     /**
      * The close button calls this, so reassigning it changes what closing does; back presses use
-     * BackPressedCallback.
+     * BackPressCallback.
      */
     var onConfirmAction: () -> Unit = RouterExitAction(this)
 
@@ -68,11 +68,11 @@ internal class DolyameActivity : AppCompatActivity() {
 
     private val activityProviderLazy = lazy(AuthComponentProvider(this))
 
-    private lateinit var binding: DolyameActivityBinding
+    lateinit var binding: DolyameActivityBinding
 
     private fun setupListeners() {
-        binding.closeButton.setOnClickListener { onConfirmAction() }
-        onBackPressedDispatcher.addCallback(this, BackPressedCallback(this))
+        binding.ivBack.setOnClickListener { onConfirmAction() }
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
     }
 
     private fun initializeDIEntryPoint(): DolyamePurchase? {
@@ -106,16 +106,16 @@ internal class DolyameActivity : AppCompatActivity() {
                 idToken = tokenInfo.idToken,
                 accessToken = tokenInfo.accessToken,
                 expiresAt = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(tokenInfo.expiresIn.toLong()),
-                isDemo = purchase.isDemoFlow(),
+                isDemoCredentials = purchase.isDemoFlow,
             )
             diComponent.credentialsRepository.value.credentialsDataSource.save(userCredentials)
         }
 
-        DeviceIdProvider.resolveDeviceId(applicationContext)
+        DeviceIdHolder.resolveDeviceId(applicationContext)
 
         Injector.init(
-            app = application,
-            diProviders = listOf(
+            application = application,
+            componentProvidersList = listOf(
                 diComponent.coreProvider,
                 diComponent.dataProvider,
                 diComponent.domainProvider,
@@ -135,13 +135,13 @@ internal class DolyameActivity : AppCompatActivity() {
         AcquiringSdk.isDeveloperMode = false
         binding = DolyameActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // Edge to edge with dark status-bar icons; InsetsChangeHandler applies the insets the
+        // Edge to edge with dark status-bar icons; InsetsListener applies the insets the
         // decor no longer fits.
         window.statusBarColor = getColor(android.R.color.transparent)
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val controller = WindowCompat.getInsetsController(window, window.decorView)
         controller.isAppearanceLightStatusBars = true
-        binding.root.setOnInsetsChanged(InsetsChangeHandler(this))
+        binding.root.setOnInsetsChanged(InsetsListener(this))
         setupListeners()
         // Fresh start only: recreation neither repeats the open event nor restarts the purchase
         // flow held by the view model's scope.
@@ -150,8 +150,7 @@ internal class DolyameActivity : AppCompatActivity() {
             (analyticsLazy.value as ProfileAnalyticsImpl).eventTracker
                 .track("Sdk_opened", AmountEventBuilder(purchase?.order?.amount))
             if (purchase != null) {
-                val viewModel = viewModelLazy.value
-                viewModel.viewModelScope.launch(block = PurchaseFlowStarter(viewModel))
+                StartupNavigationLauncher(viewModelLazy.value)()
             }
         }
         supportFragmentManager.registerFragmentLifecycleCallbacks(
@@ -162,11 +161,11 @@ internal class DolyameActivity : AppCompatActivity() {
         // recreation subscribes again.
         this.viewModelLazy.value.errorFlow
             .flowWithLifecycle(lifecycle)
-            .onEach(ErrorFlowHandler(this))
+            .onEach(ErrorStateCollector(this))
             .launchIn(lifecycleScope)
         this.viewModelLazy.value.requestFlow
             .flowWithLifecycle(lifecycle)
-            .onEach(RequestFlowHandler(this))
+            .onEach(ResultCollector(this))
             .launchIn(lifecycleScope)
     }
 
@@ -178,7 +177,7 @@ internal class DolyameActivity : AppCompatActivity() {
         super.onDestroy()
         val logger = loggerLazy.value as DualLogger
         logger.logDelegate.log(3, null, "info", "SDK closed", null)
-        SyncRegistry.instance.requestSync("REGULAR")
+        SyncRegistry.requestSync("REGULAR")
         (logger.regularLogger as TinkoffLoggingDelegate).stop()
         (logger.onDemandLogger as TinkoffLoggingDelegate).stop()
         if (isFinishing) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import ru.tinkoff.dolyame.sdk.internal.common.project.PkceGenerator
 import ru.tinkoff.dolyame.sdk.internal.core.logger.events.TokenRefreshEvent
 import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.Logger
-import ru.tinkoff.dolyame.sdk.internal.core.system.device.DeviceIdProvider
+import ru.tinkoff.dolyame.sdk.internal.core.system.device.DeviceIdHolder
 import ru.tinkoff.dolyame.sdk.internal.core.system.version.AppVersionInfo
 import ru.tinkoff.dolyame.sdk.internal.data.datasource.AuthDataSource
 import ru.tinkoff.dolyame.sdk.internal.data.datasource.SessionStorage
@@ -135,7 +135,7 @@ internal class AuthRepositoryImpl(
                 codeChallenge = codeChallenge,
                 phone = phoneValue,
                 baseUrl = baseUrl,
-                deviceId = DeviceIdProvider.deviceId
+                deviceId = DeviceIdHolder.deviceId
                     ?: throw IllegalStateException("You should call initialize first!")
             ).let { Result.success(it) }
         } catch (failure: Throwable) {
@@ -177,7 +177,7 @@ internal class AuthRepositoryImpl(
                 version = versionProvider.sdkVersionName,
                 baseUrl = baseUrl,
                 storedRefreshToken = credentials.refreshToken,
-                deviceId = DeviceIdProvider.deviceId
+                deviceId = DeviceIdHolder.deviceId
                     ?: throw IllegalStateException("You should call initialize first!"),
                 deviceInfo = fingerprintRepository.get()
             )

@@ -82,7 +82,7 @@ internal class FlowCoordinator(
         }
 
         logger.logEvent(SdkClosedEvent(bidInfo.stage))
-        SyncRegistry.getInstance().requestSync("REGULAR")
+        SyncRegistry.requestSync("REGULAR")
 
         // Выбор перехода по порядковому номеру стадии заявки
         when (bidInfo.stage.ordinal) {

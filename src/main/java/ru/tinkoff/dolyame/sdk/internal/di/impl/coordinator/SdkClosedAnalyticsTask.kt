@@ -36,6 +36,6 @@ internal class SdkClosedAnalyticsTask(
         )
         // Called after trackEvent, so the sync is requested once the close event is passed to the
         // tracker.
-        SyncRegistry.instance.requestSync("REGULAR")
+        SyncRegistry.requestSync("REGULAR")
     }
 }
