@@ -7,8 +7,8 @@ import androidx.viewbinding.ViewBinding
 /**
  * The binding is created lazily, on the first property read, against this fragment's view.
  */
-internal fun Fragment.viewBinding(
-    bind: (View) -> ViewBinding
-): ViewBindingDelegate {
+internal fun <T : ViewBinding> Fragment.viewBinding(
+    bind: (View) -> T
+): ViewBindingDelegate<T> {
     return ViewBindingDelegate(ViewBindingInvoker(this, bind))
 }

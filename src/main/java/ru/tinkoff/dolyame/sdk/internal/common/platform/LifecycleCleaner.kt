@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 internal class LifecycleCleaner(
-    private val delegate: ViewBindingDelegate
+    private val delegate: ViewBindingDelegate<*>
 ) : DefaultLifecycleObserver {
 
     /**

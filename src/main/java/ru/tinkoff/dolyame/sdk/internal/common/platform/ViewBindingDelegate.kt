@@ -6,14 +6,14 @@ import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-internal class ViewBindingDelegate(
-    private val initializer: () -> ViewBinding
-) : ReadOnlyProperty<Fragment, ViewBinding> {
+internal class ViewBindingDelegate<T : ViewBinding>(
+    private val initializer: () -> T
+) : ReadOnlyProperty<Fragment, T> {
 
     // Cleared by LifecycleCleaner when the view lifecycle is destroyed
-    internal var cachedValue: ViewBinding? = null
+    internal var cachedValue: T? = null
 
-    override fun getValue(thisRef: Fragment, property: KProperty<*>): ViewBinding {
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         return cachedValue ?: run {
             val lifecycle = thisRef.viewLifecycleOwner.lifecycle
             // Once the view lifecycle is DESTROYED, no later onDestroy will clear a cache, so the

@@ -4,12 +4,12 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
-internal class ViewBindingInvoker(
+internal class ViewBindingInvoker<T : ViewBinding>(
     private val fragment: Fragment,
-    private val bind: (View) -> ViewBinding
-) : () -> ViewBinding {
+    private val bind: (View) -> T
+) : () -> T {
 
-    override fun invoke(): ViewBinding {
+    override fun invoke(): T {
         // Throws IllegalStateException if the fragment currently has no view, e.g. before
         // onCreateView.
         val view = fragment.requireView()

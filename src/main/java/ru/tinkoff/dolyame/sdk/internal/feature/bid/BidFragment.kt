@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.github.terrakok.cicerone.Router
 import ru.galsavia.R
-import ru.tinkoff.dolyame.sdk.internal.common.platform.FragmentViewBindings
+import ru.tinkoff.dolyame.sdk.internal.common.platform.viewBinding
 import ru.tinkoff.dolyame.sdk.internal.common.project.BaseFragment
 import ru.tinkoff.dolyame.sdk.internal.common.project.WebViewCleaner
 import ru.tinkoff.dolyame.sdk.internal.databinding.DolyameFragmentWebviewBinding
@@ -29,10 +29,7 @@ internal class BidFragment : BaseFragment(R.layout.dolyame_fragment_webview) {
 
     // region Bindings
 
-    val binding: DolyameFragmentWebviewBinding by FragmentViewBindings.viewBinding(
-        this,
-        DolyameFragmentWebviewBinding::bind,
-    )
+    val binding: DolyameFragmentWebviewBinding by viewBinding(DolyameFragmentWebviewBinding::bind)
 
     // endregion
 

@@ -10,14 +10,14 @@ import com.github.terrakok.cicerone.Router
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ru.galsavia.R
-import ru.tinkoff.dolyame.sdk.internal.common.platform.FragmentViewBindings
+import ru.tinkoff.dolyame.sdk.internal.common.platform.viewBinding
 import ru.tinkoff.dolyame.sdk.internal.common.project.BaseFragment
 import ru.tinkoff.dolyame.sdk.internal.common.project.WebViewCleaner
 import ru.tinkoff.dolyame.sdk.internal.core.analytics.event.EmptyEventConfig
 
 internal class OtpFragment : BaseFragment(R.layout.dolyame_fragment_webview) {
 
-    val binding by FragmentViewBindings.viewBinding(this, BindViewFunction)
+    val binding by viewBinding(BindViewFunction)
 
     private val linkArgument by lazy(LinkArgumentProvider(this))
 

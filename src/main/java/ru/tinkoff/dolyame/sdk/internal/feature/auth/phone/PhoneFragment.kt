@@ -17,7 +17,7 @@ import ru.tinkoff.decoro.watchers.DescriptorFormatWatcher
 import ru.tinkoff.dolyame.sdk.internal.ColorIds
 import ru.tinkoff.dolyame.sdk.internal.DrawableIds
 import ru.tinkoff.dolyame.sdk.internal.LayoutIds
-import ru.tinkoff.dolyame.sdk.internal.common.platform.FragmentViewBindings
+import ru.tinkoff.dolyame.sdk.internal.common.platform.viewBinding
 import ru.tinkoff.dolyame.sdk.internal.common.project.BaseFragment
 import ru.tinkoff.dolyame.sdk.internal.di.api.Injector
 import ru.tinkoff.dolyame.sdk.internal.feature.auth.di.AuthComponent
@@ -30,7 +30,7 @@ import ru.tinkoff.dolyame.sdk.internal.uikit.util.FocusInputAction
 internal class PhoneFragment : BaseFragment(LayoutIds.dolyame_fragment_phone) {
 
     private var phonePattern: String? = null
-    private val binding by FragmentViewBindings.viewBinding(PhoneBindingFunction)
+    private val binding by viewBinding(PhoneBindingFunction)
 
     /**
      * Scoped to the activity, so the state outlives this fragment's view and is shared with other
