@@ -1,9 +1,9 @@
 package ru.tinkoff.dolyame.sdk.internal.data.repository
 
-import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.LocalConfigFailure
+import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.LocalConfig
 import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.LogEventMapper
 import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.Logger
-import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.RemoteConfigFailure
+import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.RemoteConfig
 import ru.tinkoff.dolyame.sdk.internal.data.LocalConfigHandler
 import ru.tinkoff.dolyame.sdk.internal.data.datasource.RemoteDataSource
 import ru.tinkoff.dolyame.sdk.internal.datasource.inmemory.datasource.DolyamePurchaseDataSource
@@ -45,7 +45,7 @@ internal class ConfigRepositoryImpl(
             return remoteResult
         } else {
             remoteResult.exceptionOrNull()?.let { exception ->
-                logger.log(eventLogsFactory.toLogEvent(RemoteConfigFailure(exception)))
+                logger.log(eventLogsFactory.toLogEvent(RemoteConfig(exception)))
             }
         }
         val localResult = localDataSource.fetchByKey(partnerId)
@@ -56,7 +56,7 @@ internal class ConfigRepositoryImpl(
             return localResult
         } else {
             localResult.exceptionOrNull()?.let { exception ->
-                logger.log(eventLogsFactory.toLogEvent(LocalConfigFailure(exception)))
+                logger.log(eventLogsFactory.toLogEvent(LocalConfig(exception)))
             }
         }
         val builtInResult = builtInDataSource.fetchByKey(partnerId)
@@ -68,9 +68,9 @@ internal class ConfigRepositoryImpl(
         } else {
             builtInResult.exceptionOrNull()?.let { throwable ->
                 logger.logException(
-                    supTag = "config",
+                    tag = "config",
                     message = "Couldn't load builtIn config",
-                    throwable = throwable,
+                    exception = throwable,
                 )
             }
         }

@@ -3,7 +3,7 @@ package ru.tinkoff.dolyame.sdk.internal.data.repository
 import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.LogEventMapper
 import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.LogRecord
 import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.Logger
-import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.OtherFailure
+import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.OtherException
 import ru.tinkoff.dolyame.sdk.internal.data.datasource.CacheDataSource
 import ru.tinkoff.dolyame.sdk.internal.datasource.inmemory.datasource.BidDataSource
 import ru.tinkoff.dolyame.sdk.internal.datasource.inmemory.datasource.DolyamePurchaseDataSource
@@ -27,7 +27,7 @@ internal class PurchaseEventRepository(
         val result = runCatching {
             (sdkDataSource as NetworkDataSource).parseBidStage(json)
         }.onFailure {
-            val error = OtherFailure("WebView event parsing error, json: $json", it)
+            val error = OtherException("WebView event parsing error, json: $json", it)
             logger.log(eventLogsFactory.toLogEvent(error))
         }
         return result

@@ -1,6 +1,6 @@
 package ru.tinkoff.dolyame.sdk.internal.data.repository
 
-import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.EventLogger
+import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.Logger
 import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.LogEventMapper
 import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.LogRecord
 import ru.tinkoff.dolyame.sdk.internal.data.datasource.CacheDataSource
@@ -11,7 +11,7 @@ internal class UserInfoRepository(
     private val authRepository: AuthRepository,
     private val sdkDataSource: CacheDataSource,
     private val eventLogsFactory: LogEventMapper,
-    private val logger: EventLogger
+    private val logger: Logger
 ) {
 
     suspend fun loadUserInfo(): UserInfo? {

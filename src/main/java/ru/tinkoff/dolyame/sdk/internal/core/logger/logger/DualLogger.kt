@@ -14,12 +14,12 @@ import ru.tinkoff.dolyame.sdk.internal.core.logger.sage.TagAllowlistFilter
  * Routes events to two filtered loggers, and each delegate only receives what its own filter lets
  * through.
  */
-class DualLogger(
+internal class DualLogger(
     private val regularLoggerDelegate: InternalLogger,
     regularLoggerFilter: TagAllowlistFilter,
     private val onDemandLoggerDelegate: InternalLogger,
     demandLoggerFilter: OnDemandLogFilter
-) : SdkLogger {
+) : Logger {
 
     private val regularFilteredLogger =
         FilteringLogger(regularLoggerDelegate, FilterList(mutableListOf<LogFilter>(regularLoggerFilter)))
@@ -29,7 +29,7 @@ class DualLogger(
     override fun logException(tag: String, message: String, exception: Throwable) {
         // Always goes to the regular logger with fixed priority 5 and no params.
         regularFilteredLogger.log(
-            priority = 5,
+            level = 5,
             throwable = exception,
             tag = tag,
             message = message,
@@ -48,7 +48,7 @@ class DualLogger(
         // События с тегом "ondemand" пишутся через отдельный логгер
         if (log.tag == "ondemand") {
             onDemandFilteredLogger.log(
-                priority = log.priority,
+                level = log.priority,
                 throwable = log.throwable,
                 tag = log.tag,
                 message = log.message,
@@ -56,7 +56,7 @@ class DualLogger(
             )
         } else {
             regularFilteredLogger.log(
-                priority = log.priority,
+                level = log.priority,
                 throwable = log.throwable,
                 tag = log.tag,
                 message = log.message,

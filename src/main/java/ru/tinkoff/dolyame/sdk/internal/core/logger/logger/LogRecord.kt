@@ -7,6 +7,6 @@ internal data class LogRecord(
     val message: String,
     val method: String,
     val throwable: Throwable,
-) : LogEntry() {
+) : LogError() {
     override fun toString(): String = "TCB(message=$message, method=$method, throwable=$throwable)"
 }

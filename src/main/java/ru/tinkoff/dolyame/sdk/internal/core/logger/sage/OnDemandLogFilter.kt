@@ -10,8 +10,8 @@ import ru.tinkoff.dolyame.sdk.internal.core.system.network.NetworkConnectionChec
  */
 internal class OnDemandLogFilter(
     private val connectionChecker: InternetConnectionChecker,
-) : ru.tinkoff.core.components.log.filter.c {
-    override fun apply(level: Int, throwable: Throwable?, tag: String, msg: String, ctx: Map<String, String?>?): Boolean = when (throwable) {
+) : ru.tinkoff.core.components.log.filter.LogFilter {
+    override fun apply(level: Int, throwable: Throwable?, tag: String, msg: String, ctx: Map<String, *>?): Boolean = when (throwable) {
         // Unknown host errors are kept on demand only while the network is unavailable
         is UnknownHostException -> {
             val isOnDemandTag = "ondemand" == tag

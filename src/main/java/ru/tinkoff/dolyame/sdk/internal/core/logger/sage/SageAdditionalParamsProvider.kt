@@ -9,16 +9,16 @@ internal class SageAdditionalParamsProvider(
 ) : () -> SageAdditionalParams {
     /**
      * Built anew on each call, so device and user values reflect the providers at that moment;
-     * versionName and osTypeKey are fixed across host apps.
+     * origin and system are fixed across host apps.
      */
     override fun invoke(): SageAdditionalParams =
         SageAdditionalParams(
             deviceId = additionalParams.deviceId(),
-            versionCode = additionalParams.appVersion(),
-            versionName = "bnpl_sdk_android",
-            systemVersion = Build.VERSION.RELEASE,
-            deviceName = additionalParams.deviceName(),
-            osTypeKey = "bnpl_sdk_android",
-            currentUser = additionalParams.lastUserId(),
+            appVersion = additionalParams.appVersion(),
+            origin = "bnpl_sdk_android",
+            osVersion = Build.VERSION.RELEASE,
+            model = additionalParams.deviceName(),
+            system = "bnpl_sdk_android",
+            userId = additionalParams.lastUserId(),
         )
 }

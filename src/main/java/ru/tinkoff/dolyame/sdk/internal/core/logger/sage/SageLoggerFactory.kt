@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.GsonBuilder
 import java.io.File
 import okhttp3.OkHttpClient
-import ru.tinkoff.core.components.log.k
+import ru.tinkoff.core.components.log.LoggerBuilder
 import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.LogEntrySerializer
 
 internal object SageLoggerFactory {
@@ -17,12 +17,12 @@ internal object SageLoggerFactory {
         additionalParams: AdditionalParams,
         system: SystemInfo,
         type: LogType,
-        entryParamsAppenders: List<ru.tinkoff.core.components.log.reporter.gson.a>,
-        trigger: ru.tinkoff.core.components.log.trigger.c? = null,
-    ): ru.tinkoff.core.components.log.internal.a {
+        entryParamsAppenders: List<ru.tinkoff.core.components.log.reporter.gson.GsonLogAppender>,
+        trigger: ru.tinkoff.core.components.log.trigger.LogTrigger? = null,
+    ): ru.tinkoff.core.components.log.internal.InternalLogger {
         // One provider feeds both the request parameters and the entry serializer.
         val provider = SageAdditionalParamsProvider(additionalParams, system)
-        return k()
+        return LoggerBuilder()
             .okHttpClient(OkHttpClient.Builder().build())
             .sageParamsProvider(provider)
             .useBaseUrl("https://api.logs.example/")
@@ -41,7 +41,7 @@ internal object SageLoggerFactory {
             .customGson(
                 GsonBuilder()
                     .registerTypeAdapter(
-                        ru.tinkoff.core.components.log.c::class.java,
+                        ru.tinkoff.core.components.log.LogEntry::class.java,
                         LogEntrySerializer(provider, CompositeJsonAppender(entryParamsAppenders))
                     )
                     .create()

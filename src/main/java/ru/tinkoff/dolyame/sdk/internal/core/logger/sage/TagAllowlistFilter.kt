@@ -10,8 +10,8 @@ import ru.tinkoff.dolyame.sdk.internal.core.system.network.NetworkConnectionChec
  */
 internal class TagAllowlistFilter(
     private val connectionChecker: InternetConnectionChecker,
-) : ru.tinkoff.core.components.log.filter.c {
-    override fun apply(level: Int, throwable: Throwable?, tag: String, msg: String, ctx: Map<String, String?>?): Boolean = when (throwable) {
+) : ru.tinkoff.core.components.log.filter.LogFilter {
+    override fun apply(level: Int, throwable: Throwable?, tag: String, msg: String, ctx: Map<String, *>?): Boolean = when (throwable) {
         // Unknown host errors are sent only while the network is available
         is UnknownHostException -> {
             val isAllowedTag = allowedTags.contains(tag)

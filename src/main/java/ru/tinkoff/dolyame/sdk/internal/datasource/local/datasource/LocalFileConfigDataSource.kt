@@ -4,14 +4,14 @@ import android.content.Context
 import java.io.File
 import kotlinx.serialization.json.Json
 import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.DualLogger
-import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.Logger3
+import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.Logger
 import ru.tinkoff.dolyame.sdk.internal.data.datasource.RemoteDataSource
 import ru.tinkoff.dolyame.sdk.internal.model.SdkModel
 
 class LocalFileConfigDataSource(
     context: Context,
     private val json: Json,
-    private val logger: Logger3
+    private val logger: Logger
 ) : RemoteDataSource {
 
     /**

@@ -10,8 +10,8 @@ import okhttp3.Request
 import okhttp3.Response
 import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.DualLogger
 import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.LogEventMapper
-import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.Logger3
-import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.OtherNetworkFailure
+import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.Logger
+import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.OtherNetwork
 import ru.tinkoff.dolyame.sdk.internal.di.impl.provider.AccessTokenProvider
 import ru.tinkoff.dolyame.sdk.internal.model.exception.SsoErrorException
 import ru.tinkoff.dolyame.sdk.internal.navigation.impl.NavigationHolder
@@ -20,7 +20,7 @@ class AuthInterceptor(
     val accessTokenProvider: AccessTokenProvider,
     val sdkNotAvailableScreenProvider: NavigationHolder,
     val eventLogsFactory: LogEventMapper,
-    private val logger: Logger3,
+    private val logger: Logger,
 ) : Interceptor {
     /**
      * Сообщает о неудачной попытке получить токен доступа.
@@ -94,13 +94,13 @@ class AuthInterceptor(
             // still read the response.
             val rawBody = response.peekBody(Long.MAX_VALUE).string()
             val correlationId: String? = response.headers["x-correlation-id"]
-            (logger as DualLogger).log2(
+            logger.log(
                 eventLogsFactory.toLogEvent(
-                    OtherNetworkFailure(
-                        endpoint = request.url.toString(),
-                        payload = rawBody,
+                    OtherNetwork(
+                        url = request.url.toString(),
+                        body = rawBody,
                         correlationId = correlationId,
-                        code = response.code
+                        errorCode = response.code
                     )
                 )
             )

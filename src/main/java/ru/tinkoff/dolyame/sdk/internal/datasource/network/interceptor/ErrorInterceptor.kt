@@ -6,8 +6,8 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.DualLogger
 import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.LogEventMapper
-import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.Logger3
-import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.OtherNetworkFailure
+import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.Logger
+import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.OtherNetwork
 import ru.tinkoff.dolyame.sdk.internal.model.exception.SsoError
 import ru.tinkoff.dolyame.sdk.internal.model.exception.SsoErrorException
 import ru.tinkoff.dolyame.sdk.internal.model.exception.SsoFailureException
@@ -19,7 +19,7 @@ import ru.tinkoff.dolyame.sdk.internal.model.exception.SsoFailureException
 internal class ErrorInterceptor(
     private val json: Json,
     private val eventLogsFactory: LogEventMapper,
-    private val logger: Logger3
+    private val logger: Logger
 ) : Interceptor {
     /**
      * Разбирает ошибку SSO ([SsoError]) из тела неуспешного ответа.
@@ -57,13 +57,13 @@ internal class ErrorInterceptor(
             }.onFailure {
                 // Reached when the body is not an SsoError, including an empty or non-JSON body.
                 val correlationId: String? = response.headers["x-correlation-id"]
-                (logger as DualLogger).log2(
+                logger.log(
                     eventLogsFactory.toLogEvent(
-                        OtherNetworkFailure(
-                            endpoint = request.url.toString(),
-                            payload = rawBody,
+                        OtherNetwork(
+                            url = request.url.toString(),
+                            body = rawBody,
                             correlationId = correlationId,
-                            code = response.code
+                            errorCode = response.code
                         )
                     )
                 )

@@ -57,7 +57,7 @@ internal class FlowCoordinator(
         if (bidResult.isFailure) return
 
         val bid = bidResult.getOrNull()!!
-        logger.logEvent(BidCreatedEvent(bid.stage))
+        logger.log(BidCreatedEvent(bid.stage))
 
         // A blank link cannot be opened, so it goes through the same dialog and retry as a failed
         // request.
@@ -81,7 +81,7 @@ internal class FlowCoordinator(
             return
         }
 
-        logger.logEvent(SdkClosedEvent(bidInfo.stage))
+        logger.log(SdkClosedEvent(bidInfo.stage))
         SyncRegistry.requestSync("REGULAR")
 
         // Выбор перехода по порядковому номеру стадии заявки

@@ -3,7 +3,7 @@ package ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies;
 import android.content.Context;
 
 import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.LogEventMapper;
-import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.RemoteLogger;
+import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.Logger;
 import ru.tinkoff.dolyame.sdk.internal.core.system.device.DeviceInfo;
 import ru.tinkoff.dolyame.sdk.internal.core.system.location.LocationProvider;
 import ru.tinkoff.dolyame.sdk.internal.core.system.version.AppVersionInfo;
@@ -32,7 +32,7 @@ public final class DataSourceDependencies {
     public final InMemoryPhoneSource inMemoryStore;
     public final SessionStorage preferencesDataSource;
     public final AppVersionInfo versionProvider;
-    public final RemoteLogger remoteLogger;
+    public final Logger remoteLogger;
     public final RemoteDataSource settingsStorage;
     public final RemoteDataSource tokenStorage;
     public final RemoteDataSource sessionStorage;
@@ -62,7 +62,7 @@ public final class DataSourceDependencies {
         InMemoryPhoneSource memoryDataSource,
         SessionStorage prefsSource,
         AppVersionInfo versionProvider,
-        RemoteLogger remoteLogger,
+        Logger remoteLogger,
         RemoteDataSource settingsStorage,
         RemoteDataSource tokenStorage,
         RemoteDataSource sessionStorage,

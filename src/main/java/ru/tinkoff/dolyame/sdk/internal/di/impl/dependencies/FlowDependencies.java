@@ -4,7 +4,7 @@ import com.github.terrakok.cicerone.j;
 import com.github.terrakok.cicerone.m;
 import ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics.AnalyticsProvider;
 import ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics.CommonErrorAnalytics;
-import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.RemoteLogger;
+import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.Logger;
 import ru.tinkoff.dolyame.sdk.internal.data.repository.CredentialsRepository;
 import ru.tinkoff.dolyame.sdk.internal.di.api.ActivityProvider;
 import ru.tinkoff.dolyame.sdk.internal.di.impl.manager.LogoutHandler;
@@ -41,7 +41,7 @@ public final class FlowDependencies {
      * The analyticsTracker field holds the CommonErrorAnalytics argument instead.
      */
     public final AnalyticsProvider screenTracker;
-    public final RemoteLogger remoteLogger;
+    public final Logger remoteLogger;
     public final ActivityProvider featureApi;
     public FlowDependencies(
          ConfigRepository settingsRepository,
@@ -55,7 +55,7 @@ public final class FlowDependencies {
          LogoutHandler logoutManager,
          j ciceroneHolder,
          AnalyticsProvider analyticsTracker,
-         RemoteLogger logger,
+         Logger logger,
          ActivityProvider featureApiImpl
     ) {
         this.paymentRepository = settingsRepository;

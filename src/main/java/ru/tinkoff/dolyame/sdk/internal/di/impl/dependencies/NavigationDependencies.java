@@ -2,7 +2,7 @@ package ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies;
 
 import kotlinx.serialization.json.b;
 import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.LogEventMapper;
-import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.RemoteLogger;
+import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.Logger;
 import ru.tinkoff.dolyame.sdk.internal.core.system.version.AppVersionInfo;
 import ru.tinkoff.dolyame.sdk.internal.di.impl.provider.AccessTokenProvider;
 import ru.tinkoff.dolyame.sdk.internal.di.impl.provider.DispatcherProvider;
@@ -25,7 +25,7 @@ public final class NavigationDependencies {
      */
     public final NavigationHolder navigationRouter;
     public final LogEventMapper errorLogger;
-    public final RemoteLogger remoteLogger;
+    public final Logger remoteLogger;
     public final DispatcherProvider dispatcherProvider;
     public NavigationDependencies(
         b jsonSerializer,
@@ -33,7 +33,7 @@ public final class NavigationDependencies {
         AccessTokenProvider schedulerProvider,
         NavigationHolder navigationRouter,
         LogEventMapper errorLogger,
-        RemoteLogger remoteLogger,
+        Logger remoteLogger,
         DispatcherProvider dispatcherProvider
     ) {
         this.json = jsonSerializer;

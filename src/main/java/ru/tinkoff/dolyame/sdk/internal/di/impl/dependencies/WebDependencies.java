@@ -5,7 +5,7 @@ import android.webkit.CookieManager;
 import com.github.terrakok.cicerone.m;
 import ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics.AnalyticsLogger;
 import ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics.TelephoneInputAnalytics;
-import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.RemoteLogger;
+import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.Logger;
 import ru.tinkoff.dolyame.sdk.internal.data.repository.CredentialsRepository;
 import ru.tinkoff.dolyame.sdk.internal.data.repository.TemporaryPhoneRepository;
 import ru.tinkoff.dolyame.sdk.internal.di.impl.manager.LogoutHandler;
@@ -28,7 +28,7 @@ public final class WebDependencies {
      * analyticsSender holds the TelephoneInputAnalytics passed as analyticsService.
      */
     public final TelephoneInputAnalytics analyticsSender;
-    public final RemoteLogger remoteLogger;
+    public final Logger remoteLogger;
     public final Screens navigator;
     /**
      * configRepository holds the TemporaryPhoneRepository, while paymentRepository holds the
@@ -53,7 +53,7 @@ public final class WebDependencies {
         AuthRepository userRepository,
         AuthCoordinator authCoordinator,
         TelephoneInputAnalytics analyticsService,
-        RemoteLogger remoteLogger,
+        Logger remoteLogger,
         Screens navigationManager,
         TemporaryPhoneRepository temporaryPhoneRepository,
         ConfigRepository paymentRepository,

@@ -2,7 +2,7 @@ package ru.tinkoff.dolyame.sdk.internal.di.impl.logger.params
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import com.google.gson.r
+import com.google.gson.JsonSerializationContext
 import ru.tinkoff.core.components.log.reporter.gson.GsonLogAppender
 import ru.tinkoff.dolyame.sdk.internal.data.repository.TemporaryPhoneRepository
 import ru.tinkoff.dolyame.sdk.internal.datasource.inmemory.datasource.BidDataSource
@@ -12,7 +12,7 @@ class OrderParamsAppender(
     private val bidDataSource: BidDataSource,
 ) : GsonLogAppender {
 
-    override fun append(jsonObject: JsonObject, params: MutableMap<Any?, Any?>?, context: r) {
+    override fun append(jsonObject: JsonObject, params: Map<String, *>?, context: JsonSerializationContext) {
         val orderId = purchaseRepository.purchaseDataSource.getPurchase().order.id
         jsonObject.add("order_Id", JsonPrimitive(orderId))
         // With no bid, the literal string "null" is written, so order_Id_TCB is always present.

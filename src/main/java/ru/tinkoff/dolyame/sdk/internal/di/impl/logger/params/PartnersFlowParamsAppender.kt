@@ -2,7 +2,7 @@ package ru.tinkoff.dolyame.sdk.internal.di.impl.logger.params
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import com.google.gson.r
+import com.google.gson.JsonSerializationContext
 import ru.tinkoff.core.components.log.reporter.gson.GsonLogAppender
 import ru.tinkoff.dolyame.sdk.internal.data.ConfigRepository
 import ru.tinkoff.dolyame.sdk.internal.model.BuiltInConfig
@@ -11,7 +11,7 @@ internal class PartnersFlowParamsAppender(
     private val localConfigHandler: ConfigRepository,
 ) : GsonLogAppender {
 
-    override fun append(jsonObject: JsonObject, params: MutableMap<Any?, Any?>?, context: r) {
+    override fun append(jsonObject: JsonObject, params: Map<String, *>?, context: JsonSerializationContext) {
         val config = localConfigHandler.config
         // partnersFlow is added only for a loaded config that is not the built-in one; otherwise
         // the key is left out.
