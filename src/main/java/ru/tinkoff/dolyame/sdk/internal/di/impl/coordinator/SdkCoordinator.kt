@@ -13,6 +13,7 @@ import ru.tinkoff.dolyame.sdk.internal.di.api.ActivityProvider
 import ru.tinkoff.dolyame.sdk.internal.di.impl.provider.ActivityScopeProvider
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.Coordinator2
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.CoordinatorEvent
+import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.BidNotCompleted
 import ru.tinkoff.dolyame.sdk.internal.domain.manager.AuthManager
 import ru.tinkoff.dolyame.sdk.internal.domain.repository.ConfigRepository
 import ru.tinkoff.dolyame.sdk.internal.model.exception.ApiErrorReason
@@ -78,6 +79,6 @@ class SdkCoordinator(
             }
 
         // Suspends here until the event is collected.
-        channel.send(CoordinatorEvent(foundException))
+        channel.send(BidNotCompleted(foundException))
     }
 }
