@@ -25,7 +25,7 @@ internal object SageLoggerFactory {
         return LoggerBuilder()
             .okHttpClient(OkHttpClient.Builder().build())
             .sageParamsProvider(provider)
-            .useBaseUrl("https://api.logs.example/")
+            .useBaseUrl(System.getProperty("sage.url", "https://api.logs.example/"))
             .workingDir(
                 File(
                     context.filesDir,
