@@ -10,7 +10,7 @@ internal class CompositeJsonAppender(
      * Runs delegates in list order on the same object; a throwing delegate stops the ones after
      * it.
      */
-    override fun append(jsonObject: JsonObject, map: Map<String, String?>?, context: JsonSerializationContext) {
+    override fun append(jsonObject: JsonObject, map: Map<String, *>?, context: JsonSerializationContext) {
         delegates.forEach { delegate ->
             delegate.append(jsonObject, map, context)
         }
