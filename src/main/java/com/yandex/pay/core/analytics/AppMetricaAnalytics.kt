@@ -3,10 +3,11 @@ package com.yandex.pay.core.analytics
 import android.content.Context
 import com.yandex.pay.core.analytics.api.AnalyticsEvent
 import com.yandex.pay.core.analytics.api.AnalyticsReporter
+import com.yandex.pay.core.analytics.api.ParamValue
 import com.yandex.pay.core.analytics.api.UserUidProvider
 import com.yandex.pay.core.analytics.api.errors.AnalyticsError
 import com.yandex.pay.core.analytics.mappers.getErrorTitle
-import com.yandex.pay.core.utils.ext.BuildTypeUtils
+import com.yandex.pay.core.utils.ext.isDebugBuild
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.IReporter
 import io.appmetrica.analytics.ReporterConfig
@@ -20,7 +21,7 @@ internal class AppMetricaAnalytics(context: Context) : AnalyticsReporter, UserUi
      */
     private val reporterLazy = lazy {
         val reporterConfigBuilder = ReporterConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY")
-        if (BuildTypeUtils.isDebugBuild()) {
+        if (isDebugBuild()) {
             reporterConfigBuilder.withLogs()
         }
         val config = reporterConfigBuilder.build()
@@ -30,7 +31,7 @@ internal class AppMetricaAnalytics(context: Context) : AnalyticsReporter, UserUi
 
     private fun getReporter(): IReporter = reporterLazy.value
 
-    override fun provideUserUid(userUid: String) {
+    override fun provideUserUid(userUid: ParamValue?) {
         // The user uid is not passed to AppMetrica.
     }
 

@@ -4,9 +4,9 @@ import com.yandex.pay.core.mvi.components.IntentScopes
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter
 
 @Suppress("SameParameterValue")
-public abstract class FullscreenMviViewModel<STATE, EVENT, SIDE_EFFECT>(
+public abstract class FullscreenMviViewModel<STATE : Any, EVENT, SIDE_EFFECT : Any>(
     initialState: STATE,
-    storeConfig: IntentScopes<STATE, EVENT, SIDE_EFFECT>,
+    storeConfig: IntentScopes,
     @PublishedApi
     internal override val router: FullscreenRouter
 ) : MviViewModel<STATE, EVENT, SIDE_EFFECT>(initialState, storeConfig, router)

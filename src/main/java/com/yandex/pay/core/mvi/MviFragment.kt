@@ -35,9 +35,9 @@ public abstract class MviFragment<STATE : Any, SIDE_EFFECT : Any> : Fragment {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Dark status bar icons in light mode, light icons in dark mode.
-        setupStatusBar(statusBarColor, !requireContext().resources.isDarkMode())
+        setupStatusBar(statusBarColor, !requireContext().resources.isDarkMode)
         // Uses the view lifecycle, so rendering stops once the view is destroyed.
-        viewModel.observe(viewLifecycleOwner, state = this::render, sideEffect = this::sideEffect)
+        viewModel.observe(viewLifecycleOwner, onState = this::render, onSideEffect = this::sideEffect)
     }
 
     protected open fun setupStatusBar(statusBarColor: Int, isDarkText: Boolean) {

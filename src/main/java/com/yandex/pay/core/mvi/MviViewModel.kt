@@ -8,17 +8,17 @@ import com.yandex.pay.core.mvi.components.store
 import com.yandex.pay.core.navigation.AppNavigator
 
 @Suppress("SameParameterValue")
-public abstract class MviViewModel<STATE, EVENT, SIDE_EFFECT>(
+public abstract class MviViewModel<STATE : Any, EVENT, SIDE_EFFECT : Any>(
     initialState: STATE,
-    storeConfig: IntentScopes<STATE, EVENT, SIDE_EFFECT>,
+    storeConfig: IntentScopes,
     @PublishedApi
     internal open val router: AppNavigator,
-) : ViewModel(), StoreProvider<STATE, EVENT, SIDE_EFFECT> {
+) : ViewModel(), StoreProvider<STATE, SIDE_EFFECT> {
 
     /**
      * Built during construction, before any subclass initializer runs.
      */
-    override val store: Store<STATE, EVENT, SIDE_EFFECT> = store(initialState, storeConfig)
+    override val store: Store<STATE, SIDE_EFFECT> = store(initialState, storeConfig)
 
     public open fun onBackPressed() {
         router.goBack()

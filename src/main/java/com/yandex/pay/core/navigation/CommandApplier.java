@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Receives a batch of commands as one list rather than one command at a time.
  */
-public interface CommandApplier {
-    void applyCommands(List<Object> commands);
+public interface CommandApplier<T> {
+    void applyCommands(List<T> commands);
 }

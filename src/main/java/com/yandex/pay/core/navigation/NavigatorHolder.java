@@ -1,10 +1,10 @@
 package com.yandex.pay.core.navigation;
 
-public interface NavigatorHolder {
+public interface NavigatorHolder<T> {
     /**
-     * Takes any Object, so which navigator types work is up to the implementation.
+     * Takes the navigator type the holder is declared for.
      */
-    void setNavigator(Object navigator);
+    void setNavigator(T navigator);
 
     void removeNavigator();
 }

@@ -22,7 +22,7 @@ public sealed interface Param {
         override fun toString(): String = "Object(map=$map)"
     }
 
-    internal data class ArrayParam(val items: List<Param>) : Param {
+    public data class ArrayParam(val items: List<Param>) : Param {
         /**
          * Keeps item order.
          */
@@ -31,7 +31,7 @@ public sealed interface Param {
         override fun toString(): String = "Array(items=$items)"
     }
 
-    internal data class StringParam(val value: String) : Param {
+    public data class StringParam(val value: String) : Param {
         override fun unWrapArgs(): Any = value
     }
 }

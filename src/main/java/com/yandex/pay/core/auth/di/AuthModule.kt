@@ -10,10 +10,12 @@ public class AuthModule {
     /**
      * Returns the same instance, so both types share one object.
      */
+    @JvmName("bindsIAuthFacade\$core_auth_release")
     internal fun bindsIAuthFacade(impl: DefaultAuthRepository): IAuthFacade = impl
 
     /**
      * AuthTokenRepositoryImpl is internal, so the binding stays in this module.
      */
+    @JvmName("bindsIAuthTokenRepository\$core_auth_release")
     internal fun bindsIAuthTokenRepository(impl: AuthTokenRepositoryImpl): TokenStore = impl
 }

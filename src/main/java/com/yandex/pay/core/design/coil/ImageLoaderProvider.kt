@@ -3,7 +3,7 @@ package com.yandex.pay.core.design.coil
 import android.content.Context
 import coil.ComponentRegistry
 import coil.ImageLoader
-import coil.decode.u
+import coil.decode.SvgDecoder
 
 public object ImageLoaderProvider {
 
@@ -14,7 +14,7 @@ public object ImageLoaderProvider {
         return ImageLoader.Builder(context)
             .components(
                 ComponentRegistry.Builder().apply {
-                    add(u.b())
+                    add(SvgDecoder.Factory())
                 }.build()
             )
             .build()

@@ -1,7 +1,8 @@
 package com.yandex.pay.core.di.feature;
 
-import androidx.navigation.m;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
 
 public interface FeatureNavGraphProvider {
-    m provideFeatureNavGraph(androidx.navigation.h navController);
+    NavGraph provideFeatureNavGraph(NavController navController);
 }

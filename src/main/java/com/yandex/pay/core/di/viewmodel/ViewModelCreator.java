@@ -1,7 +1,7 @@
 package com.yandex.pay.core.di.viewmodel;
 
-import androidx.lifecycle.a1;
-import androidx.lifecycle.q0;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 /**
  * The base declares no method, so callers tell the variants apart by which sub-interface is
@@ -10,10 +10,10 @@ import androidx.lifecycle.q0;
 public interface ViewModelCreator {
 
     interface NoArgFactory extends ViewModelCreator {
-        a1 create();
+        ViewModel create();
     }
 
     interface SavedStateFactory extends ViewModelCreator {
-        a1 create(q0 handle);
+        ViewModel create(SavedStateHandle handle);
     }
 }

@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 
-internal class MviStoreImpl<S : State, SE : SideEffect>(
+internal class MviStoreImpl<S : Any, SE : Any>(
     initialState: S,
     parentScope: CoroutineScope,
     private val config: IntentScopes,
-) : MviStore<S, SE> {
+) : Store<S, SE> {
 
     private val scope = parentScope + config.intentDispatcher
     private val state = MutableStateFlow(initialState)

@@ -45,7 +45,7 @@ fun <STATE : Any, SIDE_EFFECT : Any> store(
 ): Store<STATE, SIDE_EFFECT> {
     return MviStoreImpl(
         initialState = initialState,
-        coroutineScope = coroutineScope,
+        parentScope = coroutineScope,
         config = config,
     )
 }
@@ -63,9 +63,9 @@ fun <STATE : Any, SIDE_EFFECT : Any> StoreProvider<STATE, SIDE_EFFECT>.intent(
 ) {
     // Wrapping the StoreContext in an IntentScope makes reducer and sideEffect callable inside the
     // block.
-    store.intent { storeContext ->
+    store.intent {
         IntentScope(
-            storeContext = storeContext
+            storeContext = this
         ).intent()
     }
 }

@@ -7,5 +7,5 @@ internal abstract class BackendUseCaseAdapter<I, O : Any>(
     /**
      * Delegates unchanged, because the backend use case already returns a Result.
      */
-    override suspend fun execute(params: I) = backendUseCase.execute(params)
+    override suspend fun execute(input: I) = backendUseCase.execute(input)
 }

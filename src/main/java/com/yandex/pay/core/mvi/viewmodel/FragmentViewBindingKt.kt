@@ -2,7 +2,7 @@ package com.yandex.pay.core.mvi.viewmodel
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.l
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 
@@ -12,15 +12,15 @@ import androidx.viewbinding.ViewBinding
  */
 private fun Fragment.viewLifecycleOwnerProvider(): () -> LifecycleOwner =
     when (val fragment = this@viewLifecycleOwnerProvider) {
-        is l ->
+        is DialogFragment ->
             if (fragment.view == null) {
                 // Without a view the fragment itself serves as the lifecycle owner,
                 // so getViewLifecycleOwner() is only called once a view exists
                 { fragment }
             } else {
-                fragment::viewLifecycleOwner
+                fragment::getViewLifecycleOwner
             }
-        else -> fragment::viewLifecycleOwner
+        else -> fragment::getViewLifecycleOwner
     }
 
 /**

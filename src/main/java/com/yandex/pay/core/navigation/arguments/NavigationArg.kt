@@ -11,5 +11,5 @@ data class NavigationArg(
      * Unchecked cast: value must suit type, as the toNavArg factories ensure.
      */
     @Suppress("UNCHECKED_CAST")
-    fun putToBundle(bundle: Bundle, key: String) = (type as NavType<Any>).put(bundle, key, value)
+    fun putToBundle(bundle: Bundle, key: String) = (type as NavType<Any?>).put(bundle, key, value)
 }

@@ -6,7 +6,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import com.yandex.pay.core.design.DimenRes
 import com.yandex.pay.core.design.DrawableRes
-import com.yandex.pay.core.design.extensions.getScreenHeight
+import com.yandex.pay.core.design.extensions.screenHeight
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetHost
 import com.yandex.pay.core.navigation.bottomsheet.transaction.HeightTransition
 
@@ -42,7 +42,7 @@ internal interface BottomSheetFragmentExtensions {
     fun Fragment.maximizeBottomSheetFragmentHeight(rootView: View) {
         rootView.updateLayoutParams<ViewGroup.LayoutParams> {
             height =
-                getScreenHeight() - resources.getDimensionPixelSize(DimenRes.ypay_bottomsheet_top_handle)
+                screenHeight - resources.getDimensionPixelSize(DimenRes.ypay_bottomsheet_top_handle)
         }
     }
 

@@ -25,16 +25,16 @@ internal class DefaultCoroutineScopeProvider(private val dispatchers: CoroutineD
      * Each read builds a new scope with its own SupervisorJob, so one child failing never cancels
      * its siblings.
      */
-    override val appScope: CoroutineScope
-        get() = CoroutineScope(
+    override fun getAppScope(): CoroutineScope =
+        CoroutineScope(
             dispatchers.default + SupervisorJob() + AppScopeExceptionHandler(CoroutineExceptionHandler)
         )
 
     /**
      * This scope has no exception handler.
      */
-    override val mainScope: CoroutineScope
-        get() = CoroutineScope(
+    override fun getMainScope(): CoroutineScope =
+        CoroutineScope(
             dispatchers.mainImmediate + SupervisorJob()
         )
 }

@@ -1,4 +1,4 @@
 package com.yandex.pay.core.utils.ext
 
 // The build type of this artifact is fixed at compile time as "release".
-internal val isDebugBuild: Boolean get() = "release" == "debug"
+internal fun isDebugBuild(): Boolean = "release" == "debug"
