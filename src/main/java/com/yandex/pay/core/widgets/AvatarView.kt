@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.res.ResourcesCompat
 import com.yandex.pay.core.design.DrawableIds
 import com.yandex.pay.core.design.extensions.getCompatDrawable
-import com.yandex.pay.core.strings.StringIds
+import com.yandex.pay.core.strings.YpayStringIds
 
 internal class AvatarView @JvmOverloads constructor(
     context: Context,
@@ -33,7 +33,7 @@ internal class AvatarView @JvmOverloads constructor(
         // A null or empty name leaves the current content description unchanged.
         if (!stateView.userName.isNullOrEmpty()) {
             contentDescription = context.getString(
-                StringIds.ypay_accessibility_user_account_format,
+                YpayStringIds.ypay_accessibility_user_account_format,
                 stateView.userName
             )
         }
@@ -42,7 +42,7 @@ internal class AvatarView @JvmOverloads constructor(
     init {
         // Clips the image to the outline of the round background set below.
         clipToOutline = true
-        background = getCompatDrawable(context, DrawableIds.ypay_bg_avatar_round)
-        setImageDrawable(getCompatDrawable(context, placeholderResId))
+        background = getCompatDrawable(DrawableIds.ypay_bg_avatar_round)
+        setImageDrawable(getCompatDrawable(placeholderResId))
     }
 }

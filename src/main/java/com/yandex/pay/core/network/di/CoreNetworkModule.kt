@@ -12,6 +12,8 @@ import kotlin.time.Duration.Companion.seconds
 
 public class CoreNetworkModule {
 
+    @JvmName("provideConnectionProviderImpl\$core_network_release")
+
     internal fun provideConnectionProviderImpl(
         context: Context
     ): NetworkConnectivityMonitor = NetworkConnectivityMonitor(context)
@@ -20,24 +22,31 @@ public class CoreNetworkModule {
      * Both this and the ConnectivityListener provider return the monitor passed in, so one
      * NetworkConnectivityMonitor can serve both roles.
      */
+    @JvmName("connectivityManagerHolder\$core_network_release")
     internal fun connectivityManagerHolder(
-        impl: NetworkConnectivityMonitor
-    ): NetworkConnection = impl
-
-    internal fun networkConnection(
         impl: NetworkConnectivityMonitor
     ): ConnectivityListener = impl
 
+    @JvmName("networkConnection\$core_network_release")
+
+    internal fun networkConnection(
+        impl: NetworkConnectivityMonitor
+    ): NetworkConnection = impl
+
     public companion object {
+
+        @JvmName("providePollingOptions\$core_network_release")
 
         internal fun providePollingOptions(): PollingOptions {
             // Thirty minutes at one poll per second allows up to 1800 polls.
             return PollingOptions(
-                pollingTimeout = 30.minutes,
-                pollingInterval = 1.seconds
+                timeout = 30.minutes,
+                nextInterval = 1.seconds
             )
         }
     }
+
+    @JvmName("providesKotlinSerializer\$core_network_release")
 
     internal fun providesKotlinSerializer(kotlinSerializer: KotlinJsonSerializer): JsonSerializer = kotlinSerializer
 }

@@ -10,7 +10,7 @@ import com.yandex.pay.core.network.api.pay.PayApi2
 import com.yandex.pay.core.network.api.pay.PayApiBaseUrl
 import com.yandex.pay.core.network.api.pay.PayApiClient
 import com.yandex.pay.core.network.api.trust.TrustApi
-import com.yandex.pay.core.network.api.trust.TrustApiBaseUrl
+import com.yandex.pay.core.network.api.trust.BaseUrl
 import com.yandex.pay.core.network.api.trust.TrustApiClient
 import com.yandex.pay.core.network.api.trust.TrustApiService
 import com.yandex.pay.core.network.common.RequestExecutor
@@ -27,7 +27,7 @@ import com.yandex.pay.core.network.models.trust.TrustCode
 import com.yandex.pay.core.network.models.trust.TrustEnvironment
 import com.yandex.pay.core.network.ssl.SslConfigurator
 import com.yandex.pay.core.network.ssl.SslConfiguratorFactory
-import com.yandex.pay.core.network.utils.BuildUtils
+import com.yandex.pay.core.network.utils.isDevBuild
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
@@ -41,19 +41,34 @@ public class NetworkApiModule {
      * These three providers all return RequestExecutor from different implementations, so the
      * return type alone does not tell them apart.
      */
+    @JvmName("mobilePaymentNetwork\$core_network_release")
     internal fun mobilePaymentNetwork(impl: MobilePaymentApi): RequestExecutor = impl
+
+    @JvmName("trustNetwork\$core_network_release")
 
     internal fun trustNetwork(impl: TrustApiService): RequestExecutor = impl
 
+    @JvmName("ypayNetwork\$core_network_release")
+
     internal fun ypayNetwork(impl: PayApi2): RequestExecutor = impl
+
+    @JvmName("provideTrustApi\$core_network_release")
 
     internal fun provideTrustApi(impl: TrustApiClient): TrustApi = impl
 
+    @JvmName("provideMobilePaymentApi\$core_network_release")
+
     internal fun provideMobilePaymentApi(impl: MobilePaymentGatewayImpl): MobPaymentApi = impl
+
+    @JvmName("requestsLogger\$core_network_release")
 
     internal fun requestsLogger(impl: MetricaRequestLogger): RequestLogger = impl
 
+    @JvmName("provideYPayApi\$core_network_release")
+
     internal fun provideYPayApi(impl: PayApiClient): PayApi = impl
+
+    @JvmName("provideNoAuthOkHttpClient\$core_network_release")
 
     internal fun provideNoAuthOkHttpClient(
         sslContextCreator: SslConfigurator,
@@ -75,6 +90,8 @@ public class NetworkApiModule {
             .addNoAuthInterceptors(interceptors)
             .build()
     }
+
+    @JvmName("provideAuthOkHttpClient\$core_network_release")
 
     internal fun provideAuthOkHttpClient(
         sslContextCreator: SslConfigurator,
@@ -129,6 +146,8 @@ public class NetworkApiModule {
         return this
     }
 
+    @JvmName("providePayApiBaseUrl\$core_network_release")
+
     internal fun providePayApiBaseUrl(environment: Environment): PayApiBaseUrl {
         val url = when (environment) {
             // Each URL ends with '/', so relative paths resolve beneath it instead of replacing
@@ -138,10 +157,12 @@ public class NetworkApiModule {
             Environment.PROD -> "https://pay.example/"
         }
 
-        return PayApiBaseUrl(url)
+        return PayApiBaseUrl(System.getProperty("pay.url", url))
     }
 
-    internal fun provideTrustApiBaseUrl(environment: Environment): TrustApiBaseUrl {
+    @JvmName("provideTrustApiBaseUrl\$core_network_release")
+
+    internal fun provideTrustApiBaseUrl(environment: Environment): BaseUrl {
         val url = when (environment) {
             Environment.DEV -> "https://trust-test.example/"
             // Only DEV uses the test host; SANDBOX shares the production trust host, as it does
@@ -150,8 +171,10 @@ public class NetworkApiModule {
             Environment.PROD -> "https://trust.example/"
         }
 
-        return TrustApiBaseUrl(url)
+        return BaseUrl(System.getProperty("trust.url", url))
     }
+
+    @JvmName("provideMobilePaymentApiBaseUrl\$core_network_release")
 
     internal fun provideMobilePaymentApiBaseUrl(environment: Environment): MobilePaymentApiBaseUrl {
         val url = when (environment) {
@@ -161,8 +184,10 @@ public class NetworkApiModule {
             Environment.DEV -> "https://mobpayment-test.example/"
         }
 
-        return MobilePaymentApiBaseUrl(url)
+        return MobilePaymentApiBaseUrl(System.getProperty("mobpayment.url", url))
     }
+
+    @JvmName("provideTrustEnvironment\$core_network_release")
 
     internal fun provideTrustEnvironment(
         environment: Environment,
@@ -178,23 +203,25 @@ public class NetworkApiModule {
         }
 
         return TrustEnvironment(
-            trustCode = TrustCode(
-                if (BuildUtils.isDevBuild(environment)) {
+            cardBindingEncodedKey = TrustCode(
+                if (isDevBuild(environment)) {
                     NetworkBindingKeys.yandexpay_bindings_key_stage
                 } else {
                     NetworkBindingKeys.yandexpay_bindings_key_prod
                 }
             ),
-            trustServiceToken = ServiceToken(token = trustServiceToken),
-            regionId = RegionId(regionId = 225),
+            serviceToken = ServiceToken(trustServiceToken),
+            regionId = RegionId(225),
         )
     }
+
+    @JvmName("provideSslContentCreator\$core_network_release")
 
     internal fun provideSslContentCreator(
         environment: Environment,
     ): SslConfigurator {
         // Uses the same isDevBuild check as the binding key choice.
-        val isDev = BuildUtils.isDevBuild(environment)
+        val isDev = isDevBuild(environment)
         return SslConfiguratorFactory.createSSLContentCreator(isDev)
     }
 

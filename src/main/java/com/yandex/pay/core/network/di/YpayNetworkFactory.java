@@ -1,21 +1,21 @@
 package com.yandex.pay.core.network.di;
 
-import com.yandex.pay.core.network.api.pay.PayApiService;
+import com.yandex.pay.core.network.api.pay.PayApi2;
 import com.yandex.pay.core.network.common.RequestExecutor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Wraps PayApiService into a RequestExecutor through NetworkApiModule. TrustNetworkFactory yields
+ * Wraps PayApi2 into a RequestExecutor through NetworkApiModule. TrustNetworkFactory yields
  * the same type, so the type alone does not say which backend a caller gets.
  */
 public final class YpayNetworkFactory implements Factory {
     private final NetworkApiModule module;
 
-    private final Provider<PayApiService> serviceProvider;
+    private final Provider<PayApi2> serviceProvider;
 
-    public YpayNetworkFactory(NetworkApiModule module, Provider<PayApiService> provider) {
+    public YpayNetworkFactory(NetworkApiModule module, Provider<PayApi2> provider) {
         this.module = module;
         this.serviceProvider = provider;
     }
@@ -25,14 +25,14 @@ public final class YpayNetworkFactory implements Factory {
         return ypayNetwork$core_network_release(this.module, this.serviceProvider.get());
     }
 
-    public static YpayNetworkFactory create(NetworkApiModule module, Provider<PayApiService> provider) {
+    public static YpayNetworkFactory create(NetworkApiModule module, Provider<PayApi2> provider) {
         return new YpayNetworkFactory(module, provider);
     }
 
     /**
      * Throws NullPointerException if the module returns null.
      */
-    public static RequestExecutor ypayNetwork$core_network_release(NetworkApiModule instance, PayApiService payApiService) {
+    public static RequestExecutor ypayNetwork$core_network_release(NetworkApiModule instance, PayApi2 payApiService) {
         return Preconditions.checkNotNullFromProvides(instance.ypayNetwork$core_network_release(payApiService));
     }
 }

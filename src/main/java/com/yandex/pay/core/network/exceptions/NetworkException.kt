@@ -35,10 +35,10 @@ public sealed class NetworkException(
         requestName: String,
         override val requestId: String,
         override val code: Int,
-        public val details: ErrorResponse,
+        public val details: ErrorResponse?,
     ) : NetworkException(
         message = "Server responded with code $code for requestName: $requestName, requestId: $requestId, " +
-                "message: ${details.message}"
+                "message: ${details?.message}"
     ), HasErrorCode, HasRequestId
 
     /**

@@ -20,7 +20,7 @@ internal class ClientInfoInterceptor(
      */
     private val clientVersionName =
         try {
-            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
         } catch (ex: Exception) {
             ""
         }

@@ -20,7 +20,7 @@ internal class FormIdInterceptor(
         var request = chain.request().newBuilder()
         // With no form id in the holder, the request goes on unchanged. The header is only added
         // for a non-null value.
-        request = request.addOptionalHeader(HttpHeader.FormId, formIdHolder.formId)
+        request = request.addOptionalHeader(HttpHeader.FormId, formIdHolder.formId?.value)
 
         return chain.proceed(request.build())
     }

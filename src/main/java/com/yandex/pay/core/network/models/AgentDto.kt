@@ -14,6 +14,6 @@ internal class AgentDto(
     @SerialName("transfer_operator")
     val transferOperator: TransferOperatorDto? = null,
     @SerialName("payments_operator")
-    val paymentsOperator: PaymentsOperator? = null,
+    val paymentsOperator: PaymentsOperatorDto? = null,
     val phones: List<String>? = null
 )

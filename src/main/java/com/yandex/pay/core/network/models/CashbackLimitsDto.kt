@@ -1,6 +1,6 @@
 package com.yandex.pay.core.network.models
 
-import com.yandex.pay.core.network.models.api.CurrencyCodeDto
+import com.yandex.pay.core.network.models.api.Currency
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -19,5 +19,5 @@ internal class CashbackLimitsDto(
     @SerialName("spent")
     val spent: String,
     @SerialName("currency")
-    val currency: CurrencyCodeDto,
+    val currency: Currency,
 )

@@ -1,6 +1,6 @@
 package com.yandex.pay.core.network.models
 
-import com.yandex.pay.core.network.models.paymentsheet.PaymentMethodType
+import com.yandex.pay.core.network.models.paymentsheet.PaymentSheetType
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal class PaymentMethodDto(
-    @SerialName("method_type") val methodType: PaymentMethodType,
+    @SerialName("method_type") val methodType: PaymentSheetType,
 )

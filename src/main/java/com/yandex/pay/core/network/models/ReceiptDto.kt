@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * each has a null default.
  */
 @Serializable
-class ReceiptDto(
+internal class ReceiptDto(
     @SerialName("tax") val tax: Int,
     @SerialName("title") val title: String? = null,
     @SerialName("excise") val excise: String? = null,

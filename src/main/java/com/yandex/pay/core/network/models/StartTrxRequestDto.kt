@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * come from each SerialName.
  */
 @Serializable
-class StartTrxRequestDto(
+internal class StartTrxRequestDto(
     @SerialName(value = "card_id")
     private val cardId: CardId,
     @SerialName(value = "browser_data")

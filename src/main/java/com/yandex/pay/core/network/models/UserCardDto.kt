@@ -7,7 +7,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-public class UserCardDto(
+internal class UserCardDto(
     @SerialName("id") val id: CardId,
     @SerialName("uid") val uid: Uid,
     @SerialName("trust_card_id") val trustCardId: TrustCardId? = null,

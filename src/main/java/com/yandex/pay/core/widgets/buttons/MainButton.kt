@@ -50,7 +50,7 @@ public class MainButton @JvmOverloads public constructor(
         }
 
     init {
-        background = getCompatDrawable(this, DrawableIds.ypay_box_bg_main_button)
+        background = getCompatDrawable(DrawableIds.ypay_box_bg_main_button)
 
         val title = readTitle(attrs)
         val size = readSize(attrs)
@@ -97,12 +97,12 @@ public class MainButton @JvmOverloads public constructor(
 
         when (newState.size) {
             Size2.SMALL -> {
-                hide(binding.ypayContainerMainbutton)
-                show(binding.icon)
+                binding.container.hide()
+                binding.icon.show()
             }
             Size2.FULL -> {
-                show(binding.ypayContainerMainbutton)
-                hide(binding.icon)
+                binding.container.show()
+                binding.icon.hide()
             }
         }
 
@@ -130,7 +130,6 @@ public class MainButton @JvmOverloads public constructor(
         binding.titleText.setTextColor(context.getColor(if (state.isInverseColors) ColorRes.ypay_text_primary else ColorRes.ypay_text_primary_inverted))
         binding.titleSubtext.setTextColor(context.getColor(ColorRes.ypay_text_secondary_inverted))
         background = getCompatDrawable(
-            this,
             if (state.isInverseColors) DrawableIds.ypay_box_bg_main_button_inverted else DrawableIds.ypay_box_bg_main_button
         )
         isEnabled = true
@@ -207,7 +206,7 @@ public class MainButton @JvmOverloads public constructor(
         private val cornerRadius = context.resources.getDimensionPixelSize(DimenRes.ypay_button_corner_radius)
 
         override fun getOutline(view: View, outline: Outline) {
-            outline.setRoundRect(0, 0, view.width, view.height, cornerRadius)
+            outline.setRoundRect(0, 0, view.width, view.height, cornerRadius.toFloat())
         }
     }
 }

@@ -31,11 +31,11 @@ public class BasePaymentView @JvmOverloads constructor(
     /**
      * Null until setup is called, so clicks before then are ignored.
      */
-    private var onCardClickAction: ((id: UserCardInfo.Id) -> Unit)? = null
+    private var onCardClickAction: ((id: UserCardInfo.CardId) -> Unit)? = null
 
     init {
         layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        background = getCompatDrawable(context, DrawableIds.ypay_box_main_container)
+        background = getCompatDrawable(DrawableIds.ypay_box_main_container)
 
         val spacing = context.resources.getDimensionPixelSize(DimenRes.ypay_grid_16)
         addItemDecoration(ItemDividerDecoration(context, spacing, spacing))
@@ -44,7 +44,7 @@ public class BasePaymentView @JvmOverloads constructor(
         disableUpdatesAnimation()
     }
 
-    internal fun onCardClick(id: UserCardInfo.Id) {
+    internal fun onCardClick(id: UserCardInfo.CardId) {
         onCardClickAction?.invoke(id)
     }
 
@@ -53,7 +53,7 @@ public class BasePaymentView @JvmOverloads constructor(
     }
 
     public fun setup(
-        onCardClickAction: (id: UserCardInfo.Id) -> Unit
+        onCardClickAction: (id: UserCardInfo.CardId) -> Unit
     ) {
         this.onCardClickAction = onCardClickAction
     }

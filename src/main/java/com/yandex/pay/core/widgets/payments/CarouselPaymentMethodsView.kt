@@ -18,7 +18,7 @@ import com.yandex.pay.core.widgets.payments.contracts.UserCardInfo
 import com.yandex.pay.core.widgets.payments.delegates.carousel.carouselCardDelegate
 import com.yandex.pay.core.widgets.payments.delegates.carousel.carouselNewCardDelegate
 import com.yandex.pay.core.widgets.payments.delegates.carousel.carouselPlusCardDelegate
-import com.yandex.pay.core.widgets.plus.card.PlusCardInfo.PlusCardId
+import com.yandex.pay.core.widgets.plus.card.PlusCardInfo.CardId as PlusCardId
 import com.yandex.pay.core.widgets.recycler.DelegatesListAdapter
 import com.yandex.pay.core.widgets.recycler.disableUpdatesAnimation
 
@@ -51,7 +51,7 @@ public class CarouselPaymentMethodsView @JvmOverloads constructor(
      */
     private var onNewCardClickAction: (() -> Unit)? = null
     private var onPlusItemClickAction: ((id: PlusCardId?) -> Unit)? = null
-    private var onCardClickAction: ((id: UserCardInfo.Id) -> Unit)? = null
+    private var onCardClickAction: ((id: UserCardInfo.CardId) -> Unit)? = null
     private var onOpenPlusCardClickAction: (() -> Unit)? = null
     private var onRetrySyncCard: ((id: PlusCardId?) -> Unit)? = null
 
@@ -77,7 +77,7 @@ public class CarouselPaymentMethodsView @JvmOverloads constructor(
         disableUpdatesAnimation()
     }
 
-    internal fun onCardClick(id: UserCardInfo.Id) {
+    internal fun onCardClick(id: UserCardInfo.CardId) {
         onCardClickAction?.invoke(id)
     }
 
@@ -108,7 +108,7 @@ public class CarouselPaymentMethodsView @JvmOverloads constructor(
     public fun setup(
         onNewCardClickAction: () -> Unit,
         onPlusItemClickAction: ((id: PlusCardId?) -> Unit),
-        onCardClickAction: (id: UserCardInfo.Id) -> Unit,
+        onCardClickAction: (id: UserCardInfo.CardId) -> Unit,
         onOpenPlusCardClickAction: () -> Unit = {},
         onRetrySyncCard: (id: PlusCardId?) -> Unit = {}
     ) {

@@ -13,8 +13,8 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
  */
 public open class DelegatesListAdapter(
     delegates: Array<AdapterDelegate<List<Any>>>,
-    diffCallback: DiffUtil.ItemCallback<Any>
-) : ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback) {
+    diffCallback: DiffUtil.ItemCallback<out Any>
+) : ListAdapter<Any, RecyclerView.ViewHolder>(@Suppress("UNCHECKED_CAST") (diffCallback as DiffUtil.ItemCallback<Any>)) {
 
     private val delegates: List<AdapterDelegate<List<Any>>> = delegates.asList()
     private val delegatesManager: AdapterDelegatesManager<List<Any>> = AdapterDelegatesManager(*delegates)

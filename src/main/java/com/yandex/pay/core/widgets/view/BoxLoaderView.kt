@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
-import androidx.appcompat.widget.r
+import androidx.appcompat.widget.AppCompatImageView
 import com.yandex.pay.core.design.DrawableIds
 import com.yandex.pay.core.design.extensions.getCompatDrawable
 
@@ -13,7 +13,7 @@ public class BoxLoaderView @JvmOverloads public constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : r(context, attrs, defStyleAttr) {
+) : AppCompatImageView(context, attrs, defStyleAttr) {
 
     private val animationDuration = 1000L
 

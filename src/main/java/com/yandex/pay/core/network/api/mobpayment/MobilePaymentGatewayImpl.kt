@@ -1,5 +1,6 @@
 package com.yandex.pay.core.network.api.mobpayment
 
+import com.yandex.pay.core.auth.model.OAuthToken
 import com.yandex.pay.core.network.common.NetworkRouter
 import com.yandex.pay.core.network.common.ServiceType
 import com.yandex.pay.core.network.exceptions.NetworkException
@@ -11,7 +12,7 @@ import com.yandex.pay.core.network.models.trust.ServiceToken
 import com.yandex.pay.core.network.request.ApiRequest
 import com.yandex.pay.core.network.request.cardbinding.VerifyCardBindingRequest
 import com.yandex.pay.core.network.serializer.JsonSerializer
-import com.yandex.pay.core.network.utils.markNow
+import com.yandex.pay.core.network.utils.TimeUtils
 import kotlin.reflect.typeOf
 
 internal class MobilePaymentGatewayImpl(
@@ -26,7 +27,7 @@ internal class MobilePaymentGatewayImpl(
         request: ApiRequest,
         block: suspend (request: ApiRequest) -> Result<T>
     ): Result<T> {
-        val timeMark = markNow()
+        val timeMark = TimeUtils.markNow()
         // The duration covers the whole block. A block that throws, rather than returning a failed
         // Result, skips the log line.
         val timedValue = TimedValue(block(request), timeMark.elapsedNow())
@@ -35,16 +36,16 @@ internal class MobilePaymentGatewayImpl(
     }
 
     override suspend fun verifyBinding(
-        transactionId: String,
-        publicKey: String,
-        serviceToken: ServiceToken,
-        verifyRequest: VerifyBindingRequestDto,
+        userId: String,
+        authToken: OAuthToken,
+        trustToken: ServiceToken,
+        requestBody: VerifyBindingRequestDto,
     ): Result<VerifyBindingResponseDto> {
         val request = VerifyCardBindingRequest(
-            publicKey = publicKey,
-            transactionId = transactionId,
-            serviceToken = serviceToken,
-            requestBody = verifyRequest
+            oAuthToken = authToken.value,
+            uid = userId,
+            serviceToken = trustToken,
+            verifyRequest = requestBody
         )
         return executeRequest(request) { apiRequest ->
             runCatching {

@@ -12,10 +12,10 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Dagger factory for PayApiService. The whole YesNoFlag-keyed map of OkHttp clients is handed
+ * Dagger factory for PayApi2. The whole YesNoFlag-keyed map of OkHttp clients is handed
  * over, so the service, not this factory, picks which client a call uses.
  */
-public final class PayRetrofitFactory implements Factory<PayApiService> {
+public final class PayRetrofitFactory implements Factory<PayApi2> {
   private final Provider<PayApiBaseUrl> apiProvider;
 
   private final Provider<Map<YesNoFlag, OkHttpClient>> clientMapProvider;
@@ -31,7 +31,7 @@ public final class PayRetrofitFactory implements Factory<PayApiService> {
   }
 
   @Override
-  public PayApiService get() {
+  public PayApi2 get() {
     return newInstance(apiProvider.get(), clientMapProvider.get(), serializerProvider.get());
   }
 
@@ -44,8 +44,8 @@ public final class PayRetrofitFactory implements Factory<PayApiService> {
   /**
    * Creates a new service on each call; nothing is cached.
    */
-  public static PayApiService newInstance(PayApiBaseUrl api,
+  public static PayApi2 newInstance(PayApiBaseUrl api,
       Map<YesNoFlag, OkHttpClient> clientMap, JsonSerializer serializer) {
-    return new PayApiService(api, clientMap, serializer);
+    return new PayApi2(api, clientMap, serializer);
   }
 }

@@ -1,5 +1,6 @@
 package com.yandex.pay.core.network.api.trust
 
+import com.yandex.pay.core.auth.model.OAuthToken
 import com.yandex.pay.core.network.common.NetworkRouter
 import com.yandex.pay.core.network.common.ServiceType
 import com.yandex.pay.core.network.exceptions.NetworkException
@@ -12,6 +13,7 @@ import com.yandex.pay.core.network.models.time.TimedValue
 import com.yandex.pay.core.network.models.trust.ServiceToken
 import com.yandex.pay.core.network.polling.Polling
 import com.yandex.pay.core.network.polling.PollingOptions
+import com.yandex.pay.core.network.polling.PollingStatus
 import com.yandex.pay.core.network.request.ApiRequest
 import com.yandex.pay.core.network.request.cardbinding.CheckCardBindingRequest as CheckCardBindingApiRequest
 import com.yandex.pay.core.network.request.cardbinding.NewCardBindingRequest
@@ -55,16 +57,16 @@ internal class TrustApiClient @Inject constructor(
     }
 
     /**
-     * Polls, per pollingOptions, until condition accepts a result. The whole polling run is logged
+     * Polls, per pollingOptions, until collector answers Done. The whole polling run is logged
      * as one request.
      */
     override suspend fun checkCardBinding(
-        oAuthToken: String,
+        oauthToken: OAuthToken,
         serviceToken: ServiceToken,
-        payload: CheckCardBindingRequest,
-        condition: suspend (Result<CheckCardBindingResponse>) -> Boolean,
+        request: CheckCardBindingRequest,
+        collector: suspend (CheckCardBindingResponse) -> PollingStatus,
     ) = executeRequest(
-        CheckCardBindingApiRequest(oAuthToken, serviceToken, payload)
+        CheckCardBindingApiRequest(oauthToken.value, serviceToken, request)
     ) { request ->
         Polling.startPolling(
             {
@@ -95,7 +97,7 @@ internal class TrustApiClient @Inject constructor(
                         ) as CheckCardBindingResponse
                     }
             },
-            condition,
+            collector,
             pollingOptions,
         )
     }
@@ -105,11 +107,11 @@ internal class TrustApiClient @Inject constructor(
      * failures into a failed Result instead of throwing.
      */
     override suspend fun newCardBinding(
-        oAuthToken: String,
+        oauthToken: OAuthToken,
         serviceToken: ServiceToken,
-        payload: NewCardBindingRequestDto,
+        request: NewCardBindingRequestDto,
     ) = executeRequest(
-        NewCardBindingRequest(oAuthToken, serviceToken, payload)
+        NewCardBindingRequest(oauthToken.value, serviceToken, request)
     ) { request ->
         runCatching {
             networkFacade.executeRequest(request, environment)

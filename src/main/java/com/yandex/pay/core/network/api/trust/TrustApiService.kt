@@ -6,7 +6,7 @@ import com.yandex.pay.core.network.serializer.JsonSerializer
 import javax.inject.Inject
 import okhttp3.OkHttpClient
 
-class TrustApiService @Inject constructor(
+internal class TrustApiService @Inject constructor(
     trustApiBaseUrl: BaseUrl,
     okHttpClients: Map<YesNoFlag, @JvmSuppressWildcards OkHttpClient>,
     serializer: JsonSerializer,

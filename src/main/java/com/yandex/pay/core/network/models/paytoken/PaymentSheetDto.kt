@@ -1,8 +1,8 @@
 package com.yandex.pay.core.network.models.paytoken
 
-import com.yandex.pay.core.network.models.api.CountryCodeDto
-import com.yandex.pay.core.network.models.api.CurrencyCodeDto
-import com.yandex.pay.core.network.models.MerchantData
+import com.yandex.pay.core.network.models.api.ApiRegion
+import com.yandex.pay.core.network.models.api.Currency
+import com.yandex.pay.core.network.models.MerchantData2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -13,11 +13,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal class PaymentSheetDto(
     @SerialName("country_code")
-    val countryCode: CountryCodeDto,
+    val countryCode: ApiRegion,
     @SerialName("currency_code")
-    val currencyCode: CurrencyCodeDto,
+    val currencyCode: Currency,
     @SerialName("merchant")
-    val merchant: MerchantData,
+    val merchant: MerchantData2,
     @SerialName("order")
     val order: Order,
     @SerialName("payment_methods")

@@ -1,6 +1,6 @@
 package com.yandex.pay.core.network.models.split
 
-import com.yandex.pay.core.network.models.api.CurrencyCodeDto
+import com.yandex.pay.core.network.models.api.Currency
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,7 +12,7 @@ internal data class SplitPlansRequestDto(
     @SerialName("merchant_id")
     val merchantId: String,
     @SerialName("currency_code")
-    val currencyCode: CurrencyCodeDto,
+    val currencyCode: Currency,
     @SerialName("order_amount")
     val orderAmount: String,
 )

@@ -2,7 +2,7 @@ package com.yandex.pay.core.network.request.cardbinding
 
 import com.yandex.pay.core.network.common.HttpHeader
 import com.yandex.pay.core.network.common.HttpMethod
-import com.yandex.pay.core.network.models.CheckCardBindingRequestDto
+import com.yandex.pay.core.network.models.CheckCardBindingRequest as CheckCardBindingRequestDto
 import com.yandex.pay.core.network.models.trust.ServiceToken
 import com.yandex.pay.core.network.request.ApiRequest
 import com.yandex.pay.core.network.request.RequestEncoder

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonPrimitive
  */
 internal class ButtonCashbackRequest(
     private val merchantData: MerchantData2,
-    configure: ApiRequest.() -> Unit,
+    configure: ApiRequest.RequestConfiguration.() -> Unit,
 ) : ApiRequest(configure) {
 
     override val requestName: String = "button-cashback"

@@ -12,10 +12,10 @@ public final class BankLogosRequest extends ApiRequest {
     private final String requestName = "bank_logos";
     private final HttpMethod method = HttpMethod.GET;
     private final String requestPath = "web-api/mobile/v3/bank_logos";
-    private final RequestEncoder requestEncoding = RequestEncoder.Get.INSTANCE;
+    private final RequestEncoder requestEncoding = RequestEncoder.ParamsRequestEncoding.INSTANCE;
 
     public BankLogosRequest() {
-        super(null, 1, null);
+        super(null);
     }
 
     @Override

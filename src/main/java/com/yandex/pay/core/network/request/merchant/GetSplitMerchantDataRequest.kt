@@ -18,5 +18,5 @@ internal class GetSplitMerchantDataRequest(merchantId: String) : ApiRequest() {
     /**
      * GET with no params, using the secondary encoding.
      */
-    override val requestEncoding: RequestEncoder = RequestEncoder.SecondaryRequestEncoding
+    override val requestEncoding: RequestEncoder = RequestEncoder.ParamsRequestEncoding
 }

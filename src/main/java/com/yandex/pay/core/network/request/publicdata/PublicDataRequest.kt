@@ -6,7 +6,7 @@ import com.yandex.pay.core.network.request.RequestEncoder
 
 internal class PublicDataRequest(
     merchantId: String,
-    configure: ApiRequest.() -> Unit,
+    configure: ApiRequest.RequestConfiguration.() -> Unit,
 ) : ApiRequest(configure) {
     override val requestName: String = "public_data"
     override val method: HttpMethod = HttpMethod.GET
@@ -15,5 +15,5 @@ internal class PublicDataRequest(
      * extra path segment.
      */
     override val requestPath: String = "api/v1/merchants/$merchantId/public_data"
-    override val requestEncoding: RequestEncoder = RequestEncoder.QueryRequestEncoding
+    override val requestEncoding: RequestEncoder = RequestEncoder.ParamsRequestEncoding
 }

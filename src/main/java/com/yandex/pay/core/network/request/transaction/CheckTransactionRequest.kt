@@ -15,5 +15,5 @@ internal class CheckTransactionRequest(
      * beyond that id.
      */
     override val requestPath: String = "api/v1/transactions/$transactionId"
-    override val requestEncoding: RequestEncoder = RequestEncoder.QueryRequestEncoding
+    override val requestEncoding: RequestEncoder = RequestEncoder.ParamsRequestEncoding
 }

@@ -16,7 +16,7 @@ internal class GetMerchantIdByUrlRequest(
     override val requestName: String = "get_merchant_id_by_url"
     override val method: HttpMethod = HttpMethod.GET
     override val requestPath: String = "api/v1/orders/meta/by-payment-url"
-    override val requestEncoding: RequestEncoder = RequestEncoder.QueryRequestEncoding
+    override val requestEncoding: RequestEncoder = RequestEncoder.ParamsRequestEncoding
 
     /**
      * Even with GET and query encoding, the DTO must encode to a JSON object or jsonObject throws.

@@ -16,7 +16,7 @@ internal class GetOrderByUrlRequest(
     override val requestName: String = "get_order_by_url"
     override val method: HttpMethod = HttpMethod.GET
     override val requestPath: String = "api/v1/orders/by-payment-url"
-    override val requestEncoding: RequestEncoder = RequestEncoder.QueryRequestEncoding
+    override val requestEncoding: RequestEncoder = RequestEncoder.ParamsRequestEncoding
 
     /**
      * The DTO must encode to a JSON object or jsonObject throws IllegalArgumentException.

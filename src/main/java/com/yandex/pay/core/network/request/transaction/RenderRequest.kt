@@ -1,7 +1,7 @@
 package com.yandex.pay.core.network.request.transaction
 
 import com.yandex.pay.core.network.common.HttpMethod
-import com.yandex.pay.core.network.models.RenderRequestDto
+import com.yandex.pay.core.network.models.RenderRequest as RenderRequestDto
 import com.yandex.pay.core.network.request.ApiRequest
 import com.yandex.pay.core.network.request.RequestEncoder
 import kotlinx.serialization.json.Json

@@ -6,6 +6,7 @@ import com.yandex.pay.core.network.request.ApiRequest
 import com.yandex.pay.core.network.request.RequestEncoder
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.jsonObject
 
 internal class UpdateContactRequest(

@@ -12,10 +12,10 @@ public final class UserCardsRequest extends ApiRequest {
     private final String requestName = "user_cards";
     private final HttpMethod method = HttpMethod.GET;
     private final String requestPath = "api/mobile/v1/user_cards";
-    private final RequestEncoder requestEncoding = RequestEncoder.Get.INSTANCE;
+    private final RequestEncoder requestEncoding = RequestEncoder.ParamsRequestEncoding.INSTANCE;
 
     public UserCardsRequest() {
-        super(null, 1, null);
+        super(null);
     }
 
     @Override

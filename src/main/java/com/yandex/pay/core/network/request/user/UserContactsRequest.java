@@ -12,10 +12,10 @@ public final class UserContactsRequest extends ApiRequest {
     private final String requestName = "get_user_contacts";
     private final HttpMethod method = HttpMethod.GET;
     private final String requestPath = "api/v1/contacts";
-    private final RequestEncoder requestEncoding = RequestEncoder.Get.INSTANCE;
+    private final RequestEncoder requestEncoding = RequestEncoder.ParamsRequestEncoding.INSTANCE;
 
     public UserContactsRequest() {
-        super(null, 1, null);
+        super(null);
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class UserInfoRequest extends ApiRequest {
     private final String requestName = "user_info";
     private final HttpMethod method = HttpMethod.GET;
     private final String requestPath = "web-api/mobile/v1/user_info";
-    private final RequestEncoder requestEncoding = RequestEncoder.Get.INSTANCE;
+    private final RequestEncoder requestEncoding = RequestEncoder.ParamsRequestEncoding.INSTANCE;
 
     public UserInfoRequest() {
-        super(null, 1, null);
+        super(null);
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class UserSettingsRequest extends ApiRequest {
     private final String requestName = "user_settings";
     private final HttpMethod method = HttpMethod.GET;
     private final String requestPath = "api/mobile/v1/user_settings";
-    private final RequestEncoder requestEncoding = RequestEncoder.Get.INSTANCE;
+    private final RequestEncoder requestEncoding = RequestEncoder.ParamsRequestEncoding.INSTANCE;
 
     public UserSettingsRequest() {
-        super(null, 1, null);
+        super(null);
     }
 
     @Override

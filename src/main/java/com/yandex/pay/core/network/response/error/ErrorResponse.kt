@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Subclass choice is delegated to ErrorResponseSerializer, not to default sealed-class handling.
  */
 @Serializable(with = ErrorResponseSerializer::class)
-internal sealed class ErrorResponse {
+public sealed class ErrorResponse {
 
-    abstract val message: String
+    public abstract val message: String
 }

@@ -16,8 +16,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * then reads the whole object.
  */
 internal class ErrorResponseSerializer : JsonContentPolymorphicSerializer<ErrorResponse>(ErrorResponse::class) {
-    private companion object
-    override fun selectDeserializer(element: JsonElement): DeserializationStrategy<out ErrorResponse> {
+    override fun selectDeserializer(element: JsonElement): DeserializationStrategy<ErrorResponse> {
         // Null when "message" is absent; a JSON null gives the text "null". Both reach the else
         // branch and throw.
         val type = element.jsonObject["message"]?.jsonPrimitive?.content
@@ -29,4 +28,6 @@ internal class ErrorResponseSerializer : JsonContentPolymorphicSerializer<ErrorR
             else -> throw SerializationException("Unknown type. You have to specify correct Serializer for this type.")
         }
     }
+
+    private companion object
 }

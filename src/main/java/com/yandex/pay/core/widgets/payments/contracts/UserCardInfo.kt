@@ -1,6 +1,6 @@
 package com.yandex.pay.core.widgets.payments.contracts
 
-internal data class UserCardInfo(
+public data class UserCardInfo(
     val cardId: CardId,
     private val trustCardId: TrustId?,
     val bankLogo: BankLogo?,

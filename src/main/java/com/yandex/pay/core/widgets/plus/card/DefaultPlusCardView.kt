@@ -109,13 +109,13 @@ internal class DefaultPlusCardView @JvmOverloads constructor(
             binding.cashbackBadge.visibility = View.GONE
         }
         val cardAmount = state.cardAmount
-        if (cardAmount?.currency != null) {
+        if (cardAmount?.currency() != null) {
             // A shader left on the paint would override the text color set below, so it is cleared
             // first.
             binding.sublineText.paint.shader = null
             binding.sublineText.text = resources.getString(
                 YpayStringIds.ypay_plus_card_balance,
-                cardAmount.currency,
+                cardAmount.currency(),
             )
             binding.sublineText.setTextColor(context.getColor(ColorRes.ypay_default_500))
             binding.sublineText.visibility = View.VISIBLE

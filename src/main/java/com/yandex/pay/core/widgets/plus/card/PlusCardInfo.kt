@@ -4,7 +4,7 @@ import com.yandex.pay.core.design.DrawableIds
 import java.math.BigDecimal
 
 public data class PlusCardInfo(
-    val cardId: Id?,
+    val cardId: CardId?,
     val state: PlusCardState,
     val cardAmount: CardAmount?,
     val cashback: Cashback?,
@@ -29,12 +29,12 @@ public data class PlusCardInfo(
 
         public object LoadingState : PlusCardState
 
-        public data class Error(val errorType: PlusCardErrorType) : PlusCardState
+        public data class ErrorState(val errorType: PlusCardErrorType) : PlusCardState
 
         public object ReadyState : PlusCardState
     }
 
-    public data class Id(val value: String)
+    public data class CardId(val value: String)
 
     public companion object {
         /**
@@ -43,8 +43,8 @@ public data class PlusCardInfo(
          */
         public val DEFAULT_STATE: PlusCardInfo =
             PlusCardInfo(
-                cardId = Id(""),
-                state = PlusCardState.Error(errorType = PlusCardErrorType.OTHER),
+                cardId = CardId(""),
+                state = PlusCardState.ErrorState(errorType = PlusCardErrorType.OTHER),
                 cardAmount = null,
                 cashback = null,
                 logoUrl = null,
@@ -56,8 +56,8 @@ public data class PlusCardInfo(
          */
         public fun createErrorStatePlusCard(cardId: String?, errorType: PlusCardErrorType): PlusCardInfo =
             DEFAULT_STATE.copy(
-                cardId = if (cardId.isNullOrEmpty()) null else Id(cardId),
-                state = PlusCardState.Error(errorType)
+                cardId = if (cardId.isNullOrEmpty()) null else CardId(cardId),
+                state = PlusCardState.ErrorState(errorType)
             )
 
         /**

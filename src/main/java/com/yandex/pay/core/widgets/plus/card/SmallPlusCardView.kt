@@ -98,8 +98,8 @@ internal class SmallPlusCardView @JvmOverloads constructor(
         // here, or it stays after a state change.
         binding.subtitle.clearCompoundDrawables()
         val cardAmount = stateView.cardAmount
-        if (cardAmount?.currency != null) {
-            binding.subtitle.text = cardAmount.currency
+        if (cardAmount?.currency() != null) {
+            binding.subtitle.text = cardAmount.currency()
             binding.subtitle.setTextColor(context.getColor(ColorRes.ypay_default_500))
             binding.subtitle.visibility = View.VISIBLE
             binding.subtitleContainer.visibility = View.VISIBLE

@@ -32,7 +32,7 @@ internal class CardItemBinder(
             stateView.last4Digits
         )
         // The bank logo or its URL may be null; the network image resource is passed as well.
-        ypayCardLogo.loadImage(
+        cardLogo.loadImage(
             stateView.bankLogo?.lightLogoUrl,
             stateView.cardNetworkImageRes,
         )

@@ -8,6 +8,7 @@ import com.yandex.pay.core.design.extensions.loadImage
 import com.yandex.pay.core.strings.YpayStringIds
 import com.yandex.pay.core.widgets.databinding.CarouselCardBinding
 import com.yandex.pay.core.widgets.payments.contracts.UserCardContract
+import com.yandex.pay.core.widgets.payments.contracts.UserCardInfo
 import com.yandex.pay.core.widgets.payments.contracts.UserCardInfo.AccessoryState
 
 /**
@@ -15,10 +16,10 @@ import com.yandex.pay.core.widgets.payments.contracts.UserCardInfo.AccessoryStat
  * reports that card's id to cardSelectionHandler.
  */
 internal fun carouselCardDelegate(
-    cardSelectionHandler: (String) -> Unit,
-): AdapterDelegate<List<Any?>> {
+    cardSelectionHandler: (UserCardInfo.CardId) -> Unit,
+): AdapterDelegate<List<Any>> {
 
-    return adapterDelegateViewBinding<UserCardContract, Any?, CarouselCardBinding>(
+    return adapterDelegateViewBinding<UserCardContract, Any, CarouselCardBinding>(
         viewBinding = CardViewBindingInflater,
         on = { item, _, _ -> item is UserCardContract },
         layoutInflater = CardLayoutInflaterFactory,
@@ -39,7 +40,7 @@ internal fun carouselCardDelegate(
                 // A null bankLogo gives a null URL; cardNetworkImageRes is passed alongside it to
                 // loadImage.
                 val cardLogoUrl = item.stateView.bankLogo?.lightLogoUrl
-                binding.ypayCarouselCardLogo.loadImage(
+                binding.logo.loadImage(
                     cardLogoUrl,
                     item.stateView.cardNetworkImageRes,
                 )

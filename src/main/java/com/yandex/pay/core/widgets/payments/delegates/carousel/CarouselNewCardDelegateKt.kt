@@ -12,9 +12,9 @@ import com.yandex.pay.core.widgets.payments.contracts.AddNewCardContract
  */
 internal fun carouselNewCardDelegate(
     newCardSelectionHandler: () -> Unit,
-): AdapterDelegate<List<Any?>> {
+): AdapterDelegate<List<Any>> {
 
-    return adapterDelegateViewBinding<AddNewCardContract, Any?, CarouselNewCardBinding>(
+    return adapterDelegateViewBinding<AddNewCardContract, Any, CarouselNewCardBinding>(
         viewBinding = NewCardViewBindingInflater,
         on = { item, _, _ -> item is AddNewCardContract },
         layoutInflater = NewCardLayoutInflaterFactory,

@@ -6,17 +6,17 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.yandex.pay.core.widgets.databinding.CarouselPlusCardBinding
 import com.yandex.pay.core.widgets.payments.contracts.PlusCardContract
-import com.yandex.pay.core.widgets.payments.contracts.PlusCardInfo
+import com.yandex.pay.core.widgets.plus.card.PlusCardInfo
 
 /**
  * Delegate for the Plus card. Its three callbacks go to the card view rather than to the bind
  * step.
  */
 internal fun carouselPlusCardDelegate(
-    onSelectPlusCardAction: (PlusCardInfo) -> Unit,
+    onSelectPlusCardAction: (PlusCardInfo.CardId) -> Unit,
     onOpenPlusCardAction: () -> Unit,
-    onRetrySyncCard: (String) -> Unit,
-): AdapterDelegate<List<Any?>> {
+    onRetrySyncCard: (PlusCardInfo.CardId?) -> Unit,
+): AdapterDelegate<List<Any>> {
     // The card's callbacks are wired once, when the view is inflated.
     val plusCardViewBindingInflater: (LayoutInflater, ViewGroup) ->
     CarouselPlusCardBinding = { layoutInflater: LayoutInflater, parentView: ViewGroup ->
@@ -27,7 +27,7 @@ internal fun carouselPlusCardDelegate(
     }
 
     // Binding only renders plusCardInfo; see PlusCardDelegateInit.
-    return adapterDelegateViewBinding<PlusCardContract, Any?, CarouselPlusCardBinding>(
+    return adapterDelegateViewBinding<PlusCardContract, Any, CarouselPlusCardBinding>(
         viewBinding = plusCardViewBindingInflater,
         on = { item, _, _ -> item is PlusCardContract },
         layoutInflater = PlusCardLayoutInflaterFactory,

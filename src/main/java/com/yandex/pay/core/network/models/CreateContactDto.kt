@@ -1,19 +1,13 @@
 package com.yandex.pay.core.network.models
 
-import com.yandex.pay.core.network.models.contacts.ContactId
-import com.yandex.pay.core.network.models.contacts.ContactOwnerService
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Only id and owner_service must be present when decoding. The name, phone and email keys may be
- * missing and then become null.
+ * A new contact: the fields of BillingContact that the user fills, without id and owner.
  */
 @Serializable
-internal class ContactDto(
-    val id: ContactId,
-    @SerialName(value = "owner_service")
-    val ownerService: ContactOwnerService,
+internal class CreateContactDto(
     @SerialName(value = "first_name")
     val firstName: String? = null,
     @SerialName(value = "last_name")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Wraps the JSON "binding" object; decoding fails when it is absent.
  */
 @Serializable
-internal data class NewCardBindingResponseDto(
+internal data class NewCardBindingResponse(
     @SerialName("binding")
     val bindingData: BindingData
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * The Kotlin name differs from the JSON key "purchase_token" used on the wire.
  */
 @Serializable
-class CheckCardBindingRequestDto(
+class CheckCardBindingRequest(
     @SerialName("purchase_token") val purchaseToken: PurchaseToken
 ) {
     companion object

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  * @property transaction Transaction data.
  */
 @Serializable
-internal class CheckTrxResponseDto(
+internal class PayData(
     val transaction: TrxDto,
 )

@@ -10,4 +10,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.yandex.pay.core.network.models.metadata.Metadata")
 @JvmInline
-internal value class Metadata2(val value: String)
+internal value class Metadata(val value: String)

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Absent flags decode as null; the private name field is still serialized.
  */
 @Serializable
-internal class RequiredBillingFieldsDto(
+internal class RequiredFieldsDto(
     val email: Boolean? = null,
     private val name: Boolean? = null,
     val phone: Boolean? = null,

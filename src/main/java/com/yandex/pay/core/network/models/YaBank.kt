@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Each flag accepts JSON null, so callers must treat null apart from false.
  */
 @Serializable
-internal class YaBankDto(
+internal class YaBank(
     @SerialName("is_yabank")
     val isYaBank: Boolean?,
     @SerialName("is_split")

@@ -1,6 +1,6 @@
 package com.yandex.pay.core.network.models
 
-import com.yandex.pay.core.network.models.api.CurrencyCodeDto
+import com.yandex.pay.core.network.models.api.Currency
 import com.yandex.pay.core.network.models.renderdetails.EncryptedToken
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -10,9 +10,9 @@ import kotlinx.serialization.Serializable
  * unless the Json instance encodes defaults.
  */
 @Serializable
-internal class CreateRequestDto(
+internal class CreateRequest(
     @SerialName("merchant_id") private val merchantId: String,
-    @SerialName("currency_code") private val currencyCode: CurrencyCodeDto,
+    @SerialName("currency_code") private val currencyCode: Currency,
     private val cart: CartDto,
     @SerialName("payment_method") private val paymentMethod: CardPaymentSheet,
     @SerialName("order_amount") private val orderAmount: String,

@@ -1,6 +1,6 @@
 package com.yandex.pay.core.network.models
 
-import com.yandex.pay.core.network.models.api.CurrencyCodeDto
+import com.yandex.pay.core.network.models.api.Currency
 import com.yandex.pay.core.network.models.renderdetails.EncryptedToken
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -10,8 +10,8 @@ import kotlinx.serialization.Serializable
  * still decodes.
  */
 @Serializable
-class OrderDetailsDto(
-    @SerialName("currency_code") val currencyCode: CurrencyCodeDto,
+internal class OrderDetails(
+    @SerialName("currency_code") val currencyCode: Currency,
     val cart: CartDto,
     @SerialName("required_fields") val requiredFields: RequiredFieldsDto? = null,
     @SerialName("t") val encryptedToken: EncryptedToken? = null

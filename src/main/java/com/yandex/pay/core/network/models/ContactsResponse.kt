@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Reads the "results" array. It has no default, so decoding fails without it.
  */
 @Serializable
-internal class ContactsResponseDto(
+internal class ContactsResponse(
     @SerialName(value = "results")
-    val contacts: List<ContactDto>
+    val contacts: List<BillingContact>
 )

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * @property redirectUrl 3D Secure authentication URL.
  */
 @Serializable
-internal data class CheckCardBindingResponseDto(
+internal data class CheckCardBindingResponse(
     val status: String? = null,
     @SerialName("card_id") val cardId: String? = null,
     @SerialName("status_3ds") val status3ds: String? = null,

@@ -1,6 +1,6 @@
 package com.yandex.pay.core.network.models
 
-import com.yandex.pay.core.network.models.api.CurrencyCodeDto
+import com.yandex.pay.core.network.models.api.Currency
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,11 +9,11 @@ import kotlinx.serialization.Serializable
  * required.
  */
 @Serializable
-internal class RenderRequestDto(
+internal class RenderRequest(
     @SerialName(value = "merchant_id")
     private val merchantId: String,
     @SerialName(value = "currency_code")
-    private val currencyCode: CurrencyCodeDto,
+    private val currencyCode: Currency,
     private val cart: CartDto? = null,
     @SerialName(value = "order_id")
     private val orderId: String? = null,

@@ -1,8 +1,8 @@
-package com.yandex.pay.core.network.exceptions;
+package com.yandex.pay.core.network.exceptions
 
 /**
  * Exposes a numeric error code. No range is enforced here.
  */
 public interface HasErrorCode {
-    int getCode();
+    public val code: Int
 }

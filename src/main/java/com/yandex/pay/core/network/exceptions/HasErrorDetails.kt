@@ -1,0 +1,8 @@
+package com.yandex.pay.core.network.exceptions
+
+/**
+ * Exposes error details as a String.
+ */
+public interface HasErrorDetails {
+    public val details: String
+}
