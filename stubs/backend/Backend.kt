@@ -12,6 +12,9 @@ import java.net.InetSocketAddress
 object Backend {
     /** The handler of each service, by the name its URL setting carries. */
     private val services: Map<String, HttpHandler> = mapOf(
+        "pay" to PayBackend,
+        "trust" to TrustBackend,
+        "mobpayment" to MobPaymentBackend,
     )
 
     private var server: HttpServer? = null

@@ -19,7 +19,7 @@ internal class UpdateContactRequest(
      * The path id comes from the same contact that forms the body. It is fixed when the request is
      * built.
      */
-    override val requestPath = "api/v1/contacts/${contact.id}"
+    override val requestPath = "api/v1/contacts/${contact.id.value}"
     override val requestEncoding: RequestEncoder = RequestEncoder.DefaultRequestEncoding
 
     override fun params(): JsonObject {

@@ -1,0 +1,118 @@
+// Stand-in for the payment backend that com.yandex.pay's PayApiClient calls (base URL setting "pay.url"; the
+// code's own host stays the default). A billing stand-in: every transaction ends FAILED with a reason code,
+// unless test code marks it paid with setPaid. Pay answers are wrapped as {data, code, status}; errors as
+// {data: {message}, code, status}. A token starting with "expired" is refused with 403.
+package backend
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpHandler
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import java.util.concurrent.ConcurrentHashMap
+
+object PayBackend : HttpHandler {
+    private class Transaction(val orderId: String, var checks: Int = 0)
+
+    private val transactions = ConcurrentHashMap<String, Transaction>()
+    private val paid = ConcurrentHashMap.newKeySet<String>()
+    private val contacts = ConcurrentHashMap<String, JsonObject>()
+    @Volatile private var settings: JsonElement = JsonObject(emptyMap())
+
+    /** Test code only: the transaction ends CHARGED instead of FAILED. */
+    fun setPaid(transactionId: String) {
+        paid.add(transactionId)
+    }
+
+    override fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.removePrefix("/pay/")
+        val method = exchange.requestMethod
+        val body = exchange.body()
+        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("OAuth ")
+        if (token != null && token.startsWith("expired")) return exchange.error(403, "BAD_REQUEST")
+        val uid = token?.let { "uid-" + it.hashCode().toUInt() } ?: "anonymous"
+        val data: JsonElement = when {
+            path == "web-api/mobile/v1/user_info" ->
+                buildJsonObject { put("name", "Test User"); put("uid", uid); put("has_phone", true) }
+            path == "api/mobile/v1/user_cards" -> Json.parseToJsonElement(
+                """{"cards":[{"id":"card-x1111","uid":"$uid","trust_card_id":"card-x1111","issuer_bank":"TESTBANK",""" +
+                    """"last4":"1111","card_network":"MIR","allowed_auth_methods":["CLOUD_TOKEN"],""" +
+                    """"expiration_date":{"month":12,"year":2030}}]}"""
+            )
+            path == "web-api/mobile/v3/bank_logos" -> JsonObject(emptyMap())
+            path == "api/mobile/v1/user_settings" -> {
+                if (method == "PUT") settings = Json.parseToJsonElement(body)
+                buildJsonObject { put("user_settings", settings) }
+            }
+            path == "api/v1/contacts" && method == "GET" -> buildJsonObject { put("contacts", JsonArray(contacts.values.toList())) }
+            path == "api/v1/contacts" && method == "POST" -> {
+                val id = "contact-${contacts.size + 1}"
+                val contact = JsonObject(Json.parseToJsonElement(body).jsonObject + mapOf("id" to JsonPrimitive(id), "owner_service" to JsonPrimitive("PAY")))
+                contacts[id] = contact
+                buildJsonObject { put("contact", contact) }
+            }
+            path.startsWith("api/v1/contacts/") -> {
+                val id = path.removePrefix("api/v1/contacts/")
+                if (contacts[id] == null) return exchange.error(400, "BAD_REQUEST")
+                if (method == "DELETE") contacts.remove(id) else contacts[id] = Json.parseToJsonElement(body).jsonObject
+                buildJsonObject { put("contact", contacts[id] ?: JsonObject(emptyMap())) }
+            }
+            path == "api/v1/orders/render" -> {
+                val request = Json.parseToJsonElement(body).jsonObject
+                buildJsonObject {
+                    put("order", buildJsonObject { put("currency_code", request["currency_code"]!!); put("cart", request["cart"]!!) })
+                }
+            }
+            path == "api/v1/orders/create" -> {
+                val request = Json.parseToJsonElement(body).jsonObject
+                val orderId = "order-${request.hashCode().toUInt()}"
+                buildJsonObject {
+                    put("order", buildJsonObject {
+                        put("order_id", orderId); put("checkout_order_id", "checkout-$orderId")
+                        put("cart", request["cart"]!!); put("currency_code", request["currency_code"]!!)
+                    })
+                }
+            }
+            path.matches(Regex("api/v1/orders/[^/]+/session-bindings")) -> JsonObject(emptyMap())
+            path.matches(Regex("api/v1/orders/[^/]+/transactions")) -> {
+                val orderId = path.split("/")[3]
+                val id = "trx-${transactions.size + 1}-$orderId"
+                transactions[id] = Transaction(orderId)
+                buildJsonObject { put("transaction", trx(id, 1, "NEW")) }
+            }
+            path.startsWith("api/v1/transactions/") -> {
+                val id = path.removePrefix("api/v1/transactions/")
+                val transaction = transactions[id] ?: return exchange.error(400, "ORDER_EXPIRED_ERROR")
+                // The first check repeats the state the start gave; the next one is final.
+                transaction.checks++
+                buildJsonObject {
+                    put("transaction", when {
+                        transaction.checks < 2 -> trx(id, 1, "NEW")
+                        id in paid -> trx(id, 2, "CHARGED")
+                        else -> trx(id, 2, "FAILED", "INSUFFICIENT_FUNDS")
+                    })
+                }
+            }
+            path == "api/mobile/v1/sync_user_card" -> Json.parseToJsonElement(
+                """{"id":"card-x2222","uid":"$uid","issuer_bank":"TESTBANK","last4":"2222","card_network":"VISA",""" +
+                    """"allowed_auth_methods":["PAN_ONLY"],"expiration_date":{"month":1,"year":2031}}"""
+            )
+            else -> return exchange.error(404, "BAD_REQUEST")
+        }
+        exchange.answer(200, buildJsonObject { put("data", data); put("code", 200); put("status", "success") }.toString())
+    }
+
+    private fun trx(id: String, version: Int, status: String, reason: String? = null) = buildJsonObject {
+        put("version", version); put("status", status); put("transaction_id", id)
+        if (reason != null) put("reason_code", reason)
+    }
+
+    private fun HttpExchange.error(code: Int, message: String) =
+        answer(code, buildJsonObject { put("data", buildJsonObject { put("message", message) }); put("code", code); put("status", "fail") }.toString())
+}
