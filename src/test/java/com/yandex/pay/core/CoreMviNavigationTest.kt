@@ -1,0 +1,160 @@
+package com.yandex.pay.core
+
+import android.content.Context
+import android.os.Looper
+import kotlinx.parcelize.Parcelize
+import android.os.Parcelable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestinationBuilder
+import androidx.navigation.NavGraph
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
+import androidx.navigation.createGraph
+import com.yandex.pay.core.di.components.scopedComponent
+import com.yandex.pay.core.mvi.MviViewModel
+import com.yandex.pay.core.mvi.components.DefaultStoreConfig
+import com.yandex.pay.core.mvi.components.intent
+import com.yandex.pay.core.mvi.components.observe
+import com.yandex.pay.core.mvi.components.reducer
+import com.yandex.pay.core.mvi.components.sideEffect
+import com.yandex.pay.core.navigation.AppNavigator
+import com.yandex.pay.core.navigation.FeatureNavigator
+import com.yandex.pay.core.navigation.fullscreen.FullscreenNavigatorBase
+import com.yandex.pay.core.navigation.fullscreen.FullscreenNavigatorSettings
+import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter2
+import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
+import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopeProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The MVI store, the fullscreen router and navigator, and the component holder, as the SDK's screens use them. */
+@RunWith(RobolectricTestRunner::class)
+class CoreMviNavigationTest {
+    private val dispatchers = DefaultCoroutineDispatchers()
+    private val scopes = DefaultCoroutineScopeProvider(dispatchers)
+
+    private fun awaitUntil(condition: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        fail("condition not reached")
+    }
+
+    private class CounterViewModel(config: DefaultStoreConfig, router: AppNavigator) :
+        MviViewModel<Int, Unit, String>(0, config, router) {
+        fun add(amount: Int) = intent {
+            reducer { state + amount }
+            if (amount < 0) sideEffect("negative: $amount")
+        }
+    }
+
+    private class Owner : LifecycleOwner {
+        override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+    }
+
+    @Parcelize
+    private object Cancelled : Parcelable
+
+    @Navigator.Name("screen")
+    private class ScreenNavigator : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+
+    private object CardFlow : FeatureNavigator {
+        override val startRoute = "ypay://card"
+        override fun provideFeaturesGraph(navController: NavController): NavGraph = navController.graph
+    }
+
+    private object OtherFlow : FeatureNavigator {
+        override val startRoute = "ypay://other"
+        override fun provideFeaturesGraph(navController: NavController): NavGraph = navController.graph
+    }
+
+    @Test
+    fun `intents reduce the state and post side effects to the observer`() {
+        val router = FullscreenRouter2(scopes, emptyMap())
+        val viewModel = CounterViewModel(DefaultStoreConfig(scopes, dispatchers), router)
+        val states = mutableListOf<Int>()
+        val effects = mutableListOf<String>()
+        viewModel.observe(Owner(), onState = { states += it }, onSideEffect = { effects += it })
+        viewModel.add(5)
+        awaitUntil { states.lastOrNull() == 5 }
+        viewModel.add(-2)
+        awaitUntil { effects.isNotEmpty() && states.last() == 3 }
+        assertEquals(listOf("negative: -2"), effects)
+    }
+
+    @Test
+    fun `the router queues commands until a navigator attaches, which drives the NavController by deep link and id`() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val navController = NavHostController(context).apply { setViewModelStore(ViewModelStore()) }
+        navController.navigatorProvider.addNavigator("screen", ScreenNavigator())
+        val screens = navController.navigatorProvider.getNavigator<ScreenNavigator>("screen")
+        navController.graph = navController.createGraph(startDestination = "start") {
+            destination(NavDestinationBuilder(screens, "start"))
+            destination(NavDestinationBuilder(screens, "card").apply { deepLink("ypay://card") })
+            destination(NavDestinationBuilder(screens, "details"))
+        }
+        val finished = mutableListOf<Parcelable>()
+        val navigator = object : FullscreenNavigatorBase(FullscreenNavigatorSettings({ null }, navController)) {
+            override fun finish(result: Parcelable) {
+                finished += result
+            }
+
+            override fun getCancelResult(): Parcelable = Cancelled
+        }
+        val router = FullscreenRouter2(scopes, mapOf(CardFlow::class.java to CardFlow))
+        fun current() = navController.currentDestination?.route
+
+        router.navToFlow(CardFlow::class.java)
+        router.navToFlow(OtherFlow::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("start", current())
+
+        router.setNavigator(navigator)
+        assertEquals("card", current())
+        router.navToLocal(navController.graph.findNode("details")!!.id)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("details", current())
+        router.backToScreen(navController.graph.findNode("card")!!.id)
+        router.goBack()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("start", current())
+        assertEquals(emptyList<Parcelable>(), finished)
+        router.goBack()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Parcelable>(Cancelled), finished)
+    }
+
+    @Test
+    fun `a scoped component lives in the owner's view model store and is made again after the store is cleared`() {
+        val owner = object : ViewModelStoreOwner {
+            override val viewModelStore = ViewModelStore()
+        }
+        var made = 0
+        val first by owner.scopedComponent { Any().also { made++ } }
+        val again by owner.scopedComponent { Any().also { made++ } }
+        assertSame(first, again)
+        assertEquals(1, made)
+
+        owner.viewModelStore.clear()
+        val afterClear by owner.scopedComponent { Any().also { made++ } }
+        assertNotSame(first, afterClear)
+        assertEquals(2, made)
+    }
+}
