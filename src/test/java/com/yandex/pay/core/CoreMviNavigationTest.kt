@@ -4,7 +4,9 @@ import android.content.Context
 import android.os.Looper
 import kotlinx.parcelize.Parcelize
 import android.os.Parcelable
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
@@ -25,17 +27,24 @@ import com.yandex.pay.core.mvi.components.reducer
 import com.yandex.pay.core.mvi.components.sideEffect
 import com.yandex.pay.core.navigation.AppNavigator
 import com.yandex.pay.core.navigation.FeatureNavigator
+import com.yandex.pay.core.navigation.NavigationContainerIds
+import com.yandex.pay.core.navigation.bottomsheet.BottomSheetCommandHandler
+import com.yandex.pay.core.navigation.bottomsheet.BottomSheetFlowRouter
+import com.yandex.pay.core.navigation.bottomsheet.BottomSheetNavigatorSettings
+import com.yandex.pay.core.navigation.bottomsheet.BottomSheetResult
 import com.yandex.pay.core.navigation.fullscreen.FullscreenNavigatorBase
 import com.yandex.pay.core.navigation.fullscreen.FullscreenNavigatorSettings
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter2
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopeProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -70,6 +79,11 @@ class CoreMviNavigationTest {
     @Parcelize
     private object Cancelled : Parcelable
 
+    @Parcelize
+    private object Picked : BottomSheetResult {
+        override fun toString() = "Picked"
+    }
+
     @Navigator.Name("screen")
     private class ScreenNavigator : Navigator<NavDestination>() {
         override fun createDestination() = NavDestination(this)
@@ -83,6 +97,19 @@ class CoreMviNavigationTest {
     private object OtherFlow : FeatureNavigator {
         override val startRoute = "ypay://other"
         override fun provideFeaturesGraph(navController: NavController): NavGraph = navController.graph
+    }
+
+    private fun navController(): NavHostController {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val navController = NavHostController(context).apply { setViewModelStore(ViewModelStore()) }
+        navController.navigatorProvider.addNavigator("screen", ScreenNavigator())
+        val screens = navController.navigatorProvider.getNavigator<ScreenNavigator>("screen")
+        navController.graph = navController.createGraph(startDestination = "start") {
+            destination(NavDestinationBuilder(screens, "start"))
+            destination(NavDestinationBuilder(screens, "card").apply { deepLink("ypay://card") })
+            destination(NavDestinationBuilder(screens, "details"))
+        }
+        return navController
     }
 
     @Test
@@ -101,15 +128,7 @@ class CoreMviNavigationTest {
 
     @Test
     fun `the router queues commands until a navigator attaches, which drives the NavController by deep link and id`() {
-        val context: Context = RuntimeEnvironment.getApplication()
-        val navController = NavHostController(context).apply { setViewModelStore(ViewModelStore()) }
-        navController.navigatorProvider.addNavigator("screen", ScreenNavigator())
-        val screens = navController.navigatorProvider.getNavigator<ScreenNavigator>("screen")
-        navController.graph = navController.createGraph(startDestination = "start") {
-            destination(NavDestinationBuilder(screens, "start"))
-            destination(NavDestinationBuilder(screens, "card").apply { deepLink("ypay://card") })
-            destination(NavDestinationBuilder(screens, "details"))
-        }
+        val navController = navController()
         val finished = mutableListOf<Parcelable>()
         val navigator = object : FullscreenNavigatorBase(FullscreenNavigatorSettings({ null }, navController)) {
             override fun finish(result: Parcelable) {
@@ -139,6 +158,34 @@ class CoreMviNavigationTest {
         router.goBack()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf<Parcelable>(Cancelled), finished)
+    }
+
+    @Test
+    fun `the bottom sheet router queues a result and the dismissal, then hands the result over before closing`() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight)
+        val sheet = BottomSheetDialogFragment()
+        sheet.show(activity.supportFragmentManager, "sheet")
+        shadowOf(Looper.getMainLooper()).idle()
+        val navController = navController()
+        val events = mutableListOf<String>()
+        val handler = BottomSheetCommandHandler(
+            BottomSheetNavigatorSettings(NavigationContainerIds.ypay_bottomsheet_container, navController, { sheet }) {
+                events += "result $it, sheet shown: ${sheet.isAdded}"
+            }
+        )
+        val router = BottomSheetFlowRouter(scopes, mapOf(CardFlow::class.java to CardFlow))
+
+        router.navToFlow(CardFlow::class.java)
+        router.closeBottomSheetWithResult(Picked)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), events)
+
+        router.setNavigator(handler)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("card", navController.currentDestination?.route)
+        assertEquals(listOf("result Picked, sheet shown: true"), events)
+        assertFalse(sheet.isAdded)
     }
 
     @Test

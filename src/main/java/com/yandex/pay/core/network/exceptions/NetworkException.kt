@@ -29,7 +29,7 @@ public sealed class NetworkException(
      * Server responded with failure status.
      *
      * @param code    Status code of the failed response.
-     * @param details Backend error payload.
+     * @param details Backend error payload; null where the error body is not read (unit calls).
      */
     public class DetailedServerErrorException(
         requestName: String,
