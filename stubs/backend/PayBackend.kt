@@ -99,6 +99,31 @@ object PayBackend : HttpHandler {
                     })
                 }
             }
+            path == "api/v1/cashback" -> Json.parseToJsonElement(
+                """{"cashback":{"amount":"0","category":"0","yabank_amount":"0","total_cashback_amount":"0"}}"""
+            )
+            path == "api/v1/button-cashback" -> buildJsonObject { put("category", "0") }
+            path == "api/v1/split/plans" -> Json.parseToJsonElement("""{"default_plan":"","plans":[]}""")
+            path.matches(Regex("api/v1/merchants/[^/]+/data")) -> {
+                val merchantId = path.split("/")[3]
+                buildJsonObject { put("split_merchant_id", "split-$merchantId"); put("name", "Merchant $merchantId") }
+            }
+            path.matches(Regex("api/v1/merchants/[^/]+/public_data")) -> Json.parseToJsonElement("""{"availablePaymentMethods":["CARD"]}""")
+            path == "api/v1/orders/meta/by-payment-url" -> {
+                val url = exchange.query("payment_url") ?: return exchange.error(400, "BAD_REQUEST")
+                buildJsonObject {
+                    put("merchant_id", "merchant-${url.hashCode().toUInt()}"); put("full_payment_url", url)
+                    put("order_token", "token-${url.hashCode().toUInt()}")
+                }
+            }
+            path == "api/v1/orders/by-payment-url" -> {
+                val url = exchange.query("payment_url") ?: return exchange.error(400, "BAD_REQUEST")
+                val orderId = "order-${url.hashCode().toUInt()}"
+                Json.parseToJsonElement(
+                    """{"order":{"available_payment_methods":["CARD"],"order_id":"$orderId","checkout_order_id":"checkout-$orderId",""" +
+                        """"cart":{"items":[]},"currency_code":"RUB"}}"""
+                )
+            }
             path == "api/mobile/v1/sync_user_card" -> Json.parseToJsonElement(
                 """{"id":"card-x2222","uid":"$uid","issuer_bank":"TESTBANK","last4":"2222","card_network":"VISA",""" +
                     """"allowed_auth_methods":["PAN_ONLY"],"expiration_date":{"month":1,"year":2031}}"""
@@ -107,6 +132,10 @@ object PayBackend : HttpHandler {
         }
         exchange.answer(200, buildJsonObject { put("data", data); put("code", 200); put("status", "success") }.toString())
     }
+
+    private fun HttpExchange.query(name: String): String? = requestURI.rawQuery?.split("&")
+        ?.map { it.split("=", limit = 2) }?.firstOrNull { it[0] == name }?.getOrNull(1)
+        ?.let { java.net.URLDecoder.decode(it, "UTF-8") }
 
     private fun trx(id: String, version: Int, status: String, reason: String? = null) = buildJsonObject {
         put("version", version); put("status", status); put("transaction_id", id)

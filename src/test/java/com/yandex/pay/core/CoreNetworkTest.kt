@@ -33,6 +33,7 @@ import com.yandex.pay.core.network.metrica.AbstractMetricaReporter
 import com.yandex.pay.core.network.metrica.MetricaRequestLogger
 import com.yandex.pay.core.network.models.BrowserDataDto
 import com.yandex.pay.core.network.models.CheckCardBindingRequest
+import com.yandex.pay.core.network.models.GetMerchantIdByUrlRequestDto
 import com.yandex.pay.core.network.models.NewCardBindingRequestDto
 import com.yandex.pay.core.network.models.BillingContact
 import com.yandex.pay.core.network.models.StartTrxRequestDto
@@ -156,6 +157,14 @@ class CoreNetworkTest {
         assertEquals("Test User", user.name)
         assertEquals("uid-" + "token-1".hashCode().toUInt(), user.uid)
         assertEquals(listOf("network_user_info"), events)
+    }
+
+    @Test
+    fun `a GET request sends its params as the query string`() {
+        runBlocking { auth.authorize(OAuthToken("token-1")) }
+        val url = "https://shop.example/pay?order=1&sum=10"
+        val meta = runBlocking { pay.getMerchantIdByUrl(GetMerchantIdByUrlRequestDto(url)) }.getOrThrow()
+        assertEquals(url, meta.fullPaymentUrl)
     }
 
     @Test
