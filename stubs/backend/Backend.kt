@@ -16,6 +16,9 @@ object Backend {
         "tracker" to TrackerBackend,
         "sage" to Sage,
         "time" to Time,
+        "pay" to PayBackend,
+        "trust" to TrustBackend,
+        "mobpayment" to MobPaymentBackend,
     )
 
     private var server: HttpServer? = null

@@ -29,16 +29,16 @@ public sealed class NetworkException(
      * Server responded with failure status.
      *
      * @param code    Status code of the failed response.
-     * @param details Backend error payload.
+     * @param details Backend error payload; null where the error body is not read (unit calls).
      */
     public class DetailedServerErrorException(
         requestName: String,
         override val requestId: String,
         override val code: Int,
-        public val details: ErrorResponse,
+        public val details: ErrorResponse?,
     ) : NetworkException(
         message = "Server responded with code $code for requestName: $requestName, requestId: $requestId, " +
-                "message: ${details.message}"
+                "message: ${details?.message}"
     ), HasErrorCode, HasRequestId
 
     /**

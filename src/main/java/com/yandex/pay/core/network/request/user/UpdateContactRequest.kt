@@ -6,6 +6,7 @@ import com.yandex.pay.core.network.request.ApiRequest
 import com.yandex.pay.core.network.request.RequestEncoder
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.jsonObject
 
 internal class UpdateContactRequest(
@@ -18,7 +19,7 @@ internal class UpdateContactRequest(
      * The path id comes from the same contact that forms the body. It is fixed when the request is
      * built.
      */
-    override val requestPath = "api/v1/contacts/${contact.id}"
+    override val requestPath = "api/v1/contacts/${contact.id.value}"
     override val requestEncoding: RequestEncoder = RequestEncoder.DefaultRequestEncoding
 
     override fun params(): JsonObject {

@@ -1,8 +1,0 @@
-package com.yandex.pay.core.network.exceptions;
-
-/**
- * Exposes a numeric error code. No range is enforced here.
- */
-public interface HasErrorCode {
-    int getCode();
-}
