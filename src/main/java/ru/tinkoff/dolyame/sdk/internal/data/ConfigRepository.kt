@@ -23,7 +23,7 @@ internal class ConfigRepository(
      * Blocks the calling thread until both fetches finish.
      */
     fun getConfig(): SdkModel = config ?: runBlocking {
-        val key = dolyamePurchaseDataSource.purchaseData.partner.id
+        val key = dolyamePurchaseDataSource.getPurchase().partner.id
         val localResult = localDataSource.fetchByKey(key)
         // The built-in config is always loaded and is used when the local one fails
         localResult.getOrDefault(builtInDataSource.fetchByKey(key).getOrThrow()).also(::setConfig)

@@ -87,7 +87,7 @@ internal class DolyameActivity : AppCompatActivity() {
         if (purchase != null) {
             diComponent.temporaryPhoneRepository.value
                 .dolyamePurchaseDataSource
-                .purchase.set(purchase)
+                .setPurchase(purchase)
         }
 
         diComponent.context = applicationContext

@@ -16,5 +16,5 @@ internal data class Bid(
     val scoring: ApprovalStatus,
     val paymentInfo: List<PaymentSchedule>,
     val cards: List<Card>,
-    val rejectionInfo: Map<String,ButtonInfo>,
+    val rejectionInfo: Map<String, String>,
 )

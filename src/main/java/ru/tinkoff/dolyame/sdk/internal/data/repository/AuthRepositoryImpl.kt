@@ -70,7 +70,7 @@ internal class AuthRepositoryImpl(
                 code = code
             )
 
-            val phone = temporaryPhoneDataSource.getPhone()
+            val phone = temporaryPhoneDataSource.phone
                 .get() ?: error("Phone can't be null here")
 
             credentialsDataSource.saveSession(

@@ -25,7 +25,7 @@ internal class PurchaseEventRepository(
 
     suspend fun parseWebViewEvent(json: String): Result<WebViewBidInfo> {
         val result = runCatching {
-            (sdkDataSource as NetworkDataSource).parseBidStage(json)
+            ParseBidStageLambda(sdkDataSource as NetworkDataSource, json)()
         }.onFailure {
             val error = OtherException("WebView event parsing error, json: $json", it)
             logger.log(eventLogsFactory.toLogEvent(error))

@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer
 
 /** The error detail code of an API error body; a code the SDK doesn't know is UNKNOWN. */
 enum class ApiErrorCode {
-    LESS_THAN_RUBLE,
-    HAVE_ITEMS_DIFFERENCE,
-    HAVE_SUM_DIFFERENCE,
+    OPERATION_LESS_THAN_RUBLE,
+    ORDER_ITEMS_TOTAL_VS_AMOUNT_DIFFERENCE,
+    ORDER_AMOUNT_VS_AMOUNT_PREPAID_DIFFERENCE,
     WRONG_PERSON_DATA,
     NO_PARTNER_FOR_CLIENT,
     UNKNOWN;

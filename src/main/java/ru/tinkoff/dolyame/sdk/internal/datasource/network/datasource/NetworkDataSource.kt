@@ -3,18 +3,18 @@ package ru.tinkoff.dolyame.sdk.internal.datasource.network.datasource
 import kotlin.math.floor
 import kotlinx.serialization.json.Json
 import retrofit2.HttpException
-import ru.tinkoff.dolyame.sdk.domain.model.Bid
 import ru.tinkoff.dolyame.sdk.domain.model.DolyamePurchase
 import ru.tinkoff.dolyame.sdk.internal.data.datasource.CacheDataSource
 import ru.tinkoff.dolyame.sdk.internal.datasource.network.api.SdkApi
-import ru.tinkoff.dolyame.sdk.internal.datasource.network.mapper.toBid
-import ru.tinkoff.dolyame.sdk.internal.datasource.network.mapper.toRemote
+import ru.tinkoff.dolyame.sdk.internal.datasource.network.mapper.BidResponseMapper
+import ru.tinkoff.dolyame.sdk.internal.datasource.network.mapper.ClientInfoMapper
 import ru.tinkoff.dolyame.sdk.internal.datasource.network.model.request.CreateBidRequest
 import ru.tinkoff.dolyame.sdk.internal.datasource.network.model.request.OrderItemRemote
 import ru.tinkoff.dolyame.sdk.internal.datasource.network.model.request.OrderRemote
 import ru.tinkoff.dolyame.sdk.internal.di.impl.provider.DispatcherProvider
+import ru.tinkoff.dolyame.sdk.internal.model.Bid
 import ru.tinkoff.dolyame.sdk.internal.model.UserInfo
-import ru.tinkoff.dolyame.sdk.internal.model.exception.ApiErrorDetailCode
+import ru.tinkoff.dolyame.sdk.internal.model.exception.ApiErrorCode
 import ru.tinkoff.dolyame.sdk.internal.model.exception.ApiErrorReason
 import ru.tinkoff.dolyame.sdk.internal.model.exception.TcbErrorRemote
 import ru.tinkoff.dolyame.sdk.internal.model.exception.TcbException
@@ -25,7 +25,7 @@ import ru.tinkoff.dolyame.sdk.internal.model.exception.TcbException
 internal class NetworkDataSource(
     private val sdkApi: SdkApi,
     private val dispatcherProvider: DispatcherProvider,
-    private val json: Json
+    val json: Json
 ) : CacheDataSource {
 
     /**
@@ -62,14 +62,14 @@ internal class NetworkDataSource(
                 }
             ),
             mcc = dolyamePurchase.order.mcc.toString(),
-            clientInfo = dolyamePurchase.clientInfo.toRemote(),
+            clientInfo = ClientInfoMapper.toRemote(dolyamePurchase.clientInfo),
             notificationUrl = dolyamePurchase.partner.notificationUrl?.takeIf { it.isNotBlank() }
         )
         // Every failure is rethrown. Only HTTP errors that have an error body are turned into
         // TcbException.
         return try {
             val response = sdkApi.createBid(request)
-            response.toBid()
+            BidResponseMapper.toBid(response)
         } catch (ex: Throwable) {
             val exceptionFromServer = if (ex is HttpException) {
                 // string() consumes the response body, so it can be read only once.
@@ -81,21 +81,21 @@ internal class NetworkDataSource(
                     // exception propagates in place of ex.
                     val tcbError = json.decodeFromString<TcbErrorRemote>(errorBodyAsJson)
                     TcbException(
-                        httpCode = ex.code(),
-                        tcbCode = tcbError.code,
-                        errorReason = when (tcbError.errorDetailCode) {
-                            // There is no else branch, so any new ApiErrorDetailCode value must be
+                        responseCode = ex.code(),
+                        code = tcbError.code,
+                        errorDetailCode = when (tcbError.errorDetailCode) {
+                            // There is no else branch, so any new ApiErrorCode value must be
                             // mapped here or this stops compiling.
-                            ApiErrorDetailCode.OPERATION_LESS_THAN_RUBLE -> ApiErrorReason.LESS_THAN_RUBLE
-                            ApiErrorDetailCode.ORDER_ITEMS_TOTAL_VS_AMOUNT_DIFFERENCE -> ApiErrorReason.HAVE_ITEMS_DIFFERENCE
-                            ApiErrorDetailCode.ORDER_AMOUNT_VS_AMOUNT_PREPAID_DIFFERENCE -> ApiErrorReason.HAVE_SUM_DIFFERENCE
-                            ApiErrorDetailCode.WRONG_PERSON_DATA -> ApiErrorReason.WRONG_PERSON_DATA
-                            ApiErrorDetailCode.NO_PARTNER_FOR_CLIENT -> ApiErrorReason.NO_PARTNER_FOR_CLIENT
-                            ApiErrorDetailCode.UNKNOWN -> ApiErrorReason.UNKNOWN
+                            ApiErrorCode.OPERATION_LESS_THAN_RUBLE -> ApiErrorReason.LESS_THAN_RUBLE
+                            ApiErrorCode.ORDER_ITEMS_TOTAL_VS_AMOUNT_DIFFERENCE -> ApiErrorReason.HAVE_ITEMS_DIFFERENCE
+                            ApiErrorCode.ORDER_AMOUNT_VS_AMOUNT_PREPAID_DIFFERENCE -> ApiErrorReason.HAVE_SUM_DIFFERENCE
+                            ApiErrorCode.WRONG_PERSON_DATA -> ApiErrorReason.WRONG_PERSON_DATA
+                            ApiErrorCode.NO_PARTNER_FOR_CLIENT -> ApiErrorReason.NO_PARTNER_FOR_CLIENT
+                            ApiErrorCode.UNKNOWN -> ApiErrorReason.UNKNOWN
                         },
                         correlationId = correlationId,
-                        message = tcbError.message,
-                        detailsMap = tcbError.details ?: emptyMap()
+                        errorMessage = tcbError.message,
+                        details = tcbError.details ?: emptyMap()
                     )
                 } else {
                     null

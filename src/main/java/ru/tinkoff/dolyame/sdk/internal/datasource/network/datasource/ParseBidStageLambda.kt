@@ -22,27 +22,24 @@ internal class ParseBidStageLambda(
         // until it is mapped.
         val bidStage = when (remoteBidStage) {
             BidStageRemote.FILLING -> BidStage.FILLING
-            // ISSUED and PENDING both become PAYMENT, and PAID_INSTANT becomes PAID, so callers
-            // can't tell these apart.
-            BidStageRemote.PAYMENT_ISSUED -> BidStage.PAYMENT
-            BidStageRemote.PAYMENT_PENDING -> BidStage.PAYMENT
+            BidStageRemote.PAYMENT -> BidStage.PAYMENT
             BidStageRemote.NEW -> BidStage.NEW
             BidStageRemote.REJECTED -> BidStage.REJECTED
-            BidStageRemote.CANCELLED -> BidStage.CANCELED
-            BidStageRemote.PAYMENT_FAILED -> BidStage.PAYMENT_FAIL
+            BidStageRemote.CANCELED -> BidStage.CANCELED
+            BidStageRemote.PAYMENT_FAIL -> BidStage.PAYMENT_FAIL
             BidStageRemote.PAID -> BidStage.PAID
-            BidStageRemote.PAID_INSTANT -> BidStage.PAID
+            BidStageRemote.ATTACH -> BidStage.ATTACH
+            BidStageRemote.ATTACH_SUCCESS -> BidStage.ATTACH_SUCCESS
             BidStageRemote.UNKNOWN -> BidStage.UNKNOWN
-            BidStageRemote.INSTALLMENT_STARTED -> BidStage.INSTALLMENT
-            // READY_FOR_PAYMENT maps to PAYMENT_WITHOUT_INSTALLMENT, not PAYMENT.
-            BidStageRemote.READY_FOR_PAYMENT -> BidStage.PAYMENT_WITHOUT_INSTALLMENT
+            BidStageRemote.INSTALLMENT -> BidStage.INSTALLMENT
+            BidStageRemote.PAYMENT_WITHOUT_INSTALLMENT -> BidStage.PAYMENT_WITHOUT_INSTALLMENT
             BidStageRemote.ERROR_TIMEOUT -> BidStage.ERROR_TIMEOUT
             BidStageRemote.REJECTED_LIMIT_DETAILED -> BidStage.REJECTED_LIMIT_DETAILED
             BidStageRemote.REJECTED_LIMIT -> BidStage.REJECTED_LIMIT
-            BidStageRemote.REJECTED_OVERDUE_DETAILED -> BidStage.REJECTED_OVERDUE
+            BidStageRemote.REJECTED_OVERDUE -> BidStage.REJECTED_OVERDUE
             BidStageRemote.REJECTED_QUANTITIES -> BidStage.REJECTED_QUANTITIES
         }
 
-        return WebViewBidInfo(bidStage = bidStage)
+        return WebViewBidInfo(stage = bidStage)
     }
 }

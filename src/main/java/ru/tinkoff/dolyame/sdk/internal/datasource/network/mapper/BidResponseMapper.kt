@@ -24,9 +24,9 @@ internal object BidResponseMapper {
         return Bid(
             bidId = response.bidId,
             link = response.link,
-            custKey = response.customerKey,
+            customerKey = response.customerKey,
             publicKey = response.publicKey,
-            terminal = response.terminal,
+            terminalKey = response.terminal,
             stage = when (response.stage) {
                 // There is no else branch, so this when must stay exhaustive. A new BidStageRemote
                 // value stops compilation until it is mapped here.
@@ -37,6 +37,8 @@ internal object BidResponseMapper {
                 BidStageRemote.CANCELED -> BidStage.CANCELED
                 BidStageRemote.PAYMENT_FAIL -> BidStage.PAYMENT_FAIL
                 BidStageRemote.PAID -> BidStage.PAID
+                BidStageRemote.ATTACH -> BidStage.ATTACH
+                BidStageRemote.ATTACH_SUCCESS -> BidStage.ATTACH_SUCCESS
                 BidStageRemote.UNKNOWN -> BidStage.UNKNOWN
                 BidStageRemote.INSTALLMENT -> BidStage.INSTALLMENT
                 BidStageRemote.PAYMENT_WITHOUT_INSTALLMENT -> BidStage.PAYMENT_WITHOUT_INSTALLMENT
@@ -51,20 +53,20 @@ internal object BidResponseMapper {
                     firstName = clientAutofillRemote.contact.fio.firstName,
                     lastName = clientAutofillRemote.contact.fio.lastName,
                     middleName = clientAutofillRemote.contact.fio.middleName,
-                    birthday = clientAutofillRemote.contact.birthDate,
+                    birthDate = clientAutofillRemote.contact.birthDate,
                     email = clientAutofillRemote.contact.email
                 )
             },
-            values = response.values?.contact?.let { remoteContactInfo ->
+            client = response.values?.contact?.let { remoteContactInfo ->
                 Client(
                     firstName = remoteContactInfo.fio?.firstName,
                     lastName = remoteContactInfo.fio?.lastName,
                     middleName = remoteContactInfo.fio?.middleName,
-                    birthday = remoteContactInfo.birthDate,
+                    birthDate = remoteContactInfo.birthDate,
                     email = remoteContactInfo.email
                 )
             },
-            scoringStatus = when (response.scoring?.status) {
+            scoring = when (response.scoring?.status) {
                 // A missing scoring block and a missing status both land here. Any status other
                 // than the four below also maps to NONE through else.
                 null -> ApprovalStatus.NONE
@@ -74,7 +76,7 @@ internal object BidResponseMapper {
                 ScoringStatusResponse.TIMEOUT -> ApprovalStatus.TIMEOUT
                 else -> ApprovalStatus.NONE
             },
-            paymentSchedule = response.paymentInfo.orEmpty().map { schedule ->
+            paymentInfo = response.paymentInfo.orEmpty().map { schedule ->
                 PaymentSchedule(
                     number = schedule.number,
                     date = schedule.date,

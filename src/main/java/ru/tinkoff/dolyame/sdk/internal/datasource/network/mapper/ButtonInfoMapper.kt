@@ -2,8 +2,7 @@ package ru.tinkoff.dolyame.sdk.internal.datasource.network.mapper
 
 import ru.tinkoff.dolyame.sdk.internal.datasource.network.model.response.RejectionTextsRemote
 import ru.tinkoff.dolyame.sdk.internal.model.ButtonInfo
-import ru.tinkoff.dolyame.sdk.internal.model.BaseModel
-import ru.tinkoff.dolyame.sdk.internal.model.DefaultBaseModel
+import ru.tinkoff.dolyame.sdk.internal.model.Action
 import ru.tinkoff.dolyame.sdk.internal.model.OpenDeeplink
 import ru.tinkoff.dolyame.sdk.internal.model.OpenWeb
 
@@ -20,10 +19,10 @@ internal object ButtonInfoMapper {
         val closestAction = action.substringAfter("(").substringBefore(")")
 
         // Names match case-sensitively. Any other name becomes DefaultBaseModel without an error.
-        val model: BaseModel = when (action.substringBefore("(")) {
-            "openWEB" -> OpenWeb(url = closestAction)
-            "openDeeplink" -> OpenDeeplink(deeplink = closestAction)
-            else -> DefaultBaseModel // todo: похоже на костыль, при таком подходе можно скрыть новый тип по ошибке, так как ошибки не будет
+        val model: Action = when (action.substringBefore("(")) {
+            "openWEB" -> OpenWeb(link = closestAction)
+            "openDeeplink" -> OpenDeeplink(link = closestAction)
+            else -> Action.CloseSdk // todo: похоже на костыль, при таком подходе можно скрыть новый тип по ошибке, так как ошибки не будет
         }
 
         return ButtonInfo(text = text, action = model)

@@ -19,11 +19,11 @@ internal object ConfigMapper {
         // email patterns are passed on as strings. Each rejection text's buttons are optional and
         // map to null when absent.
         return ConfigImpl(
-            validationPhoneRegexp = remote.validation.phoneNumber.regexp, //todo: можно хранить уже регекспом
-            validationNameRegexp = remote.validation.name.regexp,
-            validationEmailRegexp = remote.validation.email.regexp,
-            dolyameClientId = remote.clientId,
-            dolyameClientIdTest = remote.clientIdTest,
+            phoneNumberRegex = remote.validation.phoneNumber.regexp, //todo: можно хранить уже регекспом
+            nameRegex = remote.validation.name.regexp,
+            emailRegex = remote.validation.email.regexp,
+            clientId = remote.clientId,
+            clientIdTest = remote.clientIdTest,
             storeName = remote.storeName,
             storeIconUrl = remote.storeIconUrl,
             partnerColor = remote.partnerColor?.takeIf { it.isNotBlank() }?.let {
@@ -39,30 +39,31 @@ internal object ConfigMapper {
             isApplePayAvailable = remote.isApplePayAvailable,
             isGooglePayAvailable = remote.isGooglePayAvailable,
             isSdkAvailable = remote.isSdkAvailable,
-            isSuccessScreenNeed = remote.isSuccessScreenNeed,
+            isNeedSuccessScreen = remote.isSuccessScreenNeed,
             isPendingScreenNeed = remote.isPendingScreenNeed,
             contractUrl = remote.contractUrl,
-            supportUrl = remote.supportChatUrl,
-            iconsPath = remote.iconsUrl,
-            cardsIconsPath = remote.cardIconsUrl,
-            installmentMainButtonText = remote.installDolyameMainButton,
+            supportChatUrl = remote.supportChatUrl,
+            iconsUrl = remote.iconsUrl,
+            cardIconsUrl = remote.cardIconsUrl,
+            installDolyameMainButton = remote.installDolyameMainButton,
             merchantId = remote.merchantId,
             dolyameUrl = remote.dolyameUrl,
-            rejectionInfo = remote.rejectionTexts.map { state ->
+            rejectionTexts = remote.rejectionTexts.map { state ->
                 RejectionInfo(
-                    cancelReasonCode = state.code,
+                    code = state.code,
                     title = state.title,
                     text = state.text,
-                    additionalInformation = state.addInfo,
-                    primaryButtonInfo = state.primaryButton?.let { ButtonInfoMapper.toButton(it) },
-                    secondaryButtonInfo = state.secondaryButton?.let { ButtonInfoMapper.toButton(it) }
+                    addInfo = state.addInfo,
+                    primaryButton = state.primaryButton?.let { ButtonInfoMapper.toButton(it) },
+                    secondaryButton = state.secondaryButton?.let { ButtonInfoMapper.toButton(it) }
                 )
             },
             isExpDateValidationAvailable = remote.isExpDateValidationAvailable,
             partnersFlow = PartnersFlow.Pay,
-            limitInfo = LimitFaq(
-                LimitInfo = ShortInfo(),
-                question = Question(
+            isLimitFaqAvailable = false,
+            limitFaq = LimitFaq(
+                shortInfo = ShortInfo(),
+                questions = Question(
                     items = listOf()
                 )
             ),
@@ -70,7 +71,7 @@ internal object ConfigMapper {
                 PendingScreenInfo(
                     title = configPendingScreenRemote.title,
                     text = configPendingScreenRemote.text,
-                    iconFile = configPendingScreenRemote.iconName
+                    iconName = configPendingScreenRemote.iconName
                 )
             },
             advancedLoggingIds = remote.advancedLoggingIds.orEmpty(),

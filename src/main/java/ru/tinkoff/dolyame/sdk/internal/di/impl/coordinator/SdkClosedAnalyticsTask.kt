@@ -28,7 +28,7 @@ internal class SdkClosedAnalyticsTask(
             ScreenEventBuilder(
                 screen,
                 (coordinator.authManager.authRepository as AuthRepositoryImpl).isAuthorized(),
-                coordinator.bidRepository.bidDataSource.bidReference.get()?.scoring == ApprovalStatus.APPROVED,
+                coordinator.bidRepository.bidDataSource.bid.get()?.scoring == ApprovalStatus.APPROVED,
                 userInfoResponse?.needPersonalInfoUpdate ?: true,
                 isDismissed,
                 isDeferred

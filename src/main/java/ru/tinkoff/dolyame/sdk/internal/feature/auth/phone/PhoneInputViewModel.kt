@@ -68,7 +68,7 @@ internal class PhoneInputViewModel(
             else -> {
                 // savedPhone is null when no credentials are stored.
                 savedPhone.value = credentialsRepository.credentialsDataSource.credentials?.phone
-                currentPhone.value = dolyamePurchaseRepository.dolyamePurchaseDataSource.purchase.clientInfo.phone
+                currentPhone.value = dolyamePurchaseRepository.dolyamePurchaseDataSource.getPurchase().clientInfo.phone
             }
         }
     }
@@ -83,11 +83,11 @@ internal class PhoneInputViewModel(
 
         // A failing purchase read is caught here, so only the purchase update is skipped; logout
         // and auth still run.
-        runCatching { dolyamePurchaseRepository.dolyamePurchaseDataSource.purchase }
+        runCatching { dolyamePurchaseRepository.dolyamePurchaseDataSource.getPurchase() }
             .onSuccess { purchase ->
                 val newInfoClient: ClientInfo = purchase.clientInfo.copy(phone = phone)
                 val newPurchase = purchase.copy(clientInfo = newInfoClient)
-                dolyamePurchaseRepository.dolyamePurchaseDataSource.purchase = newPurchase
+                dolyamePurchaseRepository.dolyamePurchaseDataSource.setPurchase(newPurchase)
             }
 
         // Logout runs after the new phone is written to the temporary source and the purchase, and
@@ -98,7 +98,7 @@ internal class PhoneInputViewModel(
         // Both phones are read again after auth, so the field shows what the credentials and the
         // purchase hold now.
         savedPhone.value = credentialsRepository.credentialsDataSource.credentials?.phone
-        currentPhone.value = dolyamePurchaseRepository.dolyamePurchaseDataSource.purchase.clientInfo.phone
+        currentPhone.value = dolyamePurchaseRepository.dolyamePurchaseDataSource.getPurchase().clientInfo.phone
     }
 
     private companion object {

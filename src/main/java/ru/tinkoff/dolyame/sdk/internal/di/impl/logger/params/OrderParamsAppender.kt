@@ -16,7 +16,7 @@ class OrderParamsAppender(
         val orderId = purchaseRepository.purchaseDataSource.getPurchase().order.id
         jsonObject.add("order_Id", JsonPrimitive(orderId))
         // With no bid, the literal string "null" is written, so order_Id_TCB is always present.
-        val bidId = bidDataSource.bidReference.get()?.bidId ?: "null"
+        val bidId = bidDataSource.bid.get()?.bidId ?: "null"
         jsonObject.add("order_Id_TCB", JsonPrimitive(bidId))
     }
 }
