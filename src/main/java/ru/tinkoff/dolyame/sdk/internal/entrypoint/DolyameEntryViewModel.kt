@@ -68,7 +68,7 @@ internal class DolyameEntryViewModel(
         errorChannel.send(
             ErrorModel(
                 true,
-                accessIconPath((configRepository as ConfigRepositoryImpl).configStorage.getConfig()),
+                accessIconPath((configRepository as ConfigRepositoryImpl).localConfigHandler.getConfig()),
                 { isReady() },
                 { viewModelScope.launch { loadConfigAndReport() } },
                 { router.exit() },

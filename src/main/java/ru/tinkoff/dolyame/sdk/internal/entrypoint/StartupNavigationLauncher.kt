@@ -27,7 +27,7 @@ internal class StartupNavigationLauncher(private val viewModel: DolyameEntryView
             }
             // An inactive config or a view model that is not ready swaps the loader for the error
             // screen.
-            if ((viewModel.configRepository as ConfigRepositoryImpl).configStore.getConfig().isActive.not() ||
+            if ((viewModel.configRepository as ConfigRepositoryImpl).localConfigHandler.getConfig().isActive.not() ||
                 !viewModel.isReady()
             ) {
                 viewModel.router.replaceScreen(viewModel.navigator.errorScreen())

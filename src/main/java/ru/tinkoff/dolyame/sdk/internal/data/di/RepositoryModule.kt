@@ -8,7 +8,7 @@ import ru.tinkoff.dolyame.sdk.internal.data.repository.UserInfoRepository
 import ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies.DataSourceDependencies
 import ru.tinkoff.dolyame.sdk.internal.domain.repository.AuthRepository
 import ru.tinkoff.dolyame.sdk.internal.domain.repository.ConfigRepository
-import ru.tinkoff.dolyame.sdk.internal.domain.repository.DeviceRepository
+import ru.tinkoff.dolyame.sdk.internal.domain.repository.FingerprintRepository
 
 /**
  * Each repository is built once, on first access, by a synchronized lazy delegate, and all of them
@@ -55,7 +55,7 @@ internal class RepositoryModule(private val dependencies: DataSourceDependencies
     /**
      * Репозиторий для работы с информацией об устройстве.
      */
-    val deviceInfoRepository: DeviceRepository by lazy {
+    val deviceInfoRepository: FingerprintRepository by lazy {
         DeviceInfoRepository(
             context = dependencies.context,
             deviceInfo = dependencies.deviceInfo,

@@ -40,23 +40,23 @@ internal class AuthRepositoryImpl(
     private var codeVerifier: String? = null
 
     /**
-     * Recomputed on every access. Demo purchases use the config subtitle and others use the title.
+     * Recomputed on every access. Demo purchases use the config's test client id and others its client id.
      */
-    private val baseUrl: String
+    private val clientId: String
         get() {
-            val config = (configRepository as ConfigRepositoryImpl).localConfigHandler.getSdkModel()
+            val config = (configRepository as ConfigRepositoryImpl).localConfigHandler.getConfig()
             return if (dolyamePurchaseDataSource.getPurchase().isDemoFlow) {
-                config.subtitle
+                config.clientIdTest
             } else {
-                config.title
+                config.clientId
             }
         }
 
-    override suspend fun exchangeCode(code: String, redirectUri: String): AuthResult {
+    override suspend fun exchangeCode(code: String, ssoSession: String): AuthResult {
         val purchaseContext = dolyamePurchaseDataSource.getPurchase()
         // Read once before the try, so a failure while resolving the config or purchase propagates
         // instead of producing a failed AuthResult.
-        val baseUrl = baseUrl
+        val clientId = clientId
         return try {
             val purchaseId = purchaseContext.clientInfo.id
             val codeVerifier =
@@ -64,8 +64,8 @@ internal class AuthRepositoryImpl(
                     ?: error("Code verifier must not be initialized at that moment")
 
             val tokenResponse = authDataSource.exchangeCode(
-                baseUrl = baseUrl,
-                redirectUri = redirectUri,
+                clientId = clientId,
+                ssoSession = ssoSession,
                 codeVerifier = codeVerifier,
                 code = code
             )
@@ -73,7 +73,7 @@ internal class AuthRepositoryImpl(
             val phone = temporaryPhoneDataSource.phone
                 .get() ?: error("Phone can't be null here")
 
-            credentialsDataSource.saveSession(
+            credentialsDataSource.setSession(
                 UserCredentials(
                     userId = purchaseId,
                     ssoId = tokenResponse.ssoId,
@@ -81,7 +81,7 @@ internal class AuthRepositoryImpl(
                     refreshToken = tokenResponse.refreshToken,
                     idToken = tokenResponse.idToken,
                     accessToken = tokenResponse.accessToken,
-                    accessTokenExpiresIn = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(
+                    expiresAt = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(
                         tokenResponse.expiresIn.toLong()
                     ),
                     isDemoCredentials = dolyamePurchaseDataSource.getPurchase().isDemoFlow
@@ -131,10 +131,10 @@ internal class AuthRepositoryImpl(
 
         return try {
             registerLinkDataSource.registerLink(
-                version = versionProvider.sdkVersionName,
+                version = versionProvider.packageInfo.versionName.orEmpty(),
                 codeChallenge = codeChallenge,
                 phone = phoneValue,
-                baseUrl = baseUrl,
+                clientId = clientId,
                 deviceId = DeviceIdHolder.deviceId
                     ?: throw IllegalStateException("You should call initialize first!")
             ).let { Result.success(it) }
@@ -164,7 +164,7 @@ internal class AuthRepositoryImpl(
         if (result.isFailure) {
             return Result.failure(SsoErrorException("Couldn't update token", null))
         }
-        this.logger.log(TokenRefreshEvent)
+        this.logger.log(TokenRefreshEvent.INSTANCE)
         return result
     }
 
@@ -172,19 +172,19 @@ internal class AuthRepositoryImpl(
         return try {
             val credentials = credentialsDataSource.getSession()
                 ?: throw SsoErrorException("Empty credentials", null)
-            val baseUrl = baseUrl
+            val clientId = clientId
             val result = authDataSource.refreshToken(
-                version = versionProvider.sdkVersionName,
-                baseUrl = baseUrl,
-                storedRefreshToken = credentials.refreshToken,
+                version = versionProvider.packageInfo.versionName.orEmpty(),
+                clientId = clientId,
+                refreshToken = credentials.refreshToken,
                 deviceId = DeviceIdHolder.deviceId
                     ?: throw IllegalStateException("You should call initialize first!"),
-                deviceInfo = fingerprintRepository.get()
+                fingerprint = fingerprintRepository.deviceInfoJson
             )
 
             // Only the tokens and expiry change. User id, SSO id, phone and the demo flag are
             // carried over from the stored session.
-            credentialsDataSource.saveSession(
+            credentialsDataSource.setSession(
                 UserCredentials(
                     userId = credentials.userId,
                     ssoId = credentials.ssoId,
@@ -192,7 +192,7 @@ internal class AuthRepositoryImpl(
                     refreshToken = result.refreshToken,
                     idToken = result.idToken,
                     accessToken = result.accessToken,
-                    accessTokenExpiresIn = System.currentTimeMillis() +
+                    expiresAt = System.currentTimeMillis() +
                         TimeUnit.SECONDS.toMillis(result.expiresIn.toLong()),
                     isDemoCredentials = credentials.isDemoCredentials
                 )

@@ -17,7 +17,7 @@ internal class ConfigRepositoryImpl(
     private val eventLogsFactory: LogEventMapper,
     private val logger: Logger,
     private val dolyamePurchaseDataSource: DolyamePurchaseDataSource,
-    private val localConfigHandler: LocalConfigHandler,
+    val localConfigHandler: LocalConfigHandler,
 ) : ConfigRepository {
 
     /**

@@ -7,7 +7,7 @@ import ru.tinkoff.dolyame.sdk.internal.datasource.inmemory.datasource.InMemoryPh
  * Holds the session storage and the in-memory phone source.
  */
 internal class CredentialsRepository(
-    private val credentialsDataSource: SessionStorage,
-    private val temporaryPhoneDataSource: InMemoryPhoneSource
+    val credentialsDataSource: SessionStorage,
+    val temporaryPhoneDataSource: InMemoryPhoneSource
 ) {
 }

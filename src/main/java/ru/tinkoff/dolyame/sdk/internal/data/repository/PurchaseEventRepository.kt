@@ -8,6 +8,7 @@ import ru.tinkoff.dolyame.sdk.internal.data.datasource.CacheDataSource
 import ru.tinkoff.dolyame.sdk.internal.datasource.inmemory.datasource.BidDataSource
 import ru.tinkoff.dolyame.sdk.internal.datasource.inmemory.datasource.DolyamePurchaseDataSource
 import ru.tinkoff.dolyame.sdk.internal.datasource.network.datasource.NetworkDataSource
+import ru.tinkoff.dolyame.sdk.internal.datasource.network.datasource.ParseBidStageLambda
 import ru.tinkoff.dolyame.sdk.internal.model.Bid
 import ru.tinkoff.dolyame.sdk.internal.model.WebViewBidInfo
 
@@ -20,7 +21,7 @@ internal class PurchaseEventRepository(
     private val purchaseDataSource: DolyamePurchaseDataSource,
     private val eventLogsFactory: LogEventMapper,
     private val logger: Logger,
-    private val bidDataSource: BidDataSource,
+    val bidDataSource: BidDataSource,
 ) {
 
     suspend fun parseWebViewEvent(json: String): Result<WebViewBidInfo> {

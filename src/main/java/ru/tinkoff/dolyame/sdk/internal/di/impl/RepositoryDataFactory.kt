@@ -1,8 +1,8 @@
 package ru.tinkoff.dolyame.sdk.internal.di.impl
 
-import ru.tinkoff.dolyame.sdk.internal.data.ConfigDataRepository
+import ru.tinkoff.dolyame.sdk.internal.data.LocalConfigHandler
 import ru.tinkoff.dolyame.sdk.internal.data.datasource.RemoteDataSource
-import ru.tinkoff.dolyame.sdk.internal.datasource.inmemory.datasource.PurchaseDataSource
+import ru.tinkoff.dolyame.sdk.internal.datasource.inmemory.datasource.DolyamePurchaseDataSource
 import ru.tinkoff.dolyame.sdk.internal.datasource.local.di.LocalDataSourceModule
 import ru.tinkoff.dolyame.sdk.internal.di.impl.logger.LoggerCredentialsHolder
 
@@ -17,15 +17,15 @@ internal class RepositoryDataFactory(private val component: DiComponent) : () ->
      */
     override fun invoke(): Any {
         // The same config data source from the local module is passed for both sources.
-        return ConfigDataRepository(
-            loggerCredentialsHolder = component.loggerCredentialsHolder.value
+        return LocalConfigHandler(
+            loggerSyncer = component.loggerCredentialsHolder.value
                     as LoggerCredentialsHolder,
-            cachedDataSource = DiComponent.inMemoryComponent(component).cacheDataSource.value
-                    as PurchaseDataSource,
+            dolyamePurchaseDataSource = DiComponent.inMemoryComponent(component).cacheDataSource.value
+                    as DolyamePurchaseDataSource,
             localDataSource =
             (component.localDataSourceModule.value
                     as LocalDataSourceModule).configDataSource.value as RemoteDataSource,
-            remoteDataSource =
+            builtInDataSource =
             (component.localDataSourceModule.value
                     as LocalDataSourceModule).configDataSource.value as RemoteDataSource
         )

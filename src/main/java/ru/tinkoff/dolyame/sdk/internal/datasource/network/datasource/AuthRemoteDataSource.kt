@@ -15,7 +15,7 @@ internal class AuthRemoteDataSource(
     private val json: Json,
 ) : AuthDataSource {
 
-    suspend fun refreshToken(
+    override suspend fun refreshToken(
         version: String,
         clientId: String,
         refreshToken: String,
@@ -49,7 +49,7 @@ internal class AuthRemoteDataSource(
         )
     }
 
-    suspend fun exchangeCode(
+    override suspend fun exchangeCode(
         clientId: String,
         ssoSession: String,
         codeVerifier: String,
@@ -78,5 +78,9 @@ internal class AuthRemoteDataSource(
             tokenResponse.expiresIn,
             idToken.ssoId
         )
+    }
+
+    override suspend fun logout(idToken: String) {
+        authApi.logout(idToken)
     }
 }

@@ -10,20 +10,20 @@ internal class RegisterLinkDataSource(private val registerApi: BnplApi) {
      * caller.
      */
     suspend fun registerLink(
-        orderId: String,
-        firstName: String,
-        lastName: String,
-        email: String,
+        version: String,
+        codeChallenge: String,
         phone: String,
+        clientId: String,
+        deviceId: String,
     ): String {
         return registerApi
             .registerLink(
                 RegisterLinkRequest(
-                    firstName,
-                    lastName,
-                    email,
+                    codeChallenge,
                     phone,
-                    orderId
+                    clientId,
+                    deviceId,
+                    version
                 )
             )
             .link

@@ -10,7 +10,7 @@ import ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies.NavigationDependenci
  * Each provider runs only on first .value access, and the default synchronized lazy runs it at
  * most once, so all readers share one instance.
  */
-class NetworkModule2(
+internal class NetworkModule2(
     val dependencies: NavigationDependencies,
 ) {
     val userLazy = lazy(UserAgentInterceptorProvider(this))

@@ -30,7 +30,7 @@ import ru.tinkoff.dolyame.sdk.internal.navigation.impl.Screens
 internal class FlowCoordinator(
     private val router: Router,
     private val screenProvider: Screens,
-    private val bidRepository: PurchaseEventRepository,
+    val bidRepository: PurchaseEventRepository,
     private val errorCoordinator: ErrorDialogCoordinator,
     private val exitCoordinator: SdkCoordinator,
     private val commonErrorAnalytics: CommonErrorAnalytics,

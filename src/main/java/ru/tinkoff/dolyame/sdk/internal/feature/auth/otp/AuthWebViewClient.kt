@@ -52,7 +52,7 @@ internal class AuthWebViewClient(
         if (!viewModel.isAuthStarted.getAndSet(true)) {
             // Runs in viewModelScope, so the exchange outlives this client and the view.
             viewModel.viewModelScope.launch {
-                val result = viewModel.authRepository.authorize(code, ssoSession)
+                val result = viewModel.authRepository.exchangeCode(code, ssoSession)
                 if (result.isSuccess) {
                     viewModel.logger.log(LoginEvent)
                     viewModel.coordinator.onAuthorized()

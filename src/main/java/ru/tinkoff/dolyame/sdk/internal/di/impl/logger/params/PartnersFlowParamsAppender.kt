@@ -4,11 +4,11 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import ru.tinkoff.core.components.log.reporter.gson.GsonLogAppender
-import ru.tinkoff.dolyame.sdk.internal.data.ConfigRepository
+import ru.tinkoff.dolyame.sdk.internal.data.LocalConfigHandler
 import ru.tinkoff.dolyame.sdk.internal.model.BuiltInConfig
 
 internal class PartnersFlowParamsAppender(
-    private val localConfigHandler: ConfigRepository,
+    private val localConfigHandler: LocalConfigHandler,
 ) : GsonLogAppender {
 
     override fun append(jsonObject: JsonObject, params: Map<String, *>?, context: JsonSerializationContext) {
@@ -18,7 +18,7 @@ internal class PartnersFlowParamsAppender(
         if (config != null && config !is BuiltInConfig) {
             jsonObject.add(
                 "partnersFlow",
-                JsonPrimitive(localConfigHandler.requireConfig().state.id)
+                JsonPrimitive(config.partnersFlow.value)
             )
         }
     }

@@ -8,7 +8,7 @@ import ru.tinkoff.dolyame.sdk.internal.datasource.inmemory.datasource.DolyamePur
 import ru.tinkoff.dolyame.sdk.internal.di.impl.logger.LoggerCredentialsHolder
 import ru.tinkoff.dolyame.sdk.internal.model.SdkModel
 
-internal class ConfigRepository(
+internal class LocalConfigHandler(
     private val loggerSyncer: LoggerCredentialsHolder,
     private val dolyamePurchaseDataSource: DolyamePurchaseDataSource,
     private val localDataSource: RemoteDataSource,
@@ -17,7 +17,8 @@ internal class ConfigRepository(
     /**
      * Cached once loaded; setConfig(null) clears it so the next getConfig fetches again.
      */
-    private var config: SdkModel? = null
+    var config: SdkModel? = null
+        private set
 
     /**
      * Blocks the calling thread until both fetches finish.
@@ -31,12 +32,12 @@ internal class ConfigRepository(
 
     fun setConfig(config: SdkModel?) {
         if (config != null) {
-            val items = config.items ?: emptyList()
+            val items = config.advancedLoggingIds ?: emptyList()
             // A null or empty items list never requests a sync.
             if (!items.isEmpty()) {
                 // A sync is requested when items lists the logger client id or, failing that, the
                 // device id.
-                if (!items.contains(loggerSyncer.credentialsRepository.credentials.clientId)) {
+                if (!items.contains(loggerSyncer.credentialsRepository.credentialsDataSource.getSession()?.userId)) {
                     // Reached only when the client id is absent, and it requires initialization to
                     // have run.
                     val deviceId = checkNotNull(DeviceIdHolder.deviceId) { "You should call initialize first!" }
