@@ -1,12 +1,12 @@
 package ru.tinkoff.dolyame.sdk.internal.entrypoint
 
-import com.github.terrakok.cicerone.j
+import com.github.terrakok.cicerone.NavigatorHolder
 
 /**
  * Returns the lazily held value, creating the activity's dependencies on first call.
  */
-class NavigatorHolderProvider(private val activity: DolyameActivity) : () -> j {
-    override fun invoke(): j {
+class NavigatorHolderProvider(private val activity: DolyameActivity) : () -> NavigatorHolder {
+    override fun invoke(): NavigatorHolder {
         return activity.dependenciesLazy.value.navigatorHolderLazy.value
     }
 }

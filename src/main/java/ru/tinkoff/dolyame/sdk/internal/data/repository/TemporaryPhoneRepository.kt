@@ -6,6 +6,6 @@ import ru.tinkoff.dolyame.sdk.internal.datasource.inmemory.datasource.DolyamePur
  * Its only dependency is the purchase data source.
  */
 internal class TemporaryPhoneRepository(
-    private val dolyamePurchaseDataSource: DolyamePurchaseDataSource,
+    val dolyamePurchaseDataSource: DolyamePurchaseDataSource,
 ) {
 }

@@ -3,7 +3,7 @@ package ru.tinkoff.dolyame.sdk.internal.feature.errors
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.DrawableRes
-import com.github.terrakok.cicerone.m
+import com.github.terrakok.cicerone.Router
 import ru.tinkoff.dolyame.sdk.internal.DrawableIds
 import ru.tinkoff.dolyame.sdk.internal.LayoutIds
 import ru.tinkoff.dolyame.sdk.internal.StringIds
@@ -37,7 +37,7 @@ internal class ErrorFragment : BaseFragment(LayoutIds.dolyame_fragment_info_scre
 	}
 	private val routerLazy = lazy { componentLazy.value.dependencyLazy.value }
 
-	override fun getRouter(): m =
+	override fun getRouter(): Router =
 		routerLazy.value
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

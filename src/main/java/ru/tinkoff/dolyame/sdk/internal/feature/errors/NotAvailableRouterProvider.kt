@@ -1,10 +1,10 @@
 package ru.tinkoff.dolyame.sdk.internal.feature.errors
 
-import com.github.terrakok.cicerone.m
+import com.github.terrakok.cicerone.Router
 
-class NotAvailableRouterProvider(private val fragment: ErrorFragment) : () -> m {
+class NotAvailableRouterProvider(private val fragment: ErrorFragment) : () -> Router {
 
-    override fun invoke(): m {
+    override fun invoke(): Router {
         // Returns the router from the fragment's component, resolved again on every invoke.
         return fragment.component.router
     }

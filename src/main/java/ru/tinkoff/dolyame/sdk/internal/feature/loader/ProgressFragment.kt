@@ -1,7 +1,7 @@
 package ru.tinkoff.dolyame.sdk.internal.feature.loader
 
 import androidx.annotation.DrawableRes
-import com.github.terrakok.cicerone.m
+import com.github.terrakok.cicerone.Router
 import ru.tinkoff.dolyame.sdk.internal.DrawableIds
 import ru.tinkoff.dolyame.sdk.internal.LayoutIds
 import ru.tinkoff.dolyame.sdk.internal.common.project.BaseFragment
@@ -17,7 +17,7 @@ internal class ProgressFragment : BaseFragment(LayoutIds.dolyame_view_progress) 
 	private val diLazy = lazy { Injector.getComponent(this, LoaderDiModule::class.java) }
 	private val routerLazy = lazy { diLazy.value.dependencyLazy.value }
 
-	override fun getRouter(): m =
+	override fun getRouter(): Router =
 		routerLazy.value
 
 	@get:DrawableRes

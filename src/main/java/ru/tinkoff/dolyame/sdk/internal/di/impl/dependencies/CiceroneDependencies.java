@@ -1,14 +1,14 @@
 package ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies;
 
-import com.github.terrakok.cicerone.m;
+import com.github.terrakok.cicerone.Router;
 
 /**
- * Wraps the single m instance exposed as ciceroneRouter; it is stored unchecked.
+ * Wraps the single Router instance exposed as ciceroneRouter; it is stored unchecked.
  */
 public final class CiceroneDependencies {
-    public final m ciceroneRouter;
+    public final Router ciceroneRouter;
     public CiceroneDependencies(
-        m ciceroneRouter
+        Router ciceroneRouter
     ) {
         this.ciceroneRouter = ciceroneRouter;
     }

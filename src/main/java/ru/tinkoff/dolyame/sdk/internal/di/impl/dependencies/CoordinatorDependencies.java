@@ -1,6 +1,6 @@
 package ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies;
 
-import com.github.terrakok.cicerone.m;
+import com.github.terrakok.cicerone.Router;
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.AuthCoordinator;
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.FlowCoordinator;
 import ru.tinkoff.dolyame.sdk.internal.domain.repository.ConfigRepository;
@@ -12,13 +12,13 @@ import ru.tinkoff.dolyame.sdk.internal.domain.repository.ConfigRepository;
 public final class CoordinatorDependencies {
     public final AuthCoordinator authCoordinator;
     public final ConfigRepository paymentRepository;
-    public final m ciceroneRouter;
+    public final Router ciceroneRouter;
     public final FlowCoordinator flowCoordinator;
 
     public CoordinatorDependencies(
         AuthCoordinator authCoordinator,
         ConfigRepository settingsRepository,
-        m ciceroneRouter,
+        Router ciceroneRouter,
         FlowCoordinator navigationUseCase
         ) {
         this.authCoordinator = authCoordinator;

@@ -1,7 +1,7 @@
 package ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies;
 
-import com.github.terrakok.cicerone.j;
-import com.github.terrakok.cicerone.m;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 import ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics.AnalyticsProvider;
 import ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics.CommonErrorAnalytics;
 import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.Logger;
@@ -20,7 +20,7 @@ import ru.tinkoff.dolyame.sdk.internal.navigation.impl.Screens;
  */
 public final class FlowDependencies {
     public final ConfigRepository paymentRepository;
-    public final m ciceroneRouter;
+    public final Router ciceroneRouter;
     public final Screens navigator;
     public final FlowCoordinator flowCoordinator;
     public final CommonErrorAnalytics analyticsTracker;
@@ -35,7 +35,7 @@ public final class FlowDependencies {
      * screenManager holds the LogoutHandler passed as logoutManager.
      */
     public final LogoutHandler screenManager;
-    public final j routerHolder;
+    public final NavigatorHolder routerHolder;
     /**
      * screenTracker receives the constructor's analyticsTracker parameter, an AnalyticsProvider.
      * The analyticsTracker field holds the CommonErrorAnalytics argument instead.
@@ -45,7 +45,7 @@ public final class FlowDependencies {
     public final ActivityProvider featureApi;
     public FlowDependencies(
          ConfigRepository settingsRepository,
-         m ciceroneRouter,
+         Router ciceroneRouter,
          Screens navigationManager,
          FlowCoordinator navigationUseCase,
          CommonErrorAnalytics sessionTracker,
@@ -53,7 +53,7 @@ public final class FlowDependencies {
          AuthCoordinator authFlowUseCase,
          AuthManager authSessionManager,
          LogoutHandler logoutManager,
-         j ciceroneHolder,
+         NavigatorHolder ciceroneHolder,
          AnalyticsProvider analyticsTracker,
          Logger logger,
          ActivityProvider featureApiImpl

@@ -1,6 +1,6 @@
 package ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies;
 
-import kotlinx.serialization.json.b;
+import kotlinx.serialization.json.Json;
 import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.LogEventMapper;
 import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.Logger;
 import ru.tinkoff.dolyame.sdk.internal.core.system.version.AppVersionInfo;
@@ -13,7 +13,7 @@ import ru.tinkoff.dolyame.sdk.internal.navigation.impl.NavigationHolder;
  * checks or copies.
  */
 public final class NavigationDependencies {
-    public final b json;
+    public final Json json;
     public final AppVersionInfo versionProvider;
     /**
      * schedulerProvider holds the AccessTokenProvider argument; go by its type, not the field
@@ -28,7 +28,7 @@ public final class NavigationDependencies {
     public final Logger remoteLogger;
     public final DispatcherProvider dispatcherProvider;
     public NavigationDependencies(
-        b jsonSerializer,
+        Json jsonSerializer,
         AppVersionInfo  versionProvider,
         AccessTokenProvider schedulerProvider,
         NavigationHolder navigationRouter,

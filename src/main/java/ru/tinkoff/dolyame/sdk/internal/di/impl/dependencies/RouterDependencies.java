@@ -1,13 +1,13 @@
 package ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies;
 
-import com.github.terrakok.cicerone.m;
+import com.github.terrakok.cicerone.Router;
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.FlowCoordinator;
 import ru.tinkoff.dolyame.sdk.internal.domain.repository.ConfigRepository;
 
 public final class RouterDependencies {
     public final FlowCoordinator flowCoordinator;
     public final ConfigRepository paymentRepository;
-    public final m ciceroneRouter;
+    public final Router ciceroneRouter;
     /**
      * Its fields are those of CoordinatorDependencies without the AuthCoordinator.
      * paymentRepository holds the ConfigRepository passed as dataStore.
@@ -15,7 +15,7 @@ public final class RouterDependencies {
     public RouterDependencies(
         FlowCoordinator navigationUseCase,
         ConfigRepository dataStore,
-        m ciceroneRouter
+        Router ciceroneRouter
     ) {
         this.flowCoordinator = navigationUseCase;
         this.paymentRepository = dataStore;

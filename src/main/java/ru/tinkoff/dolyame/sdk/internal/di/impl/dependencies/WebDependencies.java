@@ -2,7 +2,7 @@ package ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies;
 
 import android.webkit.CookieManager;
 
-import com.github.terrakok.cicerone.m;
+import com.github.terrakok.cicerone.Router;
 import ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics.AnalyticsLogger;
 import ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics.TelephoneInputAnalytics;
 import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.Logger;
@@ -21,7 +21,7 @@ import ru.tinkoff.dolyame.sdk.internal.navigation.impl.Screens;
  * without null checks.
  */
 public final class WebDependencies {
-    public final m ciceroneRouter;
+    public final Router ciceroneRouter;
     public final AuthRepository userRepository;
     public final AuthCoordinator authCoordinator;
     /**
@@ -49,7 +49,7 @@ public final class WebDependencies {
      */
     public final CookieManager cookieManager;
     public WebDependencies(
-        m ciceroneRouter,
+        Router ciceroneRouter,
         AuthRepository userRepository,
         AuthCoordinator authCoordinator,
         TelephoneInputAnalytics analyticsService,

@@ -1,6 +1,6 @@
 package ru.tinkoff.dolyame.sdk.internal.di.impl.provider;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -10,14 +10,14 @@ import ru.tinkoff.dolyame.sdk.internal.di.api.ActivityProvider;
 
 public final class ActivityScopeProvider implements ActivityProvider {
 
-    public WeakReference<d> activityRef = new WeakReference<>(null);
+    public WeakReference<AppCompatActivity> activityRef = new WeakReference<>(null);
 
     /**
      * Throws IllegalArgumentException when no activity is set or it was collected. The weak
      * reference never keeps the activity alive.
      */
     public final LifecycleCoroutineScope lifecycleScope() {
-        d activity = activityRef.get();
+        AppCompatActivity activity = activityRef.get();
         if (activity == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }

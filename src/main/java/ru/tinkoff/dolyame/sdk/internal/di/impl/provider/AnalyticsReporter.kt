@@ -26,17 +26,17 @@ internal class AnalyticsReporter(
             // Caller parameters are applied first, so the fixed keys below replace any caller
             // value with the same key.
             buildParameters.invoke(this)
-            parameters["Partner"] = purchaseRepository.purchaseStorage.getPurchase().partner.id
-            parameters["Order_Id"] = purchaseRepository.purchaseStorage.getPurchase().order.id
+            parameters["Partner"] = purchaseRepository.dolyamePurchaseDataSource.getPurchase().partner.id
+            parameters["Order_Id"] = purchaseRepository.dolyamePurchaseDataSource.getPurchase().order.id
             // Null until a bid has been stored, for example right after logout.
             parameters["Order_Id_TCB"] = bidRepository.bidDataSource.bid.get()?.bidId
             parameters["App_Version"] = versionProvider.packageInfo.versionName
             parameters["SDK_Version"] = "2.0.8"
-            val configHandler = (configRepository as ConfigRepositoryImpl).configHandler
+            val configHandler = (configRepository as ConfigRepositoryImpl).localConfigHandler
             // PartnersFlow is added only when a config is loaded and it is not the BuiltInConfig.
             configHandler.config?.let { config ->
                 if (config !is BuiltInConfig) {
-                    parameters["PartnersFlow"] = configHandler.requireConfig().partnersFlow().value
+                    parameters["PartnersFlow"] = config.partnersFlow.value
                 }
             }
         }

@@ -13,7 +13,7 @@ class OrderParamsAppender(
 ) : GsonLogAppender {
 
     override fun append(jsonObject: JsonObject, params: Map<String, *>?, context: JsonSerializationContext) {
-        val orderId = purchaseRepository.purchaseDataSource.getPurchase().order.id
+        val orderId = purchaseRepository.dolyamePurchaseDataSource.getPurchase().order.id
         jsonObject.add("order_Id", JsonPrimitive(orderId))
         // With no bid, the literal string "null" is written, so order_Id_TCB is always present.
         val bidId = bidDataSource.bid.get()?.bidId ?: "null"

@@ -14,6 +14,6 @@ class PartnerParamsAppender(
      * Reads the current purchase on every log call, so the value follows purchase changes.
      */
     override fun append(jsonObject: JsonObject, params: Map<String, *>?, context: JsonSerializationContext) {
-        jsonObject.add("partnerId", JsonPrimitive(purchaseRepository.purchaseDataSource.getPurchase().partner.id))
+        jsonObject.add("partnerId", JsonPrimitive(purchaseRepository.dolyamePurchaseDataSource.getPurchase().partner.id))
     }
 }
