@@ -5,7 +5,7 @@ import ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics.AnalyticsProvide
 /**
  * Resolved on each call from lazy dependencies, created on first access only.
  */
-class AnalyticsProvider(private val activity: DolyameActivity) : () -> AnalyticsProviderColor {
+internal class AnalyticsProvider(private val activity: DolyameActivity) : () -> AnalyticsProviderColor {
     override fun invoke(): AnalyticsProviderColor {
         return activity.dependenciesLazy.value.analyticsLazy.value
     }

@@ -5,7 +5,7 @@ import ru.tinkoff.dolyame.sdk.internal.di.api.ActivityProvider
 /**
  * Reads the activity's lazy dependencies per call; the first call creates them.
  */
-class AuthComponentProvider(private val activity: DolyameActivity) :
+internal class AuthComponentProvider(private val activity: DolyameActivity) :
     () -> ActivityProvider {
     override fun invoke(): ActivityProvider {
         return activity.dependenciesLazy.value.activityProviderLazy.value

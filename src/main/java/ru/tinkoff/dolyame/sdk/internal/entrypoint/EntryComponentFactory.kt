@@ -6,7 +6,7 @@ import ru.tinkoff.dolyame.sdk.internal.entrypoint.di.EntryPointComponent
 /**
  * Asks Injector for this activity's component on every call; nothing is cached here.
  */
-class EntryComponentFactory(private val activity: DolyameActivity) :
+internal class EntryComponentFactory(private val activity: DolyameActivity) :
     () -> EntryPointComponent {
     override fun invoke(): EntryPointComponent {
         return Injector.getComponent(activity, EntryPointComponent::class.java)

@@ -3,7 +3,7 @@ package ru.tinkoff.dolyame.sdk.internal.entrypoint
 import androidx.core.view.isVisible
 import ru.tinkoff.dolyame.sdk.internal.uikit.customview.error.ErrorModel
 
-class ErrorStateCollector(private val activity: DolyameActivity) : suspend (ErrorModel) -> Unit {
+internal class ErrorStateCollector(private val activity: DolyameActivity) : suspend (ErrorModel) -> Unit {
     override suspend fun invoke(errorModel: ErrorModel) {
         with(activity.binding) {
             // Content and header show exactly when the error layout is hidden; the model is passed

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import ru.tinkoff.dolyame.sdk.internal.common.project.ProjectScreen
 
-class FragmentResumeCallbacks(private val activity: DolyameActivity) :
+internal class FragmentResumeCallbacks(private val activity: DolyameActivity) :
     FragmentManager.FragmentLifecycleCallbacks() {
 
     override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {

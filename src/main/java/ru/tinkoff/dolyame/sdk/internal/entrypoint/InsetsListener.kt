@@ -4,7 +4,7 @@ import android.graphics.Rect
 import androidx.core.view.updateLayoutParams
 import ru.tinkoff.dolyame.sdk.internal.uikit.util.updateVerticalPadding
 
-class InsetsListener(private val activity: DolyameActivity) : (Rect) -> Unit {
+internal class InsetsListener(private val activity: DolyameActivity) : (Rect) -> Unit {
     override fun invoke(rect: Rect) {
         with(activity.binding) {
             // The top inset sets the spacer height and the bottom inset the root padding, e.g. top

@@ -5,7 +5,7 @@ import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.Logger
 /**
  * Lazy lookup per call; the first call creates the activity's dependencies.
  */
-class LoggerProvider(private val activity: DolyameActivity) : () -> Logger {
+internal class LoggerProvider(private val activity: DolyameActivity) : () -> Logger {
     override fun invoke(): Logger {
         return activity.dependenciesLazy.value.loggerLazy.value
     }

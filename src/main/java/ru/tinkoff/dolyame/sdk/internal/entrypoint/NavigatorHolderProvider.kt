@@ -5,7 +5,7 @@ import com.github.terrakok.cicerone.NavigatorHolder
 /**
  * Returns the lazily held value, creating the activity's dependencies on first call.
  */
-class NavigatorHolderProvider(private val activity: DolyameActivity) : () -> NavigatorHolder {
+internal class NavigatorHolderProvider(private val activity: DolyameActivity) : () -> NavigatorHolder {
     override fun invoke(): NavigatorHolder {
         return activity.dependenciesLazy.value.navigatorHolderLazy.value
     }

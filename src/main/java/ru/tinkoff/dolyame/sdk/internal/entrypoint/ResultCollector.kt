@@ -7,7 +7,7 @@ import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.BidNotCompleted
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.BidSuccessEvent
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.CoordinatorEvent
 
-class ResultCollector(private val activity: DolyameActivity) : suspend (CoordinatorEvent) -> Unit {
+internal class ResultCollector(private val activity: DolyameActivity) : suspend (CoordinatorEvent) -> Unit {
     override suspend fun invoke(event: CoordinatorEvent) {
         val data = Intent()
         // Each event maps to a KEY_STATE code: success 1, failure 4, not completed 3 with

@@ -5,7 +5,7 @@ import com.github.terrakok.cicerone.Router
 /**
  * The router comes from lazy dependencies, created on first call only.
  */
-class RouterProvider(private val activity: DolyameActivity) : () -> Router {
+internal class RouterProvider(private val activity: DolyameActivity) : () -> Router {
     override fun invoke(): Router {
         return activity.dependenciesLazy.value.routerLazy.value
     }

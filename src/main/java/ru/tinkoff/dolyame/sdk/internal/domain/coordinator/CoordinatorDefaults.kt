@@ -13,7 +13,7 @@ object CoordinatorDefaults {
         reason: String? = null,
         ex: Throwable? = null,
     ) {
-        (this as SdkCoordinator).closeSdk(reason, isPartnerInitiated = false, isSuccess = false, ex = ex)
+        (this as SdkCoordinator).closeSdk(reason, isDeferred = false, isDismissed = false, throwable = ex)
     }
 
     suspend fun Coordinator.openSupport(
@@ -22,11 +22,11 @@ object CoordinatorDefaults {
     ) {
 
         (this as SdkCoordinator).run {
-            val supportUrl = (configRepository as ConfigRepositoryImpl).configHandler.requireConfig().supportUrl()
+            val supportUrl = (configRepository as ConfigRepositoryImpl).localConfigHandler.getConfig().supportChatUrl
             router.navigateTo(screenProvider.browserScreen(supportUrl))
             // Closes after navigating to the support browser screen, and reports the close as
             // partner-initiated.
-            closeSdk(reason, isPartnerInitiated = true, isSuccess = false, ex = ex)
+            closeSdk(reason, isDeferred = true, isDismissed = false, throwable = ex)
         }
     }
 }

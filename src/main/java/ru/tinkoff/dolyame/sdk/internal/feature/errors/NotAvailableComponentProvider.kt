@@ -3,7 +3,7 @@ package ru.tinkoff.dolyame.sdk.internal.feature.errors
 import ru.tinkoff.dolyame.sdk.internal.di.api.Injector
 import ru.tinkoff.dolyame.sdk.internal.feature.errors.di.ErrorsDiModule
 
-class NotAvailableComponentProvider(private val fragment: ErrorFragment) : () -> ErrorsDiModule {
+internal class NotAvailableComponentProvider(private val fragment: ErrorFragment) : () -> ErrorsDiModule {
 
     override fun invoke(): ErrorsDiModule {
         // The fragment instance itself is the Injector key for ErrorsDiModule.

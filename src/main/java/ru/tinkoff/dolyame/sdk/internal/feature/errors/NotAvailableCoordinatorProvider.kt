@@ -2,7 +2,7 @@ package ru.tinkoff.dolyame.sdk.internal.feature.errors
 
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.Coordinator
 
-class NotAvailableCoordinatorProvider(
+internal class NotAvailableCoordinatorProvider(
     private val fragment: ErrorFragment
 ) : () -> Coordinator {
 

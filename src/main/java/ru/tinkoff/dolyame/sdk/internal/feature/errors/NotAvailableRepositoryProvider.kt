@@ -2,7 +2,7 @@ package ru.tinkoff.dolyame.sdk.internal.feature.errors
 
 import ru.tinkoff.dolyame.sdk.internal.domain.repository.ConfigRepository
 
-class NotAvailableRepositoryProvider(private val fragment: ErrorFragment) : () -> ConfigRepository {
+internal class NotAvailableRepositoryProvider(private val fragment: ErrorFragment) : () -> ConfigRepository {
 
     override fun invoke(): ConfigRepository {
         // Reads fragment.component at call time, not at construction. Invoke it only once the

@@ -3,7 +3,7 @@ package ru.tinkoff.dolyame.sdk.internal.feature.errors
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-class NotAvailableShowScreenLauncher(private val fragment: ErrorFragment) : () -> Unit {
+internal class NotAvailableShowScreenLauncher(private val fragment: ErrorFragment) : () -> Unit {
 
     override fun invoke() {
         // Needs the fragment's view to exist. The launch is tied to the view lifecycle, so it is

@@ -2,7 +2,7 @@ package ru.tinkoff.dolyame.sdk.internal.core.analytics.di
 
 import ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies.LoggingDependencies
 
-class AnalyticsComponent(
+internal class AnalyticsComponent(
     val dependencies: LoggingDependencies
 ) {
     /**

@@ -8,7 +8,7 @@ import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.Logger
 import ru.tinkoff.dolyame.sdk.internal.data.datasource.RemoteDataSource
 import ru.tinkoff.dolyame.sdk.internal.model.SdkModel
 
-class LocalFileConfigDataSource(
+internal class LocalFileConfigDataSource(
     context: Context,
     private val json: Json,
     private val logger: Logger

@@ -16,7 +16,7 @@ import ru.tinkoff.dolyame.sdk.internal.di.impl.provider.AccessTokenProvider
 import ru.tinkoff.dolyame.sdk.internal.model.exception.SsoErrorException
 import ru.tinkoff.dolyame.sdk.internal.navigation.impl.NavigationHolder
 
-class AuthInterceptor(
+internal class AuthInterceptor(
     val accessTokenProvider: AccessTokenProvider,
     val sdkNotAvailableScreenProvider: NavigationHolder,
     val eventLogsFactory: LogEventMapper,

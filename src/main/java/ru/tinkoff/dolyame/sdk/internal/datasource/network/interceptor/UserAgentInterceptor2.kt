@@ -3,7 +3,7 @@ package ru.tinkoff.dolyame.sdk.internal.datasource.network.interceptor
 import okhttp3.Interceptor
 import ru.tinkoff.dolyame.sdk.internal.core.system.version.AppVersionInfo
 
-class UserAgentInterceptor2(
+internal class UserAgentInterceptor2(
     private val versionProvider: AppVersionInfo
 ) : Interceptor {
     /**

@@ -71,7 +71,7 @@ internal class FlowCoordinator(
         }
     }
 
-    suspend fun processBid(event: String) {
+    override suspend fun processBid(event: String) {
         val bidResult = bidRepository.parseWebViewEvent(event)
         val bidInfo = bidResult.getOrNull()
 

@@ -24,10 +24,10 @@ import ru.tinkoff.dolyame.sdk.internal.navigation.impl.Screens
  * Routes SDK close requests: it fires close analytics and hands the close result to whoever
  * collects events.
  */
-class SdkCoordinator(
-    private val router: Router,
-    private val screenProvider: Screens,
-    private val configRepository: ConfigRepository,
+internal class SdkCoordinator(
+    internal val router: Router,
+    internal val screenProvider: Screens,
+    internal val configRepository: ConfigRepository,
     internal val commonAnalytics: AnalyticsProvider,
     internal val userInfoRepository: UserInfoRepository,
     internal val bidRepository: PurchaseEventRepository,

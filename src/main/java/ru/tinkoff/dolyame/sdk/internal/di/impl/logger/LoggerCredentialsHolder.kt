@@ -5,6 +5,6 @@ import ru.tinkoff.dolyame.sdk.internal.data.repository.CredentialsRepository
 /**
  * Holds the credentials repository for the logger setup; it has no logic of its own.
  */
-class LoggerCredentialsHolder(
+internal class LoggerCredentialsHolder(
     val credentialsRepository: CredentialsRepository,
 )

@@ -5,7 +5,7 @@ import ru.tinkoff.dolyame.sdk.internal.data.repository.CredentialsRepository
 import ru.tinkoff.dolyame.sdk.internal.domain.repository.AuthRepository
 import ru.tinkoff.dolyame.sdk.internal.model.exception.SsoErrorException
 
-class AccessTokenProvider(
+internal class AccessTokenProvider(
     private val credentialsRepository: CredentialsRepository,
     private val authRepository: Lazy<AuthRepository>,
 ) {

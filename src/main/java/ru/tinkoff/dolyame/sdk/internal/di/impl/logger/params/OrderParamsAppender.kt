@@ -7,7 +7,7 @@ import ru.tinkoff.core.components.log.reporter.gson.GsonLogAppender
 import ru.tinkoff.dolyame.sdk.internal.data.repository.TemporaryPhoneRepository
 import ru.tinkoff.dolyame.sdk.internal.datasource.inmemory.datasource.BidDataSource
 
-class OrderParamsAppender(
+internal class OrderParamsAppender(
     private val purchaseRepository: TemporaryPhoneRepository,
     private val bidDataSource: BidDataSource,
 ) : GsonLogAppender {

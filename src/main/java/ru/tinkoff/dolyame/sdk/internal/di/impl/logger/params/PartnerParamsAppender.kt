@@ -6,7 +6,7 @@ import com.google.gson.JsonSerializationContext
 import ru.tinkoff.core.components.log.reporter.gson.GsonLogAppender
 import ru.tinkoff.dolyame.sdk.internal.data.repository.TemporaryPhoneRepository
 
-class PartnerParamsAppender(
+internal class PartnerParamsAppender(
     private val purchaseRepository: TemporaryPhoneRepository
 ) : GsonLogAppender {
 

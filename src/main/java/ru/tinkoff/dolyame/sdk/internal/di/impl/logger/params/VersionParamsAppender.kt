@@ -6,7 +6,7 @@ import com.google.gson.JsonSerializationContext
 import ru.tinkoff.core.components.log.reporter.gson.GsonLogAppender
 import ru.tinkoff.dolyame.sdk.internal.core.system.version.AppVersionInfo
 
-class VersionParamsAppender(
+internal class VersionParamsAppender(
     private val versionProvider: AppVersionInfo,
 ) : GsonLogAppender {
 
