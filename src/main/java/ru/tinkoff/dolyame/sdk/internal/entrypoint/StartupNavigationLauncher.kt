@@ -42,7 +42,7 @@ internal class StartupNavigationLauncher(private val viewModel: DolyameEntryView
             val coordinator = viewModel.bidCoordinator as FlowCoordinator
             // Throws IllegalArgumentException if the activity reference has already been cleared.
             val activity = requireNotNull(
-                (coordinator.activityProvider as ActivityScopeProvider).activityReference.get()
+                (coordinator.activityProvider as ActivityScopeProvider).activityRef.get()
             )
             // Kept on the coordinator so it can be cancelled from there.
             coordinator.job = activity.lifecycleScope.launch(block = FlowScopeRunner(coordinator))

@@ -26,15 +26,15 @@ internal class RepositoryModule(private val dependencies: DataSourceDependencies
          * Репозиторий аутентификации.
          */
         AuthRepositoryImpl(
-            networkDataSource = dependencies.networkDataSource,
-            localDataSource = dependencies.localDataSource,
-            inMemoryCache = dependencies.inMemoryCache,
+            registerLinkDataSource = dependencies.networkDataSource,
+            authDataSource = dependencies.localDataSource,
+            dolyamePurchaseDataSource = dependencies.inMemoryCache,
             configRepository = configRepository,
-            inMemoryStore = dependencies.inMemoryStore,
-            deviceInfoProvider = dependencies.deviceInfoProvider,
-            deviceRepository = deviceInfoRepository,
-            appVersionProvider = dependencies.versionProvider,
-            remoteLogger = dependencies.remoteLogger
+            temporaryPhoneDataSource = dependencies.inMemoryStore,
+            credentialsDataSource = dependencies.preferencesDataSource,
+            fingerprintRepository = deviceInfoRepository,
+            versionProvider = dependencies.versionProvider,
+            logger = dependencies.remoteLogger
         )
     }
 
@@ -45,10 +45,10 @@ internal class RepositoryModule(private val dependencies: DataSourceDependencies
         // The auth repository is passed as preferencesRepository, so first access here also builds
         // the auth, config and device repositories.
         UserInfoRepository(
-            preferencesRepository = domainRepositoryLazy,
-            cacheDataSource = dependencies.cacheDataSource,
-            errorLogger = dependencies.errorLogger,
-            remoteLogger = dependencies.remoteLogger
+            authRepository = domainRepositoryLazy,
+            sdkDataSource = dependencies.cacheDataSource,
+            eventLogsFactory = dependencies.errorLogger,
+            logger = dependencies.remoteLogger
         )
     }
 
@@ -58,7 +58,7 @@ internal class RepositoryModule(private val dependencies: DataSourceDependencies
     val deviceInfoRepository: FingerprintRepository by lazy {
         DeviceInfoRepository(
             context = dependencies.context,
-            deviceInfo = dependencies.deviceInfo,
+            deviceInfoProvider = dependencies.deviceInfo,
             locationProvider = dependencies.locationProvider
         )
     }
@@ -69,11 +69,11 @@ internal class RepositoryModule(private val dependencies: DataSourceDependencies
      */
     val purchaseEventRepository by lazy {
         PurchaseEventRepository(
-            fileCacheDataSource = dependencies.cacheDataSource,
-            inMemoryCache = dependencies.inMemoryCache,
-            errorLogger = dependencies.errorLogger,
-            remoteLogger = dependencies.remoteLogger,
-            memoryStorage = dependencies.memoryStorage
+            sdkDataSource = dependencies.cacheDataSource,
+            purchaseDataSource = dependencies.inMemoryCache,
+            eventLogsFactory = dependencies.errorLogger,
+            logger = dependencies.remoteLogger,
+            bidDataSource = dependencies.memoryStorage
         )
     }
 
@@ -82,13 +82,13 @@ internal class RepositoryModule(private val dependencies: DataSourceDependencies
      */
     val configRepository: ConfigRepository by lazy {
         ConfigRepositoryImpl(
-            settingsStorage = dependencies.settingsStorage,
-            tokenStorage = dependencies.tokenStorage,
-            sessionStorage = dependencies.sessionStorage,
-            errorLogger = dependencies.errorLogger,
-            remoteLogger = dependencies.remoteLogger,
-            inMemoryCache = dependencies.inMemoryCache,
-            inMemoryRuntimeSettings = dependencies.dataStore
+            remoteDataSource = dependencies.settingsStorage,
+            localDataSource = dependencies.tokenStorage,
+            builtInDataSource = dependencies.sessionStorage,
+            eventLogsFactory = dependencies.errorLogger,
+            logger = dependencies.remoteLogger,
+            dolyamePurchaseDataSource = dependencies.inMemoryCache,
+            localConfigHandler = dependencies.dataStore
         )
     }
 }

@@ -13,8 +13,8 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
 import ru.tinkoff.dolyame.sdk.internal.core.system.device.ApkSignature
+import ru.tinkoff.dolyame.sdk.internal.core.system.device.DeviceInfo
 import ru.tinkoff.dolyame.sdk.internal.core.system.device.DeviceInfoProvider
-import ru.tinkoff.dolyame.sdk.internal.core.system.device.DeviceInfoProviderImpl
 import ru.tinkoff.dolyame.sdk.internal.core.system.location.LastKnownLocationFunction
 import ru.tinkoff.dolyame.sdk.internal.core.system.location.LocationProvider
 import ru.tinkoff.dolyame.sdk.internal.core.system.location.LocationTimeComparator
@@ -24,7 +24,7 @@ import ru.tinkoff.dolyame.sdk.internal.domain.repository.FingerprintRepository
 
 internal class DeviceInfoRepository(
     private val context: Context,
-    private val deviceInfoProvider: DeviceInfoProvider,
+    private val deviceInfoProvider: DeviceInfo,
     private val locationProvider: LocationProvider
 ) : FingerprintRepository {
 
@@ -45,9 +45,9 @@ internal class DeviceInfoRepository(
             val location = getLastKnownLocation()
             val appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName
 
-            // Requires the concrete DeviceInfoProviderImpl; any other DeviceInfoProvider makes
-            // this cast throw ClassCastException.
-            val deviceInfo = deviceInfoProvider as DeviceInfoProviderImpl
+            // Requires the concrete DeviceInfoProvider; any other DeviceInfo makes this cast throw
+            // ClassCastException.
+            val deviceInfo = deviceInfoProvider as DeviceInfoProvider
             val androidId = Settings.Secure.getString(deviceInfo.context.contentResolver, "android_id")
             val storedDeviceId = deviceInfo.preferences.getString("device_id", null)
             // A stored id always wins. android_id is used only while nothing is stored and is

@@ -14,14 +14,14 @@ import java.util.regex.Pattern
 import ru.tinkoff.dolyame.sdk.internal.core.system.permissions.PermissionsChecker
 
 internal class DeviceInfoProvider(
-    private val context: Context,
-    private val permissionChecker: PermissionsChecker,
-    private val packageInfo: PackageInfo,
+    val context: Context,
+    val permissionChecker: PermissionsChecker,
+    val packageInfo: PackageInfo,
 ) : DeviceInfo {
 
-    private val preferences: SharedPreferences = context.getSharedPreferences("DeviceInfo", Context.MODE_PRIVATE)
+    val preferences: SharedPreferences = context.getSharedPreferences("DeviceInfo", Context.MODE_PRIVATE)
 
-    private val telephonyManager =
+    val telephonyManager =
         context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
     fun getImei(): String? {

@@ -56,7 +56,7 @@ internal class SdkCoordinator(
         screen?.let {
             // Needs a live activity, otherwise requireNotNull throws. The launched task is tied to
             // that activity's lifecycle and is not awaited.
-            requireNotNull((activityProvider as ActivityScopeProvider).activityReference.get())
+            requireNotNull((activityProvider as ActivityScopeProvider).activityRef.get())
                 .lifecycleScope.launch {
                 SdkClosedAnalyticsTask(
                     coordinator = this@SdkCoordinator,

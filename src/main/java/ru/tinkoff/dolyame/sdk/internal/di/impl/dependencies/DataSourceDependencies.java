@@ -7,7 +7,7 @@ import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.Logger;
 import ru.tinkoff.dolyame.sdk.internal.core.system.device.DeviceInfo;
 import ru.tinkoff.dolyame.sdk.internal.core.system.location.LocationProvider;
 import ru.tinkoff.dolyame.sdk.internal.core.system.version.AppVersionInfo;
-import ru.tinkoff.dolyame.sdk.internal.data.ConfigStore;
+import ru.tinkoff.dolyame.sdk.internal.data.LocalConfigHandler;
 import ru.tinkoff.dolyame.sdk.internal.data.datasource.AuthDataSource;
 import ru.tinkoff.dolyame.sdk.internal.data.datasource.CacheDataSource;
 import ru.tinkoff.dolyame.sdk.internal.data.datasource.RemoteDataSource;
@@ -47,9 +47,9 @@ public final class DataSourceDependencies {
     public final CacheDataSource cacheDataSource;
     public final BidDataSource memoryStorage;
     /**
-     * dataStore holds the ConfigStore passed as settingsDataSource.
+     * dataStore holds the LocalConfigHandler passed as settingsDataSource.
      */
-    public final ConfigStore dataStore;
+    public final LocalConfigHandler dataStore;
     /**
      * Arguments are positional. The three RemoteDataSource parameters share one type, so passing
      * settings, token and session storage in another order still compiles and assigns them to the
@@ -72,7 +72,7 @@ public final class DataSourceDependencies {
         LocationProvider locationProvider,
         CacheDataSource cacheDataSource,
         BidDataSource bridgeDataSource,
-        ConfigStore settingsDataSource
+        LocalConfigHandler settingsDataSource
     ) {
         this.networkDataSource = registerLinkDataSource;
         this.localDataSource = authDataSource;

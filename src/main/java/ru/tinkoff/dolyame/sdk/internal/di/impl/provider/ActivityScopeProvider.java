@@ -1,5 +1,7 @@
 package ru.tinkoff.dolyame.sdk.internal.di.impl.provider;
 
+import android.app.Activity;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -22,5 +24,10 @@ public final class ActivityScopeProvider implements ActivityProvider {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
         return LifecycleOwnerKt.getLifecycleScope(activity);
+    }
+
+    @Override
+    public Activity getActivityUnsafe() {
+        return activityRef.get();
     }
 }

@@ -10,8 +10,8 @@ import ru.tinkoff.dolyame.sdk.internal.feature.auth.phone.PhoneInputViewModel
  */
 internal object ViewModelBuilder : (AuthComponent, Class<*>, SavedStateHandle) -> Any? {
 	override fun invoke(component: AuthComponent, modelClass: Class<*>, args: SavedStateHandle): Any? = when (modelClass) {
-		PhoneInputViewModel::class.java -> component.phoneViewModelFactoryCreator(args)
-		OtpViewModel::class.java -> component.otpViewModelFactoryCreator(args)
+		PhoneInputViewModel::class.java -> component.phoneViewModelFactoryCreator.create(args)
+		OtpViewModel::class.java -> component.otpViewModelFactoryCreator.create(args)
 		else -> null
 	}
 }

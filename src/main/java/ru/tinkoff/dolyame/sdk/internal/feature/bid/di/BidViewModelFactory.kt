@@ -21,7 +21,7 @@ class BidViewModelFactory(
     ) { modelClass, args ->
         when (modelClass) {
             BidViewModel::class.java -> createBidFeature(baseUrlToCheck)
-                .createViewModel(args)
+                .create(args)
 
             else -> null
         }
