@@ -48,9 +48,9 @@ internal class DolyameActivity : AppCompatActivity() {
         extrasProducer = CreationExtrasProvider(this),
     )
 
-    private val dependenciesLazy = lazy(EntryComponentFactory(this))
+    val dependenciesLazy = lazy(EntryComponentFactory(this))
 
-    private val dependencyComponentLazy = lazy(RouterProvider(this))
+    val dependencyComponentLazy = lazy(RouterProvider(this))
 
     private val ciceroneRouterLazy = lazy(NavigatorHolderProvider(this))
 

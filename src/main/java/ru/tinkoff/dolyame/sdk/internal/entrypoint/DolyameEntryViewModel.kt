@@ -12,7 +12,7 @@ import ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics.ErrorEventBuilde
 import ru.tinkoff.dolyame.sdk.internal.data.repository.ConfigRepositoryImpl
 import ru.tinkoff.dolyame.sdk.internal.data.repository.CredentialsRepository
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.AuthCoordinator
-import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.ExitRequestCoordinator
+import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.Coordinator2
 import ru.tinkoff.dolyame.sdk.internal.domain.manager.AuthManager
 import ru.tinkoff.dolyame.sdk.internal.domain.repository.ConfigRepository
 import ru.tinkoff.dolyame.sdk.internal.di.impl.manager.LogoutManager
@@ -23,15 +23,15 @@ import ru.tinkoff.dolyame.sdk.internal.uikit.customview.error.ErrorModel
 import com.github.terrakok.cicerone.Router
 
 internal class DolyameEntryViewModel(
-    private val configRepository: ConfigRepository,
+    val configRepository: ConfigRepository,
     val router: Router,
     val screenProvider: Screens,
-    private val exitCoordinator: ExitRequestCoordinator,
+    val exitCoordinator: Coordinator2,
     private val commonErrorAnalytics: CommonErrorAnalytics,
-    private val credentialsRepository: CredentialsRepository,
-    private val bidCoordinator: AuthCoordinator,
-    private val authManager: AuthManager,
-    private val logoutManager: LogoutManager
+    val credentialsRepository: CredentialsRepository,
+    val bidCoordinator: AuthCoordinator,
+    val authManager: AuthManager,
+    val logoutManager: LogoutManager
 ) : ViewModel() {
 
     /**
@@ -54,7 +54,7 @@ internal class DolyameEntryViewModel(
     }
 
     // Loads the config; on success hides the error screen, on failure reports it and shows the error screen
-    private suspend fun loadConfigAndReport(): Result<SdkModel> = (configRepository as ConfigRepositoryImpl).loadConfig().onSuccess {
+    suspend fun loadConfigAndReport(): Result<SdkModel> = (configRepository as ConfigRepositoryImpl).loadConfig().onSuccess {
         // A hidden model with no icon or callbacks clears any error screen left by an earlier
         // failed attempt.
         errorChannel.send(ErrorModel(false, null, null, null, null))
@@ -76,7 +76,7 @@ internal class DolyameEntryViewModel(
         )
     }
 
-    private fun isReady(): Boolean {
+    fun isReady(): Boolean {
         return true
     }
 }

@@ -1,5 +1,6 @@
 package ru.tinkoff.dolyame.sdk.internal.entrypoint
 
+import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.CoordinatorDefaults.openSupport
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 

@@ -37,7 +37,7 @@ object Injector {
     ): Any =
         getLazyComponent(fragment as Any, componentClass)
 
-    private fun getLazyComponent(
+    fun getLazyComponent(
         keyObject: Any,
         componentClass: Class<*>,
     ): Any {

@@ -3,7 +3,7 @@ package ru.tinkoff.dolyame.sdk.internal.di.impl
 import com.github.terrakok.cicerone.Router
 import ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies.CoordinatorDependencies
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.AuthCoordinator
-import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.ExitCoordinator
+import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.Coordinator2
 import ru.tinkoff.dolyame.sdk.internal.domain.repository.ConfigRepository
 
 internal class CoordinatorDependenciesFactory(private val component: DiComponent) : () -> Any {
@@ -17,7 +17,7 @@ internal class CoordinatorDependenciesFactory(private val component: DiComponent
                     as ConfigRepository,
             router = DiComponent.navigationComponent(component).router.value as Router,
             exitCoordinator = DiComponent.coordinatorComponent(component).exitCoordinator.value
-                    as ExitCoordinator
+                    as Coordinator2
         )
     }
 }

@@ -6,5 +6,5 @@ import ru.tinkoff.dolyame.sdk.internal.domain.repository.AuthRepository
  * DomainComponent supplies the user repository as this AuthRepository.
  */
 internal class AuthManager(
-    private val authRepository: AuthRepository,
+    val authRepository: AuthRepository,
 )

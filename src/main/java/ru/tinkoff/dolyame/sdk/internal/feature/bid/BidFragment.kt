@@ -12,7 +12,7 @@ import com.github.terrakok.cicerone.Router
 import ru.galsavia.R
 import ru.tinkoff.dolyame.sdk.internal.common.platform.viewBinding
 import ru.tinkoff.dolyame.sdk.internal.common.project.BaseFragment
-import ru.tinkoff.dolyame.sdk.internal.common.project.WebViewCleaner
+import ru.tinkoff.dolyame.sdk.internal.common.project.clearWebView
 import ru.tinkoff.dolyame.sdk.internal.databinding.DolyameFragmentWebviewBinding
 import ru.tinkoff.dolyame.sdk.internal.di.api.Injector
 import ru.tinkoff.dolyame.sdk.internal.feature.bid.di.BidComponent
@@ -76,7 +76,7 @@ internal class BidFragment : BaseFragment(R.layout.dolyame_fragment_webview) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        WebViewCleaner.clearAndDestroy(binding.webView)
+        binding.webView.clearWebView()
     }
 
     // endregion

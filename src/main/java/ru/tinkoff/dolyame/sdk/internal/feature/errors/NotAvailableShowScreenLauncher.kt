@@ -1,5 +1,6 @@
 package ru.tinkoff.dolyame.sdk.internal.feature.errors
 
+import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.CoordinatorDefaults.openSupport
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 

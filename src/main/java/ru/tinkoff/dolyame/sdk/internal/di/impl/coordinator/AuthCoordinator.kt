@@ -1,11 +1,12 @@
 package ru.tinkoff.dolyame.sdk.internal.di.impl.coordinator
 
+import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.CoordinatorDefaults.openSupport
 import com.github.terrakok.cicerone.Router
 import ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics.CommonErrorAnalytics
 import ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics.ErrorAnalyticsImpl
 import ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics.ErrorEventBuilder
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.Coordinator
-import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.ExitCoordinator
+import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.Coordinator2
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.ResultCancelled
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.ResultConfirmed
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.ResultError
@@ -16,7 +17,7 @@ internal class AuthCoordinator(
     private val router: Router,
     private val screenProvider: Screens,
     private val errorCoordinator: ErrorDialogCoordinator,
-    private val exitCoordinator: ExitCoordinator,
+    private val exitCoordinator: Coordinator2,
     private val authRepository: AuthRepository,
     private val commonErrorAnalytics: CommonErrorAnalytics
 ) : Coordinator {

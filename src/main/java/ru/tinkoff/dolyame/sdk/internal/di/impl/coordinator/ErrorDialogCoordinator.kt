@@ -25,7 +25,7 @@ internal class ErrorDialogCoordinator(
     private val activityProvider: ActivityProvider
 ) : LifecycleEventObserver {
 
-    private var dialog: GeneralErrorDialog? = null
+    var dialog: GeneralErrorDialog? = null
 
     private val dialogTitle: String by lazy {
         // Computed on the first dialog and then reused, so later config changes are not picked up.

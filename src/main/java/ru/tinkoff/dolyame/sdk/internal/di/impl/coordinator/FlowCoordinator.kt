@@ -35,10 +35,10 @@ internal class FlowCoordinator(
     private val exitCoordinator: SdkCoordinator,
     private val commonErrorAnalytics: CommonErrorAnalytics,
     private val logger: Logger,
-    private val activityProvider: ActivityProvider,
+    val activityProvider: ActivityProvider,
 ) : AuthCoordinator {
 
-    private var job: Job? = null
+    var job: Job? = null
 
     override suspend fun start() {
         val bidResult = bidRepository.createBid()

@@ -38,7 +38,7 @@ internal class SdkCoordinator(
     /**
      * The channel has no buffer, so send suspends until a collector receives the event.
      */
-    private val channel =
+    val channel =
         Channel<CoordinatorEvent>()
 
     /**

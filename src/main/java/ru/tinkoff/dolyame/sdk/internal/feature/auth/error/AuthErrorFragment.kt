@@ -1,5 +1,6 @@
 package ru.tinkoff.dolyame.sdk.internal.feature.auth.error
 
+import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.CoordinatorDefaults.openSupport
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
 import ru.galsavia.R
 import ru.tinkoff.dolyame.sdk.internal.common.platform.viewBinding
 import ru.tinkoff.dolyame.sdk.internal.common.project.BaseFragment
-import ru.tinkoff.dolyame.sdk.internal.common.project.WebViewCleaner
+import ru.tinkoff.dolyame.sdk.internal.common.project.clearWebView
 import ru.tinkoff.dolyame.sdk.internal.core.analytics.event.EmptyEventConfig
 
 internal class OtpFragment : BaseFragment(R.layout.dolyame_fragment_webview) {
@@ -32,7 +32,7 @@ internal class OtpFragment : BaseFragment(R.layout.dolyame_fragment_webview) {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        WebViewCleaner.clearWebView(binding.webView)
+        binding.webView.clearWebView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -12,11 +12,11 @@ import ru.tinkoff.dolyame.sdk.internal.domain.repository.AuthRepository
 import ru.tinkoff.dolyame.sdk.internal.navigation.impl.Screens
 
 internal class OtpViewModel(
-    private val router: Router,
-    private val authRepository: AuthRepository,
+    val router: Router,
+    val authRepository: AuthRepository,
     private val bidCoordinator: AuthCoordinator,
-    private val phoneAnalytics: TelephoneInputAnalytics,
-    private val logger: Logger,
+    val phoneAnalytics: TelephoneInputAnalytics,
+    val logger: Logger,
     private val screenProvider: Screens,
 ) : ViewModel() {
 

@@ -16,9 +16,9 @@ import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.Coordinator
 import ru.tinkoff.dolyame.sdk.internal.domain.repository.ConfigRepository
 
 internal class PhoneInputViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val dolyamePurchaseRepository: TemporaryPhoneRepository,
-    private val configRepository: ConfigRepository,
+    val configRepository: ConfigRepository,
     private val authCoordinator: Coordinator,
     internal val credentialsRepository: CredentialsRepository,
     internal val bidCoordinator: AuthCoordinator,

@@ -10,7 +10,7 @@ import ru.tinkoff.dolyame.sdk.internal.feature.bid.BidViewModel
  */
 class BidComponent(internal val dependencies: CoordinatorDependencies) {
 
-    private val repository by lazy {
+    val repository by lazy {
         dependencies.ciceroneRouter
     }
 

@@ -30,7 +30,7 @@ internal class DolyameSmartInputLayout @JvmOverloads constructor(
     var nextPressedListener: (() -> Unit)? = null
     var textChangedListener: ((String) -> Unit)? = null
 
-    private val binding = SfInputLayoutBinding.inflate(LayoutInflater.from(context), this).apply {
+    val binding = SfInputLayoutBinding.inflate(LayoutInflater.from(context), this).apply {
         with(textInputLayout) {
             // These children are skipped by the parent's normal save and restore dispatch; their
             // state goes through onSaveInstanceState below instead.

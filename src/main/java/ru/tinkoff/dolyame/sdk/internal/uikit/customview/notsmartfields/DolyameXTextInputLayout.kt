@@ -39,7 +39,7 @@ import ru.tinkoff.dolyame.sdk.internal.AttrIds
 import ru.tinkoff.dolyame.sdk.internal.StringIds
 import ru.tinkoff.dolyame.sdk.internal.StyleableIds
 import ru.tinkoff.dolyame.sdk.internal.uikit.util.ViewMatrixUtils
-import ru.tinkoff.dolyame.sdk.internal.uikit.util.ViewUtils
+import ru.tinkoff.dolyame.sdk.internal.uikit.util.ViewUtils.dpToPxInt
 
 internal class DolyameXTextInputLayout @JvmOverloads constructor(
     context: Context,
@@ -148,7 +148,7 @@ internal class DolyameXTextInputLayout @JvmOverloads constructor(
      */
     val gradientPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
 
-    private var hintBitmap: Bitmap? = null
+    var hintBitmap: Bitmap? = null
 
     val expandedHintRect = Rect()
 
@@ -178,7 +178,7 @@ internal class DolyameXTextInputLayout @JvmOverloads constructor(
     /**
      * List of notification about a focus changing
      */
-    private val focusListeners = ArrayList<SmartInputFocusListener>()
+    val focusListeners = ArrayList<SmartInputFocusListener>()
 
     /**
      * Whether the hint is fully expanded inside the input area
@@ -559,7 +559,7 @@ internal class DolyameXTextInputLayout @JvmOverloads constructor(
                 // shifted up by 2 dp and never above the top. With freeSpace 24, label 12, margin
                 // 4 and the shift as -2 px, the top is 2 and the label spans 2..14. The edit text
                 // then moves down 2 + 16 - 12 = 6.
-                val remeasuredTop = (freeSpace - labelHeightWithMargin) / 2 + ViewUtils.dpToPxInt(context, -2)
+                val remeasuredTop = (freeSpace - labelHeightWithMargin) / 2 + context.dpToPxInt(-2)
 
                 val ht = remeasuredTop
                     .coerceAtLeast(0)
@@ -660,7 +660,7 @@ internal class DolyameXTextInputLayout @JvmOverloads constructor(
             updateHintState(false)
         }
 
-    private companion object {
+    companion object {
         val STATE_FOCUSED = android.R.attr.state_focused
         val STATE_PSEUDO_FOCUS = AttrIds.dolyame_sf_state_pseudo_focus
 

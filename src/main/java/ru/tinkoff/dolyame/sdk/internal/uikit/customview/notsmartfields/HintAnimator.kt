@@ -5,28 +5,29 @@ import android.graphics.Paint
 import android.text.TextPaint
 import androidx.core.content.res.ResourcesCompat
 import ru.tinkoff.dolyame.sdk.internal.ColorIds
-import ru.tinkoff.dolyame.sdk.internal.uikit.util.ViewUtils
+import ru.tinkoff.dolyame.sdk.internal.uikit.util.ViewUtils.dpToPx
+import ru.tinkoff.dolyame.sdk.internal.uikit.util.ViewUtils.dpToPxInt
 import kotlin.math.roundToInt
 
 /**
  * Класс, который управляет плавным появлением текста заголовка
  */
-internal class HintAnimator(private val layout: DolyameXTextInputLayout) {
-    val offsetX = ViewUtils.dpToPx(10f, layout.context)
-    val offsetY = ViewUtils.dpToPx(10f, layout.context)
-    val slideDistance = ViewUtils.dpToPxInt(layout.context, 5)
+internal class HintAnimator(val layout: DolyameXTextInputLayout) {
+    val offsetX = layout.context.dpToPx(10f)
+    val offsetY = layout.context.dpToPx(10f)
+    val slideDistance = layout.context.dpToPxInt(5)
     val animationDuration = 150L
     private var animator: ValueAnimator? = null
 
     /** пейнт с шрифтом заголовка */
     val hintPaint = TextPaint(Paint.ANTI_ALIAS_FLAG or Paint.LINEAR_TEXT_FLAG or Paint.SUBPIXEL_TEXT_FLAG).apply {
-        textSize = ViewUtils.dpToPx(12f, layout.context)
+        textSize = layout.context.dpToPx(12f)
         color = ResourcesCompat.getColor(layout.context.resources, ColorIds.dolyame_sf_text_color_secondary, layout.context.theme)
         alpha = 0
     }
 
     /** Прогресс анимации (0f - "скрыто", 1f - "отображено") */
-    private var progress: Float = 0f
+    var progress: Float = 0f
 
     /** Смещение заголовка, пропорциональное прогрессу анимации. */
     var offset: Int = 0

@@ -4,15 +4,15 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import androidx.core.content.res.ResourcesCompat
 import ru.tinkoff.dolyame.sdk.internal.ColorIds
-import ru.tinkoff.dolyame.sdk.internal.uikit.util.ViewUtils
+import ru.tinkoff.dolyame.sdk.internal.uikit.util.ViewUtils.dpToPx
 import kotlin.math.roundToInt
 
 /**
  * Класс, который отвечает за отображение нижней линии
  */
 internal class UnderlineDrawer(private val layout: DolyameXTextInputLayout) {
-    val thinStroke = ViewUtils.dpToPx(0.5f, layout.context)
-    val thickStroke = ViewUtils.dpToPx(2.0f, layout.context)
+    val thinStroke = layout.context.dpToPx(0.5f)
+    val thickStroke = layout.context.dpToPx(2.0f)
     /**
      * Throws at construction if the colour state list cannot be resolved.
      */
