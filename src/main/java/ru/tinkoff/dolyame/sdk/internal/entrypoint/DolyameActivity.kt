@@ -146,7 +146,7 @@ internal class DolyameActivity : AppCompatActivity() {
         // Fresh start only: recreation neither repeats the open event nor restarts the purchase
         // flow held by the view model's scope.
         if (savedInstanceState == null) {
-            (loggerLazy.value as DualLogger).log(SdkOpenEvent)
+            (loggerLazy.value as DualLogger).log(SdkOpenEvent.INSTANCE)
             (analyticsLazy.value as ProfileAnalyticsImpl).eventTracker
                 .track("Sdk_opened", AmountEventBuilder(purchase?.order?.amount))
             if (purchase != null) {

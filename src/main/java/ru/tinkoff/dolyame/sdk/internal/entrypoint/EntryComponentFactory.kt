@@ -9,6 +9,6 @@ import ru.tinkoff.dolyame.sdk.internal.entrypoint.di.EntryPointComponent
 internal class EntryComponentFactory(private val activity: DolyameActivity) :
     () -> EntryPointComponent {
     override fun invoke(): EntryPointComponent {
-        return Injector.getComponent(activity, EntryPointComponent::class.java)
+        return Injector.getLazyComponent(activity, EntryPointComponent::class.java)
     }
 }

@@ -31,16 +31,17 @@ object Injector {
         }
     }
 
-    fun getLazyComponent(
+    fun <T> getLazyComponent(
         fragment: BaseFragment,
-        componentClass: Class<*>,
-    ): Any =
+        componentClass: Class<T>,
+    ): T =
         getLazyComponent(fragment as Any, componentClass)
 
-    fun getLazyComponent(
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getLazyComponent(
         keyObject: Any,
-        componentClass: Class<*>,
-    ): Any {
+        componentClass: Class<T>,
+    ): T {
         ensureMainThread()
 
         val provider = providersByClass[componentClass]
@@ -57,7 +58,7 @@ object Injector {
 
         instancesByKey[keyObject] = component
 
-        return component
+        return component as T
     }
 
     private fun ensureMainThread() {

@@ -41,7 +41,7 @@ internal class BidFragment : BaseFragment(R.layout.dolyame_fragment_webview) {
             ?: error("Link can't be null")
     }
 
-    private val bidDi: BidComponent by lazy { Injector.getComponent(this, BidComponent::class.java) }
+    private val bidDi: BidComponent by lazy { Injector.getLazyComponent(this, BidComponent::class.java) }
     private val router: Router by lazy { bidDi.repository }
     override val backAction: () -> Unit = { evaluateBnplParams() }
 

@@ -30,7 +30,7 @@ internal class ErrorFragment : BaseFragment(LayoutIds.dolyame_fragment_info_scre
 	 * Nothing here is resolved when the fragment is built. The component is fetched on first use
 	 * by onViewCreated, backAction or getRouter.
 	 */
-	private val componentLazy = lazy { Injector.getComponent(this, ErrorsDiModule::class.java) }
+	private val componentLazy = lazy { Injector.getLazyComponent(this, ErrorsDiModule::class.java) }
 	private val coordinatorLazy = lazy { componentLazy.value.flowCoordinatorLazy.value }
 	private val repositoryLazy: Lazy<ConfigRepository> = lazy {
 		componentLazy.value.paymentRepositoryLazy.value

@@ -14,7 +14,7 @@ internal class ProgressFragment : BaseFragment(LayoutIds.dolyame_view_progress) 
 	 * The component and router are resolved only on the first getRouter call. This screen adds
 	 * only its layout and close icon.
 	 */
-	private val diLazy = lazy { Injector.getComponent(this, LoaderDiModule::class.java) }
+	private val diLazy = lazy { Injector.getLazyComponent(this, LoaderDiModule::class.java) }
 	private val routerLazy = lazy { diLazy.value.dependencyLazy.value }
 
 	override fun getRouter(): Router =

@@ -30,7 +30,7 @@ internal class AuthErrorFragment : BaseFragment(R.layout.dolyame_fragment_info_s
 	 * Injector is queried only when a dependency is first used. The lazies below each read through
 	 * this component.
 	 */
-	private val authComponentLazy = lazy { Injector.getComponent(this, AuthComponent::class.java) }
+	private val authComponentLazy = lazy { Injector.getLazyComponent(this, AuthComponent::class.java) }
 	private val analyticsTrackerLazy = lazy { authComponentLazy.value.analyticsTrackerLazy.value }
 	private val coordinatorLazy = lazy { authComponentLazy.value.flowCoordinatorLazy.value }
 	private val repositoryLazy = lazy { authComponentLazy.value.paymentRepositoryLazy.value }

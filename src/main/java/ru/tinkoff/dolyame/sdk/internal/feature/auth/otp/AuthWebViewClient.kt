@@ -54,7 +54,7 @@ internal class AuthWebViewClient(
             viewModel.viewModelScope.launch {
                 val result = viewModel.authRepository.exchangeCode(code, ssoSession)
                 if (result.isSuccess) {
-                    viewModel.logger.log(LoginEvent)
+                    viewModel.logger.log(LoginEvent.INSTANCE)
                     viewModel.coordinator.onAuthorized()
                     viewModel.loadingState.value = true
                 } else {

@@ -38,7 +38,7 @@ internal class PhoneFragment : BaseFragment(LayoutIds.dolyame_fragment_phone) {
      */
     private val viewModel by activityViewModels<PhoneInputViewModel>(factoryProducer = AuthModuleProvider)
 
-    private val diComponent by lazy { Injector.getComponent(this, AuthComponent::class.java) }
+    private val diComponent by lazy { Injector.getLazyComponent(this, AuthComponent::class.java) }
     override val router: Router by lazy { diComponent.router }
 
     override val backAction: () -> Unit = {
