@@ -68,7 +68,7 @@ internal class DolyameEntryViewModel(
         errorChannel.send(
             ErrorModel(
                 true,
-                accessIconPath((configRepository as ConfigRepositoryImpl).localConfigHandler.getConfig()),
+                (configRepository as ConfigRepositoryImpl).localConfigHandler.getConfig().accessIconPath,
                 { isReady() },
                 { viewModelScope.launch { loadConfigAndReport() } },
                 { router.exit() },

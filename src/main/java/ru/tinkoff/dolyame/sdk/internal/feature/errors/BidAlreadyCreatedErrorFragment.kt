@@ -10,7 +10,7 @@ import ru.tinkoff.dolyame.sdk.internal.common.platform.viewBinding
 import ru.tinkoff.dolyame.sdk.internal.common.project.BaseFragment
 import ru.tinkoff.dolyame.sdk.internal.di.api.Injector
 import ru.tinkoff.dolyame.sdk.internal.feature.errors.di.ErrorsDiModule
-import ru.tinkoff.dolyame.sdk.internal.model.AccessIconUtils
+import ru.tinkoff.dolyame.sdk.internal.model.accessIconPath
 
 internal class BidAlreadyCreatedErrorFragment : BaseFragment(R.layout.dolyame_fragment_info_screen) {
 
@@ -55,7 +55,7 @@ internal class BidAlreadyCreatedErrorFragment : BaseFragment(R.layout.dolyame_fr
         with(binding.infoView) {
             // Reading repository.config here is the first use of the lazy chain, which triggers
             // the component lookup.
-            setLogoFromImageUrl(AccessIconUtils.accessIconPath(repository.config))
+            setLogoFromImageUrl(repository.config.accessIconPath)
             setTitle(R.string.dolyame_bid_already_created_error_title)
             setDescription(R.string.dolyame_bid_already_created_error_description)
             setPrimaryButtonText(R.string.dolyame_common_return_to_shop) {

@@ -14,7 +14,7 @@ import ru.tinkoff.dolyame.sdk.internal.databinding.DolyameFragmentInfoScreenBind
 import ru.tinkoff.dolyame.sdk.internal.di.api.Injector
 import ru.tinkoff.dolyame.sdk.internal.domain.repository.ConfigRepository
 import ru.tinkoff.dolyame.sdk.internal.feature.errors.di.ErrorsDiModule
-import ru.tinkoff.dolyame.sdk.internal.model.AccessIconUtils
+import ru.tinkoff.dolyame.sdk.internal.model.accessIconPath
 
 internal class ErrorFragment : BaseFragment(LayoutIds.dolyame_fragment_info_screen) {
 
@@ -46,7 +46,7 @@ internal class ErrorFragment : BaseFragment(LayoutIds.dolyame_fragment_info_scre
 			// The cast throws ClassCastException unless the injected ConfigRepository is
 			// ConfigRepositoryImpl, since config is read from that class.
 			val localStorage = repositoryLazy.value as ConfigRepositoryImpl
-			setLogoFromImageUrl(AccessIconUtils.accessIconUrl(localStorage.config.get()))
+			setLogoFromImageUrl(localStorage.config.get().accessIconPath)
 			setTitle(StringIds.dolyame_dolyame_not_available)
 			// The "return to shop" button performs the same action as the close icon
 			setPrimaryButton(StringIds.dolyame_common_return_to_shop) { backAction() }

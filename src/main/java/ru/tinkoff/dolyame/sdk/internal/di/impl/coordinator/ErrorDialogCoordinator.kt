@@ -12,7 +12,7 @@ import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.ResultCancelled
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.ResultConfirmed
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.ResultError
 import ru.tinkoff.dolyame.sdk.internal.domain.repository.ConfigRepository
-import ru.tinkoff.dolyame.sdk.internal.model.AccessIconUtils
+import ru.tinkoff.dolyame.sdk.internal.model.accessIconPath
 import ru.tinkoff.dolyame.sdk.internal.uikit.dialog.GeneralErrorDialog
 
 /**
@@ -29,7 +29,7 @@ internal class ErrorDialogCoordinator(
 
     private val dialogTitle: String by lazy {
         // Computed on the first dialog and then reused, so later config changes are not picked up.
-        AccessIconUtils.accessIconPath(configRepository.getConfig())
+        configRepository.getConfig().accessIconPath
     }
 
     suspend fun showDialog(): CoordinatorResult {
