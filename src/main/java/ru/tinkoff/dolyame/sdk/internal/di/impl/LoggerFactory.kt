@@ -7,10 +7,10 @@ internal class LoggerFactory(private val graph: LoggerGraph) : () -> Any {
         // The device id provider is passed as an object; the other three providers read their
         // values from this logger graph.
         return AdditionalParams(
-            versionNameProvider = VersionNameProvider(component = graph),
-            deviceIdProvider = DeviceIdProvider,
-            deviceIdentifierProvider = DeviceIdentifierProvider(component = graph),
-            applicationIdProvider = StringValueProvider(graph)
+            appVersion = VersionNameProvider(holder = graph),
+            deviceId = DeviceIdProvider,
+            deviceName = DeviceIdentifierProvider(holder = graph),
+            lastUserId = StringValueProvider(graph)
         )
     }
 }

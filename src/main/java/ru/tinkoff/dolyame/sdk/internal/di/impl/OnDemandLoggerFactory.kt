@@ -13,11 +13,11 @@ internal class OnDemandLoggerFactory(private val graph: LoggerGraph) : () -> Any
         // the additional params and appenders are the same instances, taken from the graph's lazy
         // values.
         return SageLoggerFactory.createLogger(
-            applicationContext = graph.dependencies.context,
+            context = graph.dependencies.context,
             additionalParams = graph.sageLogger.value as AdditionalParams,
-            systemInfo = SystemInfo.ON_DEMAND,
-            logType = LogType.ON_DEMAND,
-            logReporters = (graph.loggerReporters.value as ParamsAppendersWrapper).appenders,
+            system = SystemInfo.ON_DEMAND,
+            type = LogType.ON_DEMAND,
+            entryParamsAppenders = (graph.loggerReporters.value as ParamsAppendersWrapper).appenders,
             trigger = LabeledTrigger.newInstance(
                 graph.dependencies.context,
                 "ON_DEMAND"

@@ -12,11 +12,11 @@ internal class RegularLoggerFactory(private val graph: LoggerGraph) : () -> Any 
         // Shares the additional params and the appender list with the on-demand logger; only the
         // system info, log type and trigger label differ.
         return SageLoggerFactory.createLogger(
-            applicationContext = graph.dependencies.context,
+            context = graph.dependencies.context,
             additionalParams = graph.sageLogger.value as AdditionalParams,
-            systemInfo = SystemInfo.REGULAR,
-            logType = LogType.REGULAR,
-            logReporters = (graph.loggerReporters.value as ParamsAppendersWrapper).appenders,
+            system = SystemInfo.REGULAR,
+            type = LogType.REGULAR,
+            entryParamsAppenders = (graph.loggerReporters.value as ParamsAppendersWrapper).appenders,
             trigger = LabeledTrigger.newInstance(graph.dependencies.context, "REGULAR")
         )
     }

@@ -7,6 +7,6 @@ internal class VersionNameProvider(
      * Reads versionName from the package info of the versionProvider in SdkSettings.
      */
     override fun invoke(): String {
-        return holder.sdkSettings.versionProvider.packageInfo.versionName
+        return holder.dependencies.versionProvider.packageInfo.versionName.orEmpty()
     }
 }

@@ -2,7 +2,7 @@ package ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics
 
 import retrofit2.HttpException
 import ru.tinkoff.dolyame.sdk.internal.core.analytics.event.AnalyticsEvent
-import ru.tinkoff.dolyame.sdk.internal.model.exception.ApiErrorException
+import ru.tinkoff.dolyame.sdk.internal.model.exception.TcbException
 
 internal class ErrorEventBuilder(
     private val throwable: Throwable,
@@ -20,7 +20,7 @@ internal class ErrorEventBuilder(
             event.parameters["Error_message"] = errorMessage
         }
 
-        if (throwable is ApiErrorException) {
+        if (throwable is TcbException) {
             event.parameters["Error_code"] = throwable.responseCode
             event.parameters["Error_correlationId"] = throwable.correlationId
             event.parameters["Error_message"] = throwable.errorMessage
