@@ -1,0 +1,6 @@
+package ru.tinkoff.dolyame.sdk.internal.feature.bid
+
+/**
+ * The URL is allowed: the bid web view loads it itself.
+ */
+internal object LoadInWebView
