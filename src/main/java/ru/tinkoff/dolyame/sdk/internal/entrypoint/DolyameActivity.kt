@@ -48,9 +48,9 @@ internal class DolyameActivity : AppCompatActivity() {
         extrasProducer = CreationExtrasProvider(this),
     )
 
-    private val dependenciesLazy = lazy(EntryComponentFactory(this))
+    val dependenciesLazy = lazy(EntryComponentFactory(this))
 
-    private val dependencyComponentLazy = lazy(RouterProvider(this))
+    val dependencyComponentLazy = lazy(RouterProvider(this))
 
     private val ciceroneRouterLazy = lazy(NavigatorHolderProvider(this))
 
@@ -87,7 +87,7 @@ internal class DolyameActivity : AppCompatActivity() {
         if (purchase != null) {
             diComponent.temporaryPhoneRepository.value
                 .dolyamePurchaseDataSource
-                .purchase.set(purchase)
+                .setPurchase(purchase)
         }
 
         diComponent.context = applicationContext
@@ -108,7 +108,7 @@ internal class DolyameActivity : AppCompatActivity() {
                 expiresAt = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(tokenInfo.expiresIn.toLong()),
                 isDemoCredentials = purchase.isDemoFlow,
             )
-            diComponent.credentialsRepository.value.credentialsDataSource.save(userCredentials)
+            diComponent.credentialsRepository.value.credentialsDataSource.setSession(userCredentials)
         }
 
         DeviceIdHolder.resolveDeviceId(applicationContext)
@@ -146,7 +146,7 @@ internal class DolyameActivity : AppCompatActivity() {
         // Fresh start only: recreation neither repeats the open event nor restarts the purchase
         // flow held by the view model's scope.
         if (savedInstanceState == null) {
-            (loggerLazy.value as DualLogger).log(SdkOpenEvent)
+            (loggerLazy.value as DualLogger).log(SdkOpenEvent.INSTANCE)
             (analyticsLazy.value as ProfileAnalyticsImpl).eventTracker
                 .track("Sdk_opened", AmountEventBuilder(purchase?.order?.amount))
             if (purchase != null) {

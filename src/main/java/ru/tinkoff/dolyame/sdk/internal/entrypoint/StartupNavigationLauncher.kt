@@ -27,7 +27,7 @@ internal class StartupNavigationLauncher(private val viewModel: DolyameEntryView
             }
             // An inactive config or a view model that is not ready swaps the loader for the error
             // screen.
-            if ((viewModel.configRepository as ConfigRepositoryImpl).configStore.getConfig().isActive.not() ||
+            if ((viewModel.configRepository as ConfigRepositoryImpl).localConfigHandler.getConfig().isActive.not() ||
                 !viewModel.isReady()
             ) {
                 viewModel.router.replaceScreen(viewModel.navigator.errorScreen())
@@ -42,7 +42,7 @@ internal class StartupNavigationLauncher(private val viewModel: DolyameEntryView
             val coordinator = viewModel.bidCoordinator as FlowCoordinator
             // Throws IllegalArgumentException if the activity reference has already been cleared.
             val activity = requireNotNull(
-                (coordinator.activityProvider as ActivityScopeProvider).activityReference.get()
+                (coordinator.activityProvider as ActivityScopeProvider).activityRef.get()
             )
             // Kept on the coordinator so it can be cancelled from there.
             coordinator.job = activity.lifecycleScope.launch(block = FlowScopeRunner(coordinator))

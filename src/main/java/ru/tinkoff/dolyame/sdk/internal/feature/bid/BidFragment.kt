@@ -12,7 +12,7 @@ import com.github.terrakok.cicerone.Router
 import ru.galsavia.R
 import ru.tinkoff.dolyame.sdk.internal.common.platform.viewBinding
 import ru.tinkoff.dolyame.sdk.internal.common.project.BaseFragment
-import ru.tinkoff.dolyame.sdk.internal.common.project.WebViewCleaner
+import ru.tinkoff.dolyame.sdk.internal.common.project.clearWebView
 import ru.tinkoff.dolyame.sdk.internal.databinding.DolyameFragmentWebviewBinding
 import ru.tinkoff.dolyame.sdk.internal.di.api.Injector
 import ru.tinkoff.dolyame.sdk.internal.feature.bid.di.BidComponent
@@ -41,7 +41,7 @@ internal class BidFragment : BaseFragment(R.layout.dolyame_fragment_webview) {
             ?: error("Link can't be null")
     }
 
-    private val bidDi: BidComponent by lazy { Injector.getComponent(this, BidComponent::class.java) }
+    private val bidDi: BidComponent by lazy { Injector.getLazyComponent(this, BidComponent::class.java) }
     private val router: Router by lazy { bidDi.repository }
     override val backAction: () -> Unit = { evaluateBnplParams() }
 
@@ -76,7 +76,7 @@ internal class BidFragment : BaseFragment(R.layout.dolyame_fragment_webview) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        WebViewCleaner.clearAndDestroy(binding.webView)
+        binding.webView.clearWebView()
     }
 
     // endregion

@@ -3,7 +3,7 @@ package ru.tinkoff.dolyame.sdk.internal.feature.errors
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.DrawableRes
-import com.github.terrakok.cicerone.m
+import com.github.terrakok.cicerone.Router
 import ru.tinkoff.dolyame.sdk.internal.DrawableIds
 import ru.tinkoff.dolyame.sdk.internal.LayoutIds
 import ru.tinkoff.dolyame.sdk.internal.StringIds
@@ -14,7 +14,7 @@ import ru.tinkoff.dolyame.sdk.internal.databinding.DolyameFragmentInfoScreenBind
 import ru.tinkoff.dolyame.sdk.internal.di.api.Injector
 import ru.tinkoff.dolyame.sdk.internal.domain.repository.ConfigRepository
 import ru.tinkoff.dolyame.sdk.internal.feature.errors.di.ErrorsDiModule
-import ru.tinkoff.dolyame.sdk.internal.model.AccessIconUtils
+import ru.tinkoff.dolyame.sdk.internal.model.accessIconPath
 
 internal class ErrorFragment : BaseFragment(LayoutIds.dolyame_fragment_info_screen) {
 
@@ -30,14 +30,14 @@ internal class ErrorFragment : BaseFragment(LayoutIds.dolyame_fragment_info_scre
 	 * Nothing here is resolved when the fragment is built. The component is fetched on first use
 	 * by onViewCreated, backAction or getRouter.
 	 */
-	private val componentLazy = lazy { Injector.getComponent(this, ErrorsDiModule::class.java) }
+	private val componentLazy = lazy { Injector.getLazyComponent(this, ErrorsDiModule::class.java) }
 	private val coordinatorLazy = lazy { componentLazy.value.flowCoordinatorLazy.value }
 	private val repositoryLazy: Lazy<ConfigRepository> = lazy {
 		componentLazy.value.paymentRepositoryLazy.value
 	}
 	private val routerLazy = lazy { componentLazy.value.dependencyLazy.value }
 
-	override fun getRouter(): m =
+	override fun getRouter(): Router =
 		routerLazy.value
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,7 +46,7 @@ internal class ErrorFragment : BaseFragment(LayoutIds.dolyame_fragment_info_scre
 			// The cast throws ClassCastException unless the injected ConfigRepository is
 			// ConfigRepositoryImpl, since config is read from that class.
 			val localStorage = repositoryLazy.value as ConfigRepositoryImpl
-			setLogoFromImageUrl(AccessIconUtils.accessIconUrl(localStorage.config.get()))
+			setLogoFromImageUrl(localStorage.config.get().accessIconPath)
 			setTitle(StringIds.dolyame_dolyame_not_available)
 			// The "return to shop" button performs the same action as the close icon
 			setPrimaryButton(StringIds.dolyame_common_return_to_shop) { backAction() }

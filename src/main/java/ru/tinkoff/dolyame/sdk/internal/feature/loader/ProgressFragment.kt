@@ -1,7 +1,7 @@
 package ru.tinkoff.dolyame.sdk.internal.feature.loader
 
 import androidx.annotation.DrawableRes
-import com.github.terrakok.cicerone.m
+import com.github.terrakok.cicerone.Router
 import ru.tinkoff.dolyame.sdk.internal.DrawableIds
 import ru.tinkoff.dolyame.sdk.internal.LayoutIds
 import ru.tinkoff.dolyame.sdk.internal.common.project.BaseFragment
@@ -14,10 +14,10 @@ internal class ProgressFragment : BaseFragment(LayoutIds.dolyame_view_progress) 
 	 * The component and router are resolved only on the first getRouter call. This screen adds
 	 * only its layout and close icon.
 	 */
-	private val diLazy = lazy { Injector.getComponent(this, LoaderDiModule::class.java) }
+	private val diLazy = lazy { Injector.getLazyComponent(this, LoaderDiModule::class.java) }
 	private val routerLazy = lazy { diLazy.value.dependencyLazy.value }
 
-	override fun getRouter(): m =
+	override fun getRouter(): Router =
 		routerLazy.value
 
 	@get:DrawableRes

@@ -30,15 +30,15 @@ import ru.tinkoff.dolyame.sdk.internal.navigation.impl.Screens
 internal class FlowCoordinator(
     private val router: Router,
     private val screenProvider: Screens,
-    private val bidRepository: PurchaseEventRepository,
+    val bidRepository: PurchaseEventRepository,
     private val errorCoordinator: ErrorDialogCoordinator,
     private val exitCoordinator: SdkCoordinator,
     private val commonErrorAnalytics: CommonErrorAnalytics,
     private val logger: Logger,
-    private val activityProvider: ActivityProvider,
+    val activityProvider: ActivityProvider,
 ) : AuthCoordinator {
 
-    private var job: Job? = null
+    var job: Job? = null
 
     override suspend fun start() {
         val bidResult = bidRepository.createBid()
@@ -71,7 +71,7 @@ internal class FlowCoordinator(
         }
     }
 
-    suspend fun processBid(event: String) {
+    override suspend fun processBid(event: String) {
         val bidResult = bidRepository.parseWebViewEvent(event)
         val bidInfo = bidResult.getOrNull()
 

@@ -24,10 +24,10 @@ import ru.tinkoff.dolyame.sdk.internal.navigation.impl.Screens
  * Routes SDK close requests: it fires close analytics and hands the close result to whoever
  * collects events.
  */
-class SdkCoordinator(
-    private val router: Router,
-    private val screenProvider: Screens,
-    private val configRepository: ConfigRepository,
+internal class SdkCoordinator(
+    internal val router: Router,
+    internal val screenProvider: Screens,
+    internal val configRepository: ConfigRepository,
     internal val commonAnalytics: AnalyticsProvider,
     internal val userInfoRepository: UserInfoRepository,
     internal val bidRepository: PurchaseEventRepository,
@@ -38,7 +38,7 @@ class SdkCoordinator(
     /**
      * The channel has no buffer, so send suspends until a collector receives the event.
      */
-    private val channel =
+    val channel =
         Channel<CoordinatorEvent>()
 
     /**
@@ -56,7 +56,7 @@ class SdkCoordinator(
         screen?.let {
             // Needs a live activity, otherwise requireNotNull throws. The launched task is tied to
             // that activity's lifecycle and is not awaited.
-            requireNotNull((activityProvider as ActivityScopeProvider).activityReference.get())
+            requireNotNull((activityProvider as ActivityScopeProvider).activityRef.get())
                 .lifecycleScope.launch {
                 SdkClosedAnalyticsTask(
                     coordinator = this@SdkCoordinator,

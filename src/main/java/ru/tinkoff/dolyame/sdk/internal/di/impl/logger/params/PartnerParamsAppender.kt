@@ -6,7 +6,7 @@ import com.google.gson.JsonSerializationContext
 import ru.tinkoff.core.components.log.reporter.gson.GsonLogAppender
 import ru.tinkoff.dolyame.sdk.internal.data.repository.TemporaryPhoneRepository
 
-class PartnerParamsAppender(
+internal class PartnerParamsAppender(
     private val purchaseRepository: TemporaryPhoneRepository
 ) : GsonLogAppender {
 
@@ -14,6 +14,6 @@ class PartnerParamsAppender(
      * Reads the current purchase on every log call, so the value follows purchase changes.
      */
     override fun append(jsonObject: JsonObject, params: Map<String, *>?, context: JsonSerializationContext) {
-        jsonObject.add("partnerId", JsonPrimitive(purchaseRepository.purchaseDataSource.getPurchase().partner.id))
+        jsonObject.add("partnerId", JsonPrimitive(purchaseRepository.dolyamePurchaseDataSource.getPurchase().partner.id))
     }
 }
