@@ -1,12 +1,12 @@
 package com.yandex.pay.base.metrica
 
 import com.yandex.pay.base.api.MerchantData
-import com.yandex.pay.core.utils.ext.BuildTypeUtils
+import com.yandex.pay.core.utils.ext.isDebugBuild
 
 internal object MetricaParams {
 
     fun environmentParams(packageName: String) = buildMap<String, String> {
-        put("is_debug", BuildTypeUtils.isDebugBuild().toString())
+        put("is_debug", isDebugBuild().toString())
         put("pay_version", "2.3.0-alpha02")
         put("host_app", packageName)
         put("sdk", "com.yandex.pay.base")

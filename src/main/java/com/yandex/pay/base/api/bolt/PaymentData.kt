@@ -1,5 +1,6 @@
 package com.yandex.pay.base.api.bolt
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -55,7 +56,7 @@ public sealed interface PaymentData : Parcelable {
                         // Any nonzero flag means metadata follows. writeToParcel only ever writes
                         // 0 or 1.
                         0 -> null
-                        else -> Metadata.CREATOR.createFromParcel(parcel)
+                        else -> parcelableCreator<Metadata>().createFromParcel(parcel)
                     },
                 )
             }

@@ -1,5 +1,6 @@
 package com.yandex.pay.base.api.bolt
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -19,7 +20,7 @@ public sealed interface PaymentType : Parcelable {
 
         public companion object CREATOR : Parcelable.Creator<Classic> {
             override fun createFromParcel(parcel: Parcel): Classic {
-                return Classic(OrderId.CREATOR.createFromParcel(parcel))
+                return Classic(parcelableCreator<OrderId>().createFromParcel(parcel))
             }
 
             override fun newArray(size: Int): Array<Classic?> = arrayOfNulls(size)

@@ -5,9 +5,9 @@ import com.yandex.pay.base.api.DisplaySettings;
 
 public abstract class PayLocaleExtensions {
   /**
-   * Reads DisplaySettings.instance on every call, and nothing is cached here.
+   * Reads DisplaySettings.INSTANCE on every call, and nothing is cached here.
    */
   public static final PayLocale currentPayLocale() {
-    return DisplaySettings.instance.getLocale();
+    return DisplaySettings.INSTANCE.getLocale();
   }
 }

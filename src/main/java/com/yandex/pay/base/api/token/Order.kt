@@ -1,5 +1,6 @@
 package com.yandex.pay.base.api.token
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -42,7 +43,7 @@ public class Order(
     public companion object CREATOR : Parcelable.Creator<Order> {
         override fun createFromParcel(parcel: Parcel): Order {
             return Order(
-                OrderId.CREATOR.createFromParcel(parcel),
+                parcelableCreator<OrderId>().createFromParcel(parcel),
                 Amount.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
                 when (parcel.readInt()) {

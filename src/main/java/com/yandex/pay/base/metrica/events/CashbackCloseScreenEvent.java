@@ -9,6 +9,6 @@ public final class CashbackCloseScreenEvent extends CartScreenEvent {
     public static final CashbackCloseScreenEvent INSTANCE = new CashbackCloseScreenEvent();
 
     private CashbackCloseScreenEvent() {
-        super("cashback_close_screen", null, "Пользователь закрыл экран корзины", 2, null);
+        super("cashback_close_screen", java.util.Collections.emptyMap(), "Пользователь закрыл экран корзины");
     }
 }

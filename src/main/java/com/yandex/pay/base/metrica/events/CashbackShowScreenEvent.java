@@ -8,6 +8,6 @@ public final class CashbackShowScreenEvent extends CartScreenEvent {
     public static final CashbackShowScreenEvent INSTANCE = new CashbackShowScreenEvent();
 
     private CashbackShowScreenEvent() {
-        super("casdhback_show_screen", null, "Пользователь открыл экран корзины", 2, null);
+        super("casdhback_show_screen", java.util.Collections.emptyMap(), "Пользователь открыл экран корзины");
     }
 }

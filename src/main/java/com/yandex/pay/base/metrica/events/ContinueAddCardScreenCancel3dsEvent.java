@@ -9,6 +9,6 @@ public final class ContinueAddCardScreenCancel3dsEvent extends MetricaEvent {
     public static final ContinueAddCardScreenCancel3dsEvent INSTANCE = new ContinueAddCardScreenCancel3dsEvent();
 
     private ContinueAddCardScreenCancel3dsEvent() {
-        super("continue_add_card_screen_cancel_3ds", null, "Длинный путь с добавления карты на старте, отмена 3ds при добавлении карты (навигация назад)", 2, null);
+        super("continue_add_card_screen_cancel_3ds", java.util.Collections.emptyMap(), "Длинный путь с добавления карты на старте, отмена 3ds при добавлении карты (навигация назад)");
     }
 }

@@ -9,6 +9,6 @@ public final class ContinueAddCardScreenCard3dsShownEvent extends MetricaEvent {
     public static final ContinueAddCardScreenCard3dsShownEvent INSTANCE = new ContinueAddCardScreenCard3dsShownEvent();
 
     private ContinueAddCardScreenCard3dsShownEvent() {
-        super("continue_add_card_screen_card_3ds_shown", null, "Длинный путь с добавления карты на старте, показ 3ds при добавлении карты", 2, null);
+        super("continue_add_card_screen_card_3ds_shown", java.util.Collections.emptyMap(), "Длинный путь с добавления карты на старте, показ 3ds при добавлении карты");
     }
 }

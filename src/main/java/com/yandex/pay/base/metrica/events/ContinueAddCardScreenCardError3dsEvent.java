@@ -9,6 +9,6 @@ public final class ContinueAddCardScreenCardError3dsEvent extends MetricaEvent {
     public static final ContinueAddCardScreenCardError3dsEvent INSTANCE = new ContinueAddCardScreenCardError3dsEvent();
 
     private ContinueAddCardScreenCardError3dsEvent() {
-        super("continue_add_card_screen_card_error_3ds", null, "Длинный путь с добавления карты на старте, ошибка 3ds при добавлении карты", 2, null);
+        super("continue_add_card_screen_card_error_3ds", java.util.Collections.emptyMap(), "Длинный путь с добавления карты на старте, ошибка 3ds при добавлении карты");
     }
 }

@@ -9,6 +9,6 @@ public final class ContinueAddCardScreenCardSuccess3dsEvent extends MetricaEvent
     public static final ContinueAddCardScreenCardSuccess3dsEvent INSTANCE = new ContinueAddCardScreenCardSuccess3dsEvent();
 
     private ContinueAddCardScreenCardSuccess3dsEvent() {
-        super("continue_add_card_screen_card_success_3ds", null, "Длинный путь с добавления карты на старте, успех 3ds при добавлении карты", 2, null);
+        super("continue_add_card_screen_card_success_3ds", java.util.Collections.emptyMap(), "Длинный путь с добавления карты на старте, успех 3ds при добавлении карты");
     }
 }

@@ -9,6 +9,6 @@ public final class ContinueAddCardScreenPayment3dsCancelEvent extends MetricaEve
     public static final ContinueAddCardScreenPayment3dsCancelEvent INSTANCE = new ContinueAddCardScreenPayment3dsCancelEvent();
 
     private ContinueAddCardScreenPayment3dsCancelEvent() {
-        super("continue_add_card_screen_payment_3ds_cancel", null, "Длинный путь с добавления карты на старте, отмена 3ds при оплате (навигация назад)", 2, null);
+        super("continue_add_card_screen_payment_3ds_cancel", java.util.Collections.emptyMap(), "Длинный путь с добавления карты на старте, отмена 3ds при оплате (навигация назад)");
     }
 }

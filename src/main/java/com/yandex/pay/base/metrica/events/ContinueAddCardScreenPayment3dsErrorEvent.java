@@ -9,6 +9,6 @@ public final class ContinueAddCardScreenPayment3dsErrorEvent extends MetricaEven
     public static final ContinueAddCardScreenPayment3dsErrorEvent INSTANCE = new ContinueAddCardScreenPayment3dsErrorEvent();
 
     private ContinueAddCardScreenPayment3dsErrorEvent() {
-        super("continue_add_card_screen_payment_3ds_error", null, "Длинный путь с добавления карты на старте, ошибка 3ds оплаты", 2, null);
+        super("continue_add_card_screen_payment_3ds_error", java.util.Collections.emptyMap(), "Длинный путь с добавления карты на старте, ошибка 3ds оплаты");
     }
 }

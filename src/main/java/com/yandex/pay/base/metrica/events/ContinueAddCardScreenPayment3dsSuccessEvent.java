@@ -8,6 +8,6 @@ public final class ContinueAddCardScreenPayment3dsSuccessEvent extends MetricaEv
     public static final ContinueAddCardScreenPayment3dsSuccessEvent INSTANCE = new ContinueAddCardScreenPayment3dsSuccessEvent();
 
     private ContinueAddCardScreenPayment3dsSuccessEvent() {
-        super("continue_add_card_screen_payment_3ds_success", null, "Длинный путь с добавления карты на старте, успех 3ds оплаты", 2, null);
+        super("continue_add_card_screen_payment_3ds_success", java.util.Collections.emptyMap(), "Длинный путь с добавления карты на старте, успех 3ds оплаты");
     }
 }

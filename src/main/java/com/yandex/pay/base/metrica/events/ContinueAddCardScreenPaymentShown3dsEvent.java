@@ -9,6 +9,6 @@ public final class ContinueAddCardScreenPaymentShown3dsEvent extends MetricaEven
     public static final ContinueAddCardScreenPaymentShown3dsEvent INSTANCE = new ContinueAddCardScreenPaymentShown3dsEvent();
 
     private ContinueAddCardScreenPaymentShown3dsEvent() {
-        super("continue_add_card_screen_payment_3ds_shown", null, "Длинный путь с добавления карты на старте, показ 3ds оплаты", 2, null);
+        super("continue_add_card_screen_payment_3ds_shown", java.util.Collections.emptyMap(), "Длинный путь с добавления карты на старте, показ 3ds оплаты");
     }
 }

@@ -9,6 +9,6 @@ public final class ContinueAddCardScreenPaymentShownEvent extends MetricaEvent {
     public static final ContinueAddCardScreenPaymentShownEvent INSTANCE = new ContinueAddCardScreenPaymentShownEvent();
 
     private ContinueAddCardScreenPaymentShownEvent() {
-        super("continue_add_card_screen_payment_shown", null, "Длинный путь с добавления карты на старте, показ экрана оплаты с одной кнопкой", 2, null);
+        super("continue_add_card_screen_payment_shown", java.util.Collections.emptyMap(), "Длинный путь с добавления карты на старте, показ экрана оплаты с одной кнопкой");
     }
 }

@@ -5,7 +5,7 @@ import com.yandex.pay.core.analytics.api.AnalyticsEvent
 /**
  * События, отправляемые в Яндекс Метрику
  */
-public sealed class MetricaEvent(
+public abstract class MetricaEvent(
     override val name: String,
     override val additionalParams: Map<String, String> = emptyMap(),
     override val description: String,

@@ -8,6 +8,6 @@ public final class PayDataValidationErrorEvent extends MetricaEvent {
     public static final PayDataValidationErrorEvent INSTANCE = new PayDataValidationErrorEvent();
 
     private PayDataValidationErrorEvent() {
-        super("pay_data_validation_error", null, "Данные хост-приложения не прошли валидацию", 2, null);
+        super("pay_data_validation_error", java.util.Collections.emptyMap(), "Данные хост-приложения не прошли валидацию");
     }
 }

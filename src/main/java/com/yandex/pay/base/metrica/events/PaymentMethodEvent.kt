@@ -182,7 +182,7 @@ sealed class PaymentMethodEvent(
                 // "number" is the zero-based list index, so three plans give "0", "1" and "2". It
                 // is added last, so it replaces any "number" key coming from wrapArgs.
                 plans.mapIndexed { i: Int, plan: SplitPlan ->
-                    toObject(plan.wrapArgs() + mapOf("number" to i.toString()))
+                    (plan.wrapArgs() + mapOf("number" to i.toString())).toObject()
                 }
             }
         }
@@ -218,7 +218,7 @@ sealed class PaymentMethodEvent(
             appendArray("payment_methods") {
                 // Entries keep the order of orderList. Each entry's "number" comes from its own
                 // numberInList, not from its position here.
-                orderList.map { toObject(it.wrapArgs()) }
+                orderList.map { it.wrapArgs().toObject() }
             }
         }
     )
@@ -237,7 +237,7 @@ sealed class PaymentMethodEvent(
             // method's wrapArgs.
             string("selected_by_user", selectedByUser.toString())
             appendObject("payment_method") {
-                toObject(method.wrapArgs())
+                method.wrapArgs().toObject()
             }
         }
     )

@@ -17,19 +17,19 @@ class PaymentMethodsValidationEvent(
         "merchant_id" to merchantId,
         "payment_type" to paymentType
     ),
-    params = buildParam {
+    additionalParamsComplex = buildParam {
         /**
          * Each entry becomes a one-key object keyed by its list index, e.g. ["A", "B"] gives
          * {"0":"A"} and {"1":"B"}.
          */
         appendArray("selected_payment_methods") {
             selectedPaymentMethods.mapIndexed { i, s ->
-                toObject(mapOf(i.toString() to s))
+                mapOf(i.toString() to s).toObject()
             }
         }
         appendArray("available_payment_methods") {
             availablePaymentMethods.mapIndexed { i, s ->
-                toObject(mapOf(i.toString() to s))
+                mapOf(i.toString() to s).toObject()
             }
         }
     }

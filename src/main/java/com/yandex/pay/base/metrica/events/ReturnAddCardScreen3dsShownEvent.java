@@ -9,6 +9,6 @@ public final class ReturnAddCardScreen3dsShownEvent extends MetricaEvent {
     public static final ReturnAddCardScreen3dsShownEvent INSTANCE = new ReturnAddCardScreen3dsShownEvent();
 
     private ReturnAddCardScreen3dsShownEvent() {
-        super("return_add_card_screen_3ds_shown", null, "Короткий путь с добавления карты на старте, показ 3ds", 2, null);
+        super("return_add_card_screen_3ds_shown", java.util.Collections.emptyMap(), "Короткий путь с добавления карты на старте, показ 3ds");
     }
 }

@@ -9,6 +9,6 @@ public final class ReturnAddCardScreenCancel3dsEvent extends MetricaEvent {
     public static final ReturnAddCardScreenCancel3dsEvent INSTANCE = new ReturnAddCardScreenCancel3dsEvent();
 
     private ReturnAddCardScreenCancel3dsEvent() {
-        super("return_add_card_screen_cancel_3ds", null, "Короткий путь с добавления карты на старте, отмена 3ds (навигация назад)", 2, null);
+        super("return_add_card_screen_cancel_3ds", java.util.Collections.emptyMap(), "Короткий путь с добавления карты на старте, отмена 3ds (навигация назад)");
     }
 }

@@ -9,6 +9,6 @@ public final class ReturnAddCardScreenError3dsEvent extends MetricaEvent {
     public static final ReturnAddCardScreenError3dsEvent INSTANCE = new ReturnAddCardScreenError3dsEvent();
 
     private ReturnAddCardScreenError3dsEvent() {
-        super("return_add_card_screen_error_3ds", null, "Короткий путь с добавления карты на старте, ошибка 3ds", 2, null);
+        super("return_add_card_screen_error_3ds", java.util.Collections.emptyMap(), "Короткий путь с добавления карты на старте, ошибка 3ds");
     }
 }

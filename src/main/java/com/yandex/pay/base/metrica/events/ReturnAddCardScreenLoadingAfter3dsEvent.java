@@ -9,6 +9,6 @@ public final class ReturnAddCardScreenLoadingAfter3dsEvent extends MetricaEvent 
     public static final ReturnAddCardScreenLoadingAfter3dsEvent INSTANCE = new ReturnAddCardScreenLoadingAfter3dsEvent();
 
     private ReturnAddCardScreenLoadingAfter3dsEvent() {
-        super("return_add_card_screen_loading_after_3ds", null, "Короткий путь - показываем экран загрузки после 3дса", 2, null);
+        super("return_add_card_screen_loading_after_3ds", java.util.Collections.emptyMap(), "Короткий путь - показываем экран загрузки после 3дса");
     }
 }

@@ -9,6 +9,6 @@ public final class ReturnAddCardScreenSuccess3dsEvent extends MetricaEvent {
     public static final ReturnAddCardScreenSuccess3dsEvent INSTANCE = new ReturnAddCardScreenSuccess3dsEvent();
 
     private ReturnAddCardScreenSuccess3dsEvent() {
-        super("return_add_card_screen_success_3ds", null, "Короткий путь с добавления карты на старте, успех 3ds", 2, null);
+        super("return_add_card_screen_success_3ds", java.util.Collections.emptyMap(), "Короткий путь с добавления карты на старте, успех 3ds");
     }
 }

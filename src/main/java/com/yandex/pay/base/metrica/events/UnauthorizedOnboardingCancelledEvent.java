@@ -9,6 +9,6 @@ public final class UnauthorizedOnboardingCancelledEvent extends MetricaEvent {
     public static final UnauthorizedOnboardingCancelledEvent INSTANCE = new UnauthorizedOnboardingCancelledEvent();
 
     private UnauthorizedOnboardingCancelledEvent() {
-        super("unauthorized_onboarding_cancelled", null, "Пользователь смахнул онбординг", 2, null);
+        super("unauthorized_onboarding_cancelled", java.util.Collections.emptyMap(), "Пользователь смахнул онбординг");
     }
 }

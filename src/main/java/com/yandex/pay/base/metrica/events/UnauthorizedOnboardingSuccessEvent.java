@@ -8,6 +8,6 @@ public final class UnauthorizedOnboardingSuccessEvent extends MetricaEvent {
     public static final UnauthorizedOnboardingSuccessEvent INSTANCE = new UnauthorizedOnboardingSuccessEvent();
 
     private UnauthorizedOnboardingSuccessEvent() {
-        super("unauthorized_onboarding_success", null, "Пользователь нажал 'Войти и Оплатиить' на экране онбоардинга", 2, null);
+        super("unauthorized_onboarding_success", java.util.Collections.emptyMap(), "Пользователь нажал 'Войти и Оплатиить' на экране онбоардинга");
     }
 }

@@ -8,6 +8,6 @@ public final class UserSettingsCloseScreenEvent extends CartScreenEvent {
     public static final UserSettingsCloseScreenEvent INSTANCE = new UserSettingsCloseScreenEvent();
 
     private UserSettingsCloseScreenEvent() {
-        super("user_settings_close_screen", null, "Пользователь закрыл экран настроек", 2, null);
+        super("user_settings_close_screen", java.util.Collections.emptyMap(), "Пользователь закрыл экран настроек");
     }
 }

@@ -8,6 +8,6 @@ public final class UserSettingsShowScreenEvent extends CartScreenEvent {
     public static final UserSettingsShowScreenEvent INSTANCE = new UserSettingsShowScreenEvent();
 
     private UserSettingsShowScreenEvent() {
-        super("user_settings_show_screen", null, "Пользователь открыл экран настроек", 2, null);
+        super("user_settings_show_screen", java.util.Collections.emptyMap(), "Пользователь открыл экран настроек");
     }
 }

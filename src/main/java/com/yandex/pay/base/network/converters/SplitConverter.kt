@@ -13,8 +13,8 @@ import java.util.Date
 class SplitConverter {
 
     /**
-     * An empty defaultPlanId means there is no default plan. Every returned plan starts as
-     * accepted and not processed.
+     * An empty defaultPlanId means there is no default plan. Every returned plan starts with
+     * the first payment required and no upgrade required.
      */
     fun convert(from: SplitPlansResponseDto): SplitPlans {
         // Payment dates are read in the device time zone. Trailing milliseconds such as ".144" are
@@ -25,16 +25,16 @@ class SplitConverter {
             plans = from.plans.map { plan ->
                 SplitPlan(
                     annotation = with(plan.annotation) { SplitPlanAnnotation(loan, fee) },
-                    planConstructor = SplitPlanConstructor(planConstructorId = plan.constructorSplit),
+                    constructorSplit = SplitPlanConstructor(constructorName = plan.constructorSplit),
                     payments = plan.payments.map { payment ->
                         SplitPlanPayment(
                             status = parseSplitStatus(payment.status),
                             amount = payment.amount,
-                            dateTime = parseDate(payment.dateTime)
+                            datetime = parseDate(payment.dateTime)
                         )
                     },
-                    termsIsAccepted = true,
-                    isProcessed = false
+                    isFirstPayRequired = true,
+                    isUpgradeRequired = false
                 )
             }
         )

@@ -80,7 +80,7 @@ abstract class AnimatedListView(
             allModifications.firstOrNull { entry -> entry.state.uuid == new.uuid }
         }
         animators.removeAnimator.onComplete {
-            val transition = androidx.transition.b()
+            val transition = androidx.transition.AutoTransition()
             removeAllViews()
             updatedItems.forEach { addView(it.view) }
 

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
-data class SplitPlan(
+internal data class SplitPlan(
     val constructorId: ConstructorId,
     val fee: String,
     val loan: String,

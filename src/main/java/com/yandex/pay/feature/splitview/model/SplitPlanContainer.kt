@@ -3,7 +3,7 @@ package com.yandex.pay.feature.splitview.model
 /**
  * Pairs a root plan with its nested plans, which default to empty.
  */
-data class SplitPlanContainer(
+internal data class SplitPlanContainer(
     val rootSplitPlan: SplitPlan,
     val nestedPlans: List<SplitPlan> = emptyList()
 )

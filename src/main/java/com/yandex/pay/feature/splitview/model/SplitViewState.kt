@@ -2,7 +2,7 @@ package com.yandex.pay.feature.splitview.model
 
 import java.util.Currency
 
-data class SplitViewState(
+internal data class SplitViewState(
     val splitCurrency: Currency,
 
     val plansState: PlansState,

@@ -4,7 +4,7 @@ package com.yandex.pay.base.core.models.cards
  * Either Data wrapping a card list or the EmptyCardList singleton, so a when over it is
  * exhaustive.
  */
-public sealed interface CardCollection {
+internal sealed interface CardCollection {
     @JvmInline
     public value class Data(public val cards: List<UserCard>) : CardCollection
     public object EmptyCardList : CardCollection

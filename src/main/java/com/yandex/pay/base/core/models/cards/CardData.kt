@@ -1,7 +1,7 @@
 package com.yandex.pay.base.core.models.cards
 
 import com.yandex.pay.core.network.models.cards.CardId
-import com.yandex.pay.core.network.models.cards.TrustCardId2
+import com.yandex.pay.core.network.models.cards.TrustCardId
 import com.yandex.pay.core.network.models.common.Uid
 
 /**
@@ -10,10 +10,10 @@ import com.yandex.pay.core.network.models.common.Uid
 internal data class CardData(
     val id: CardId,
     val uid: Uid,
-    val trustCardId: TrustCardId2?,
+    val trustCardId: TrustCardId?,
     val allowedAuthMethods: List<CardCredentialType>,
     val issuerBank: String,
     val cardNetwork: CardNetwork,
     val last4Digits: String,
-    val yaBankData: YaBankData
+    val yaBankData: CardFlags
 )

@@ -1,6 +1,6 @@
 package com.yandex.pay.base.core.models.cashback
 
-import com.yandex.pay.base.api.Currency2
+import com.yandex.pay.base.api.Currency
 
 /**
  * getOn reports limitReached only when spent exactly equals spendingLimit.
@@ -10,5 +10,5 @@ public data class CashbackLimits(
     public val periodEnd: String,
     public val spendingLimit: Double,
     public val spent: Double,
-    public val currency: Currency2,
+    public val currency: Currency,
 )

@@ -1,6 +1,6 @@
 package com.yandex.pay.base.core.models.cashback
 
-import com.yandex.pay.base.api.Currency2
+import com.yandex.pay.base.api.Currency
 import com.yandex.pay.base.api.MerchantId
 
 /**
@@ -10,5 +10,5 @@ public class CashbackRequest(
     public val merchantId: MerchantId,
     public val cardId: String,
     public val total: String,
-    public val currencyCode: Currency2,
+    public val currencyCode: Currency,
 )

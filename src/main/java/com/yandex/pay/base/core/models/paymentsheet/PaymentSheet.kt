@@ -1,5 +1,6 @@
 package com.yandex.pay.base.core.models.paymentsheet
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.pay.base.api.Currency
@@ -98,12 +99,12 @@ internal class PaymentSheet(
          * throws at the !! check.
          */
         override fun createFromParcel(parcel: Parcel) = PaymentSheet(
-            merchantData = MerchantData.CREATOR.createFromParcel(parcel),
+            merchantData = parcelableCreator<MerchantData>().createFromParcel(parcel),
             currencyCode = Currency.valueOf(parcel.readString()!!),
             cart = PaymentCart.CREATOR.createFromParcel(parcel),
-            orderId = if (parcel.readInt() == 0) null else OrderId.CREATOR.createFromParcel(parcel),
+            orderId = if (parcel.readInt() == 0) null else parcelableCreator<OrderId>().createFromParcel(parcel),
             locale = if (parcel.readInt() == 0) null else PayLocale.valueOf(parcel.readString()!!),
-            metadata = if (parcel.readInt() != 0) Metadata.CREATOR.createFromParcel(parcel) else null
+            metadata = if (parcel.readInt() != 0) parcelableCreator<Metadata>().createFromParcel(parcel) else null
         )
 
         override fun newArray(size: Int) = arrayOfNulls<PaymentSheet?>(size)

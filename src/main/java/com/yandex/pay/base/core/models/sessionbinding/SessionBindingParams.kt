@@ -6,7 +6,7 @@ import com.yandex.pay.core.network.models.paymentsheet.PaymentSheetType
 /**
  * Pairs a checkout order with the chosen payment sheet type; equality compares both fields.
  */
-data class SessionBindingParams(
+internal data class SessionBindingParams(
     val checkoutOrderId: CheckoutOrderId,
     val paymentMethod: PaymentSheetType,
 )

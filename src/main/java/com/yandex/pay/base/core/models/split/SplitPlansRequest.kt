@@ -1,6 +1,6 @@
 package com.yandex.pay.base.core.models.split
 
-import com.yandex.pay.base.api.Currency2
+import com.yandex.pay.base.api.Currency
 import com.yandex.pay.base.api.MerchantId
 
 /**
@@ -8,6 +8,6 @@ import com.yandex.pay.base.api.MerchantId
  */
 internal data class SplitPlansRequest(
     val merchantId: MerchantId,
-    val currencyCode: Currency2,
+    val currencyCode: Currency,
     val orderAmount: String
 )

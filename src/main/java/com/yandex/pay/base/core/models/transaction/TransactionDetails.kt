@@ -5,6 +5,6 @@ import com.yandex.pay.core.network.models.transaction.TransactionId
 /**
  * Data class, so equality and hashing come from transactionId alone.
  */
-public data class TransactionDetails(
+internal data class TransactionDetails(
     val transactionId: TransactionId,
 )

@@ -7,7 +7,7 @@ import com.yandex.pay.core.network.models.order.CheckoutOrderId
 /**
  * Data class, so equals, hashCode and toString also cover the private challengeReturnPath.
  */
-public data class TransactionParams(
+internal data class TransactionParams(
     val checkoutOrderId: CheckoutOrderId,
     val cardId: CardId,
     val browserData: BrowserData,

@@ -4,12 +4,13 @@ import com.yandex.pay.core.analytics.api.errors.AnalyticsError
 
 /**
  * Prefixes the reason code's enum name, for example "TransactionPollingError=CARD_EXPIRED".
- * message is the wrapped throwable's cause and may be null.
+ * exception is the wrapped throwable's cause and may be null.
  */
 internal fun TransactionException.PollingException.toRtmError(): AnalyticsError =
     AnalyticsError.TransactionError(
-        message = cause,
-        description = "TransactionPollingError=${reasonCode.name}",
+        exception = cause,
+        errorDetails = "TransactionPollingError=${reasonCode.name}",
+        params = null,
     )
 
 /**
@@ -22,14 +23,16 @@ internal fun TransactionException.toRtmError(): AnalyticsError =
         }
         is TransactionException.NetworkConnectionException -> {
             AnalyticsError.TransactionError(
-                message = exception.cause,
-                description = "ErrorNetworkConnection",
+                exception = exception.cause,
+                errorDetails = "ErrorNetworkConnection",
+                params = null,
             )
         }
         is TransactionException.UnknownException -> {
             AnalyticsError.TransactionError(
-                message = exception.cause,
-                description = "UnknownException",
+                exception = exception.cause,
+                errorDetails = "UnknownException",
+                params = null,
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.yandex.pay.base.core.models.transaction
 
-import com.yandex.pay.base.api.Currency2
+import com.yandex.pay.base.api.Currency
 import com.yandex.pay.base.api.MerchantData
 import com.yandex.pay.base.api.Metadata
 import com.yandex.pay.base.api.OrderId
@@ -13,7 +13,7 @@ import com.yandex.pay.feature.webview.api.postmessages.PostMessageBridge
 /**
  * Sealed, so a `when` over these states must handle every subtype.
  */
-public sealed interface TransactionState {
+internal sealed interface TransactionState {
 
     public object Initial : TransactionState
 
@@ -49,7 +49,7 @@ public sealed interface TransactionState {
     ) : TransactionState
 
     public data class TransactionData(
-        val currencyCode: Currency2,
+        val currencyCode: Currency,
         val orderId: OrderId,
         val cart: Cart,
         val merchantData: MerchantData,

@@ -1,9 +1,9 @@
 package com.yandex.pay.base.network.usecases.contact
 
-import com.yandex.pay.base.core.models.contacts.ContactError.ReasonError
-import com.yandex.pay.base.core.models.contacts.ContactError.ReasonError.Reason.INVALID_EMAIL
-import com.yandex.pay.base.core.models.contacts.ContactError.ReasonError.Reason.INVALID_PHONE
-import com.yandex.pay.base.core.models.contacts.ContactError.ReasonError.Reason.UNKNOWN
+import com.yandex.pay.base.core.models.contacts.ContactValidationError.ReasonError
+import com.yandex.pay.base.core.models.contacts.ContactValidationError.ReasonError.Reason.INVALID_EMAIL
+import com.yandex.pay.base.core.models.contacts.ContactValidationError.ReasonError.Reason.INVALID_PHONE
+import com.yandex.pay.base.core.models.contacts.ContactValidationError.ReasonError.Reason.UNKNOWN
 import com.yandex.pay.core.mvi.usecases.converter.ErrorMapper
 import com.yandex.pay.core.network.exceptions.NetworkException
 import com.yandex.pay.core.network.response.error.ContactValidationError

@@ -12,7 +12,7 @@ internal sealed interface PaymentMethod {
    *
    * @property cardId card id.
    */
-  class CardSelected(val cardId: UserCardInfo.Id) : PaymentMethod
+  class CardSelected(val cardId: UserCardInfo.CardId) : PaymentMethod
 
   /**
    * Unavailable payment method.

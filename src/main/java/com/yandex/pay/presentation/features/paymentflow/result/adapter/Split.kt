@@ -4,7 +4,7 @@ import com.yandex.pay.feature.splitview.model.SplitPlan
 import java.util.Currency
 
 /**
- * Pairs a split plan with a java.util.Currency, unlike Summary's Currency2.
+ * Pairs a split plan with a java.util.Currency, unlike Summary's Currency.
  */
 data class Split(
     val splitPlan: SplitPlan,

@@ -1,12 +1,12 @@
 package com.yandex.pay.presentation.features.paymentflow.result.adapter
 
-import com.yandex.pay.base.api.Currency2
+import com.yandex.pay.base.api.Currency
 
 /**
  * total is a String, not a number; plusPoints and splitPaymentInfo are optional.
  */
 data class Summary(
-    val currencyCode: Currency2,
+    val currencyCode: Currency,
     val total: String,
     val plusPoints: Int?,
     val splitPaymentInfo: SplitInfo?,

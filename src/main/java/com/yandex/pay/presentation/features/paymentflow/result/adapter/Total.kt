@@ -1,8 +1,8 @@
 package com.yandex.pay.presentation.features.paymentflow.result.adapter
 
-import com.yandex.pay.base.api.Currency2
+import com.yandex.pay.base.api.Currency
 
 /**
- * sum is kept as a String alongside its Currency2 code.
+ * sum is kept as a String alongside its Currency code.
  */
-data class Total(val currencyCode: Currency2, val sum: String)
+data class Total(val currencyCode: Currency, val sum: String)

@@ -1,6 +1,6 @@
 package com.yandex.pay.presentation.features.paymentflow.result.fail
 
-import com.yandex.pay.base.api.Currency2
+import com.yandex.pay.base.api.Currency
 import com.yandex.pay.feature.splitview.model.SplitPlan
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.RepeatPayment
 
@@ -16,7 +16,7 @@ public data class PaymentResultFailState(
      * payAmount is kept as text, with its currency held alongside; splitPlan may be null.
      */
     public data class RepeatPaymentContent(
-        public val currencyCode: Currency2,
+        public val currencyCode: Currency,
         public val payAmount: String,
         public val splitPlan: SplitPlan?,
     )

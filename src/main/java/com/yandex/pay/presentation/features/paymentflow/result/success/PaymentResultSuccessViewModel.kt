@@ -1,7 +1,7 @@
 package com.yandex.pay.presentation.features.paymentflow.result.success
 
 import androidx.lifecycle.viewModelScope
-import com.yandex.pay.base.api.Currency2
+import com.yandex.pay.base.api.Currency
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.core.models.renderdetails.CartItem
 import com.yandex.pay.base.core.models.renderdetails.Discount as RenderDiscount
@@ -76,7 +76,7 @@ internal class PaymentResultSuccessViewModel(
     /**
      * Items without a title or total are dropped; quantity is passed through unchanged.
      */
-    private fun mapCartItems(currency: Currency2, items: List<CartItem>) = items.mapNotNull { item ->
+    private fun mapCartItems(currency: Currency, items: List<CartItem>) = items.mapNotNull { item ->
         val title = item.title ?: return@mapNotNull null
         val amount = item.total ?: return@mapNotNull null
         Product2(title, currency, amount, item.quantity.count)
@@ -86,7 +86,7 @@ internal class PaymentResultSuccessViewModel(
      * Null discounts give no discount row, while an empty list gives a row valued 0.0. Unparseable
      * amounts count as zero, e.g. "10.5" and "abc" sum to 10.5.
      */
-    private fun buildDiscountState(currency: Currency2, discounts: List<RenderDiscount>?) =
+    private fun buildDiscountState(currency: Currency, discounts: List<RenderDiscount>?) =
         discounts?.let { list ->
             Discount(
                 title = YpayStringIds.ypay_payment_result_discount_label,

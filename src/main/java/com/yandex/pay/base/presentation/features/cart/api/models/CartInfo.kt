@@ -1,6 +1,6 @@
 package com.yandex.pay.base.presentation.features.cart.api.models
 
-import com.yandex.pay.base.api.Currency2
+import com.yandex.pay.base.api.Currency
 
 /**
  * plusPoints may be null, and nothing here stops items from being empty.
@@ -8,7 +8,7 @@ import com.yandex.pay.base.api.Currency2
 data class CartInfo(
     val merchant: Merchant,
     val amount: Amount,
-    val currencyCode: Currency2,
+    val currencyCode: Currency,
     val items: List<CartItem>,
     val plusPoints: PlusPoints?
 )

@@ -1,6 +1,6 @@
 package com.yandex.pay.base.presentation.features.cart.api.models
 
-import com.yandex.pay.base.api.Currency2
+import com.yandex.pay.base.api.Currency
 
 /**
  * sortIndex is fixed per subtype: Product2 is 0, Service is 1, Bundle2 is 2. Only Product2 passes
@@ -8,7 +8,7 @@ import com.yandex.pay.base.api.Currency2
  */
 sealed class CartItem(
     val amount: Amount,
-    val currencyCode: Currency2,
+    val currencyCode: Currency,
     internal val sortIndex: Int,
     val quantity: Quantity? = null,
     val description: String? = null
@@ -17,19 +17,19 @@ sealed class CartItem(
     class Product2(
         val name: String,
         amount: Amount,
-        currencyCode: Currency2,
+        currencyCode: Currency,
         quantity: Quantity
     ) : CartItem(amount, currencyCode, sortIndex = 0, quantity)
 
     class Service(
         val name: String?,
         amount: Amount,
-        currencyCode: Currency2,
+        currencyCode: Currency,
     ) : CartItem(amount, currencyCode, sortIndex = 1)
 
     class Bundle2(
         val name: String?,
         amount: Amount,
-        currencyCode: Currency2,
+        currencyCode: Currency,
     ) : CartItem(amount, currencyCode, sortIndex = 2)
 }

@@ -1,6 +1,6 @@
 package com.yandex.pay.base.presentation.features.cart.impl.presentation
 
-import com.yandex.pay.base.api.Currency2
+import com.yandex.pay.base.api.Currency
 import com.yandex.pay.base.presentation.features.cart.api.models.Amount
 import com.yandex.pay.base.presentation.features.cart.api.models.CartItem
 import com.yandex.pay.base.presentation.features.cart.api.models.Merchant
@@ -18,7 +18,7 @@ internal sealed interface CartState {
     data class Content(
         val totalAmount: Amount,
         var orderList: List<CartItem>,
-        val currencyCode: Currency2,
+        val currencyCode: Currency,
         val plusPoints: PlusPoints?,
         val merchantName: Merchant?,
     ) : CartState

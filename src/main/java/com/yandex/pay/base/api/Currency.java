@@ -3,7 +3,7 @@ package com.yandex.pay.base.api;
 /**
  * Each constant is a three-letter uppercase currency code, such as RUB or USD.
  */
-public enum Currency2 {
+public enum Currency {
   RUB,
   BYN,
   USD,

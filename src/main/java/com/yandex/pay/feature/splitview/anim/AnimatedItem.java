@@ -1,5 +1,0 @@
-package com.yandex.pay.feature.splitview.anim;
-
-public interface AnimatedItem {
-  String getUuid();
-}

@@ -1,0 +1,5 @@
+package com.yandex.pay.feature.splitview.anim
+
+interface AnimatedItem {
+    val uuid: String
+}
