@@ -5,7 +5,7 @@ import com.yandex.pay.base.core.models.cards.CardData
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.core.network.models.cards.CardId
 
-class CardConverter {
+internal class CardConverter {
 
     /**
      * Bundles card data with the merchant's enabled-card ids and an optional logo as a single

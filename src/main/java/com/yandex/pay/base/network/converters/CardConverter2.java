@@ -1,16 +1,16 @@
 package com.yandex.pay.base.network.converters;
 
-import com.yandex.pay.base.core.models.cards.CardDesign;
-import com.yandex.pay.core.network.models.CardDesignDto;
+import com.yandex.pay.base.core.models.cards.BankLogoItem;
+import com.yandex.pay.core.network.models.BankLogoItemDto;
 
 public abstract class CardConverter2 {
   /**
    * Only the light design is carried over; a null DTO gives null.
    */
-  static final CardDesign convertLight(CardDesignDto dto) {
+  static final BankLogoItem convertLight(BankLogoItemDto dto) {
     if (dto == null) {
       return null;
     }
-    return new CardDesign(dto.getLight());
+    return new BankLogoItem(dto.getLight());
   }
 }

@@ -8,6 +8,6 @@ internal class MetadataConverter {
      * The raw string is stored as yandexUid without any validation or trimming.
      */
     fun convert(from: String): Metadata {
-        return Metadata(yandexUid = from)
+        return Metadata(value = from)
     }
 }

@@ -9,9 +9,9 @@ internal class PaymentRequestConverter {
         // showYaBank and usage are always sent as true, whatever the request holds. The currency
         // goes out as its enum constant name.
         return CashbackRequestDto(
-            sheet = CheckoutSheet(
+            checkoutSheet = CheckoutSheet(
                 merchantId = from.merchantId.value,
-                orderAmount = from.total,
+                cartTotal = from.total,
                 currencyCode = from.currencyCode.name
             ),
             cardId = from.cardId,

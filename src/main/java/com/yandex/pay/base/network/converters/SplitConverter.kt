@@ -10,7 +10,7 @@ import com.yandex.pay.core.network.models.split.SplitPlansResponseDto
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class SplitConverter {
+internal class SplitConverter {
 
     /**
      * An empty defaultPlanId means there is no default plan. Every returned plan starts with

@@ -1,7 +1,7 @@
 package com.yandex.pay.core.mvi.usecases
 
 internal abstract class BackendUseCaseAdapter<I, O : Any>(
-    private val backendUseCase: RequestResponseUseCase<I, O>,
+    private val backendUseCase: RequestResponseUseCase<I, *, *, O>,
 ) : SuspendUseCase<I, Result<O>> {
 
     /**

@@ -3,7 +3,7 @@ package com.yandex.pay.core.mvi.usecases
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 import java.text.ParseException
 
-internal abstract class RequestResponseUseCase<I, O : Any>(
+internal abstract class RequestResponseUseCase<I, RQ, RS, O : Any>(
     dispatchers: CoroutineDispatchers,
 ) : DispatchedUseCase<I, Result<O>>(dispatchers.io) {
 
@@ -19,9 +19,9 @@ internal abstract class RequestResponseUseCase<I, O : Any>(
         }
     }
 
-    protected abstract fun transformRequest(params: I): Any
-    protected abstract suspend fun performRequest(params: Any): Result<Any>
+    protected abstract fun transformRequest(params: I): RQ
+    protected abstract suspend fun performRequest(params: RQ): Result<RS>
 
     @Throws(ParseException::class)
-    protected abstract fun transformResponse(response: Any): O
+    protected abstract fun transformResponse(response: RS): O
 }

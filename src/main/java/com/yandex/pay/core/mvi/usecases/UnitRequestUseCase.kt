@@ -2,9 +2,9 @@ package com.yandex.pay.core.mvi.usecases
 
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 
-internal abstract class UnitRequestUseCase<O : Any>(
+internal abstract class UnitRequestUseCase<RS, O : Any>(
     dispatchers: CoroutineDispatchers,
-) : RequestResponseUseCase<Unit, O>(dispatchers) {
+) : RequestResponseUseCase<Unit, Unit, RS, O>(dispatchers) {
 
     override fun transformRequest(params: Unit) {
         // A Unit request needs no transformation
@@ -14,9 +14,9 @@ internal abstract class UnitRequestUseCase<O : Any>(
      * params is always the Unit returned by transformRequest, so it is ignored and the no-argument
      * overload is called.
      */
-    override suspend fun performRequest(params: Any): Result<Any> {
+    override suspend fun performRequest(params: Unit): Result<RS> {
         return performRequest()
     }
 
-    protected abstract suspend fun performRequest(): Result<Any>
+    protected abstract suspend fun performRequest(): Result<RS>
 }

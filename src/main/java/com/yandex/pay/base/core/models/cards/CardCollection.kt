@@ -1,11 +1,11 @@
 package com.yandex.pay.base.core.models.cards
 
 /**
- * Either Data wrapping a card list or the EmptyCardList singleton, so a when over it is
+ * Either CardList wrapping a card list or the EmptyCardList singleton, so a when over it is
  * exhaustive.
  */
 internal sealed interface CardCollection {
     @JvmInline
-    public value class Data(public val cards: List<UserCard>) : CardCollection
+    public value class CardList(public val cards: List<UserCard>) : CardCollection
     public object EmptyCardList : CardCollection
 }

@@ -6,7 +6,7 @@ internal sealed interface BaseContactsState {
     object Empty : BaseContactsState
 
     /**
-     * Not a data class, unlike BillingContactsState.Data, so instances compare by identity.
+     * Not a data class, unlike BillingContactsState.Loaded, so instances compare by identity.
      */
-    class Data(val value: Map<ContactId, OwnedContact>) : BaseContactsState
+    class Loaded(val value: Map<ContactId, OwnedContact>) : BaseContactsState
 }

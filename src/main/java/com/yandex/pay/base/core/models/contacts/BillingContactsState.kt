@@ -8,5 +8,5 @@ internal sealed interface BillingContactsState {
     /**
      * Keyed by ContactId, so each contact appears at most once.
      */
-    data class Data(val value: Map<ContactId, BillingContact>) : BillingContactsState
+    data class Loaded(val value: Map<ContactId, BillingContact>) : BillingContactsState
 }

@@ -6,6 +6,6 @@ import com.yandex.pay.base.core.repositories.base.StateRepository
 /**
  * Card details state; subclasses change it only through the inherited reduce.
  */
-abstract class CardDetailsRepository(
+internal abstract class CardDetailsRepository(
     initialState: CardCollection
 ) : StateRepository<CardCollection>(initialState)

@@ -6,6 +6,6 @@ import com.yandex.pay.base.core.repositories.base.StateRepository
 /**
  * Contact details state; subclasses change it only through the inherited reduce.
  */
-abstract class ContactDetailsRepository(
+internal abstract class ContactDetailsRepository(
     initialState: BaseContactsState
 ) : StateRepository<BaseContactsState>(initialState)

@@ -6,6 +6,6 @@ import com.yandex.pay.base.core.repositories.base.StateRepository
 /**
  * Billing contacts state; subclasses change it only through the inherited reduce.
  */
-abstract class ContactsRepository(
+internal abstract class ContactsRepository(
     initialState: BillingContactsState
 ) : StateRepository<BillingContactsState>(initialState)

@@ -6,6 +6,6 @@ import com.yandex.pay.base.core.repositories.base.StateRepository
 /**
  * Order required fields state; subclasses change it only through the inherited reduce.
  */
-abstract class OrderRepository(
+internal abstract class OrderRepository(
     initialState: RequiredFields
 ) : StateRepository<RequiredFields>(initialState)

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
  * Runs the binding steps in order: encrypt card, request binding, fetch the purchase token, wait
  * for authorization, confirm the card, then store it.
  */
-class CardBindingUseCase(
+internal class CardBindingUseCase(
     private val coroutineDispatchers: CoroutineDispatchers,
     private val encryptCardDataUseCase: CardBindingSuspendAdapter,
     private val newCardBindingUseCase: CardBindingRequestUseCase,

@@ -50,9 +50,9 @@ internal class CardsStateUseCase(
      */
     private fun mapPlusState(card: UserCard?): PaymentMethod {
         return when {
-            card == null -> PaymentMethod.None
-            card.yaBankData.isPlus -> PaymentMethod.Plus
-            else -> PaymentMethod.Card(UserCardInfo.CardId(card.id.value))
+            card == null -> PaymentMethod.Unavailable
+            card.yaBankData.isPlus -> PaymentMethod.PlusCard
+            else -> PaymentMethod.CardSelected(UserCardInfo.CardId(card.id.value))
         }
     }
 
@@ -66,12 +66,12 @@ internal class CardsStateUseCase(
         cashbackAmount: Int? = null,
     ): PlusCardInfo {
         return PlusCardInfo(
-            id = PlusCardInfo.CardId(card.id.value),
+            cardId = PlusCardInfo.CardId(card.id.value),
             state = PlusCardInfo.PlusCardState.ReadyState,
-            amount = cardAmount,
+            cardAmount = cardAmount,
             cashback = cashbackAmount?.let(PlusCardInfo::Cashback),
-            iconUrl = card.bankLogo?.shortLogo?.light,
-            imageResId = DrawableIds.ypay_ic_plus_card,
+            logoUrl = card.bankLogo?.shortLogo?.light,
+            cardNetworkImageRes = DrawableIds.ypay_ic_plus_card,
         )
     }
 
@@ -88,7 +88,7 @@ internal class CardsStateUseCase(
             // The plus card is shown separately only when there is exactly one.
             val plusCard = usualCards.singleOrNull { it.yaBankData.isPlus }
             val plusCardWidget = if (plusCard != null) {
-                // The plus card leaves allCards even when canOpenPlusCard hides its widget, so it
+                // The plus card leaves cardSet even when canOpenPlusCard hides its widget, so it
                 // never shows as an ordinary card.
                 usualCards.remove(plusCard)
                 // No card amount is passed, so the widget carries no balance.
@@ -97,9 +97,9 @@ internal class CardsStateUseCase(
             } else null
 
             PaymentMethodsInfo(
-                allCards = usualCards,
-                activeCard = defaultCard,
-                selectedMethod = mapPlusState(defaultCard),
+                cardSet = usualCards,
+                defaultCard = defaultCard,
+                selectedPaymentMethod = mapPlusState(defaultCard),
                 plusCard = plusCardWidget,
             )
         },

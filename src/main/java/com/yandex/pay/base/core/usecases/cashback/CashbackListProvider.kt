@@ -38,16 +38,16 @@ internal class CashbackListProvider(
             val periodStartMonth = formatPeriodMonth(cashbackLimit)
             return CashbackDomainData(
                 amount = amount,
-                limits = CashbackDomainLimits(
-                    spent = spent,
+                cashbackDomainLimits = CashbackDomainLimits(
+                    progress = spent,
                     limit = limit,
-                    startPeriodMonth = periodStartMonth
+                    accruedMonth = periodStartMonth
                 ),
                 CashbackType.PAY
             )
         }
         // Without limits the model still carries the amount, with the limits left null.
-        return CashbackDomainData(amount = amount, limits = null, CashbackType.PAY)
+        return CashbackDomainData(amount = amount, cashbackDomainLimits = null, CashbackType.PAY)
     }
 
     /** @return The cashback domain model. */

@@ -6,10 +6,10 @@ import com.yandex.pay.core.mvi.usecases.FlowDispatchedUseCase
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 import kotlinx.coroutines.flow.Flow
 
-class GetRequiredFieldsFlowUseCase(
+internal class GetRequiredFieldsFlowUseCase(
     dispatchers: CoroutineDispatchers,
     private val requiredFieldsRepository: OrderRepository,
-) : FlowDispatchedUseCase<Unit, Flow<RequiredFields>>(dispatchers.default) {
+) : FlowDispatchedUseCase<Unit, RequiredFields>(dispatchers.default) {
 
     /**
      * Returns the repository's own stateFlow, so collectors see every later repository update, not

@@ -6,7 +6,7 @@ import com.yandex.pay.core.mvi.usecases.execute
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 import kotlinx.coroutines.flow.first
 
-class GetRequiredFieldsUseCase(
+internal class GetRequiredFieldsUseCase(
     dispatchers: CoroutineDispatchers,
     private val getRequiredFieldsFlowUseCase: GetRequiredFieldsFlowUseCase,
 ) : DispatchedUseCase<Unit, RequiredFields>(dispatchers.default) {
@@ -15,5 +15,5 @@ class GetRequiredFieldsUseCase(
      * Takes one value and stops collecting. It suspends until the repository flow emits at least
      * once.
      */
-    override suspend fun run(params: Unit): RequiredFields = execute(getRequiredFieldsFlowUseCase).first()
+    override suspend fun run(params: Unit): RequiredFields = getRequiredFieldsFlowUseCase.execute().first()
 }

@@ -1,7 +1,7 @@
 package com.yandex.pay.base.core.usecases.paymentsheet
 
 import com.yandex.pay.base.api.bolt.PaymentData
-import com.yandex.pay.base.api.extensions.currentPayLocale
+import com.yandex.pay.base.api.extensions.PayLocaleExtensions
 import com.yandex.pay.base.core.models.config.BaseConfig
 import com.yandex.pay.base.core.models.paymentsheet.PaymentSheet
 import com.yandex.pay.core.mvi.usecases.DispatchedUseCase
@@ -20,9 +20,9 @@ internal class CreatePaymentSheetUseCase(
         PaymentSheet(
             merchantData = config.merchantData,
             currencyCode = params.currencyCode,
-            cartItems = params.cart,
-            generatedOrderId = params.orderId(),
-            generatedLocale = currentPayLocale(),
+            cart = params.cart,
+            orderId = params.orderId(),
+            locale = PayLocaleExtensions.currentPayLocale(),
             metadata = params.metadata
         )
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 internal class GetSettingsStateFlowUseCase(
     dispatchers: CoroutineDispatchers,
     private val userSettingsRepository: SettingsRepository2,
-) : FlowDispatchedUseCase<Unit, Flow<UserSettingsState>>(dispatchers.default) {
+) : FlowDispatchedUseCase<Unit, UserSettingsState>(dispatchers.default) {
 
     /**
      * Returns the repository's own stateFlow; every state, including Empty and Cleared, reaches

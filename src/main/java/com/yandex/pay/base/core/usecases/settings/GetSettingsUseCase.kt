@@ -17,7 +17,7 @@ internal class GetSettingsUseCase(
      * leaves Empty. Cleared maps to null.
      */
     override suspend fun run(params: Unit): UserSettings? =
-        execute(getSettingsStateFlowUseCase)
+        getSettingsStateFlowUseCase.execute()
             .first { it !is UserSettingsState.Empty }
             .let { state ->
                 when (state) {

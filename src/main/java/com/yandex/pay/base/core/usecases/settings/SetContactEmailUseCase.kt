@@ -12,7 +12,7 @@ internal class SetContactEmailUseCase(
 ) : DispatchedUseCase<ContactId, Unit>(dispatchers.default) {
 
     override suspend fun run(params: ContactId) {
-        val contactId = params.value
+        val contactId = params
 
         // Empty and Cleared are returned unchanged, so the contact id is dropped before settings
         // load or after they are cleared. Initial becomes Updated; all other fields are kept.

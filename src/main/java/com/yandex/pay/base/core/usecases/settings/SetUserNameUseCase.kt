@@ -12,7 +12,7 @@ internal class SetUserNameUseCase(
 ) : DispatchedUseCase<CardId, Unit>(dispatchers.default) {
 
     override suspend fun run(params: CardId) {
-        val cardId = params.value
+        val cardId = params
 
         // Empty and Cleared are returned unchanged, so the card id is dropped before settings load
         // or after they are cleared. Initial becomes Updated; all other fields are kept.

@@ -1,5 +1,6 @@
 package com.yandex.pay.base.core.usecases.user
 
+import com.yandex.pay.base.core.models.user.UserDetails
 import com.yandex.pay.base.core.repositories.user.UserRepository
 import com.yandex.pay.core.mvi.usecases.FlowDispatchedUseCase
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
@@ -11,6 +12,6 @@ import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 internal class UserStateUseCase(
     dispatchers: CoroutineDispatchers,
     private val userDetailsRepository: UserRepository
-) : FlowDispatchedUseCase<Unit, UserState>(dispatchers.default) {
+) : FlowDispatchedUseCase<Unit, UserDetails>(dispatchers.default) {
     override fun run(params: Unit) = userDetailsRepository.stateFlow
 }

@@ -1,13 +1,13 @@
 package com.yandex.pay.base.data.repositories.cards;
 
-import com.yandex.pay.base.core.models.cards.CardsDetails;
-import com.yandex.pay.base.core.repositories.cards.CardsStateBaseRepository;
+import com.yandex.pay.base.core.models.cards.CardCollection;
+import com.yandex.pay.base.core.repositories.cards.CardDetailsRepository;
 
-public final class CardsCacheRepository extends CardsStateBaseRepository {
+public final class CardsCacheRepository extends CardDetailsRepository {
   /**
    * The cache starts as CardsDetails.Empty until details are stored.
    */
   public CardsCacheRepository() {
-    super(CardsDetails.Empty.INSTANCE);
+    super(CardCollection.EmptyCardList.INSTANCE);
   }
 }

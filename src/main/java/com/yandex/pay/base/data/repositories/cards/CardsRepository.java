@@ -1,13 +1,12 @@
 package com.yandex.pay.base.data.repositories.cards;
 
-import com.yandex.pay.base.core.models.cards.CardsState;
-import com.yandex.pay.base.core.repositories.cards.CardsStateRepository;
+import com.yandex.pay.base.core.models.cards.CardModels;
 
-public final class CardsRepository extends CardsStateRepository {
+public final class CardsRepository extends com.yandex.pay.base.core.repositories.cards.CardsRepository {
   /**
    * Each instance starts in CardsState.Default rather than an empty state.
    */
   public CardsRepository() {
-    super(CardsState.Default.INSTANCE);
+    super(CardModels.Default.instance);
   }
 }

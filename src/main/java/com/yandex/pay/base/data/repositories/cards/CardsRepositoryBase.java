@@ -2,11 +2,11 @@ package com.yandex.pay.base.data.repositories.cards;
 
 import com.yandex.pay.base.core.repositories.base.StateRepository;
 
-public final class CardsRepositoryBase extends StateRepository {
+public final class CardsRepositoryBase extends StateRepository<CardState> {
   /**
    * Each instance starts in BaseCardsState.Empty until state is written.
    */
   public CardsRepositoryBase() {
-    super(BaseCardsState.Empty.INSTANCE);
+    super(CardState.Empty.INSTANCE);
   }
 }

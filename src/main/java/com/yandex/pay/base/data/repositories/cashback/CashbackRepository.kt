@@ -1,6 +1,7 @@
 package com.yandex.pay.base.data.repositories.cashback
 
 import com.yandex.pay.base.api.MerchantData
+import com.yandex.pay.base.core.models.cashback.ButtonCashback
 import com.yandex.pay.base.core.repositories.cashback.ButtonCashbackFlowProvider
 import com.yandex.pay.base.core.usecases.network.cashback.CashbackFetchUseCase
 import com.yandex.pay.core.auth.model.AuthState
@@ -22,7 +23,7 @@ internal class CashbackRepository(
      * Upstream starts on the first subscriber and keeps running in appScope. Replay of 1 gives
      * late subscribers the latest result without a new request.
      */
-    override val buttonCashbackFlow = CashbackFlow(authFacade.getTokenState())
+    override val buttonCashbackFlow = CashbackFlow(authFacade.tokenState)
         .shareIn(coroutineScopes.appScope, SharingStarted.Lazily, 1)
 
     private inner class CashbackFlow(

@@ -1,9 +1,9 @@
 package com.yandex.pay.base.data.repositories.cashback;
 
 import com.yandex.pay.base.api.MerchantData;
-import com.yandex.pay.base.core.usecases.network.cashback.FetchCashbackNetworkUseCase;
+import com.yandex.pay.base.core.usecases.network.cashback.CashbackFetchUseCase;
 import com.yandex.pay.core.auth.repository.IAuthFacade;
-import com.yandex.pay.core.utils.coroutines.DispatcherProvider;
+import com.yandex.pay.core.utils.coroutines.CoroutineScopes;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -13,20 +13,20 @@ import javax.inject.Provider;
  * data.
  */
 public final class CashbackRepositoryFactory implements Factory<CashbackRepository> {
-  private final Provider<DispatcherProvider> dispatchersProvider;
+  private final Provider<CoroutineScopes> dispatchersProvider;
 
   private final Provider<IAuthFacade> authRepositoryProvider;
 
-  private final Provider<FetchCashbackNetworkUseCase> cashbackNetworkUseCaseProvider;
+  private final Provider<CashbackFetchUseCase> cashbackNetworkUseCaseProvider;
 
   private final Provider<MerchantData> merchantDataProvider;
 
   /**
    * Providers are only stored here, and nothing is resolved until get() is called.
    */
-  public CashbackRepositoryFactory(Provider<DispatcherProvider> dispatchersProvider,
+  public CashbackRepositoryFactory(Provider<CoroutineScopes> dispatchersProvider,
       Provider<IAuthFacade> authRepositoryProvider,
-      Provider<FetchCashbackNetworkUseCase> cashbackNetworkUseCaseProvider,
+      Provider<CashbackFetchUseCase> cashbackNetworkUseCaseProvider,
       Provider<MerchantData> merchantDataProvider) {
     this.dispatchersProvider = dispatchersProvider;
     this.authRepositoryProvider = authRepositoryProvider;
@@ -41,9 +41,9 @@ public final class CashbackRepositoryFactory implements Factory<CashbackReposito
     return newInstance(dispatchersProvider.get(), authRepositoryProvider.get(), cashbackNetworkUseCaseProvider.get(), merchantDataProvider.get());
   }
 
-  public static CashbackRepositoryFactory create(Provider<DispatcherProvider> dispatchersProvider,
+  public static CashbackRepositoryFactory create(Provider<CoroutineScopes> dispatchersProvider,
       Provider<IAuthFacade> authRepositoryProvider,
-      Provider<FetchCashbackNetworkUseCase> cashbackNetworkUseCaseProvider,
+      Provider<CashbackFetchUseCase> cashbackNetworkUseCaseProvider,
       Provider<MerchantData> merchantDataProvider) {
     return new CashbackRepositoryFactory(dispatchersProvider, authRepositoryProvider, cashbackNetworkUseCaseProvider, merchantDataProvider);
   }
@@ -52,8 +52,8 @@ public final class CashbackRepositoryFactory implements Factory<CashbackReposito
    * Argument order mirrors the CashbackRepository constructor, with dispatchers first and merchant
    * data last.
    */
-  public static CashbackRepository newInstance(DispatcherProvider dispatchers,
-      IAuthFacade authRepository, FetchCashbackNetworkUseCase cashbackNetworkUseCase,
+  public static CashbackRepository newInstance(CoroutineScopes dispatchers,
+      IAuthFacade authRepository, CashbackFetchUseCase cashbackNetworkUseCase,
       MerchantData merchantData) {
     return new CashbackRepository(dispatchers, authRepository, cashbackNetworkUseCase, merchantData);
   }

@@ -1,8 +1,8 @@
 package com.yandex.pay.base.data.repositories.cashback;
 
-import com.yandex.pay.base.core.repositories.cashback.CashbackStateBaseRepository;
+import com.yandex.pay.base.core.repositories.cashback.CashbackRepository;
 
-public final class EmptyCashbackRepository extends CashbackStateBaseRepository {
+public final class EmptyCashbackRepository extends CashbackRepository {
   public EmptyCashbackRepository() {
     // Initial state is null, so readers must handle a missing value.
     super(null);

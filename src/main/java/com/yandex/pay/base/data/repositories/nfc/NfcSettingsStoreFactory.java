@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds NfcSettingsStore over the SharedPreferences bound in the graph.
+ * Builds NfcHintStorage over the SharedPreferences bound in the graph.
  */
-public final class NfcSettingsStoreFactory implements Factory<NfcSettingsStore> {
+public final class NfcSettingsStoreFactory implements Factory<NfcHintStorage> {
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   public NfcSettingsStoreFactory(Provider<SharedPreferences> sharedPreferencesProvider) {
@@ -16,8 +16,8 @@ public final class NfcSettingsStoreFactory implements Factory<NfcSettingsStore> 
   }
 
   @Override
-  public NfcSettingsStore get() {
-    // SharedPreferences is resolved on each call and passed straight to a new NfcSettingsStore.
+  public NfcHintStorage get() {
+    // SharedPreferences is resolved on each call and passed straight to a new NfcHintStorage.
     return newInstance(sharedPreferencesProvider.get());
   }
 
@@ -26,7 +26,7 @@ public final class NfcSettingsStoreFactory implements Factory<NfcSettingsStore> 
     return new NfcSettingsStoreFactory(sharedPreferencesProvider);
   }
 
-  public static NfcSettingsStore newInstance(SharedPreferences sharedPreferences) {
-    return new NfcSettingsStore(sharedPreferences);
+  public static NfcHintStorage newInstance(SharedPreferences sharedPreferences) {
+    return new NfcHintStorage(sharedPreferences);
   }
 }

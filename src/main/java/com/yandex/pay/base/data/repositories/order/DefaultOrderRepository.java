@@ -5,7 +5,7 @@ import com.yandex.pay.base.core.repositories.order.OrderRepository;
 
 public final class DefaultOrderRepository extends OrderRepository {
   public DefaultOrderRepository() {
-    // The initial required fields have every argument null except the third, which is 3.
-    super(new RequiredFields(null, null, 3, null));
+    // The initial required fields are the defaults: no billing and no shipping fields.
+    super(new RequiredFields());
   }
 }

@@ -1,14 +1,14 @@
 package com.yandex.pay.base.data.repositories.paymentsheet
 
+import com.yandex.pay.base.api.bolt.PaymentData
 import com.yandex.pay.base.core.models.paymentsheet.PaymentSheet
-import com.yandex.pay.base.core.repositories.paymentsheet.BasePaymentSheetRepository
 import com.yandex.pay.base.core.usecases.paymentsheet.CreatePaymentSheetUseCase
 
 internal class PaymentSheetRepository(
-    private val paymentData: dagger.Lazy<PaymentData>,
+    private val paymentData: dagger.Lazy<PaymentData.CartFlowData>,
     private val createPaymentSheetUseCase: CreatePaymentSheetUseCase,
     private val paymentSheetMemoryCache: PaymentSheetHolder
-) : BasePaymentSheetRepository {
+) : com.yandex.pay.base.core.repositories.paymentsheet.PaymentSheetRepository {
 
     /**
      * Only the first successful build is cached. Later calls return that sheet.

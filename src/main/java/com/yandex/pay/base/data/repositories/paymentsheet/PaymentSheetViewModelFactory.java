@@ -1,5 +1,6 @@
 package com.yandex.pay.base.data.repositories.paymentsheet;
 
+import com.yandex.pay.base.api.bolt.PaymentData;
 import com.yandex.pay.base.core.usecases.paymentsheet.CreatePaymentSheetUseCase;
 
 import dagger.Lazy;
@@ -14,14 +15,14 @@ public final class PaymentSheetViewModelFactory implements Factory<PaymentSheetR
   /**
    * Has the same type as paymentSheetHolderProvider, but get() wraps it as a Lazy.
    */
-  private final Provider<PaymentSheetHolder> lazyHolderProvider;
+  private final Provider<PaymentData.CartFlowData> lazyHolderProvider;
 
   private final Provider<CreatePaymentSheetUseCase> paymentSheetUseCaseProvider;
 
   private final Provider<PaymentSheetHolder> paymentSheetHolderProvider;
 
   public PaymentSheetViewModelFactory(
-      Provider<PaymentSheetHolder> lazyHolderProvider,
+      Provider<PaymentData.CartFlowData> lazyHolderProvider,
       Provider<CreatePaymentSheetUseCase> paymentSheetUseCaseProvider,
       Provider<PaymentSheetHolder> paymentSheetHolderProvider) {
     this.lazyHolderProvider = lazyHolderProvider;
@@ -37,7 +38,7 @@ public final class PaymentSheetViewModelFactory implements Factory<PaymentSheetR
   }
 
   public static PaymentSheetViewModelFactory create(
-      Provider<PaymentSheetHolder> lazyHolderProvider,
+      Provider<PaymentData.CartFlowData> lazyHolderProvider,
       Provider<CreatePaymentSheetUseCase> paymentSheetUseCaseProvider,
       Provider<PaymentSheetHolder> paymentSheetHolderProvider) {
     return new PaymentSheetViewModelFactory(lazyHolderProvider, paymentSheetUseCaseProvider, paymentSheetHolderProvider);
@@ -47,7 +48,7 @@ public final class PaymentSheetViewModelFactory implements Factory<PaymentSheetR
    * Whether the lazy holder and the immediate holder are one instance depends on the holder's
    * binding.
    */
-  public static PaymentSheetRepository newInstance(Lazy<PaymentSheetHolder> lazyHolder,
+  public static PaymentSheetRepository newInstance(Lazy<PaymentData.CartFlowData> lazyHolder,
       CreatePaymentSheetUseCase paymentSheetUseCase, PaymentSheetHolder paymentSheetHolder) {
     return new PaymentSheetRepository(lazyHolder, paymentSheetUseCase, paymentSheetHolder);
   }

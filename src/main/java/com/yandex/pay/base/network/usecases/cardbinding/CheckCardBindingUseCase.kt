@@ -22,7 +22,7 @@ internal class CheckCardBindingUseCase(
     private val authFacade: IAuthFacade,
     private val trustEnvironment: TrustEnvironment,
     private val metrica: AbstractMetricaReporter
-) : FlowDispatchedUseCase<PurchaseToken, Unit>(coroutineDispatchers.io) {
+) : FlowDispatchedUseCase<PurchaseToken, ThreeDSResult>(coroutineDispatchers.io) {
 
     override fun run(params: PurchaseToken) = flow {
         // The auth state is read when the flow is collected. When unauthorized, the flow fails

@@ -15,7 +15,7 @@ internal class GetBillingContactsFlowUseCase(
 ) : FlowDispatchedUseCase<Unit, Map<ContactId, BillingContact>?>(dispatchers.mainImmediate) {
 
     override fun run(params: Unit): Flow<Map<ContactId, BillingContact>?> {
-        return execute(getBillingContactsStateFlowUseCase).mapToBillingContacts()
+        return getBillingContactsStateFlowUseCase.execute().mapToBillingContacts()
     }
 
     /**

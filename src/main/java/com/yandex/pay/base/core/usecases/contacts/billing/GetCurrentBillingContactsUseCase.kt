@@ -14,6 +14,6 @@ internal class GetCurrentBillingContactsUseCase(
     override suspend fun run(params: Unit): Map<ContactId, BillingContact>? {
         // Takes only the first emission, which is the current state, then stops collecting. The
         // result is null when the state is Empty.
-        return execute(getBillingContactsFlowUseCase).firstOrNull()
+        return getBillingContactsFlowUseCase.execute().firstOrNull()
     }
 }

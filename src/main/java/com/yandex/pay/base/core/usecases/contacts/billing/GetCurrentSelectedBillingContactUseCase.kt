@@ -13,6 +13,6 @@ internal class GetCurrentSelectedBillingContactUseCase(
     override suspend fun run(params: Unit): BillingContact? {
         // A one-shot snapshot of the selection. It is null if the flow emits null or ends without
         // emitting.
-        return execute(getSelectedBillingContactFlowUseCase).firstOrNull()
+        return getSelectedBillingContactFlowUseCase.execute().firstOrNull()
     }
 }

@@ -6,7 +6,7 @@ import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 
 internal class IsOwnerServiceMatchUseCase(
     dispatchers: CoroutineDispatchers,
-    private val getOwnerServiceUseCase: GetOwnerServiceUseCase,
+    private val getOwnerServiceUseCase: GetPayContactsTypeUseCase,
 ) : DispatchedUseCase<OwnedContact, Boolean>(dispatchers.io) {
 
     override suspend fun run(params: OwnedContact): Boolean {

@@ -25,13 +25,13 @@ internal class ResolveBillingContactUseCase(
 
         // A null selection counts as not valid.
         if (currentSelectedContact
-                ?.let { validateContactUseCase.execute(it, requiredFields).validationStatus.isSuccess() } == true
+                ?.let { validateContactUseCase.execute(it, requiredFields).validationStatus.isSuccess } == true
         ) {
             return currentSelectedContact
         } else {
             // if there is a feasible contact among others - select it
             val selectableContact: BillingContact = getCurrentBillingContactsUseCase.execute(Unit)?.values
-                ?.firstOrNull { validateContactUseCase.execute(it, requiredFields).validationStatus.isSuccess() }
+                ?.firstOrNull { validateContactUseCase.execute(it, requiredFields).validationStatus.isSuccess }
                 ?: return currentSelectedContact
 
             // Selects before returning so that later reads of the selected contact see this one.

@@ -1,5 +1,6 @@
 package com.yandex.pay.base.core.usecases.contacts.billing
 
+import com.yandex.pay.core.network.models.contacts.ContactId
 import com.yandex.pay.base.core.models.contacts.BillingContact
 import com.yandex.pay.core.mvi.usecases.FlowDispatchedUseCase
 import com.yandex.pay.core.mvi.usecases.execute
@@ -17,12 +18,12 @@ internal class SelectedBillingContactUseCase(
 ) : FlowDispatchedUseCase<Unit, BillingContact?>(dispatchers.mainImmediate) {
 
     override fun run(params: Unit): Flow<BillingContact?> {
-        return execute(getBillingContactsFlowUseCase)
+        return getBillingContactsFlowUseCase.execute()
             .let(::SelectedBillingContactFlow)
     }
 
     private class SelectedBillingContactFlow(
-        private val upstream: Flow<Map<String, BillingContact>?>,
+        private val upstream: Flow<Map<ContactId, BillingContact>?>,
     ) : Flow<BillingContact?> {
 
         /**
@@ -36,10 +37,10 @@ internal class SelectedBillingContactUseCase(
 
     private class SelectedBillingContactCollector(
         private val collector: FlowCollector<BillingContact?>,
-    ) : FlowCollector<Map<String, BillingContact>?> {
+    ) : FlowCollector<Map<ContactId, BillingContact>?> {
 
         // Emits null unless exactly one contact is selected.
-        override suspend fun emit(value: Map<String, BillingContact>?) {
+        override suspend fun emit(value: Map<ContactId, BillingContact>?) {
             // A null or empty map also emits null.
             collector.emit(value?.values?.singleOrNull { it.isSelected })
         }

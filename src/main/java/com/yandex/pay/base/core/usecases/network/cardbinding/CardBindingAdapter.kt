@@ -1,5 +1,6 @@
 package com.yandex.pay.base.core.usecases.network.cardbinding
 
+import com.yandex.pay.base.core.models.cards.ThreeDSResult
 import com.yandex.pay.core.mvi.usecases.FlowDispatchedUseCase
 import com.yandex.pay.core.mvi.usecases.FlowUseCase
 import com.yandex.pay.core.network.models.cards.PurchaseToken
@@ -9,20 +10,12 @@ import kotlinx.coroutines.flow.Flow
  * Adapt [FlowDispatchedUseCase] to [FlowUseCase].
  */
 internal class CardBindingAdapter(
-    private val actualUseCase: FlowDispatchedUseCase
-) : FlowUseCase {
+    private val actualUseCase: FlowDispatchedUseCase<PurchaseToken, ThreeDSResult>
+) : FlowUseCase<PurchaseToken, ThreeDSResult> {
 
-    /**
-     * A null params or one that is not a PurchaseToken throws here, before the wrapped use case is
-     * called.
-     */
-    override fun execute(params: Any?): Flow<*> {
-        return execute(params = params as PurchaseToken)
-    }
-
-    fun execute(params: PurchaseToken): Flow<*> {
+    override fun execute(params: PurchaseToken): Flow<ThreeDSResult> {
         return actualUseCase.execute(
-            params = params
+            input = params
         )
     }
 }

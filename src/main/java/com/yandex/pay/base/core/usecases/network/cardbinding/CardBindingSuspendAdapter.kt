@@ -16,6 +16,6 @@ internal class CardBindingSuspendAdapter(
      * reach the caller.
      */
     override suspend fun execute(params: NewCard): EncryptedCardData {
-        return backendUseCase.execute(params = params)
+        return backendUseCase.execute(input = params)
     }
 }

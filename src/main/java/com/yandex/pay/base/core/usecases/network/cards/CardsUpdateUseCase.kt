@@ -1,11 +1,12 @@
 package com.yandex.pay.base.core.usecases.network.cards
 
+import com.yandex.pay.base.core.models.cards.CardData
 import com.yandex.pay.core.mvi.usecases.BackendUseCaseAdapter
 import com.yandex.pay.core.mvi.usecases.RequestResponseUseCase
 
 /**
- * Both type arguments are Any, so no narrower type is enforced here.
+ * The type arguments are those of the backend use case it wraps.
  */
 internal class CardsUpdateUseCase(
-    backendUseCase: RequestResponseUseCase
-) : BackendUseCaseAdapter<Any, Any>(backendUseCase = backendUseCase)
+    backendUseCase: RequestResponseUseCase<Unit, *, *, List<CardData>>
+) : BackendUseCaseAdapter<Unit, List<CardData>>(backendUseCase = backendUseCase)

@@ -1,5 +1,7 @@
 package com.yandex.pay.base.core.usecases.network.cashback
 
+import com.yandex.pay.base.api.MerchantData
+import com.yandex.pay.base.core.models.cashback.ButtonCashback
 import com.yandex.pay.core.mvi.usecases.BackendUseCaseAdapter
 import com.yandex.pay.core.mvi.usecases.RequestResponseUseCase
 
@@ -7,5 +9,5 @@ import com.yandex.pay.core.mvi.usecases.RequestResponseUseCase
  * First type argument is Unit, unlike the Any used by sibling use cases.
  */
 internal class CashbackFetchUseCase(
-    backendUseCase: RequestResponseUseCase
-) : BackendUseCaseAdapter<Unit, Any>(backendUseCase = backendUseCase)
+    backendUseCase: RequestResponseUseCase<MerchantData, *, *, ButtonCashback>
+) : BackendUseCaseAdapter<MerchantData, ButtonCashback>(backendUseCase = backendUseCase)

@@ -1,11 +1,12 @@
 package com.yandex.pay.base.core.usecases.network.contacts
 
+import com.yandex.pay.base.core.models.contacts.OwnedContact
 import com.yandex.pay.core.mvi.usecases.BackendUseCaseAdapter
 import com.yandex.pay.core.mvi.usecases.RequestResponseUseCase
 
 /**
- * Both type arguments are Any, so no narrower type is enforced here.
+ * The type arguments are those of the backend use case it wraps.
  */
 internal class ContactsDeleteUseCase(
-    backendUseCase: RequestResponseUseCase
-) : BackendUseCaseAdapter<Any, Any>(backendUseCase = backendUseCase)
+    backendUseCase: RequestResponseUseCase<Unit, *, *, List<OwnedContact>>
+) : BackendUseCaseAdapter<Unit, List<OwnedContact>>(backendUseCase = backendUseCase)

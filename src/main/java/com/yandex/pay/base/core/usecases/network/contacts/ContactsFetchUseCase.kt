@@ -1,5 +1,7 @@
 package com.yandex.pay.base.core.usecases.network.contacts
 
+import com.yandex.pay.base.core.models.contacts.ContactInfo
+import com.yandex.pay.base.core.models.contacts.OwnedContact
 import com.yandex.pay.core.mvi.usecases.BackendUseCaseAdapter
 import com.yandex.pay.core.mvi.usecases.RequestResponseUseCase
 
@@ -7,5 +9,5 @@ import com.yandex.pay.core.mvi.usecases.RequestResponseUseCase
  * First type argument is Unit, unlike the Any used by sibling use cases.
  */
 internal class ContactsFetchUseCase(
-    backendUseCase: RequestResponseUseCase
-) : BackendUseCaseAdapter<Unit, Any>(backendUseCase = backendUseCase)
+    backendUseCase: RequestResponseUseCase<ContactInfo, *, *, OwnedContact>
+) : BackendUseCaseAdapter<ContactInfo, OwnedContact>(backendUseCase = backendUseCase)

@@ -1,11 +1,13 @@
 package com.yandex.pay.base.core.usecases.network.order
 
+import com.yandex.pay.base.core.models.order.OrderByUrlParams
+import com.yandex.pay.base.core.models.order.OrderByUrlDetails
 import com.yandex.pay.core.mvi.usecases.BackendUseCaseAdapter
 import com.yandex.pay.core.mvi.usecases.RequestResponseUseCase
 
 /**
- * Both type arguments are Any, so no narrower type is enforced here.
+ * The type arguments are those of the backend use case it wraps.
  */
 internal class OrderFetchUseCase(
-    backendUseCase: RequestResponseUseCase
-) : BackendUseCaseAdapter<Any, Any>(backendUseCase = backendUseCase)
+    backendUseCase: RequestResponseUseCase<OrderByUrlParams, *, *, OrderByUrlDetails>
+) : BackendUseCaseAdapter<OrderByUrlParams, OrderByUrlDetails>(backendUseCase = backendUseCase)

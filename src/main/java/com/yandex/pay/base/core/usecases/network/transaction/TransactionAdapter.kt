@@ -3,26 +3,19 @@ package com.yandex.pay.base.core.usecases.network.transaction
 import com.yandex.pay.core.mvi.usecases.FlowDispatchedUseCase
 import com.yandex.pay.core.mvi.usecases.FlowUseCase
 import com.yandex.pay.core.network.models.transaction.TransactionId
+import com.yandex.pay.base.core.models.transaction.TransactionState
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Adapt [FlowDispatchedUseCase] to [FlowUseCase]
  */
 internal class TransactionAdapter(
-    private val actualUseCase: FlowDispatchedUseCase
-) : FlowUseCase {
+    private val actualUseCase: FlowDispatchedUseCase<TransactionId, TransactionState>
+) : FlowUseCase<TransactionId, TransactionState> {
 
-    /**
-     * A null params or one that is not a TransactionId throws here, before the wrapped use case is
-     * called.
-     */
-    override fun execute(params: Any?): Flow<*> {
-        return execute(params = params as TransactionId)
-    }
-
-    fun execute(params: TransactionId): Flow<*> {
+    override fun execute(params: TransactionId): Flow<TransactionState> {
         return actualUseCase.execute(
-            params = params
+            input = params
         )
     }
 }

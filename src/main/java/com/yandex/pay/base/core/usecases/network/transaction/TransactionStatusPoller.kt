@@ -32,12 +32,12 @@ internal class TransactionStatusPoller(
             .searchReasonCode(payData.transaction.reasonCode)
             ?.let { code ->
                 TransactionException.PollingException(
-                    cause = error,
+                    exception = error,
                     reasonCode = code,
-                    isRetryEnabled = code != TransactionException.PollingException.ReasonCode.ORDER_TTL_REACHED
+                    retryable = code != TransactionException.PollingException.ReasonCode.ORDER_TTL_REACHED
                 )
             }
-            ?: TransactionException.UnknownException(cause = error)
+            ?: TransactionException.UnknownException(exception = error)
     }
 
     override suspend fun invoke(payData: PayData): PollingStatus {
@@ -54,7 +54,7 @@ internal class TransactionStatusPoller(
         when (transaction.status) {
             "FINGERPRINTING" -> {
                 // Throws IllegalArgumentException if this status arrives without an actionUrl.
-                collector.emit(TransactionState.Fingerprinting(actionUrl = requireNotNull(transaction.actionUrl)))
+                collector.emit(TransactionState.Fingerprinting(url = requireNotNull(transaction.actionUrl)))
                 return PollingStatus.Retry
             }
             "NEW" -> {
@@ -90,12 +90,12 @@ internal class TransactionStatusPoller(
                 }
 
                 // A null actionUrl on a non-split challenge throws here.
-                collector.emit(TransactionState.ThreeDSChallenge(actionUrl = requireNotNull(url)))
+                collector.emit(TransactionState.ThreeDSChallenge(challengeUrl = requireNotNull(url)))
                 return PollingStatus.Retry
             }
             "FAILED" -> {
                 // Stops polling. The error is built from the transaction's reasonCode.
-                collector.emit(TransactionState.Error(cause = createFailure(payData)))
+                collector.emit(TransactionState.Error(exception = createFailure(payData)))
                 return PollingStatus.Done
             }
             else -> return PollingStatus.Retry

@@ -1,9 +1,10 @@
 package com.yandex.pay.base.core.usecases.network.user
 
+import com.yandex.pay.base.core.models.user.UserDetails
 import com.yandex.pay.core.mvi.usecases.BackendUseCaseAdapter
 import com.yandex.pay.core.mvi.usecases.RequestResponseUseCase
 
 /**
  * Adds no behaviour of its own; every call goes to the wrapped backendUseCase.
  */
-internal class UserProfileUseCase(backendUseCase: RequestResponseUseCase) : BackendUseCaseAdapter(backendUseCase)
+internal class UserProfileUseCase(backendUseCase: RequestResponseUseCase<Unit, *, *, UserDetails>) : BackendUseCaseAdapter<Unit, UserDetails>(backendUseCase)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-internal class CardsUpdateTriggers(
+internal class CardsUpdateTrigger(
     private val coroutineScopes: CoroutineScopes,
 ) {
 
