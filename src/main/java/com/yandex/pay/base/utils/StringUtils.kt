@@ -21,6 +21,6 @@ public fun String.appendSymbolIfNeed(symbol: Char, index: Int): String =
 /**
  * Both null and "" become null. Blank strings such as " " are returned unchanged.
  */
-public fun nullIfEmpty(value: String?): String? {
-    return if (value != null) (if (value.isNotEmpty()) value else null) else null
+public fun String?.nullIfEmpty(): String? {
+    return if (this != null) (if (this.isNotEmpty()) this else null) else null
 }

@@ -7,7 +7,7 @@ internal class CartConverter(
     private val cartItemsConverter: CartItemsConverter,
     private val cartTotalConverter: CartTotalConverter,
     private val measurementsConverter: DimensionsConverter,
-    private val couponsConverter: CouponsConverter,
+    private val couponsConverter: StatusItemConverter,
     private val discountsConverter: ItemConverter,
 ) {
 

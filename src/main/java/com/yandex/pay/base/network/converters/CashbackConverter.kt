@@ -15,11 +15,11 @@ internal class CashbackConverter(
      */
     private fun toCashbackLimits(it: CashbackLimitsDto): CashbackLimits {
         return CashbackLimits(
-            from = it.periodStart,
-            to = it.periodEnd,
+            periodStart = it.periodStart,
+            periodEnd = it.periodEnd,
             spendingLimit = it.spendingLimit.toDouble(),
             spent = it.spent.toDouble(),
-            currencyCode = currencyCodeConverter.reverse(it.currency)
+            currency = currencyCodeConverter.reverse(it.currency)
         )
     }
 
@@ -31,7 +31,7 @@ internal class CashbackConverter(
         return Cashback(
             amount = from.cashback.amount,
             category = from.cashback.category,
-            limit = from.cashback.cashbackLimits?.let(::toCashbackLimits),
+            cashbackLimits = from.cashback.cashbackLimits?.let(::toCashbackLimits),
             yaBankAmount = from.cashback.yaBankAmount,
             totalCashbackAmount = from.cashback.totalCashbackAmount
         )

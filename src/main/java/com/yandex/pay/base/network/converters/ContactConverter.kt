@@ -2,11 +2,11 @@ package com.yandex.pay.base.network.converters
 
 import com.yandex.pay.base.core.models.contacts.BaseContact
 import com.yandex.pay.base.core.models.contacts.OwnedContact
-import com.yandex.pay.base.utils.PhoneUtils
+import com.yandex.pay.base.utils.toPhoneServerStyle
 import com.yandex.pay.base.utils.nullIfEmpty
 import com.yandex.pay.core.network.models.BillingContact
 
-class ContactConverter {
+internal class ContactConverter {
     /**
      * Empty first name, last name, phone and email are sent as null instead of empty strings.
      */
@@ -22,7 +22,7 @@ class ContactConverter {
                 ?.let {
                     // The phone is normalized to server style first. A missing phone, or one that
                     // normalizes to empty, ends up null.
-                    PhoneUtils.toPhoneServerStyle(it)
+                    it.toPhoneServerStyle()
                 }
                 .nullIfEmpty(),
             email = from.email
@@ -36,9 +36,9 @@ class ContactConverter {
         BaseContact(
             id = from.id,
             ownerService = from.ownerService,
-            firstName = from.firstName,
-            lastName = from.lastName,
+            name = from.firstName,
+            surname = from.lastName,
             email = from.email,
-            phoneNumber = from.phoneNumber
+            phone = from.phoneNumber
         )
 }

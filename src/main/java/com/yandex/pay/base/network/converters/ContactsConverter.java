@@ -1,10 +1,10 @@
 package com.yandex.pay.base.network.converters;
 
 import com.yandex.pay.base.core.models.contacts.ContactType;
-import com.yandex.pay.base.core.models.renderdetails.OrderRequiredFields;
-import com.yandex.pay.base.utils.CollectionUtils;
+import com.yandex.pay.base.core.models.renderdetails.RequiredFields;
+import com.yandex.pay.base.utils.CollectionUtilsKt;
 import com.yandex.pay.core.network.models.BillingFieldsDto;
-import com.yandex.pay.core.network.models.OrderRequiredFieldsDto;
+import com.yandex.pay.core.network.models.RequiredFieldsDto;
 import com.yandex.pay.core.network.models.ShippingFieldsDto;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
@@ -14,10 +14,10 @@ import kotlin.collections.CollectionsKt;
  * added before PHONE.
  */
 public final class ContactsConverter {
-  public OrderRequiredFields convert(OrderRequiredFieldsDto orderRequiredFieldsDto) {
-    // A null DTO still yields an OrderRequiredFields object, so this method never returns null.
+  public RequiredFields convert(RequiredFieldsDto orderRequiredFieldsDto) {
+    // A null DTO still yields an RequiredFields object, so this method never returns null.
     if (orderRequiredFieldsDto == null) {
-      return new OrderRequiredFields(null, null, 3, null);
+      return new RequiredFields();
     }
 
     // Each requested field adds its contact type to the list
@@ -32,7 +32,7 @@ public final class ContactsConverter {
       }
     }
 
-    CollectionUtils.addIfNotNull(billingBuilder, contactType);
+    CollectionUtilsKt.addIfNotNull(billingBuilder, contactType);
     // Read again for the phone flag, with the same handling of null and false.
     billingFields = orderRequiredFieldsDto.getBillingFields();
     contactType = null;
@@ -43,7 +43,7 @@ public final class ContactsConverter {
       }
     }
 
-    CollectionUtils.addIfNotNull(billingBuilder, contactType);
+    CollectionUtilsKt.addIfNotNull(billingBuilder, contactType);
     // Read-only list from the billing builder; its order is the add order, email then phone.
     List billingContacts = CollectionsKt.build(billingBuilder);
     List shippingBuilder = CollectionsKt.createListBuilder();
@@ -56,7 +56,7 @@ public final class ContactsConverter {
       }
     }
 
-    CollectionUtils.addIfNotNull(shippingBuilder, contactType);
+    CollectionUtilsKt.addIfNotNull(shippingBuilder, contactType);
     shippingFields = orderRequiredFieldsDto.getShippingFields();
     contactType = null;
     if (shippingFields != null) {
@@ -66,8 +66,8 @@ public final class ContactsConverter {
       }
     }
 
-    CollectionUtils.addIfNotNull(shippingBuilder, contactType);
+    CollectionUtilsKt.addIfNotNull(shippingBuilder, contactType);
     List shippingContacts = CollectionsKt.build(shippingBuilder);
-    return new OrderRequiredFields(billingContacts, shippingContacts);
+    return new RequiredFields(billingContacts, shippingContacts);
   }
 }

@@ -1,22 +1,21 @@
 package com.yandex.pay.base.network.converters;
 
 import com.yandex.pay.base.core.models.renderdetails.Measurements;
-import com.yandex.pay.core.network.models.MeasurementsDto;
 
 /**
  * Arguments are positional: length, height, width, weight, in the same order both ways. Null maps
  * to null.
  */
 public final class DimensionsConverter {
-  public MeasurementsDto convert(Measurements measurements) {
+  public com.yandex.pay.core.network.models.Measurements convert(Measurements measurements) {
     if (measurements == null) {
       return null;
     }
-    return new MeasurementsDto(measurements.getLength(), measurements.getHeight(), measurements.getWidth(),
+    return new com.yandex.pay.core.network.models.Measurements(measurements.getLength(), measurements.getHeight(), measurements.getWidth(),
         measurements.getWeight());
   }
 
-  public Measurements reverse(MeasurementsDto measurementsDto) {
+  public Measurements reverse(com.yandex.pay.core.network.models.Measurements measurementsDto) {
     if (measurementsDto == null) {
       return null;
     }

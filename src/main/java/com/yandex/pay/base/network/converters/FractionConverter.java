@@ -1,6 +1,6 @@
 package com.yandex.pay.base.network.converters;
 
-import com.yandex.pay.base.core.models.renderdetails.MarkQuantity;
+import com.yandex.pay.base.core.models.renderdetails.Fraction;
 import com.yandex.pay.core.network.models.MarkQuantityDto;
 
 /**
@@ -8,17 +8,17 @@ import com.yandex.pay.core.network.models.MarkQuantityDto;
  * null maps to null.
  */
 public final class FractionConverter {
-  public MarkQuantityDto convert(MarkQuantity fraction) {
+  public MarkQuantityDto convert(Fraction fraction) {
     if (fraction == null) {
       return null;
     }
     return new MarkQuantityDto(fraction.getNumerator(), fraction.getDenominator());
   }
 
-  public MarkQuantity reverse(MarkQuantityDto markQuantityDto) {
+  public Fraction reverse(MarkQuantityDto markQuantityDto) {
     if (markQuantityDto == null) {
       return null;
     }
-    return new MarkQuantity(markQuantityDto.getNumerator(), markQuantityDto.getDenominator());
+    return new Fraction(markQuantityDto.getNumerator(), markQuantityDto.getDenominator());
   }
 }

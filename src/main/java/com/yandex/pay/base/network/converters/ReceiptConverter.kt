@@ -36,16 +36,16 @@ internal class ReceiptConverter(
     fun reverse(receiptDto: ReceiptDto?): ItemDetails? {
         if (receiptDto == null) return null
         return ItemDetails(
-            tax = receiptDto.tax,
-            supplier = supplierConverter.reverse(receiptDto.supplier),
-            title = receiptDto.title,
-            paymentMethodType = receiptDto.paymentMethodType,
-            agent = agentConverter.reverse(receiptDto.agent),
-            productCode = receiptDto.productCode,
-            paymentSubjectType = receiptDto.paymentSubjectType,
-            measure = receiptDto.measure,
-            excise = receiptDto.excise,
-            markQuantity = markQuantityConverter.reverse(receiptDto.markQuantity)
+            receiptDto.tax,
+            receiptDto.title,
+            receiptDto.excise,
+            receiptDto.paymentMethodType,
+            receiptDto.paymentSubjectType,
+            receiptDto.measure,
+            receiptDto.productCode,
+            markQuantityConverter.reverse(receiptDto.markQuantity),
+            agentConverter.reverse(receiptDto.agent),
+            supplierConverter.reverse(receiptDto.supplier),
         )
     }
 }

@@ -3,8 +3,8 @@ package com.yandex.pay.base.network.converters
 import com.yandex.pay.base.core.models.renderdetails.Agent
 import com.yandex.pay.core.network.models.AgentDto
 
-class RenderDetailsConverter(
-    private val transferOperatorConverter: TransferOperatorConverter,
+internal class RenderDetailsConverter(
+    private val transferOperatorConverter: CompanyConverter,
     private val paymentsOperatorConverter: PhonesConverter
 ) {
 
@@ -35,11 +35,11 @@ class RenderDetailsConverter(
         }
 
         return Agent(
-            agentType = agent.agentType,
-            operation = agent.operation,
-            transferOperator = transferOperatorConverter.reverse(agent.transferOperator),
-            paymentsOperator = paymentsOperatorConverter.reverse(agent.paymentsOperator),
-            phones = agent.phones
+            agent.agentType,
+            agent.operation,
+            transferOperatorConverter.reverse(agent.transferOperator),
+            paymentsOperatorConverter.reverse(agent.paymentsOperator),
+            agent.phones
         )
     }
 }

@@ -17,7 +17,7 @@ internal class RenderDetailsConverter2(
         return RenderDetails(
             currencyCode = currencyCodeConverter.reverse(from.currencyCode),
             cart = cartConverter.reverse(from.cart),
-            orderRequiredFields = orderRequiredFieldsConverter.convert(from.requiredFields),
+            requiredFields = orderRequiredFieldsConverter.convert(from.requiredFields),
             encryptedToken = from.encryptedToken
         )
     }

@@ -3,7 +3,7 @@ package com.yandex.pay.base.network.usecases.cardbinding;
 import com.yandex.pay.base.core.models.config.BaseConfig;
 import com.yandex.pay.base.network.converters.CardConverter;
 import com.yandex.pay.base.network.converters.CardLogoConverter;
-import com.yandex.pay.base.network.converters.UserCardsConverter;
+import com.yandex.pay.base.network.converters.CardConverter3;
 import com.yandex.pay.core.network.api.pay.PayApi;
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers;
 
@@ -21,10 +21,10 @@ public final class BindingRequestUseCaseFactory implements dagger.internal.Facto
 
     @Override
     public CardBindingUseCase get() {
-        // paymentConverter must yield a CardConverter, cardConverter a UserCardsConverter and
+        // paymentConverter must yield a CardConverter, cardConverter a CardConverter3 and
         // converter a CardLogoConverter. Any other value throws ClassCastException when get()
         // runs.
-        return newInstance((CoroutineDispatchers) dispatchers.get(), (PayApi) payApi.get(), (CardConverter) paymentConverter.get(), (UserCardsConverter) cardConverter.get(), (CardLogoConverter) converter.get(), (BaseConfig) baseConfig.get());
+        return newInstance((CoroutineDispatchers) dispatchers.get(), (PayApi) payApi.get(), (CardConverter) paymentConverter.get(), (CardConverter3) cardConverter.get(), (CardLogoConverter) converter.get(), (BaseConfig) baseConfig.get());
     }
 
     public BindingRequestUseCaseFactory(javax.inject.Provider dispatchers, javax.inject.Provider payApi, javax.inject.Provider paymentConverter, javax.inject.Provider cardConverter, javax.inject.Provider converter, javax.inject.Provider baseConfig) {
@@ -44,7 +44,7 @@ public final class BindingRequestUseCaseFactory implements dagger.internal.Facto
         return new BindingRequestUseCaseFactory(dispatchers, payApi, paymentConverter, cardConverter, converter, baseConfig);
     }
 
-    public static CardBindingUseCase newInstance(CoroutineDispatchers dispatchers, PayApi payApi, CardConverter paymentConverter, UserCardsConverter cardConverter, CardLogoConverter converter, BaseConfig baseConfig) {
+    public static CardBindingUseCase newInstance(CoroutineDispatchers dispatchers, PayApi payApi, CardConverter paymentConverter, CardConverter3 cardConverter, CardLogoConverter converter, BaseConfig baseConfig) {
         return new CardBindingUseCase(dispatchers, payApi, paymentConverter, cardConverter, converter, baseConfig);
     }
 }

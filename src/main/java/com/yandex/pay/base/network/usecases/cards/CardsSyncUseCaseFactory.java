@@ -1,6 +1,6 @@
 package com.yandex.pay.base.network.usecases.cards;
 
-import com.yandex.pay.base.network.converters.UserCardsConverter;
+import com.yandex.pay.base.network.converters.CardConverter3;
 import com.yandex.pay.core.network.api.pay.PayApi;
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers;
 
@@ -15,9 +15,9 @@ public final class CardsSyncUseCaseFactory implements dagger.internal.Factory {
 
     @Override
     public UserCardsUseCase get() {
-        // Casts go by position. cardConverter must supply a UserCardsConverter and payApi a
+        // Casts go by position. cardConverter must supply a CardConverter3 and payApi a
         // PayApi, or get() throws ClassCastException.
-        return newInstance((CoroutineDispatchers) dispatchers.get(), (UserCardsConverter) cardConverter.get(), (PayApi) payApi.get());
+        return newInstance((CoroutineDispatchers) dispatchers.get(), (CardConverter3) cardConverter.get(), (PayApi) payApi.get());
     }
 
     public CardsSyncUseCaseFactory(javax.inject.Provider dispatchers, javax.inject.Provider cardConverter, javax.inject.Provider payApi) {
@@ -30,7 +30,7 @@ public final class CardsSyncUseCaseFactory implements dagger.internal.Factory {
         return new CardsSyncUseCaseFactory(dispatchers, cardConverter, payApi);
     }
 
-    public static UserCardsUseCase newInstance(CoroutineDispatchers dispatchers, UserCardsConverter cardConverter, PayApi payApi) {
+    public static UserCardsUseCase newInstance(CoroutineDispatchers dispatchers, CardConverter3 cardConverter, PayApi payApi) {
         return new UserCardsUseCase(dispatchers, cardConverter, payApi);
     }
 }

@@ -14,7 +14,7 @@ import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
  * transformRequest turns the domain CashbackRequest into a DTO before performRequest sends it, and
  * the reply is converted back to Cashback.
  */
-class CashbackUseCase(
+internal class CashbackUseCase(
     dispatchers: CoroutineDispatchers,
     private val api: PayApi,
     private val cashbackRequestConverter: PaymentRequestConverter,

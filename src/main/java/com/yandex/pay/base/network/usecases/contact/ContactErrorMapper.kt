@@ -8,7 +8,7 @@ import com.yandex.pay.core.mvi.usecases.converter.ErrorMapper
 import com.yandex.pay.core.network.exceptions.NetworkException
 import com.yandex.pay.core.network.response.error.ContactValidationError
 
-class ContactErrorMapper : ErrorMapper<ReasonError> {
+internal class ContactErrorMapper : ErrorMapper<ReasonError> {
 
     /**
      * Only DetailedServerErrorException is inspected. Every other throwable maps to UNKNOWN and is

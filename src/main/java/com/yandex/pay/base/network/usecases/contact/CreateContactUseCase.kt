@@ -11,7 +11,7 @@ import com.yandex.pay.core.network.models.CreateContactDto
 import com.yandex.pay.core.network.request.user.CreateContactRequest
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 
-public class CreateContactUseCase(
+internal class CreateContactUseCase(
     dispatchers: CoroutineDispatchers,
     private val contactConverter: ContactConverter,
     private val api: PayApi,

@@ -9,13 +9,13 @@ import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 /**
  * Deletes by id alone. The response type is Unit, so a successful delete returns no contact data.
  */
-public class DeleteContactUseCase(
+internal class DeleteContactUseCase(
     dispatchers: CoroutineDispatchers,
     private val api: PayApi,
 ) : RequestResponseUseCase<ContactId, DeleteContactRequest, Unit, Unit>(dispatchers) {
 
     override fun transformRequest(params: ContactId) =
-        DeleteContactRequest(contactId = params)
+        DeleteContactRequest(contactId = params.value)
 
     override suspend fun performRequest(request: DeleteContactRequest) =
         api.deleteContact(request)

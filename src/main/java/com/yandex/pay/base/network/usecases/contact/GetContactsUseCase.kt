@@ -8,7 +8,7 @@ import com.yandex.pay.core.network.models.ContactsResponse
 import com.yandex.pay.core.network.request.user.UserContactsRequest
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 
-public class GetContactsUseCase(
+internal class GetContactsUseCase(
     dispatchers: CoroutineDispatchers,
     private val contactConverter: ContactConverter,
     private val api: PayApi,

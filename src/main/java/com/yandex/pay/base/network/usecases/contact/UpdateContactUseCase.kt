@@ -8,7 +8,7 @@ import com.yandex.pay.core.network.models.ContactsUpdateResponseDto
 import com.yandex.pay.core.network.request.user.UpdateContactRequest
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 
-public class UpdateContactUseCase(
+internal class UpdateContactUseCase(
     dispatchers: CoroutineDispatchers,
     private val contactConverter: ContactConverter,
     private val api: PayApi,

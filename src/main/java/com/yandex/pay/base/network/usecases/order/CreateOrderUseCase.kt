@@ -14,7 +14,7 @@ import com.yandex.pay.core.network.models.CreateResponseDto
 import com.yandex.pay.core.network.models.paymentsheet.PaymentSheetType
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 
-class CreateOrderUseCase(
+internal class CreateOrderUseCase(
     dispatchers: CoroutineDispatchers,
     private val api: PayApi,
     private val cartConverter: CartConverter,

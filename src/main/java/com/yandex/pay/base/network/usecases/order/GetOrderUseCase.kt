@@ -14,7 +14,7 @@ import com.yandex.pay.core.network.models.GetOrderByUrlResponseDto
 import com.yandex.pay.core.network.models.paymentsheet.PaymentSheetType
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 
-class GetOrderUseCase(
+internal class GetOrderUseCase(
     dispatchers: CoroutineDispatchers,
     private val api: PayApi,
     private val cartConverter: CartConverter,

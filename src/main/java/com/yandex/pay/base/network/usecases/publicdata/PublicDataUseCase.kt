@@ -7,7 +7,7 @@ import com.yandex.pay.core.network.models.publicdata.PublicDataResponseDto
 import com.yandex.pay.core.network.request.publicdata.PublicDataRequest
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 
-public class PublicDataUseCase(
+internal class PublicDataUseCase(
     dispatchers: CoroutineDispatchers,
     private val api: PayApi,
 ) : RequestResponseUseCase<PublicDataParams, PublicDataRequest, PublicDataResponseDto, PublicDataResponseDto>(dispatchers) {

@@ -14,7 +14,7 @@ import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 /**
  * Turns a payment sheet into a render request, and the reply into render details.
  */
-public class RenderUseCase(
+internal class RenderUseCase(
     dispatchers: CoroutineDispatchers,
     private val api: PayApi,
     private val paymentCartConverter: PaymentCartConverter,

@@ -6,7 +6,7 @@ import com.yandex.pay.core.network.api.pay.PayApi
 import com.yandex.pay.core.network.models.SessionBindingRequest
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 
-public class SessionBindingUseCase(
+internal class SessionBindingUseCase(
     dispatchers: CoroutineDispatchers,
     private val api: PayApi,
 ) : RequestResponseUseCase<SessionBindingParams, Pair<SessionBindingParams, SessionBindingRequest>, Unit, Unit>(dispatchers) {
