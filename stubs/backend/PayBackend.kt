@@ -1,7 +1,8 @@
 // Stand-in for the payment backend that com.yandex.pay's PayApiClient calls (base URL setting "pay.url"; the
 // code's own host stays the default). A billing stand-in: every transaction ends FAILED with a reason code,
 // unless test code marks it paid with setPaid. Pay answers are wrapped as {data, code, status}; errors as
-// {data: {message}, code, status}. A token starting with "expired" is refused with 403.
+// {data: {message}, code, status}. A token starting with "expired" is refused with 403. A contact whose e-mail or
+// phone is malformed is refused with a CONTACT_VALIDATION_ERROR naming which.
 package backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -12,6 +13,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -37,11 +39,13 @@ object PayBackend : HttpHandler {
         val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("OAuth ")
         if (token != null && token.startsWith("expired")) return exchange.error(403, "BAD_REQUEST")
         val uid = token?.let { "uid-" + it.hashCode().toUInt() } ?: "anonymous"
+        // Cards carry the account number the uid string is made of.
+        val uidNumber = token?.hashCode()?.toUInt() ?: 0u
         val data: JsonElement = when {
             path == "web-api/mobile/v1/user_info" ->
                 buildJsonObject { put("name", "Test User"); put("uid", uid); put("has_phone", true) }
             path == "api/mobile/v1/user_cards" -> Json.parseToJsonElement(
-                """{"cards":[{"id":"card-x1111","uid":"$uid","trust_card_id":"card-x1111","issuer_bank":"TESTBANK",""" +
+                """{"cards":[{"id":"card-x1111","uid":$uidNumber,"trust_card_id":"card-x1111","issuer_bank":"TESTBANK",""" +
                     """"last4":"1111","card_network":"MIR","allowed_auth_methods":["CLOUD_TOKEN"],""" +
                     """"expiration_date":{"month":12,"year":2030}}]}"""
             )
@@ -50,10 +54,12 @@ object PayBackend : HttpHandler {
                 if (method == "PUT") settings = Json.parseToJsonElement(body)
                 buildJsonObject { put("user_settings", settings) }
             }
-            path == "api/v1/contacts" && method == "GET" -> buildJsonObject { put("contacts", JsonArray(contacts.values.toList())) }
+            path == "api/v1/contacts" && method == "GET" -> buildJsonObject { put("results", JsonArray(contacts.values.toList())) }
+            path.startsWith("api/v1/contacts") && method != "GET" && method != "DELETE" && invalidContact(body) != null ->
+                return exchange.contactError(invalidContact(body)!!)
             path == "api/v1/contacts" && method == "POST" -> {
                 val id = "contact-${contacts.size + 1}"
-                val contact = JsonObject(Json.parseToJsonElement(body).jsonObject + mapOf("id" to JsonPrimitive(id), "owner_service" to JsonPrimitive("PAY")))
+                val contact = JsonObject(Json.parseToJsonElement(body).jsonObject + mapOf("id" to JsonPrimitive(id), "owner_service" to JsonPrimitive("pay")))
                 contacts[id] = contact
                 buildJsonObject { put("contact", contact) }
             }
@@ -100,7 +106,7 @@ object PayBackend : HttpHandler {
                 }
             }
             path == "api/mobile/v1/sync_user_card" -> Json.parseToJsonElement(
-                """{"id":"card-x2222","uid":"$uid","issuer_bank":"TESTBANK","last4":"2222","card_network":"VISA",""" +
+                """{"id":"card-x2222","uid":$uidNumber,"issuer_bank":"TESTBANK","last4":"2222","card_network":"VISA",""" +
                     """"allowed_auth_methods":["PAN_ONLY"],"expiration_date":{"month":1,"year":2031}}"""
             )
             else -> return exchange.error(404, "BAD_REQUEST")
@@ -112,6 +118,26 @@ object PayBackend : HttpHandler {
         put("version", version); put("status", status); put("transaction_id", id)
         if (reason != null) put("reason_code", reason)
     }
+
+    /** The backend's check of a contact's e-mail and phone: the response status of the first one that is malformed. */
+    private fun invalidContact(body: String): String? {
+        val request = Json.parseToJsonElement(body).jsonObject
+        val contact = (request["contact"] ?: request).jsonObject
+        val email = contact["email"]?.jsonPrimitive?.contentOrNull
+        val phone = contact["phone_number"]?.jsonPrimitive?.contentOrNull
+        return when {
+            email != null && !Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email) -> "mail_validation_error"
+            phone != null && phone.filter(Char::isDigit).length !in 11..12 -> "phone_validation_error"
+            else -> null
+        }
+    }
+
+    private fun HttpExchange.contactError(status: String) = answer(400, buildJsonObject {
+        put("data", buildJsonObject {
+            put("message", "CONTACT_VALIDATION_ERROR"); put("params", buildJsonObject { put("response_status", status) })
+        })
+        put("code", 400); put("status", "fail")
+    }.toString())
 
     private fun HttpExchange.error(code: Int, message: String) =
         answer(code, buildJsonObject { put("data", buildJsonObject { put("message", message) }); put("code", code); put("status", "fail") }.toString())

@@ -1,0 +1,215 @@
+package com.yandex.pay.base
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import backend.Backend
+import com.yandex.pay.base.core.models.contacts.BaseContact
+import com.yandex.pay.base.core.models.contacts.BaseContactsState
+import com.yandex.pay.base.core.models.contacts.ContactError
+import com.yandex.pay.base.core.models.contacts.ContactType
+import com.yandex.pay.base.core.models.contacts.ContactValidationError
+import com.yandex.pay.base.core.models.contacts.ContactValidationError.ReasonError.Reason
+import com.yandex.pay.base.core.models.contacts.FailedField
+import com.yandex.pay.base.core.models.contacts.ValidationStatus
+import com.yandex.pay.base.core.models.settings.UserSettings
+import com.yandex.pay.base.core.usecases.contacts.ContactChangesErrorMapper
+import com.yandex.pay.base.core.usecases.contacts.CreateContactUseCase
+import com.yandex.pay.base.core.usecases.contacts.GetContactsUseCase
+import com.yandex.pay.base.core.usecases.contacts.UpdateContactUseCase
+import com.yandex.pay.base.core.usecases.contacts.ValidateContactsUseCase
+import com.yandex.pay.base.core.usecases.contacts.ValidateEmailUseCase
+import com.yandex.pay.base.core.usecases.contacts.ValidatePhoneUseCase
+import com.yandex.pay.base.core.usecases.contacts.billing.GetPayContactsTypeUseCase
+import com.yandex.pay.base.core.usecases.contacts.billing.IsBillingContactMutableUseCase
+import com.yandex.pay.base.core.usecases.network.cards.CardsUpdateUseCase
+import com.yandex.pay.base.core.usecases.network.contacts.ContactsDeleteUseCase
+import com.yandex.pay.base.core.usecases.network.contacts.ContactsErrorMapper
+import com.yandex.pay.base.core.usecases.network.contacts.ContactsFetchUseCase
+import com.yandex.pay.base.core.usecases.network.contacts.ContactsSearchUseCase
+import com.yandex.pay.base.core.usecases.network.user.UserAccountUseCase
+import com.yandex.pay.base.core.usecases.network.user.UserCardsUseCase
+import com.yandex.pay.base.core.usecases.network.user.UserProfileUseCase
+import com.yandex.pay.base.data.repositories.contacts.ContactsCacheRepository
+import com.yandex.pay.base.network.converters.CardConverter3
+import com.yandex.pay.base.network.converters.CardFlagsConverter
+import com.yandex.pay.base.network.converters.CardNetworkConverter
+import com.yandex.pay.base.network.converters.CardTypeConverter
+import com.yandex.pay.base.network.converters.ContactConverter
+import com.yandex.pay.base.network.converters.SettingsConverter
+import com.yandex.pay.base.network.usecases.contact.ContactErrorMapper
+import com.yandex.pay.base.network.usecases.user.SetUserSettingsUseCase
+import com.yandex.pay.base.network.usecases.user.UserInfoUseCase
+import com.yandex.pay.base.network.usecases.user.UserSettingsUseCase
+import com.yandex.pay.core.analytics.api.AnalyticsEvent
+import com.yandex.pay.core.analytics.api.AnalyticsReporter
+import com.yandex.pay.core.analytics.api.errors.AnalyticsError
+import com.yandex.pay.core.auth.model.OAuthToken
+import com.yandex.pay.core.auth.repository.AuthTokenFileCache
+import com.yandex.pay.core.auth.repository.AuthTokenMemoryCache
+import com.yandex.pay.core.auth.repository.AuthTokenRepositoryImpl
+import com.yandex.pay.core.auth.repository.DefaultAuthRepository
+import com.yandex.pay.core.network.api.pay.PayApi2
+import com.yandex.pay.core.network.api.pay.PayApiClient
+import com.yandex.pay.core.network.common.NetworkRouter
+import com.yandex.pay.core.network.common.ServiceType
+import com.yandex.pay.core.network.connectivity.NetworkConnectivityMonitor
+import com.yandex.pay.core.network.di.NetworkApiModule
+import com.yandex.pay.core.network.di.mapkeys.YesNoFlag
+import com.yandex.pay.core.network.interceptor.AuthInterceptor
+import com.yandex.pay.core.network.interceptor.ClientInfoInterceptor
+import com.yandex.pay.core.network.interceptor.FormIdInterceptor
+import com.yandex.pay.core.network.interceptor.SessionIdInterceptor
+import com.yandex.pay.core.network.metrica.AbstractMetricaReporter
+import com.yandex.pay.core.network.metrica.MetricaRequestLogger
+import com.yandex.pay.core.network.models.cards.CardId
+import com.yandex.pay.core.network.models.contacts.ContactId
+import com.yandex.pay.core.network.models.contacts.ContactOwnerService
+import com.yandex.pay.core.network.models.environment.Environment
+import com.yandex.pay.core.network.models.session.SessionIdBox
+import com.yandex.pay.core.network.polling.PollingOptions
+import com.yandex.pay.core.network.serializer.kotlin.KotlinJsonSerializer
+import com.yandex.pay.core.network.session.FormIdGenerator
+import com.yandex.pay.core.network.session.FormIdHolder
+import com.yandex.pay.core.network.tools.ImageLoader
+import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowConnectivityManager
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The base use cases as the base modules wire them, through PayApiClient to the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class BaseUseCasesTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val dispatchers = DefaultCoroutineDispatchers()
+    private val auth = DefaultAuthRepository(
+        AuthTokenRepositoryImpl(AuthTokenMemoryCache(), AuthTokenFileCache(context.getSharedPreferences("pay", 0)))
+    )
+    private val reporter = object : AnalyticsReporter {
+        override fun sendEvent(event: AnalyticsEvent, model: Map<String, String>) = Unit
+        override fun sendError(error: AnalyticsError, model: Map<String, String>) = Unit
+    }
+    private val metrica = object : AbstractMetricaReporter(reporter) {
+        override fun send(event: AnalyticsEvent) = Unit
+        override fun sendError(error: AnalyticsError) = Unit
+    }
+    private lateinit var api: PayApiClient
+    private val contacts = ContactsCacheRepository()
+    private val errorMapper by lazy { ContactChangesErrorMapper(ContactsErrorMapper(ContactErrorMapper())) }
+
+    @Before
+    fun wire() {
+        Backend.start()
+        System.setProperty("http.agent", "Robolectric")
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        Shadow.extract<ShadowConnectivityManager>(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val module = NetworkApiModule()
+        val session = SessionIdBox("session-1")
+        val formIds = FormIdHolder(FormIdGenerator(session)).apply { onFormStarted() }
+        val client = module.provideAuthOkHttpClient(
+            module.provideSslContentCreator(Environment.PROD), AuthInterceptor(auth), SessionIdInterceptor(session),
+            FormIdInterceptor(formIds), ClientInfoInterceptor(context)
+        )
+        val serializer = KotlinJsonSerializer()
+        val pay = PayApi2(module.providePayApiBaseUrl(Environment.PROD), mapOf(YesNoFlag.YES to client, YesNoFlag.NO to client), serializer)
+        val router = NetworkRouter(dispatchers, NetworkConnectivityMonitor(context), mapOf(ServiceType.Pay to pay), auth)
+        api = PayApiClient(router, MetricaRequestLogger(metrica), PollingOptions(10.milliseconds, 5.seconds), serializer)
+        runBlocking { auth.authorize(OAuthToken("token-base")) }
+    }
+
+    private fun createContact(email: String?, phone: String?) = runBlocking {
+        val create = CreateContactUseCase(dispatchers, contacts, ContactsFetchUseCase(
+            com.yandex.pay.base.network.usecases.contact.CreateContactUseCase(dispatchers, ContactConverter(), api)
+        ), errorMapper, metrica)
+        create.execute(BaseContact(ContactId(""), ContactOwnerService("pay"), "Ann", "Lee", email, phone))
+    }
+
+    private fun savedContacts() = (contacts.stateFlow.value as BaseContactsState.Loaded).value.values.toList()
+
+    @Test
+    fun `user info and user settings are read and written through the backend`() = runBlocking {
+        val user = UserProfileUseCase(UserInfoUseCase(dispatchers, api, ImageLoader(context, dispatchers))).execute(Unit)
+        assertEquals("Test User", user.getOrThrow().name)
+        assertFalse(user.getOrThrow().avatar != null)
+
+        val settings = UserSettings(CardId("card-x1111"), null, null, ContactId("contact-1"), true)
+        UserCardsUseCase(SetUserSettingsUseCase(dispatchers, api, SettingsConverter())).execute(settings).getOrThrow()
+        assertEquals(settings, UserAccountUseCase(UserSettingsUseCase(dispatchers, SettingsConverter(), api)).execute(Unit).getOrThrow())
+    }
+
+    @Test
+    fun `the user's cards come from the backend with their network and flags`() = runBlocking {
+        val converter = CardConverter3(CardTypeConverter(), CardNetworkConverter(), CardFlagsConverter())
+        val card = CardsUpdateUseCase(com.yandex.pay.base.network.usecases.cards.UserCardsUseCase(dispatchers, converter, api))
+            .execute(Unit).getOrThrow().single()
+        assertEquals("MIR 1111", "${card.cardNetwork} ${card.last4Digits}")
+        assertFalse(card.yaBankData.isYaBank)
+    }
+
+    @Test
+    fun `a billing contact is created, updated and listed, and only the pay service's contacts are mutable`() = runBlocking {
+        assertEquals(ContactValidationError.None, createContact("ann@mail.example", "+7 999 123-45-67"))
+        val created = savedContacts().single()
+        assertEquals("+7999123-45-67" to "pay", created.phone to created.ownerService.value)
+
+        val renamed = BaseContact(created.id, created.ownerService, "Anna", created.surname, created.email, created.phone)
+        val update = UpdateContactUseCase(dispatchers, ContactsSearchUseCase(
+            com.yandex.pay.base.network.usecases.contact.UpdateContactUseCase(dispatchers, ContactConverter(), api)
+        ), contacts, errorMapper, metrica)
+        assertEquals(ContactValidationError.None, update.execute(renamed))
+        contacts.reduce { BaseContactsState.Empty }
+        GetContactsUseCase(dispatchers, contacts, ContactsDeleteUseCase(
+            com.yandex.pay.base.network.usecases.contact.GetContactsUseCase(dispatchers, ContactConverter(), api)
+        )).execute(Unit)
+        assertEquals("Anna", savedContacts().single().name)
+
+        val mutable = IsBillingContactMutableUseCase(dispatchers, GetPayContactsTypeUseCase(dispatchers))
+        assertTrue(mutable.execute(created))
+        assertFalse(mutable.execute(BaseContact(ContactId("c"), ContactOwnerService("passport"), null, null, null, null)))
+    }
+
+    @Test
+    fun `the backend's contact errors become reasons, and the state is left as it was`() {
+        assertEquals(ContactValidationError.ReasonError(Reason.INVALID_EMAIL), createContact("ann.mail.example", null))
+        assertEquals(ContactValidationError.ReasonError(Reason.INVALID_PHONE), createContact(null, "12-34"))
+        assertEquals(BaseContactsState.Empty, contacts.stateFlow.value)
+        val unknown = BaseContact(ContactId("contact-404"), ContactOwnerService("pay"), "A", null, null, null)
+        val update = UpdateContactUseCase(dispatchers, ContactsSearchUseCase(
+            com.yandex.pay.base.network.usecases.contact.UpdateContactUseCase(dispatchers, ContactConverter(), api)
+        ), contacts, errorMapper, metrica)
+        assertEquals(ContactValidationError.ReasonError(Reason.UNKNOWN), runBlocking { update.execute(unknown) })
+    }
+
+    @Test
+    fun `contact validation reports each failed field with its reason, in the order asked`() = runBlocking {
+        val validate = ValidateContactsUseCase(dispatchers, ValidatePhoneUseCase(dispatchers), ValidateEmailUseCase(dispatchers))
+        val both = listOf(ContactType.EMAIL, ContactType.PHONE)
+        fun contact(email: String?, phone: String?) = BaseContact(ContactId("c"), ContactOwnerService("pay"), null, null, email, phone)
+
+        assertEquals(ValidationStatus.Success, validate.execute(contact("a@b.ru", "+79991234567"), both).validationStatus)
+        assertEquals(
+            ValidationStatus.FailedFields(listOf(FailedField(ContactType.EMAIL, ContactError.EMPTY), FailedField(ContactType.PHONE, ContactError.INVALID))),
+            validate.execute(contact("", "call me"), both).validationStatus
+        )
+        assertEquals(
+            ValidationStatus.FailedFields(listOf(FailedField(ContactType.EMAIL, ContactError.INVALID))),
+            validate.execute(contact("a@", null), listOf(ContactType.EMAIL)).validationStatus
+        )
+        assertEquals(ValidationStatus.Success, validate.execute(contact(null, null), emptyList()).validationStatus)
+    }
+}
