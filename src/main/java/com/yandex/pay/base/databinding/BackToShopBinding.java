@@ -29,7 +29,7 @@ public final class BackToShopBinding implements ViewBinding {
    * The field name differs from its view id, ypay_close. Search by the id when editing the layout.
    */
   @NonNull
-  public final ImageView closeButton;
+  public final ImageView ypayClose;
 
   @NonNull
   public final AvatarView headerAvatar;
@@ -38,21 +38,21 @@ public final class BackToShopBinding implements ViewBinding {
   public final View headerSpace;
 
   @NonNull
-  public final ImageView logo;
+  public final ImageView ypayLogo;
 
   @NonNull
   public final RecyclerView paymentResultRecycler;
 
   private BackToShopBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MainButton backToShopButton, @NonNull ImageView closeButton,
-      @NonNull AvatarView headerAvatar, @NonNull View headerSpace, @NonNull ImageView logo,
+      @NonNull MainButton backToShopButton, @NonNull ImageView ypayClose,
+      @NonNull AvatarView headerAvatar, @NonNull View headerSpace, @NonNull ImageView ypayLogo,
       @NonNull RecyclerView paymentResultRecycler) {
     this.rootView = rootView;
     this.backToShopButton = backToShopButton;
-    this.closeButton = closeButton;
+    this.ypayClose = ypayClose;
     this.headerAvatar = headerAvatar;
     this.headerSpace = headerSpace;
-    this.logo = logo;
+    this.ypayLogo = ypayLogo;
     this.paymentResultRecycler = paymentResultRecycler;
   }
 
@@ -76,8 +76,8 @@ public final class BackToShopBinding implements ViewBinding {
       }
 
       id = ViewIds.ypay_close;
-      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      ImageView ypayClose = ViewBindings.findChildViewById(rootView, id);
+      if (ypayClose == null) {
         break missingId;
       }
 
@@ -94,8 +94,8 @@ public final class BackToShopBinding implements ViewBinding {
       }
 
       id = ViewIds.ypay_logo;
-      ImageView logo = ViewBindings.findChildViewById(rootView, id);
-      if (logo == null) {
+      ImageView ypayLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ypayLogo == null) {
         break missingId;
       }
 
@@ -107,8 +107,8 @@ public final class BackToShopBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException after all
       // lookups succeed.
-      return new BackToShopBinding((ConstraintLayout) rootView, backToShopButton, closeButton,
-          headerAvatar, headerSpace, logo, paymentResultRecycler);
+      return new BackToShopBinding((ConstraintLayout) rootView, backToShopButton, ypayClose,
+          headerAvatar, headerSpace, ypayLogo, paymentResultRecycler);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

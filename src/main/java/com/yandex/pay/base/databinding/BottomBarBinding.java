@@ -15,7 +15,7 @@ import com.yandex.pay.base.ViewIds;
 import com.yandex.pay.core.widgets.buttons.MainButton;
 
 /**
- * Bottom bar with the main button and a text view under a ConstraintLayout root.
+ * Bottom bar with the main ypayButton and a text view under a ConstraintLayout root.
  */
 public final class BottomBarBinding implements ViewBinding {
 
@@ -23,18 +23,18 @@ public final class BottomBarBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final MainButton button;
+    public final MainButton ypayButton;
 
     @NonNull
     public final TextView protectedText;
 
     private BottomBarBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull MainButton button,
+            @NonNull MainButton ypayButton,
             @NonNull TextView protectedText
     ) {
         this.rootView = rootView;
-        this.button = button;
+        this.ypayButton = ypayButton;
         this.protectedText = protectedText;
     }
 
@@ -45,7 +45,7 @@ public final class BottomBarBinding implements ViewBinding {
     }
 
     /**
-     * Button and protected text are both required, and a missing button is reported first. Passing
+     * Button and protected text are both required, and a missing ypayButton is reported first. Passing
      * a view that is not a ConstraintLayout throws ClassCastException at the cast.
      */
     @NonNull
@@ -53,8 +53,8 @@ public final class BottomBarBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.ypay_button;
-            MainButton button = ViewBindings.findChildViewById(view, id);
-            if (button == null) {
+            MainButton ypayButton = ViewBindings.findChildViewById(view, id);
+            if (ypayButton == null) {
                 break missingId;
             }
 
@@ -64,7 +64,7 @@ public final class BottomBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new BottomBarBinding((ConstraintLayout) view, button, protectedText);
+            return new BottomBarBinding((ConstraintLayout) view, ypayButton, protectedText);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

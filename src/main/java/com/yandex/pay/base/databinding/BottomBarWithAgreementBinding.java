@@ -26,13 +26,13 @@ public final class BottomBarWithAgreementBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final MainButton button;
+    public final MainButton ypayButton;
 
     @NonNull
     public final TextView licenseAgreementText;
 
     @NonNull
-    public final PlusView plusView;
+    public final PlusView ypayPlusView;
 
     @NonNull
     public final FrameLayout plusViewContainer;
@@ -45,16 +45,16 @@ public final class BottomBarWithAgreementBinding implements ViewBinding {
 
     private BottomBarWithAgreementBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull MainButton button,
+            @NonNull MainButton ypayButton,
             @NonNull TextView licenseAgreementText,
-            @NonNull PlusView plusView,
+            @NonNull PlusView ypayPlusView,
             @NonNull FrameLayout plusViewContainer,
             @NonNull ConstraintLayout container
     ) {
         this.rootView = rootView;
-        this.button = button;
+        this.ypayButton = ypayButton;
         this.licenseAgreementText = licenseAgreementText;
-        this.plusView = plusView;
+        this.ypayPlusView = ypayPlusView;
         this.plusViewContainer = plusViewContainer;
         this.container = container;
     }
@@ -66,7 +66,7 @@ public final class BottomBarWithAgreementBinding implements ViewBinding {
     }
 
     /**
-     * Four children are looked up by id in order: button, agreement text, plus view, plus view
+     * Four children are looked up by id in order: ypayButton, agreement text, plus view, plus view
      * container. The first missing one is named in the exception. The container field needs no
      * lookup, and the root must be a ConstraintLayout.
      */
@@ -75,8 +75,8 @@ public final class BottomBarWithAgreementBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.ypay_button;
-            MainButton button = ViewBindings.findChildViewById(view, id);
-            if (button == null) {
+            MainButton ypayButton = ViewBindings.findChildViewById(view, id);
+            if (ypayButton == null) {
                 break missingId;
             }
 
@@ -87,8 +87,8 @@ public final class BottomBarWithAgreementBinding implements ViewBinding {
             }
 
             id = ViewIds.ypay_plus_view;
-            PlusView plusView = ViewBindings.findChildViewById(view, id);
-            if(plusView == null) {
+            PlusView ypayPlusView = ViewBindings.findChildViewById(view, id);
+            if(ypayPlusView == null) {
                 break missingId;
             }
 
@@ -104,9 +104,9 @@ public final class BottomBarWithAgreementBinding implements ViewBinding {
             // container is passed twice, once as the root and once as the container field.
             return new BottomBarWithAgreementBinding(
                     container,
-                    button,
+                    ypayButton,
                     licenseAgreementText,
-                    plusView,
+                    ypayPlusView,
                     plusViewContainer,
                     container
             );

@@ -23,23 +23,23 @@ public final class CardInputViewBinding implements ViewBinding {
 
   public final ConstraintLayout layout;
 
-  public final CvvInput cvvInput;
+  public final CvvInput ypayCardCvvInput;
 
-  public final ExpirationDateInput expirationDateInput;
+  public final ExpirationDateInput ypayCardExpirationDateInput;
 
-  public final CardNumberInput cardNumberInput;
+  public final CardNumberInput ypayCardNumberInput;
 
   public final ImageView nfcIcon;
 
   private CardInputViewBinding(ConstraintLayout rootView,
-      ConstraintLayout layout, CvvInput cvvInput,
-      ExpirationDateInput expirationDateInput, CardNumberInput cardNumberInput,
+      ConstraintLayout layout, CvvInput ypayCardCvvInput,
+      ExpirationDateInput ypayCardExpirationDateInput, CardNumberInput ypayCardNumberInput,
       ImageView nfcIcon) {
     this.rootView = rootView;
     this.layout = layout;
-    this.cvvInput = cvvInput;
-    this.expirationDateInput = expirationDateInput;
-    this.cardNumberInput = cardNumberInput;
+    this.ypayCardCvvInput = ypayCardCvvInput;
+    this.ypayCardExpirationDateInput = ypayCardExpirationDateInput;
+    this.ypayCardNumberInput = ypayCardNumberInput;
     this.nfcIcon = nfcIcon;
   }
 
@@ -70,20 +70,20 @@ public final class CardInputViewBinding implements ViewBinding {
       id = ViewIds.ypay_card_cvv_input;
       // Each input must be the specific custom input class; a plain view with the same id is not
       // accepted.
-      CvvInput cvvInput = ViewBindings.findChildViewById(rootView, id);
-      if (cvvInput == null) {
+      CvvInput ypayCardCvvInput = ViewBindings.findChildViewById(rootView, id);
+      if (ypayCardCvvInput == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_card_expiration_date_input;
-      ExpirationDateInput expirationDateInput = ViewBindings.findChildViewById(rootView, id);
-      if (expirationDateInput == null) {
+      ExpirationDateInput ypayCardExpirationDateInput = ViewBindings.findChildViewById(rootView, id);
+      if (ypayCardExpirationDateInput == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_card_number_input;
-      CardNumberInput cardNumberInput = ViewBindings.findChildViewById(rootView, id);
-      if (cardNumberInput == null) {
+      CardNumberInput ypayCardNumberInput = ViewBindings.findChildViewById(rootView, id);
+      if (ypayCardNumberInput == null) {
         break missingId;
       }
 
@@ -93,8 +93,8 @@ public final class CardInputViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CardInputViewBinding((ConstraintLayout) rootView, layout, cvvInput,
-          expirationDateInput, cardNumberInput, nfcIcon);
+      return new CardInputViewBinding((ConstraintLayout) rootView, layout, ypayCardCvvInput,
+          ypayCardExpirationDateInput, ypayCardNumberInput, nfcIcon);
     }
     // id holds the last id tried, which is the missing one.
     String missingId = rootView.getResources().getResourceName(id);

@@ -19,22 +19,22 @@ import com.yandex.pay.base.ViewIds;
 public final class CardListItemCardBinding implements ViewBinding {
   private final View rootView;
 
-  public final TextView cardError;
+  public final TextView ypayCardError;
 
-  public final ImageView cardItemImage;
+  public final ImageView ypayCardItemImage;
 
   public final ImageView cardItemRadio;
 
-  public final TextView cardTitle;
+  public final TextView ypayCardTitle;
 
-  private CardListItemCardBinding(View rootView, TextView cardError,
-      ImageView cardItemImage, ImageView cardItemRadio,
-      TextView cardTitle) {
+  private CardListItemCardBinding(View rootView, TextView ypayCardError,
+      ImageView ypayCardItemImage, ImageView cardItemRadio,
+      TextView ypayCardTitle) {
     this.rootView = rootView;
-    this.cardError = cardError;
-    this.cardItemImage = cardItemImage;
+    this.ypayCardError = ypayCardError;
+    this.ypayCardItemImage = ypayCardItemImage;
     this.cardItemRadio = cardItemRadio;
-    this.cardTitle = cardTitle;
+    this.ypayCardTitle = ypayCardTitle;
   }
 
   @Override
@@ -61,14 +61,14 @@ public final class CardListItemCardBinding implements ViewBinding {
     missingId: {
       // Lookups run error, image, radio, title; the first one absent is reported.
       id = ViewIds.ypay_card_error;
-      TextView cardError = ViewBindings.findChildViewById(rootView, id);
-      if (cardError == null) {
+      TextView ypayCardError = ViewBindings.findChildViewById(rootView, id);
+      if (ypayCardError == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_card_item_image;
-      ImageView cardItemImage = ViewBindings.findChildViewById(rootView, id);
-      if (cardItemImage == null) {
+      ImageView ypayCardItemImage = ViewBindings.findChildViewById(rootView, id);
+      if (ypayCardItemImage == null) {
         break missingId;
       }
 
@@ -79,14 +79,14 @@ public final class CardListItemCardBinding implements ViewBinding {
       }
 
       id = ViewIds.ypay_card_title;
-      TextView cardTitle = ViewBindings.findChildViewById(rootView, id);
-      if (cardTitle == null) {
+      TextView ypayCardTitle = ViewBindings.findChildViewById(rootView, id);
+      if (ypayCardTitle == null) {
         break missingId;
       }
 
       // No cast: rootView is kept as a plain View of whatever type parent is.
-      return new CardListItemCardBinding(rootView, cardError, cardItemImage, cardItemRadio,
-          cardTitle);
+      return new CardListItemCardBinding(rootView, ypayCardError, ypayCardItemImage, cardItemRadio,
+          ypayCardTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

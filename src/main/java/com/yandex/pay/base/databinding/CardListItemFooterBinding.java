@@ -19,19 +19,19 @@ import com.yandex.pay.base.ViewIds;
 public final class CardListItemFooterBinding implements ViewBinding {
   private final View rootView;
 
-  public final ImageView cardItemAccessoryImage;
+  public final ImageView ypayCardItemAccessoryImage;
 
-  public final ImageView cardItemImage;
+  public final ImageView ypayCardItemImage;
 
-  public final TextView cardTitle;
+  public final TextView ypayCardTitle;
 
   private CardListItemFooterBinding(View rootView,
-      ImageView cardItemAccessoryImage, ImageView cardItemImage,
-      TextView cardTitle) {
+      ImageView ypayCardItemAccessoryImage, ImageView ypayCardItemImage,
+      TextView ypayCardTitle) {
     this.rootView = rootView;
-    this.cardItemAccessoryImage = cardItemAccessoryImage;
-    this.cardItemImage = cardItemImage;
-    this.cardTitle = cardTitle;
+    this.ypayCardItemAccessoryImage = ypayCardItemAccessoryImage;
+    this.ypayCardItemImage = ypayCardItemImage;
+    this.ypayCardTitle = ypayCardTitle;
   }
 
   @Override
@@ -56,26 +56,26 @@ public final class CardListItemFooterBinding implements ViewBinding {
     missingId: {
       // Lookups go accessory image, image, title; a break reports the first absent one.
       id = ViewIds.ypay_card_item_accessory_image;
-      ImageView cardItemAccessoryImage = ViewBindings.findChildViewById(rootView, id);
-      if (cardItemAccessoryImage == null) {
+      ImageView ypayCardItemAccessoryImage = ViewBindings.findChildViewById(rootView, id);
+      if (ypayCardItemAccessoryImage == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_card_item_image;
-      ImageView cardItemImage = ViewBindings.findChildViewById(rootView, id);
-      if (cardItemImage == null) {
+      ImageView ypayCardItemImage = ViewBindings.findChildViewById(rootView, id);
+      if (ypayCardItemImage == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_card_title;
-      TextView cardTitle = ViewBindings.findChildViewById(rootView, id);
-      if (cardTitle == null) {
+      TextView ypayCardTitle = ViewBindings.findChildViewById(rootView, id);
+      if (ypayCardTitle == null) {
         break missingId;
       }
 
       // rootView stays an uncast View, so any parent type is accepted.
-      return new CardListItemFooterBinding(rootView, cardItemAccessoryImage, cardItemImage,
-          cardTitle);
+      return new CardListItemFooterBinding(rootView, ypayCardItemAccessoryImage, ypayCardItemImage,
+          ypayCardTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,21 +19,21 @@ import com.yandex.pay.base.ViewIds;
 public final class CardNumberInputBinding implements ViewBinding {
   private final View rootView;
 
-  public final TextView cardNumberLabel;
+  public final TextView ypayPanInputLabel;
 
-  public final EditText cardNumberInput;
+  public final EditText ypayPanInputText;
 
-  public final TextView cardNumberHint;
+  public final TextView ypayPanInputTextHint;
 
-  public final EditText maskedCardNumberInput;
+  public final EditText ypayPanInputTextMasked;
 
-  private CardNumberInputBinding(View rootView, TextView cardNumberLabel, EditText cardNumberInput,
-      TextView cardNumberHint, EditText maskedCardNumberInput) {
+  private CardNumberInputBinding(View rootView, TextView ypayPanInputLabel, EditText ypayPanInputText,
+      TextView ypayPanInputTextHint, EditText ypayPanInputTextMasked) {
     this.rootView = rootView;
-    this.cardNumberLabel = cardNumberLabel;
-    this.cardNumberInput = cardNumberInput;
-    this.cardNumberHint = cardNumberHint;
-    this.maskedCardNumberInput = maskedCardNumberInput;
+    this.ypayPanInputLabel = ypayPanInputLabel;
+    this.ypayPanInputText = ypayPanInputText;
+    this.ypayPanInputTextHint = ypayPanInputTextHint;
+    this.ypayPanInputTextMasked = ypayPanInputTextMasked;
   }
 
   @Override
@@ -47,32 +47,32 @@ public final class CardNumberInputBinding implements ViewBinding {
       // id must be set before each lookup, because the failure path reads it to build the error
       // message.
       id = ViewIds.ypay_pan_input_label;
-      TextView cardNumberLabel = ViewBindings.findChildViewById(rootView, id);
-      if (cardNumberLabel == null) {
+      TextView ypayPanInputLabel = ViewBindings.findChildViewById(rootView, id);
+      if (ypayPanInputLabel == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_pan_input_text;
-      EditText cardNumberInput = ViewBindings.findChildViewById(rootView, id);
-      if (cardNumberInput == null) {
+      EditText ypayPanInputText = ViewBindings.findChildViewById(rootView, id);
+      if (ypayPanInputText == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_pan_input_text_hint;
-      TextView cardNumberHint = ViewBindings.findChildViewById(rootView, id);
-      if (cardNumberHint == null) {
+      TextView ypayPanInputTextHint = ViewBindings.findChildViewById(rootView, id);
+      if (ypayPanInputTextHint == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_pan_input_text_masked;
-      EditText maskedCardNumberInput = ViewBindings.findChildViewById(rootView, id);
-      if (maskedCardNumberInput == null) {
+      EditText ypayPanInputTextMasked = ViewBindings.findChildViewById(rootView, id);
+      if (ypayPanInputTextMasked == null) {
         break missingId;
       }
 
       // rootView stays a plain View, so no cast can fail here.
-      return new CardNumberInputBinding(rootView, cardNumberLabel, cardNumberInput, cardNumberHint,
-          maskedCardNumberInput);
+      return new CardNumberInputBinding(rootView, ypayPanInputLabel, ypayPanInputText, ypayPanInputTextHint,
+          ypayPanInputTextMasked);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,27 +26,27 @@ public final class ContactFieldInputEmptyBinding implements ViewBinding {
 
   public final Space horizontalGuideline;
 
-  public final ImageView clearIndicator;
+  public final ImageView ypayClearIndicator;
 
   public final View editTextBackground;
 
-  public final TextView inputError;
+  public final TextView ypayInputError;
 
-  public final TextView inputHint;
+  public final TextView ypayInputHint;
 
-  public final EditText inputText;
+  public final EditText ypayInputText;
 
   private ContactFieldInputEmptyBinding(ConstraintLayout rootView, ConstraintLayout container,
-      Space horizontalGuideline, ImageView clearIndicator, View editTextBackground,
-      TextView inputError, TextView inputHint, EditText inputText) {
+      Space horizontalGuideline, ImageView ypayClearIndicator, View editTextBackground,
+      TextView ypayInputError, TextView ypayInputHint, EditText ypayInputText) {
     this.rootView = rootView;
     this.container = container;
     this.horizontalGuideline = horizontalGuideline;
-    this.clearIndicator = clearIndicator;
+    this.ypayClearIndicator = ypayClearIndicator;
     this.editTextBackground = editTextBackground;
-    this.inputError = inputError;
-    this.inputHint = inputHint;
-    this.inputText = inputText;
+    this.ypayInputError = ypayInputError;
+    this.ypayInputHint = ypayInputHint;
+    this.ypayInputText = ypayInputText;
   }
 
   @Override
@@ -71,8 +71,8 @@ public final class ContactFieldInputEmptyBinding implements ViewBinding {
       // Each id is assigned before its lookup so that a break reports exactly the view that
       // failed. Views after it are not checked.
       id = ViewIds.ypay_clear_indicator;
-      ImageView clearIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (clearIndicator == null) {
+      ImageView ypayClearIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (ypayClearIndicator == null) {
         break missingId;
       }
 
@@ -83,25 +83,25 @@ public final class ContactFieldInputEmptyBinding implements ViewBinding {
       }
 
       id = ViewIds.ypay_input_error;
-      TextView inputError = ViewBindings.findChildViewById(rootView, id);
-      if (inputError == null) {
+      TextView ypayInputError = ViewBindings.findChildViewById(rootView, id);
+      if (ypayInputError == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_input_hint;
-      TextView inputHint = ViewBindings.findChildViewById(rootView, id);
-      if (inputHint == null) {
+      TextView ypayInputHint = ViewBindings.findChildViewById(rootView, id);
+      if (ypayInputHint == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_input_text;
-      EditText inputText = ViewBindings.findChildViewById(rootView, id);
-      if (inputText == null) {
+      EditText ypayInputText = ViewBindings.findChildViewById(rootView, id);
+      if (ypayInputText == null) {
         break missingId;
       }
 
       return new ContactFieldInputEmptyBinding(container, container, horizontalGuideline,
-          clearIndicator, editTextBackground, inputError, inputHint, inputText);
+          ypayClearIndicator, editTextBackground, ypayInputError, ypayInputHint, ypayInputText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,15 +32,15 @@ public final class ContactItemBinding implements ViewBinding {
 
   public final View editHandler;
 
-  public final ImageView errorIndicatorImage;
+  public final ImageView ypayErrorIndicatorImage;
 
-  public final TextView firstSubtitle;
+  public final TextView ypayFirstSubtitle;
 
-  public final TextView secondSubtitle;
+  public final TextView ypaySecondSubtitle;
 
   private ContactItemBinding(View rootView, Flow textFlow, ImageView accessoryImage,
       Flow accessoryImagesFlow, ImageView contactItemRadio, TextView contactName, View editHandler,
-      ImageView errorIndicatorImage, TextView firstSubtitle, TextView secondSubtitle) {
+      ImageView ypayErrorIndicatorImage, TextView ypayFirstSubtitle, TextView ypaySecondSubtitle) {
     this.rootView = rootView;
     this.textFlow = textFlow;
     this.accessoryImage = accessoryImage;
@@ -48,9 +48,9 @@ public final class ContactItemBinding implements ViewBinding {
     this.contactItemRadio = contactItemRadio;
     this.contactName = contactName;
     this.editHandler = editHandler;
-    this.errorIndicatorImage = errorIndicatorImage;
-    this.firstSubtitle = firstSubtitle;
-    this.secondSubtitle = secondSubtitle;
+    this.ypayErrorIndicatorImage = ypayErrorIndicatorImage;
+    this.ypayFirstSubtitle = ypayFirstSubtitle;
+    this.ypaySecondSubtitle = ypaySecondSubtitle;
   }
 
   @Override
@@ -106,27 +106,27 @@ public final class ContactItemBinding implements ViewBinding {
       }
 
       id = ViewIds.ypay_error_indicator_image;
-      ImageView errorIndicatorImage = ViewBindings.findChildViewById(rootView, id);
-      if (errorIndicatorImage == null) {
+      ImageView ypayErrorIndicatorImage = ViewBindings.findChildViewById(rootView, id);
+      if (ypayErrorIndicatorImage == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_first_subtitle;
-      TextView firstSubtitle = ViewBindings.findChildViewById(rootView, id);
-      if (firstSubtitle == null) {
+      TextView ypayFirstSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (ypayFirstSubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_second_subtitle;
-      TextView secondSubtitle = ViewBindings.findChildViewById(rootView, id);
-      if (secondSubtitle == null) {
+      TextView ypaySecondSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (ypaySecondSubtitle == null) {
         break missingId;
       }
 
       // There is no cast, because the root stays a plain View that matches the parent passed in.
       return new ContactItemBinding(rootView, textFlow, accessoryImage, accessoryImagesFlow,
-          contactItemRadio, contactName, editHandler, errorIndicatorImage, firstSubtitle,
-          secondSubtitle);
+          contactItemRadio, contactName, editHandler, ypayErrorIndicatorImage, ypayFirstSubtitle,
+          ypaySecondSubtitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,15 +25,15 @@ public final class ContactListScreenAddLoaderBinding implements ViewBinding {
 
   public final View addLabel;
 
-  public final ShimmerFrameLayout shimmer;
+  public final ShimmerFrameLayout ypayShimmer;
 
   private ContactListScreenAddLoaderBinding(FrameLayout rootView, View accessoryImage,
-      View addIcon, View addLabel, ShimmerFrameLayout shimmer) {
+      View addIcon, View addLabel, ShimmerFrameLayout ypayShimmer) {
     this.rootView = rootView;
     this.accessoryImage = accessoryImage;
     this.addIcon = addIcon;
     this.addLabel = addLabel;
-    this.shimmer = shimmer;
+    this.ypayShimmer = ypayShimmer;
   }
 
   @Override
@@ -65,15 +65,15 @@ public final class ContactListScreenAddLoaderBinding implements ViewBinding {
       }
 
       id = ViewIds.ypay_shimmer;
-      ShimmerFrameLayout shimmer = ViewBindings.findChildViewById(rootView, id);
-      if (shimmer == null) {
+      ShimmerFrameLayout ypayShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (ypayShimmer == null) {
         break missingId;
       }
 
       // The root cast runs only after all children resolve. A root that is not a FrameLayout fails
       // here with ClassCastException.
       return new ContactListScreenAddLoaderBinding((FrameLayout) rootView, accessoryImage, addIcon,
-          addLabel, shimmer);
+          addLabel, ypayShimmer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,11 +18,11 @@ import com.yandex.pay.base.ViewIds;
 public final class ContactListScreenHeaderBinding implements ViewBinding {
   private final FrameLayout rootView;
 
-  public final TextView total;
+  public final TextView ypayTotal;
 
-  private ContactListScreenHeaderBinding(FrameLayout rootView, TextView total) {
+  private ContactListScreenHeaderBinding(FrameLayout rootView, TextView ypayTotal) {
     this.rootView = rootView;
-    this.total = total;
+    this.ypayTotal = ypayTotal;
   }
 
   @Override
@@ -31,16 +31,16 @@ public final class ContactListScreenHeaderBinding implements ViewBinding {
   }
 
   public static ContactListScreenHeaderBinding bind(View rootView) {
-    // A missing total view throws with its resource name. A root that is not a FrameLayout fails
+    // A missing ypayTotal view throws with its resource name. A root that is not a FrameLayout fails
     // later, at the cast below.
     int id = ViewIds.ypay_total;
-    TextView total = ViewBindings.findChildViewById(rootView, id);
-    if (total == null) {
+    TextView ypayTotal = ViewBindings.findChildViewById(rootView, id);
+    if (ypayTotal == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    return new ContactListScreenHeaderBinding((FrameLayout) rootView, total);
+    return new ContactListScreenHeaderBinding((FrameLayout) rootView, ypayTotal);
   }
 
   public static ContactListScreenHeaderBinding inflate(LayoutInflater inflater,

@@ -15,7 +15,7 @@ import com.yandex.pay.base.ViewIds;
 
 /**
  * Loader item binding. Most fields are typed as plain View, so only View methods are available on
- * them; only textFlow and shimmer have specific types.
+ * them; only textFlow and ypayShimmer have specific types.
  */
 public final class ContactListScreenLoaderBinding implements ViewBinding {
   private final FrameLayout rootView;
@@ -30,17 +30,17 @@ public final class ContactListScreenLoaderBinding implements ViewBinding {
 
   public final View phone;
 
-  public final ShimmerFrameLayout shimmer;
+  public final ShimmerFrameLayout ypayShimmer;
 
   private ContactListScreenLoaderBinding(FrameLayout rootView, Flow textFlow,
-      View contactItemRadio, View contactName, View email, View phone, ShimmerFrameLayout shimmer) {
+      View contactItemRadio, View contactName, View email, View phone, ShimmerFrameLayout ypayShimmer) {
     this.rootView = rootView;
     this.textFlow = textFlow;
     this.contactItemRadio = contactItemRadio;
     this.contactName = contactName;
     this.email = email;
     this.phone = phone;
-    this.shimmer = shimmer;
+    this.ypayShimmer = ypayShimmer;
   }
 
   @Override
@@ -88,15 +88,15 @@ public final class ContactListScreenLoaderBinding implements ViewBinding {
       }
 
       id = ViewIds.ypay_shimmer;
-      ShimmerFrameLayout shimmer = ViewBindings.findChildViewById(rootView, id);
-      if (shimmer == null) {
+      ShimmerFrameLayout ypayShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (ypayShimmer == null) {
         break missingId;
       }
 
       // The root cast runs after all lookups succeed. A root that is not a FrameLayout throws
       // ClassCastException here.
       return new ContactListScreenLoaderBinding((FrameLayout) rootView, textFlow, contactItemRadio,
-          contactName, email, phone, shimmer);
+          contactName, email, phone, ypayShimmer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,18 +19,18 @@ import com.yandex.pay.base.ViewIds;
 public final class CvnInputBinding implements ViewBinding {
   private final View rootView;
 
-  public final TextView cvnInputLabel;
+  public final TextView ypayCvnInputLabel;
 
-  public final EditText cvnInput;
+  public final EditText ypayCvnInputText;
 
-  public final TextView cvnInputHint;
+  public final TextView ypayCvnInputTextHint;
 
-  private CvnInputBinding(View rootView, TextView cvnInputLabel, EditText cvnInput,
-      TextView cvnInputHint) {
+  private CvnInputBinding(View rootView, TextView ypayCvnInputLabel, EditText ypayCvnInputText,
+      TextView ypayCvnInputTextHint) {
     this.rootView = rootView;
-    this.cvnInputLabel = cvnInputLabel;
-    this.cvnInput = cvnInput;
-    this.cvnInputHint = cvnInputHint;
+    this.ypayCvnInputLabel = ypayCvnInputLabel;
+    this.ypayCvnInputText = ypayCvnInputText;
+    this.ypayCvnInputTextHint = ypayCvnInputTextHint;
   }
 
   @Override
@@ -44,24 +44,24 @@ public final class CvnInputBinding implements ViewBinding {
     // view.
     missingId: {
       id = ViewIds.ypay_cvn_input_label;
-      TextView cvnInputLabel = ViewBindings.findChildViewById(rootView, id);
-      if (cvnInputLabel == null) {
+      TextView ypayCvnInputLabel = ViewBindings.findChildViewById(rootView, id);
+      if (ypayCvnInputLabel == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_cvn_input_text;
-      EditText cvnInput = ViewBindings.findChildViewById(rootView, id);
-      if (cvnInput == null) {
+      EditText ypayCvnInputText = ViewBindings.findChildViewById(rootView, id);
+      if (ypayCvnInputText == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_cvn_input_text_hint;
-      TextView cvnInputHint = ViewBindings.findChildViewById(rootView, id);
-      if (cvnInputHint == null) {
+      TextView ypayCvnInputTextHint = ViewBindings.findChildViewById(rootView, id);
+      if (ypayCvnInputTextHint == null) {
         break missingId;
       }
 
-      return new CvnInputBinding(rootView, cvnInputLabel, cvnInput, cvnInputHint);
+      return new CvnInputBinding(rootView, ypayCvnInputLabel, ypayCvnInputText, ypayCvnInputTextHint);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,17 +22,17 @@ public final class MerchantTitleBinding implements ViewBinding {
     public final ConstraintLayout container;
 
     @NonNull
-    public final TextView total;
+    public final TextView ypayTotal;
 
     @NonNull
     private final ConstraintLayout root;
 
     private MerchantTitleBinding(
         @NonNull ConstraintLayout root, @NonNull ConstraintLayout container,
-        @NonNull TextView total) {
+        @NonNull TextView ypayTotal) {
         this.root = root;
         this.container = container;
-        this.total = total;
+        this.ypayTotal = ypayTotal;
     }
 
     @NonNull
@@ -64,9 +64,9 @@ public final class MerchantTitleBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.ypay_total;
-            TextView total = ViewBindings.findChildViewById(rootView, id);
-            if (total != null) {
-                return new MerchantTitleBinding((ConstraintLayout) rootView, container, total);
+            TextView ypayTotal = ViewBindings.findChildViewById(rootView, id);
+            if (ypayTotal != null) {
+                return new MerchantTitleBinding((ConstraintLayout) rootView, container, ypayTotal);
             }
         }
         String missingId =

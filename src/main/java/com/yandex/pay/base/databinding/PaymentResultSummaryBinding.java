@@ -41,19 +41,19 @@ public final class PaymentResultSummaryBinding implements ViewBinding {
   public final TextView returnTitle;
 
   @NonNull
-  public final TextView total;
+  public final TextView ypayTotal;
 
   private PaymentResultSummaryBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imageView, @NonNull LinearLayout pluspointsContainer,
       @NonNull ImageView returnImage, @NonNull TextView returnPoints, @NonNull TextView returnTitle,
-      @NonNull TextView total) {
+      @NonNull TextView ypayTotal) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.pluspointsContainer = pluspointsContainer;
     this.returnImage = returnImage;
     this.returnPoints = returnPoints;
     this.returnTitle = returnTitle;
-    this.total = total;
+    this.ypayTotal = ypayTotal;
   }
 
   @Override
@@ -114,14 +114,14 @@ public final class PaymentResultSummaryBinding implements ViewBinding {
       }
 
       id = ViewIds.ypay_total;
-      TextView total = ViewBindings.findChildViewById(rootView, id);
-      if (total == null) {
+      TextView ypayTotal = ViewBindings.findChildViewById(rootView, id);
+      if (ypayTotal == null) {
         break missingId;
       }
 
       // The cast requires a ConstraintLayout root, and any other type throws ClassCastException.
       return new PaymentResultSummaryBinding((ConstraintLayout) rootView, imageView,
-          pluspointsContainer, returnImage, returnPoints, returnTitle, total);
+          pluspointsContainer, returnImage, returnPoints, returnTitle, ypayTotal);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,20 +17,20 @@ import com.yandex.pay.base.ViewIds;
 
 /**
  * Binds the payment snippet, whose layout is inflated directly into a parent, so root is that
- * parent. It holds both the content views and their shimmer placeholders.
+ * parent. It holds both the content views and their ypayShimmer placeholders.
  */
 public final class PaymentSnippetBinding implements ViewBinding {
     @NonNull
-    public final ImageView accessoryImage;
+    public final ImageView ypayAccessoryImage;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView ypayIcon;
 
     @NonNull
-    public final TextView label;
+    public final TextView ypayLabel;
 
     @NonNull
-    public final ShimmerFrameLayout shimmer;
+    public final ShimmerFrameLayout ypayShimmer;
 
     @NonNull
     public final View shimmerIcon;
@@ -45,31 +45,31 @@ public final class PaymentSnippetBinding implements ViewBinding {
     public final Flow textFlow;
 
     @NonNull
-    public final TextView text;
+    public final TextView ypayText;
 
     @NonNull
     private final View root;
 
     /**
-     * Several parameters share a type: icon and accessoryImage, label and text, and the three
-     * shimmer views. A swapped argument still compiles, so keep the order matching the
+     * Several parameters share a type: ypayIcon and ypayAccessoryImage, ypayLabel and ypayText, and the three
+     * ypayShimmer views. A swapped argument still compiles, so keep the order matching the
      * assignments.
      */
     private PaymentSnippetBinding(
-        @NonNull View root, @NonNull Flow textFlow, @NonNull ImageView accessoryImage,
-        @NonNull ImageView icon, @NonNull TextView label, @NonNull ShimmerFrameLayout shimmer,
+        @NonNull View root, @NonNull Flow textFlow, @NonNull ImageView ypayAccessoryImage,
+        @NonNull ImageView ypayIcon, @NonNull TextView ypayLabel, @NonNull ShimmerFrameLayout ypayShimmer,
         @NonNull View shimmerIcon, @NonNull View shimmerLabel, @NonNull View shimmerText,
-        @NonNull TextView text) {
+        @NonNull TextView ypayText) {
         this.root = root;
         this.textFlow = textFlow;
-        this.accessoryImage = accessoryImage;
-        this.icon = icon;
-        this.label = label;
-        this.shimmer = shimmer;
+        this.ypayAccessoryImage = ypayAccessoryImage;
+        this.ypayIcon = ypayIcon;
+        this.ypayLabel = ypayLabel;
+        this.ypayShimmer = ypayShimmer;
         this.shimmerIcon = shimmerIcon;
         this.shimmerLabel = shimmerLabel;
         this.shimmerText = shimmerText;
-        this.text = text;
+        this.ypayText = ypayText;
     }
 
     @Override
@@ -104,19 +104,19 @@ public final class PaymentSnippetBinding implements ViewBinding {
             Flow textFlow = ViewBindings.findChildViewById(rootView, id);
             if (textFlow != null) {
                 id = ViewIds.ypay_accessory_image;
-                ImageView accessoryImage = ViewBindings.findChildViewById(rootView, id);
-                if (accessoryImage != null) {
+                ImageView ypayAccessoryImage = ViewBindings.findChildViewById(rootView, id);
+                if (ypayAccessoryImage != null) {
                     id = ViewIds.ypay_icon;
-                    ImageView icon = ViewBindings.findChildViewById(rootView, id);
-                    if (icon != null) {
+                    ImageView ypayIcon = ViewBindings.findChildViewById(rootView, id);
+                    if (ypayIcon != null) {
                         id = ViewIds.ypay_label;
-                        TextView label = ViewBindings.findChildViewById(rootView, id);
-                        if (label != null) {
+                        TextView ypayLabel = ViewBindings.findChildViewById(rootView, id);
+                        if (ypayLabel != null) {
                             id = ViewIds.ypay_shimmer;
-                            ShimmerFrameLayout shimmer = ViewBindings.findChildViewById(rootView, id);
-                            if (shimmer != null) {
+                            ShimmerFrameLayout ypayShimmer = ViewBindings.findChildViewById(rootView, id);
+                            if (ypayShimmer != null) {
                                 id = ViewIds.ypay_shimmer_icon;
-                                // The shimmer parts are typed as plain View, so the layout may use
+                                // The ypayShimmer parts are typed as plain View, so the layout may use
                                 // any widget type for them.
                                 View shimmerIcon = ViewBindings.findChildViewById(rootView, id);
                                 if (shimmerIcon != null) {
@@ -127,11 +127,11 @@ public final class PaymentSnippetBinding implements ViewBinding {
                                         View shimmerText = ViewBindings.findChildViewById(rootView, id);
                                         if (shimmerText != null) {
                                             id = ViewIds.ypay_text;
-                                            TextView text = ViewBindings.findChildViewById(rootView, id);
-                                            if (text != null) {
+                                            TextView ypayText = ViewBindings.findChildViewById(rootView, id);
+                                            if (ypayText != null) {
                                                 return new PaymentSnippetBinding(rootView, textFlow,
-                                                        accessoryImage, icon, label, shimmer, shimmerIcon,
-                                                        shimmerLabel, shimmerText, text);
+                                                        ypayAccessoryImage, ypayIcon, ypayLabel, ypayShimmer, shimmerIcon,
+                                                        shimmerLabel, shimmerText, ypayText);
                                             }
                                             break missingId;
                                         }

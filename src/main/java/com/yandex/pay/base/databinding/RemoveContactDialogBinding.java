@@ -20,17 +20,17 @@ import com.yandex.pay.core.widgets.buttons.MainButton;
 public final class RemoveContactDialogBinding implements ViewBinding {
   private final FrameLayout rootView;
 
-  public final MainButton acceptButton;
+  public final MainButton ypayAcceptButton;
 
   public final TextView cancelButton;
 
   public final TextView dialogTitle;
 
   private RemoveContactDialogBinding(FrameLayout rootView,
-      MainButton acceptButton, TextView cancelButton,
+      MainButton ypayAcceptButton, TextView cancelButton,
       TextView dialogTitle) {
     this.rootView = rootView;
-    this.acceptButton = acceptButton;
+    this.ypayAcceptButton = ypayAcceptButton;
     this.cancelButton = cancelButton;
     this.dialogTitle = dialogTitle;
   }
@@ -57,8 +57,8 @@ public final class RemoveContactDialogBinding implements ViewBinding {
     // one reported.
     missingId: {
       id = ViewIds.ypay_accept_button;
-      MainButton acceptButton = ViewBindings.findChildViewById(rootView, id);
-      if (acceptButton == null) {
+      MainButton ypayAcceptButton = ViewBindings.findChildViewById(rootView, id);
+      if (ypayAcceptButton == null) {
         break missingId;
       }
 
@@ -75,7 +75,7 @@ public final class RemoveContactDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RemoveContactDialogBinding((FrameLayout) rootView, acceptButton, cancelButton,
+      return new RemoveContactDialogBinding((FrameLayout) rootView, ypayAcceptButton, cancelButton,
           dialogTitle);
     }
     // Reports the resource name of the first view not found.

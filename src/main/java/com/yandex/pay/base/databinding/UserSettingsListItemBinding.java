@@ -22,28 +22,28 @@ public final class UserSettingsListItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView itemSubtitle;
+    public final TextView ypayItemSubtitle;
 
     @NonNull
-    public final TextView itemThirdTitle;
+    public final TextView ypayItemThirdTitle;
 
     @NonNull
-    public final TextView itemTitle;
+    public final TextView ypayItemTitle;
 
     @NonNull
     public final Space spacer;
 
     private UserSettingsListItemBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull TextView itemSubtitle,
-            @NonNull TextView itemThirdTitle,
-            @NonNull TextView itemTitle,
+            @NonNull TextView ypayItemSubtitle,
+            @NonNull TextView ypayItemThirdTitle,
+            @NonNull TextView ypayItemTitle,
             @NonNull Space spacer
     ) {
         this.rootView = rootView;
-        this.itemSubtitle = itemSubtitle;
-        this.itemThirdTitle = itemThirdTitle;
-        this.itemTitle = itemTitle;
+        this.ypayItemSubtitle = ypayItemSubtitle;
+        this.ypayItemThirdTitle = ypayItemThirdTitle;
+        this.ypayItemTitle = ypayItemTitle;
         this.spacer = spacer;
     }
 
@@ -64,20 +64,20 @@ public final class UserSettingsListItemBinding implements ViewBinding {
         // the view that was not found.
         missingId: {
             id = ViewIds.ypay_item_subtitle;
-            TextView itemSubtitle = ViewBindings.findChildViewById(view, id);
-            if(itemSubtitle == null) {
+            TextView ypayItemSubtitle = ViewBindings.findChildViewById(view, id);
+            if(ypayItemSubtitle == null) {
                 break missingId;
             }
 
             id = ViewIds.ypay_item_third_title;
-            TextView itemThirdTitle = ViewBindings.findChildViewById(view, id);
-            if(itemThirdTitle == null) {
+            TextView ypayItemThirdTitle = ViewBindings.findChildViewById(view, id);
+            if(ypayItemThirdTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.ypay_item_title;
-            TextView itemTitle = ViewBindings.findChildViewById(view, id);
-            if(itemTitle == null) {
+            TextView ypayItemTitle = ViewBindings.findChildViewById(view, id);
+            if(ypayItemTitle == null) {
                 break missingId;
             }
 
@@ -89,9 +89,9 @@ public final class UserSettingsListItemBinding implements ViewBinding {
 
             return new UserSettingsListItemBinding(
                     (ConstraintLayout)view,
-                    itemSubtitle,
-                    itemThirdTitle,
-                    itemTitle,
+                    ypayItemSubtitle,
+                    ypayItemThirdTitle,
+                    ypayItemTitle,
                     spacer
             );
         }

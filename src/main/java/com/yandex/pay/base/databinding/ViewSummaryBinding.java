@@ -23,10 +23,10 @@ public final class ViewSummaryBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final ImageView accessoryImage;
+  public final ImageView ypayCardItemAccessoryImage;
 
   @NonNull
-  public final LinearLayout containerLabel;
+  public final LinearLayout ypayContainerLabel;
 
   @NonNull
   public final TextView countProducts;
@@ -38,18 +38,18 @@ public final class ViewSummaryBinding implements ViewBinding {
   public final TextView titleMerchant;
 
   @NonNull
-  public final TextView total;
+  public final TextView ypayTotal;
 
-  private ViewSummaryBinding(@NonNull View rootView, @NonNull ImageView accessoryImage,
-      @NonNull LinearLayout containerLabel, @NonNull TextView countProducts,
-      @NonNull TextView titleDot, @NonNull TextView titleMerchant, @NonNull TextView total) {
+  private ViewSummaryBinding(@NonNull View rootView, @NonNull ImageView ypayCardItemAccessoryImage,
+      @NonNull LinearLayout ypayContainerLabel, @NonNull TextView countProducts,
+      @NonNull TextView titleDot, @NonNull TextView titleMerchant, @NonNull TextView ypayTotal) {
     this.rootView = rootView;
-    this.accessoryImage = accessoryImage;
-    this.containerLabel = containerLabel;
+    this.ypayCardItemAccessoryImage = ypayCardItemAccessoryImage;
+    this.ypayContainerLabel = ypayContainerLabel;
     this.countProducts = countProducts;
     this.titleDot = titleDot;
     this.titleMerchant = titleMerchant;
-    this.total = total;
+    this.ypayTotal = ypayTotal;
   }
 
   @Override
@@ -67,14 +67,14 @@ public final class ViewSummaryBinding implements ViewBinding {
     // found.
     missingId: {
       id = ViewIds.ypay_card_item_accessory_image;
-      ImageView accessoryImage = ViewBindings.findChildViewById(rootView, id);
-      if (accessoryImage == null) {
+      ImageView ypayCardItemAccessoryImage = ViewBindings.findChildViewById(rootView, id);
+      if (ypayCardItemAccessoryImage == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_container_label;
-      LinearLayout containerLabel = ViewBindings.findChildViewById(rootView, id);
-      if (containerLabel == null) {
+      LinearLayout ypayContainerLabel = ViewBindings.findChildViewById(rootView, id);
+      if (ypayContainerLabel == null) {
         break missingId;
       }
 
@@ -97,13 +97,13 @@ public final class ViewSummaryBinding implements ViewBinding {
       }
 
       id = ViewIds.ypay_total;
-      TextView total = ViewBindings.findChildViewById(rootView, id);
-      if (total == null) {
+      TextView ypayTotal = ViewBindings.findChildViewById(rootView, id);
+      if (ypayTotal == null) {
         break missingId;
       }
 
-      return new ViewSummaryBinding(rootView, accessoryImage, containerLabel, countProducts,
-          titleDot, titleMerchant, total);
+      return new ViewSummaryBinding(rootView, ypayCardItemAccessoryImage, ypayContainerLabel, countProducts,
+          titleDot, titleMerchant, ypayTotal);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.annotation.AttrRes
 import androidx.annotation.StyleRes
 import com.yandex.pay.base.databinding.BottomBarBinding
-import com.yandex.pay.base.utils.AccessibilityUtils
+import com.yandex.pay.base.utils.setAccessibilityNodeClass
 import com.yandex.pay.core.widgets.buttons.MainButtonState
 
 class ButtonBottomBarView @JvmOverloads constructor(
@@ -28,7 +28,7 @@ class ButtonBottomBarView @JvmOverloads constructor(
         // Clicks go through mainButtonClick, so the callback can be swapped without re-registering
         // the listener.
         binding.ypayButton.setOnClickListener(::onMainButtonClicked)
-        AccessibilityUtils.setAccessibilityNodeClass(binding.ypayButton, Button::class.java)
+        binding.ypayButton.setAccessibilityNodeClass(Button::class.java)
     }
 
     private fun onMainButtonClicked(view: View) {

@@ -22,7 +22,7 @@ import android.widget.FrameLayout
 import androidx.core.content.res.ResourcesCompat
 import com.yandex.pay.base.core.models.annotation.LegalLink
 import com.yandex.pay.base.databinding.BottomBarWithAgreementBinding
-import com.yandex.pay.base.utils.AccessibilityUtils
+import com.yandex.pay.base.utils.setAccessibilityNodeClass
 import com.yandex.pay.base.utils.lazyUnsafe
 import com.yandex.pay.core.design.ColorRes
 import com.yandex.pay.core.design.DimenRes
@@ -66,9 +66,7 @@ class ButtonBottomBarWithAgreementView @JvmOverloads constructor(
         binding.ypayPlusView.setOnClickListener { onPlusPointsViewClick?.invoke() }
 
         // Accessibility services report this view as a Button.
-        AccessibilityUtils.setAccessibilityNodeClass(
-            binding.ypayButton,
-            Button::class.java,
+        binding.ypayButton.setAccessibilityNodeClass(Button::class.java,
         )
 
         elevation = ELEVATION_SIZE

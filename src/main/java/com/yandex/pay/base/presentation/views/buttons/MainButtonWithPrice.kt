@@ -16,7 +16,7 @@ import com.yandex.pay.core.design.DimenRes
 import com.yandex.pay.core.design.DrawableIds
 import com.yandex.pay.core.design.StyleableIds
 import com.yandex.pay.core.design.extensions.currentLocale
-import com.yandex.pay.core.design.extensions.dpF
+import com.yandex.pay.core.design.extensions.DensityUtils
 import com.yandex.pay.core.design.extensions.getCompatDrawable
 import com.yandex.pay.core.design.extensions.setTextOrHide
 import com.yandex.pay.core.design.format.CurrencyFormatter
@@ -105,7 +105,7 @@ internal class MainButtonWithPrice @JvmOverloads public constructor(
     private fun setElevatedEffectsForState(state: ButtonState) {
         val (elevation, shadeColor) = when (state) {
             ButtonState.LOADING, ButtonState.ENABLED -> this.elevation to ColorRes.ypay_static_brand
-            ButtonState.DISABLED -> 0.dpF() to ColorRes.ypay_text_secondary
+            ButtonState.DISABLED -> DensityUtils.dpF(0) to ColorRes.ypay_text_secondary
             else -> return
         }
         applyElevation(elevation, shadeColor)
@@ -166,7 +166,7 @@ internal class MainButtonWithPrice @JvmOverloads public constructor(
          * Read once, when the provider is created. The outline size follows the view's current
          * width and height.
          */
-        private val cornerRadius = context.resources.getDimensionPixelSize(DimenRes.ypay_button_corner_radius)
+        private val cornerRadius = context.resources.getDimension(DimenRes.ypay_button_corner_radius)
 
         override fun getOutline(view: View, outline: Outline) {
             outline.setRoundRect(0, 0, view.width, view.height, cornerRadius)

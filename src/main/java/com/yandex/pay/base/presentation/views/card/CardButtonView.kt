@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.yandex.pay.base.databinding.CardListItemFooterBinding
-import com.yandex.pay.base.utils.AccessibilityUtils
+import com.yandex.pay.base.utils.setAccessibilityNodeClass
 import com.yandex.pay.core.design.DimenRes
 import com.yandex.pay.core.design.DrawableIds
 import com.yandex.pay.core.design.extensions.getCompatDrawable
@@ -47,7 +47,7 @@ internal class CardButtonView @JvmOverloads public constructor(
         binding = CardListItemFooterBinding.inflate(LayoutInflater.from(context), container)
         binding.root.apply {
             // Makes accessibility services announce the footer as a button.
-            AccessibilityUtils.setAccessibilityNodeClass(this, Button::class.java)
+            this.setAccessibilityNodeClass(Button::class.java)
             foreground = getCompatDrawable(DrawableIds.ypay_ripple_card)
         }
     }

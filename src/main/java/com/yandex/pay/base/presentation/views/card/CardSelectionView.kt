@@ -12,7 +12,7 @@ import coil.request.ImageRequest
 import com.yandex.pay.base.core.models.cards.BankLogo
 import com.yandex.pay.base.core.models.cards.getAvailableUrl
 import com.yandex.pay.base.databinding.CardListItemCardBinding
-import com.yandex.pay.base.utils.AccessibilityUtils
+import com.yandex.pay.base.utils.setAccessibilityNodeClassInfo
 import com.yandex.pay.core.design.DimenRes
 import com.yandex.pay.core.design.DrawableIds
 import com.yandex.pay.core.design.extensions.getCompatDrawable
@@ -67,11 +67,11 @@ internal class CardSelectionView @JvmOverloads public constructor(
         card.bankLogo
             ?.let {
                 binding.ypayCardItemImage.loadImageWith(
-                    image = it.getAvailableUrl(isDarkMode = resources.isDarkMode),
+                    data = it.getAvailableUrl(resources.isDarkMode),
                     CardImageFallback,
                 )
             }
-            ?: binding.ypayCardItemImage.loadImageWith(image = DrawableIds.ypay_ic_unknown_bank)
+            ?: binding.ypayCardItemImage.loadImageWith(data = DrawableIds.ypay_ic_unknown_bank)
     }
 
     public fun update(card: Card) {
@@ -100,9 +100,7 @@ internal class CardSelectionView @JvmOverloads public constructor(
                 binding.ypayCardError.hide()
                 binding.root.isClickable = true
                 binding.root.background = null
-                AccessibilityUtils.setAccessibilityNodeClassInfo(
-                    binding.root,
-                    UnselectedAccessibilityAction,
+                binding.root.setAccessibilityNodeClassInfo(UnselectedAccessibilityAction,
                 )
             }
             AccessoryType.Selected -> {
@@ -122,9 +120,7 @@ internal class CardSelectionView @JvmOverloads public constructor(
                     DrawableIds.ypay_bg_selected_card,
                     context.theme,
                 )
-                AccessibilityUtils.setAccessibilityNodeClassInfo(
-                    binding.root,
-                    SelectedAccessibilityAction,
+                binding.root.setAccessibilityNodeClassInfo(SelectedAccessibilityAction,
                 )
             }
             AccessoryType.Locked -> {
@@ -140,9 +136,7 @@ internal class CardSelectionView @JvmOverloads public constructor(
                 binding.ypayCardError.show()
                 binding.root.isClickable = false
                 binding.root.background = null
-                AccessibilityUtils.setAccessibilityNodeClassInfo(
-                    binding.root,
-                    LockedAccessibilityAction,
+                binding.root.setAccessibilityNodeClassInfo(LockedAccessibilityAction,
                 )
             }
         }

@@ -81,7 +81,7 @@ internal class CardInputView @JvmOverloads constructor(
         onCvvEditDone: (() -> Unit)?
     ) {
         cardNumberInput.binding.ypayPanInputText.setOnEditorActionListener(createEditorActionListener(onCardEditDone))
-        cardExpirationDateInput.binding.expirationDateText.setOnEditorActionListener(
+        cardExpirationDateInput.binding.expirationDateInput.setOnEditorActionListener(
             createEditorActionListener(onExpirationDateEditDone)
         )
         cardCvvInput.binding.ypayCvnInputText.setOnEditorActionListener(createEditorActionListener(onCvvEditDone))

@@ -72,7 +72,7 @@ internal class ContactListItemView @JvmOverloads constructor(
 
     private fun ContactItemBinding.updateBillingContact(billingContact: BillingContact) {
         // The error icon shows for any error status, no matter how many fields failed.
-        ypayErrorIndicatorImage.setVisible(billingContact.validationStatus.isError())
+        ypayErrorIndicatorImage.setVisible(billingContact.validationStatus.isError)
         updateContactName(billingContact)
         updateSubtitles(billingContact)
     }
@@ -96,7 +96,7 @@ internal class ContactListItemView @JvmOverloads constructor(
             contactValidation is ValidationStatus.FailedFields && contactValidation.failedFields.size == 1 -> {
                 val error = contactValidation.failedFields.first()
 
-                when (error.field) {
+                when (error.type) {
                     ContactType.EMAIL -> {
                         ypayFirstSubtitle.show()
                         // setTextOrHide hides the line again if the phone is missing or empty,
@@ -104,7 +104,7 @@ internal class ContactListItemView @JvmOverloads constructor(
                         ypayFirstSubtitle.setTextOrHide(
                             billingContact.phone
                                 ?.nullIfEmpty()
-                                ?.let(::phoneToUiStyle)
+                                ?.phoneToUiStyle()
                         )
 
                         ypaySecondSubtitle.show()
@@ -135,7 +135,7 @@ internal class ContactListItemView @JvmOverloads constructor(
                 ypayFirstSubtitle.setTextOrHide(
                     billingContact.phone
                         ?.nullIfEmpty()
-                        ?.let(::phoneToUiStyle)
+                        ?.phoneToUiStyle()
                 )
 
                 // The colour is reset to secondary because an earlier error state may have left

@@ -31,9 +31,9 @@ private fun View.setSnackbarContent(
     subtitle: String?,
     icon: Drawable?
 ) {
-    val titleTextView = findViewById<TextView>(ViewIds.ypay_snackbar_title)
-    val subtitleTextView = findViewById<TextView>(ViewIds.ypay_snackbar_subtitle)
-    val iconView = findViewById<ImageView>(ViewIds.ypay_snackbar_icon)
+    val titleTextView = findViewById<TextView>(ViewIds.ypay_snackbar_title)!!
+    val subtitleTextView = findViewById<TextView>(ViewIds.ypay_snackbar_subtitle)!!
+    val iconView = findViewById<ImageView>(ViewIds.ypay_snackbar_icon)!!
     titleTextView.text = title
     when (subtitle) {
         null -> subtitleTextView.visibility = View.GONE
@@ -106,7 +106,7 @@ internal fun Fragment.showSnackBar(
 ) {
     val existingSnackbar = when (this) {
         is BottomSheetFragmentExtensions -> {
-            val contentHolder = getBottomSheetContainerHolder(this)
+            val contentHolder = getBottomSheetContainerHolder()
             val contentView = contentHolder.decorView ?: return
             val snackbar = requireActivity().createSnackBar(
                 view = contentView,

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.yandex.pay.base.databinding.ViewSummaryBinding
 import com.yandex.pay.base.presentation.views.extentions.showAnimated
-import com.yandex.pay.core.design.extensions.getCurrentLocale
+import com.yandex.pay.core.design.extensions.currentLocale
 import com.yandex.pay.core.design.extensions.hide
 import com.yandex.pay.core.strings.StringResources
 
@@ -92,7 +92,7 @@ internal class SummaryItemView @JvmOverloads constructor(
         val formattedSum =
             com.yandex.pay.core.design.format.CurrencyFormatter.format(
                 currency,
-                context.getCurrentLocale(),
+                context.currentLocale,
                 summaryItemState.orderSum
             )
         binding.ypayTotal.text = formattedSum

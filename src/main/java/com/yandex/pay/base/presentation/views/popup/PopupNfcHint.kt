@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import com.yandex.pay.base.DrawableRes
+import com.yandex.pay.base.R
 import com.yandex.pay.core.design.ColorRes
 import com.yandex.pay.core.design.extensions.getColor
 import com.yandex.pay.core.design.extensions.getCompatDrawable
@@ -28,7 +28,7 @@ internal class PopupNfcHint @JvmOverloads constructor(
     private var hintEnabled = true
 
     init {
-        setBackground(getCompatDrawable(DrawableRes.ypay_ic_nfc_popup_hint))
+        setBackground(getCompatDrawable(R.drawable.ypay_ic_nfc_popup_hint))
         text = context.resources.getString(YpayStringIds.ypay_nfc_popup_hint)
         setTextColor(getColor(ColorRes.ypay_text_primary_dark))
         visibility = View.GONE

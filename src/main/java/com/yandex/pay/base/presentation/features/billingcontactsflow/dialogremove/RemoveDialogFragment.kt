@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.yandex.pay.base.databinding.RemoveContactDialogBinding
-import com.yandex.pay.base.utils.AccessibilityUtils
+import com.yandex.pay.base.utils.setAccessibilityNodeClass
 import com.yandex.pay.core.widgets.buttons.MainButtonState
 
 /**
@@ -36,9 +36,9 @@ internal class RemoveDialogFragment : DialogFragment() {
         binding.ypayAcceptButton.updateState(MainButtonState.ButtonState.ENABLED)
         binding.ypayAcceptButton.setOnClickListener { sendRemoveResult() }
         // Both buttons are given Button's class name for accessibility services.
-        AccessibilityUtils.setAccessibilityNodeClass(binding.ypayAcceptButton, Button::class.java)
+        binding.ypayAcceptButton.setAccessibilityNodeClass(Button::class.java)
         binding.ypayCancelButton.setOnClickListener { dismiss() }
-        AccessibilityUtils.setAccessibilityNodeClass(binding.ypayCancelButton, Button::class.java)
+        binding.ypayCancelButton.setAccessibilityNodeClass(Button::class.java)
         // A transparent window background leaves only the inflated layout's own background
         // visible. The call is skipped when no dialog exists.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(

@@ -13,7 +13,7 @@ import com.yandex.pay.base.databinding.YpayFragmentCardListBinding
 import com.yandex.pay.base.di.BaseComponent
 import com.yandex.pay.base.presentation.features.cardsflow.cardlist.adapter.CardListAdapter
 import com.yandex.pay.base.presentation.features.cardsflow.cardlist.adapter.CardListAdapter.CardListItem
-import com.yandex.pay.base.utils.AccessibilityUtils
+import com.yandex.pay.base.utils.setAccessibilityNodeClass
 import com.yandex.pay.core.di.components.ComponentFinder
 import com.yandex.pay.core.di.components.abstrations.ComponentProvider
 import com.yandex.pay.core.di.components.scopedComponent
@@ -83,7 +83,7 @@ internal class CardListFragment : MviFragment<CardListUiState, Any>(LayoutIds.yp
             ypayBackButton.apply {
                 setOnClickListener { viewModel.onBackPressed() }
                 // Makes accessibility services announce the back control as a button.
-                AccessibilityUtils.setAccessibilityNodeClass(this, Button::class.java)
+                this.setAccessibilityNodeClass(Button::class.java)
             }
             // The approve button is set enabled once per view and is not changed by render.
             bottomBar.updateButton(

@@ -6,5 +6,5 @@ package com.yandex.pay.base.presentation.views.cardbinding.contract
 internal data class CardNumberField(
     val cardNumber: CardNumber,
     val showValidationStatus: Boolean,
-    val validationStatus: ValidationStatus,
+    val validationStatus: CardBindingStatus,
 )

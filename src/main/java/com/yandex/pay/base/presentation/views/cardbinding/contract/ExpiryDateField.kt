@@ -6,5 +6,5 @@ package com.yandex.pay.base.presentation.views.cardbinding.contract
 internal data class ExpiryDateField(
     val expiryDate: ExpiryDateState,
     val needShowValidationStatus: Boolean,
-    val validationStatus: ValidationStatus,
+    val validationStatus: CardBindingStatus,
 )

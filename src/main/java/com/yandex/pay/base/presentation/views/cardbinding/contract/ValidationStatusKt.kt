@@ -3,5 +3,5 @@ package com.yandex.pay.base.presentation.views.cardbinding.contract
 /**
  * Only NoError counts as success; every other status is false.
  */
-internal val ValidationStatus.isSuccess: Boolean
-    get() = this is ValidationStatus.NoError
+internal val CardBindingStatus.isSuccess: Boolean
+    get() = this is CardBindingStatus.NoError

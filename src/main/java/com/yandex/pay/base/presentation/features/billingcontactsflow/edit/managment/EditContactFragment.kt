@@ -21,7 +21,7 @@ import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contra
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.EditContactUiState
 import com.yandex.pay.base.presentation.views.contact.ContactEditText
 import com.yandex.pay.base.presentation.views.extentions.showSnackBar
-import com.yandex.pay.base.utils.AccessibilityUtils
+import com.yandex.pay.base.utils.setAccessibilityNodeClass
 import com.yandex.pay.core.design.extensions.setVisible
 import com.yandex.pay.core.di.components.ComponentFinder
 import com.yandex.pay.core.di.components.abstrations.ComponentProvider
@@ -116,11 +116,11 @@ internal class EditContactFragment :
         binding.apply {
             ypayMainButton.setOnClickListener(::handleSaveClick)
             // Screen readers announce these views as buttons.
-            AccessibilityUtils.setAccessibilityNodeClass(ypayMainButton, Button::class.java)
+            ypayMainButton.setAccessibilityNodeClass(Button::class.java)
             ypayBackButton.setOnClickListener(::handleBackClick)
-            AccessibilityUtils.setAccessibilityNodeClass(ypayBackButton, Button::class.java)
+            ypayBackButton.setAccessibilityNodeClass(Button::class.java)
             ypayRemoveIcon.setOnClickListener(::handleRemoveClick)
-            AccessibilityUtils.setAccessibilityNodeClass(ypayRemoveIcon, Button::class.java)
+            ypayRemoveIcon.setAccessibilityNodeClass(Button::class.java)
             nameField.fieldHandler = viewModel::onNameUpdated
             surnameField.fieldHandler = viewModel::onSurnameUpdated
             phoneField.fieldHandler = viewModel::onPhoneUpdated

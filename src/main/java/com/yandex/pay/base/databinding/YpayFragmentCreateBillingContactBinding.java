@@ -16,21 +16,21 @@ import com.yandex.pay.core.widgets.buttons.MainButton;
 /**
  * Binds the contact form screen with its email and phone inputs.
  */
-public final class ContactFormBinding implements ViewBinding {
+public final class YpayFragmentCreateBillingContactBinding implements ViewBinding {
     @NonNull
-    public final BackButtonView backButton;
+    public final BackButtonView ypayBackButton;
 
     @NonNull
     public final ContactEditText email;
 
     @NonNull
-    public final MainButton mainButton;
+    public final MainButton ypayMainButton;
 
     @NonNull
     public final ContactEditText phone;
 
     @NonNull
-    public final TextView title;
+    public final TextView ypayTitle;
 
     @NonNull
     private final ConstraintLayout root;
@@ -39,16 +39,16 @@ public final class ContactFormBinding implements ViewBinding {
      * email and phone are both ContactEditText, so swapping them compiles but binds each field to
      * the other's view.
      */
-    private ContactFormBinding(
+    private YpayFragmentCreateBillingContactBinding(
         @NonNull ConstraintLayout root, @NonNull ContactEditText email,
-        @NonNull ContactEditText phone, @NonNull BackButtonView backButton,
-        @NonNull MainButton mainButton, @NonNull TextView title) {
+        @NonNull ContactEditText phone, @NonNull BackButtonView ypayBackButton,
+        @NonNull MainButton ypayMainButton, @NonNull TextView ypayTitle) {
         this.root = root;
         this.email = email;
         this.phone = phone;
-        this.backButton = backButton;
-        this.mainButton = mainButton;
-        this.title = title;
+        this.ypayBackButton = ypayBackButton;
+        this.ypayMainButton = ypayMainButton;
+        this.ypayTitle = ypayTitle;
     }
 
     @NonNull
@@ -58,12 +58,12 @@ public final class ContactFormBinding implements ViewBinding {
     }
 
     /**
-     * Five views are required, in the order email, phone, back button, main button, title. The
+     * Five views are required, in the order email, phone, back button, main button, ypayTitle. The
      * cast to ConstraintLayout comes only after all lookups succeed, so a missing view is reported
      * before a wrong root type.
      */
     @NonNull
-    public static ContactFormBinding bind(@NonNull View rootView) {
+    public static YpayFragmentCreateBillingContactBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a missing one can be named in the exception.
         int id;
         missingId:
@@ -77,16 +77,16 @@ public final class ContactFormBinding implements ViewBinding {
                 ContactEditText phone = ViewBindings.findChildViewById(rootView, id);
                 if (phone != null) {
                     id = ViewIds.ypay_back_button;
-                    BackButtonView backButton = ViewBindings.findChildViewById(rootView, id);
-                    if (backButton != null) {
+                    BackButtonView ypayBackButton = ViewBindings.findChildViewById(rootView, id);
+                    if (ypayBackButton != null) {
                         id = ViewIds.ypay_main_button;
-                        MainButton mainButton = ViewBindings.findChildViewById(rootView, id);
-                        if (mainButton != null) {
+                        MainButton ypayMainButton = ViewBindings.findChildViewById(rootView, id);
+                        if (ypayMainButton != null) {
                             id = ViewIds.ypay_title;
-                            TextView title = ViewBindings.findChildViewById(rootView, id);
-                            if (title != null) {
-                                return new ContactFormBinding((ConstraintLayout) rootView, email, phone,
-                                        backButton, mainButton, title);
+                            TextView ypayTitle = ViewBindings.findChildViewById(rootView, id);
+                            if (ypayTitle != null) {
+                                return new YpayFragmentCreateBillingContactBinding((ConstraintLayout) rootView, email, phone,
+                                        ypayBackButton, ypayMainButton, ypayTitle);
                             }
                             break missingId;
                         }

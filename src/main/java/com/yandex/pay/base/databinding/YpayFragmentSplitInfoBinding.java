@@ -17,7 +17,7 @@ import com.yandex.pay.core.widgets.buttons.MainButton;
  * Binds views of an already inflated layout. This class has no inflate method, so callers pass in
  * a view they created themselves.
  */
-public final class PaymentSplitInfoBinding implements ViewBinding {
+public final class YpayFragmentSplitInfoBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -26,7 +26,7 @@ public final class PaymentSplitInfoBinding implements ViewBinding {
     public final LinearLayout layout;
 
     @NonNull
-    public final MainButton button;
+    public final MainButton ypayMainButton;
 
     @NonNull
     public final ImageView watermelonImage;
@@ -40,10 +40,10 @@ public final class PaymentSplitInfoBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
-    private PaymentSplitInfoBinding(
+    private YpayFragmentSplitInfoBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull LinearLayout layout,
-            @NonNull MainButton button,
+            @NonNull MainButton ypayMainButton,
             @NonNull ImageView watermelonImage,
             @NonNull TextView header,
             @NonNull TextView link,
@@ -51,7 +51,7 @@ public final class PaymentSplitInfoBinding implements ViewBinding {
     ) {
         this.rootView = rootView;
         this.layout = layout;
-        this.button = button;
+        this.ypayMainButton = ypayMainButton;
         this.watermelonImage = watermelonImage;
         this.header = header;
         this.link = link;
@@ -66,11 +66,11 @@ public final class PaymentSplitInfoBinding implements ViewBinding {
 
     /**
      * The view must be a ConstraintLayout or the cast fails. Lookups run in the order listed, so
-     * when several ids are missing the exception reports the linear layout first, then the button,
+     * when several ids are missing the exception reports the linear layout first, then the ypayMainButton,
      * and so on.
      */
     @NonNull
-    public static PaymentSplitInfoBinding bind(@NonNull View view) {
+    public static YpayFragmentSplitInfoBinding bind(@NonNull View view) {
         int id;
         // A null from any lookup breaks here, skipping construction and reaching the throw with id
         // still set to the missing view.
@@ -82,8 +82,8 @@ public final class PaymentSplitInfoBinding implements ViewBinding {
             }
 
             id = ViewIds.ypay_main_button;
-            MainButton button = ViewBindings.findChildViewById(view, id);
-            if (button == null) {
+            MainButton ypayMainButton = ViewBindings.findChildViewById(view, id);
+            if (ypayMainButton == null) {
                 break missingId;
             }
 
@@ -111,10 +111,10 @@ public final class PaymentSplitInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PaymentSplitInfoBinding(
+            return new YpayFragmentSplitInfoBinding(
                     (ConstraintLayout)view,
                     layout,
-                    button,
+                    ypayMainButton,
                     watermelonImage,
                     header,
                     link,

@@ -15,19 +15,19 @@ import com.yandex.pay.core.widgets.buttons.BackButtonView;
  * Cards list screen binding with no inflate method, so it can only wrap a hierarchy created
  * elsewhere. All three children are required.
  */
-public final class CardsListScreenBinding implements ViewBinding {
+public final class YpayFragmentCardListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final BackButtonView backButton;
+  public final BackButtonView ypayBackButton;
 
   public final ButtonBottomBarView bottomBar;
 
   public final RecyclerView cardsList;
 
-  private CardsListScreenBinding(ConstraintLayout rootView, BackButtonView backButton,
+  private YpayFragmentCardListBinding(ConstraintLayout rootView, BackButtonView ypayBackButton,
       ButtonBottomBarView bottomBar, RecyclerView cardsList) {
     this.rootView = rootView;
-    this.backButton = backButton;
+    this.ypayBackButton = ypayBackButton;
     this.bottomBar = bottomBar;
     this.cardsList = cardsList;
   }
@@ -37,14 +37,14 @@ public final class CardsListScreenBinding implements ViewBinding {
     return rootView;
   }
 
-  public static CardsListScreenBinding bind(View rootView) {
+  public static YpayFragmentCardListBinding bind(View rootView) {
     int id;
     // On a failed lookup, id keeps the missing view's id so the message below can name it. Views
     // later in the order are never checked.
     missingId: {
       id = ViewIds.ypay_back_button;
-      BackButtonView backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      BackButtonView ypayBackButton = ViewBindings.findChildViewById(rootView, id);
+      if (ypayBackButton == null) {
         break missingId;
       }
 
@@ -61,7 +61,7 @@ public final class CardsListScreenBinding implements ViewBinding {
       }
 
       // The root cast comes last, so a missing child is reported before a wrong root type.
-      return new CardsListScreenBinding((ConstraintLayout) rootView, backButton, bottomBar,
+      return new YpayFragmentCardListBinding((ConstraintLayout) rootView, ypayBackButton, bottomBar,
           cardsList);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -15,7 +15,7 @@ import com.yandex.pay.core.widgets.buttons.MainButton;
 /**
  * Binds the cashback screen. rootLayout and root refer to the same ConstraintLayout.
  */
-public final class CashbackBinding implements ViewBinding {
+public final class YpayFragmentCashbackInfoBinding implements ViewBinding {
     @NonNull
     public final BackButtonView backButton;
 
@@ -31,7 +31,7 @@ public final class CashbackBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
-    private CashbackBinding(
+    private YpayFragmentCashbackInfoBinding(
         @NonNull ConstraintLayout root, @NonNull ConstraintLayout rootLayout,
         @NonNull BackButtonView backButton, @NonNull MainButton mainButton,
         @NonNull RecyclerView recyclerView) {
@@ -54,7 +54,7 @@ public final class CashbackBinding implements ViewBinding {
      * first missing one is named in the exception.
      */
     @NonNull
-    public static CashbackBinding bind(@NonNull View rootView) {
+    public static YpayFragmentCashbackInfoBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a missing one can be named in the exception.
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
@@ -70,7 +70,7 @@ public final class CashbackBinding implements ViewBinding {
                     id = ViewIds.ypay_cashback_recycler_view;
                     RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                     if (recyclerView != null) {
-                        return new CashbackBinding((ConstraintLayout) rootView, rootLayout, backButton,
+                        return new YpayFragmentCashbackInfoBinding((ConstraintLayout) rootView, rootLayout, backButton,
                                 mainButton, recyclerView);
                     }
                     break missingId;

@@ -16,33 +16,33 @@ import com.yandex.pay.base.presentation.views.buttons.MainButtonWithPrice;
  * Binding for the payment main button area. There is no inflate method, so it only wraps a view
  * tree passed to bind.
  */
-@SuppressWarnings("unused") public final class PaymentMainButtonBinding implements ViewBinding {
+@SuppressWarnings("unused") public final class YpayFragmentOneButtonPaymentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView avatar;
+  public final ImageView ypayAvatar;
 
   @NonNull
-  public final BackendFeedbackInfoView backendFeedback;
+  public final BackendFeedbackInfoView ypayBackendFeedback;
 
   @NonNull
-  public final ImageView logo;
+  public final ImageView ypayLogo;
 
   /**
    * Bound from ID main_button, the only ID here without the ypay_ prefix. Its lookup runs first.
    */
   @NonNull
-  public final MainButtonWithPrice mainButtonWithPrice;
+  public final MainButtonWithPrice mainButton;
 
-  private PaymentMainButtonBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView avatar,
-      @NonNull BackendFeedbackInfoView backendFeedback, @NonNull ImageView logo,
-      @NonNull MainButtonWithPrice mainButtonWithPrice) {
+  private YpayFragmentOneButtonPaymentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ypayAvatar,
+      @NonNull BackendFeedbackInfoView ypayBackendFeedback, @NonNull ImageView ypayLogo,
+      @NonNull MainButtonWithPrice mainButton) {
     this.rootView = rootView;
-    this.avatar = avatar;
-    this.backendFeedback = backendFeedback;
-    this.logo = logo;
-    this.mainButtonWithPrice = mainButtonWithPrice;
+    this.ypayAvatar = ypayAvatar;
+    this.ypayBackendFeedback = ypayBackendFeedback;
+    this.ypayLogo = ypayLogo;
+    this.mainButton = mainButton;
   }
 
   @Override
@@ -56,35 +56,35 @@ import com.yandex.pay.base.presentation.views.buttons.MainButtonWithPrice;
    * exception. The root is cast to ConstraintLayout only after all are found.
    */
   @NonNull
-  public static PaymentMainButtonBinding bind(@NonNull View rootView) {
+  public static YpayFragmentOneButtonPaymentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = ViewIds.main_button;
-      MainButtonWithPrice mainButtonWithPrice = ViewBindings.findChildViewById(rootView, id);
-      if (mainButtonWithPrice == null) {
+      MainButtonWithPrice mainButton = ViewBindings.findChildViewById(rootView, id);
+      if (mainButton == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_avatar;
-      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
+      ImageView ypayAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ypayAvatar == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_backend_feedback;
-      BackendFeedbackInfoView backendFeedback = ViewBindings.findChildViewById(rootView, id);
-      if (backendFeedback == null) {
+      BackendFeedbackInfoView ypayBackendFeedback = ViewBindings.findChildViewById(rootView, id);
+      if (ypayBackendFeedback == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_logo;
-      ImageView logo = ViewBindings.findChildViewById(rootView, id);
-      if (logo == null) {
+      ImageView ypayLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ypayLogo == null) {
         break missingId;
       }
 
-      return new PaymentMainButtonBinding((ConstraintLayout) rootView, avatar, backendFeedback,
-          logo, mainButtonWithPrice);
+      return new YpayFragmentOneButtonPaymentBinding((ConstraintLayout) rootView, ypayAvatar, ypayBackendFeedback,
+          ypayLogo, mainButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,7 @@ import com.yandex.pay.core.widgets.buttons.BackButtonView;
  * Holds typed references to the card input screen. The root is an InterceptTouchConstraintLayout,
  * and only bind is offered, so the caller supplies an already inflated root.
  */
-public final class CardInputScreenBinding implements ViewBinding {
+public final class YpayFragmentPaymentCardInputBinding implements ViewBinding {
   @NonNull
   private final InterceptTouchConstraintLayout rootView;
 
@@ -30,13 +30,13 @@ public final class CardInputScreenBinding implements ViewBinding {
   public final NestedScrollView scrollArea;
 
   @NonNull
-  public final ImageView avatar;
+  public final ImageView ypayAvatar;
 
   @NonNull
-  public final View avatarHandler;
+  public final View ypayAvatarHandler;
 
   @NonNull
-  public final BackButtonView backButton;
+  public final BackButtonView ypayBackButton;
 
   @NonNull
   public final ButtonBottomBarWithAgreementView bottomBar;
@@ -45,39 +45,39 @@ public final class CardInputScreenBinding implements ViewBinding {
   public final TextView cardInputErrorLabel;
 
   @NonNull
-  public final TextView cardInputStateText;
+  public final TextView ypayCardInputStateTextView;
 
   @NonNull
-  public final CardInputView cardInputView;
+  public final CardInputView ypayCardInputView;
 
   @NonNull
-  public final ImageView logo;
+  public final ImageView ypayLogo;
 
   @NonNull
   public final PopupNfcHint nfcHint;
 
   @NonNull
-  public final SummaryItemView summaryView;
+  public final SummaryItemView ypaySummaryView;
 
-  private CardInputScreenBinding(@NonNull InterceptTouchConstraintLayout rootView,
-      @NonNull NestedScrollView scrollArea, @NonNull ImageView avatar,
-      @NonNull View avatarHandler, @NonNull BackButtonView backButton,
+  private YpayFragmentPaymentCardInputBinding(@NonNull InterceptTouchConstraintLayout rootView,
+      @NonNull NestedScrollView scrollArea, @NonNull ImageView ypayAvatar,
+      @NonNull View ypayAvatarHandler, @NonNull BackButtonView ypayBackButton,
       @NonNull ButtonBottomBarWithAgreementView bottomBar,
-      @NonNull TextView cardInputErrorLabel, @NonNull TextView cardInputStateText,
-      @NonNull CardInputView cardInputView, @NonNull ImageView logo, @NonNull PopupNfcHint nfcHint,
-      @NonNull SummaryItemView summaryView) {
+      @NonNull TextView cardInputErrorLabel, @NonNull TextView ypayCardInputStateTextView,
+      @NonNull CardInputView ypayCardInputView, @NonNull ImageView ypayLogo, @NonNull PopupNfcHint nfcHint,
+      @NonNull SummaryItemView ypaySummaryView) {
     this.rootView = rootView;
     this.scrollArea = scrollArea;
-    this.avatar = avatar;
-    this.avatarHandler = avatarHandler;
-    this.backButton = backButton;
+    this.ypayAvatar = ypayAvatar;
+    this.ypayAvatarHandler = ypayAvatarHandler;
+    this.ypayBackButton = ypayBackButton;
     this.bottomBar = bottomBar;
     this.cardInputErrorLabel = cardInputErrorLabel;
-    this.cardInputStateText = cardInputStateText;
-    this.cardInputView = cardInputView;
-    this.logo = logo;
+    this.ypayCardInputStateTextView = ypayCardInputStateTextView;
+    this.ypayCardInputView = ypayCardInputView;
+    this.ypayLogo = ypayLogo;
     this.nfcHint = nfcHint;
-    this.summaryView = summaryView;
+    this.ypaySummaryView = ypaySummaryView;
   }
 
   @Override
@@ -88,7 +88,7 @@ public final class CardInputScreenBinding implements ViewBinding {
 
   @SuppressLint("ResourceType")
   @NonNull
-  public static CardInputScreenBinding bind(@NonNull View rootView) {
+  public static YpayFragmentPaymentCardInputBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in field order, and the first null breaks out with id still set to that view's
     // id. The exception therefore reports only the first missing view, even if several are absent.
@@ -102,22 +102,22 @@ public final class CardInputScreenBinding implements ViewBinding {
       }
 
       id = ViewIds.ypay_avatar;
-      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
+      ImageView ypayAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ypayAvatar == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_avatar_handler;
-      View avatarHandler = ViewBindings.findChildViewById(rootView, id);
-      if (avatarHandler == null) {
+      View ypayAvatarHandler = ViewBindings.findChildViewById(rootView, id);
+      if (ypayAvatarHandler == null) {
         break missingId;
       }
 
       // This screen uses ypay_back_button, while the payment sheet and shimmer layouts bind their
       // back button through ypay_payment_back_button.
       id = ViewIds.ypay_back_button;
-      BackButtonView backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      BackButtonView ypayBackButton = ViewBindings.findChildViewById(rootView, id);
+      if (ypayBackButton == null) {
         break missingId;
       }
 
@@ -134,20 +134,20 @@ public final class CardInputScreenBinding implements ViewBinding {
       }
 
       id = ViewIds.ypay_card_input_state_text_view;
-      TextView cardInputStateText = ViewBindings.findChildViewById(rootView, id);
-      if (cardInputStateText == null) {
+      TextView ypayCardInputStateTextView = ViewBindings.findChildViewById(rootView, id);
+      if (ypayCardInputStateTextView == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_card_input_view;
-      CardInputView cardInputView = ViewBindings.findChildViewById(rootView, id);
-      if (cardInputView == null) {
+      CardInputView ypayCardInputView = ViewBindings.findChildViewById(rootView, id);
+      if (ypayCardInputView == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_logo;
-      ImageView logo = ViewBindings.findChildViewById(rootView, id);
-      if (logo == null) {
+      ImageView ypayLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ypayLogo == null) {
         break missingId;
       }
 
@@ -158,16 +158,16 @@ public final class CardInputScreenBinding implements ViewBinding {
       }
 
       id = ViewIds.ypay_summary_view;
-      SummaryItemView summaryView = ViewBindings.findChildViewById(rootView, id);
-      if (summaryView == null) {
+      SummaryItemView ypaySummaryView = ViewBindings.findChildViewById(rootView, id);
+      if (ypaySummaryView == null) {
         break missingId;
       }
 
       // The root cast happens last, so a wrong root type is reported only after all children are
       // found.
-      return new CardInputScreenBinding((InterceptTouchConstraintLayout) rootView, scrollArea,
-          avatar, avatarHandler, backButton, bottomBar, cardInputErrorLabel, cardInputStateText,
-          cardInputView, logo, nfcHint, summaryView);
+      return new YpayFragmentPaymentCardInputBinding((InterceptTouchConstraintLayout) rootView, scrollArea,
+          ypayAvatar, ypayAvatarHandler, ypayBackButton, bottomBar, cardInputErrorLabel, ypayCardInputStateTextView,
+          ypayCardInputView, ypayLogo, nfcHint, ypaySummaryView);
     }
     // getResourceName throws Resources.NotFoundException for an id unknown to these resources, and
     // that exception would replace this message.

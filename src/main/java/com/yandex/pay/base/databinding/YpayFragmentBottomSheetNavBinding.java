@@ -15,7 +15,7 @@ import com.yandex.pay.core.navigation.NavigationContainerIds;
  * Bottom sheet binding with no inflate method; it only wraps an existing hierarchy. topHandle is
  * looked up before the root cast, so a missing handle is reported before a wrong root type.
  */
-public final class BottomSheetBinding implements ViewBinding {
+public final class YpayFragmentBottomSheetNavBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView topHandle;
@@ -24,7 +24,7 @@ public final class BottomSheetBinding implements ViewBinding {
 
   public final FragmentContainerView fragmentContainer;
 
-  private BottomSheetBinding(LinearLayout rootView, ImageView topHandle, LinearLayout container,
+  private YpayFragmentBottomSheetNavBinding(LinearLayout rootView, ImageView topHandle, LinearLayout container,
       FragmentContainerView fragmentContainer) {
     this.rootView = rootView;
     this.topHandle = topHandle;
@@ -37,7 +37,7 @@ public final class BottomSheetBinding implements ViewBinding {
     return rootView;
   }
 
-  public static BottomSheetBinding bind(View rootView) {
+  public static YpayFragmentBottomSheetNavBinding bind(View rootView) {
     int id;
     missingId: {
       id = ViewIds.top_handle;
@@ -58,7 +58,7 @@ public final class BottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BottomSheetBinding((LinearLayout) rootView, topHandle, container, fragmentContainer);
+      return new YpayFragmentBottomSheetNavBinding((LinearLayout) rootView, topHandle, container, fragmentContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

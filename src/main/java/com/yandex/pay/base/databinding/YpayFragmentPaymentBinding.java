@@ -22,7 +22,7 @@ import com.yandex.pay.core.widgets.buttons.BackButtonView;
  * Holds typed references to the payment sheet views, all resolved once in bind. There is no
  * inflate helper, so callers inflate the layout themselves and pass its root here.
  */
-public final class PaymentSheetBinding implements ViewBinding {
+public final class YpayFragmentPaymentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -30,10 +30,10 @@ public final class PaymentSheetBinding implements ViewBinding {
   public final Group lockableItems;
 
   @NonNull
-  public final ImageView avatar;
+  public final ImageView ypayAvatar;
 
   @NonNull
-  public final View avatarHandler;
+  public final View ypayAvatarHandler;
 
   @NonNull
   public final ButtonBottomBarWithAgreementView bottomBar;
@@ -45,42 +45,42 @@ public final class PaymentSheetBinding implements ViewBinding {
   public final ConstraintLayout headerBar;
 
   @NonNull
-  public final RecyclerView recycler;
+  public final RecyclerView ypayRecycler;
 
   @NonNull
   public final FrameLayout container;
 
   @NonNull
-  public final SummaryItemView summaryView;
+  public final SummaryItemView ypaySummaryView;
 
   /**
    * Once this stub is inflated it removes itself from the hierarchy. Calling bind again on the
    * same root then finds no stub and throws.
    */
   @NonNull
-  public final ViewStub webviewStub;
+  public final ViewStub ypayWebviewStub;
 
   @NonNull
-  public final ImageView logo;
+  public final ImageView ypayLogo;
 
-  private PaymentSheetBinding(@NonNull FrameLayout rootView, @NonNull Group lockableItems,
-      @NonNull ImageView avatar, @NonNull View avatarHandler,
-      @NonNull ButtonBottomBarWithAgreementView bottomBar, @NonNull ImageView logo,
+  private YpayFragmentPaymentBinding(@NonNull FrameLayout rootView, @NonNull Group lockableItems,
+      @NonNull ImageView ypayAvatar, @NonNull View ypayAvatarHandler,
+      @NonNull ButtonBottomBarWithAgreementView bottomBar, @NonNull ImageView ypayLogo,
       @NonNull BackButtonView backButton, @NonNull ConstraintLayout headerBar,
-      @NonNull RecyclerView recycler, @NonNull FrameLayout container,
-      @NonNull SummaryItemView summaryView, @NonNull ViewStub webviewStub) {
+      @NonNull RecyclerView ypayRecycler, @NonNull FrameLayout container,
+      @NonNull SummaryItemView ypaySummaryView, @NonNull ViewStub ypayWebviewStub) {
     this.rootView = rootView;
     this.lockableItems = lockableItems;
-    this.avatar = avatar;
-    this.avatarHandler = avatarHandler;
+    this.ypayAvatar = ypayAvatar;
+    this.ypayAvatarHandler = ypayAvatarHandler;
     this.bottomBar = bottomBar;
-    this.logo = logo;
+    this.ypayLogo = ypayLogo;
     this.backButton = backButton;
     this.headerBar = headerBar;
-    this.recycler = recycler;
+    this.ypayRecycler = ypayRecycler;
     this.container = container;
-    this.summaryView = summaryView;
-    this.webviewStub = webviewStub;
+    this.ypaySummaryView = ypaySummaryView;
+    this.ypayWebviewStub = ypayWebviewStub;
   }
 
   @Override
@@ -94,7 +94,7 @@ public final class PaymentSheetBinding implements ViewBinding {
    */
   @SuppressLint("ResourceType")
   @NonNull
-  public static PaymentSheetBinding bind(@NonNull View rootView) {
+  public static YpayFragmentPaymentBinding bind(@NonNull View rootView) {
     int id;
     // A failed lookup breaks out while id still holds the id just tried, so the exception names
     // the first missing view in this order. Reordering the lookups changes which view gets
@@ -107,14 +107,14 @@ public final class PaymentSheetBinding implements ViewBinding {
       }
 
       id = ViewIds.ypay_avatar;
-      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
+      ImageView ypayAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ypayAvatar == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_avatar_handler;
-      View avatarHandler = ViewBindings.findChildViewById(rootView, id);
-      if (avatarHandler == null) {
+      View ypayAvatarHandler = ViewBindings.findChildViewById(rootView, id);
+      if (ypayAvatarHandler == null) {
         break missingId;
       }
 
@@ -125,8 +125,8 @@ public final class PaymentSheetBinding implements ViewBinding {
       }
 
       id = ViewIds.ypay_logo;
-      ImageView logo = ViewBindings.findChildViewById(rootView, id);
-      if (logo == null) {
+      ImageView ypayLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ypayLogo == null) {
         break missingId;
       }
 
@@ -143,8 +143,8 @@ public final class PaymentSheetBinding implements ViewBinding {
       }
 
       id = ViewIds.ypay_recycler;
-      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
-      if (recycler == null) {
+      RecyclerView ypayRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (ypayRecycler == null) {
         break missingId;
       }
 
@@ -153,19 +153,19 @@ public final class PaymentSheetBinding implements ViewBinding {
       FrameLayout container = (FrameLayout) rootView;
 
       id = ViewIds.ypay_summary_view;
-      SummaryItemView summaryView = ViewBindings.findChildViewById(rootView, id);
-      if (summaryView == null) {
+      SummaryItemView ypaySummaryView = ViewBindings.findChildViewById(rootView, id);
+      if (ypaySummaryView == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_webview_stub;
-      ViewStub webviewStub = ViewBindings.findChildViewById(rootView, id);
-      if (webviewStub == null) {
+      ViewStub ypayWebviewStub = ViewBindings.findChildViewById(rootView, id);
+      if (ypayWebviewStub == null) {
         break missingId;
       }
 
-      return new PaymentSheetBinding((FrameLayout) rootView, lockableItems, avatar, avatarHandler,
-          bottomBar, logo, backButton, headerBar, recycler, container, summaryView, webviewStub);
+      return new YpayFragmentPaymentBinding((FrameLayout) rootView, lockableItems, ypayAvatar, ypayAvatarHandler,
+          bottomBar, ypayLogo, backButton, headerBar, ypayRecycler, container, ypaySummaryView, ypayWebviewStub);
     }
     // The resource name is looked up only on the failure path.
     String missingId = rootView.getResources().getResourceName(id);

@@ -13,31 +13,31 @@ import com.yandex.pay.base.ViewIds;
 import com.yandex.pay.core.widgets.buttons.BackButtonView;
 
 /**
- * Binds the settings screen: back button, list and title. There is no inflate method here; the
+ * Binds the settings screen: back button, list and ypayTitle. There is no inflate method here; the
  * caller provides the inflated view.
  */
-public final class SettingsListBinding implements ViewBinding {
+public final class YpayFragmentUserSettingsBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final BackButtonView backButton;
+    public final BackButtonView ypayBackButton;
 
     @NonNull
-    public final RecyclerView settingsList;
+    public final RecyclerView ypaySettingsList;
 
     @NonNull
-    public final TextView title;
+    public final TextView ypayTitle;
 
-    private SettingsListBinding(
-            @NonNull ConstraintLayout rootView, @NonNull BackButtonView backButton,
-            @NonNull RecyclerView settingsList, @NonNull TextView title
+    private YpayFragmentUserSettingsBinding(
+            @NonNull ConstraintLayout rootView, @NonNull BackButtonView ypayBackButton,
+            @NonNull RecyclerView ypaySettingsList, @NonNull TextView ypayTitle
     ) {
         this.rootView = rootView;
-        this.backButton = backButton;
-        this.settingsList = settingsList;
-        this.title = title;
+        this.ypayBackButton = ypayBackButton;
+        this.ypaySettingsList = ypaySettingsList;
+        this.ypayTitle = ypayTitle;
     }
 
     @Override
@@ -47,34 +47,34 @@ public final class SettingsListBinding implements ViewBinding {
     }
 
     /**
-     * All three children are mandatory. Lookup order is back button, list, title, and the first
+     * All three children are mandatory. Lookup order is back button, list, ypayTitle, and the first
      * missing one is the id named in the exception. The root must be a ConstraintLayout.
      */
     @NonNull
-    public static SettingsListBinding bind(@NonNull View view) {
+    public static YpayFragmentUserSettingsBinding bind(@NonNull View view) {
         int id;
         // Breaking out of this block is the only path to the throw.
         missingId: {
             id = ViewIds.ypay_back_button;
-            BackButtonView backButton = ViewBindings.findChildViewById(view, id);
-            if(backButton == null) {
+            BackButtonView ypayBackButton = ViewBindings.findChildViewById(view, id);
+            if(ypayBackButton == null) {
                 break missingId;
             }
 
             id = ViewIds.ypay_settings_list;
-            RecyclerView settingsList = ViewBindings.findChildViewById(view, id);
-            if(settingsList == null) {
+            RecyclerView ypaySettingsList = ViewBindings.findChildViewById(view, id);
+            if(ypaySettingsList == null) {
                 break missingId;
             }
 
             id = ViewIds.ypay_title;
-            TextView title = ViewBindings.findChildViewById(view, id);
-            if(title == null) {
+            TextView ypayTitle = ViewBindings.findChildViewById(view, id);
+            if(ypayTitle == null) {
                 break missingId;
             }
 
-            return new SettingsListBinding(
-                    (ConstraintLayout)view, backButton, settingsList, title);
+            return new YpayFragmentUserSettingsBinding(
+                    (ConstraintLayout)view, ypayBackButton, ypaySettingsList, ypayTitle);
         }
         throw new NullPointerException(
                 "Missing required view with ID: ".concat(view.getResources().getResourceName(id))

@@ -18,12 +18,12 @@ import com.yandex.pay.core.widgets.buttons.BackButtonView;
  * Holds the placeholder views shown in place of real content. bind only stores references: it
  * neither starts nor stops the shimmer.
  */
-public final class ShimmerPlaceholderBinding implements ViewBinding {
+public final class YpayFragmentSplashBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView avatar;
+  public final ImageView ypayAvatar;
 
   /**
    * Here ypay_bottom_bar is a LinearLayout, while the payment sheet and card input bindings read
@@ -33,7 +33,7 @@ public final class ShimmerPlaceholderBinding implements ViewBinding {
   public final LinearLayout bottomBar;
 
   @NonNull
-  public final ImageView logo;
+  public final ImageView ypayLogo;
 
   @NonNull
   public final BackButtonView backButton;
@@ -59,15 +59,15 @@ public final class ShimmerPlaceholderBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout shimmerFrameLayout;
 
-  private ShimmerPlaceholderBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView avatar,
-      @NonNull LinearLayout bottomBar, @NonNull ImageView logo,
+  private YpayFragmentSplashBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ypayAvatar,
+      @NonNull LinearLayout bottomBar, @NonNull ImageView ypayLogo,
       @NonNull BackButtonView backButton, @NonNull View shimmerAddCard,
       @NonNull View shimmerCards, @NonNull View shimmerCartInfo, @NonNull View shimmerCartSum,
       @NonNull View shimmerPlusCardView, @NonNull ShimmerFrameLayout shimmerFrameLayout) {
     this.rootView = rootView;
-    this.avatar = avatar;
+    this.ypayAvatar = ypayAvatar;
     this.bottomBar = bottomBar;
-    this.logo = logo;
+    this.ypayLogo = ypayLogo;
     this.backButton = backButton;
     this.shimmerAddCard = shimmerAddCard;
     this.shimmerCards = shimmerCards;
@@ -85,14 +85,14 @@ public final class ShimmerPlaceholderBinding implements ViewBinding {
 
   @SuppressLint("ResourceType")
   @NonNull
-  public static ShimmerPlaceholderBinding bind(@NonNull View rootView) {
+  public static YpayFragmentSplashBinding bind(@NonNull View rootView) {
     int id;
     // Lookups stop at the first null, and id still names that view when the exception is built. A
     // changed order changes which id is reported.
     missingId: {
       id = ViewIds.ypay_avatar;
-      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
+      ImageView ypayAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ypayAvatar == null) {
         break missingId;
       }
 
@@ -103,8 +103,8 @@ public final class ShimmerPlaceholderBinding implements ViewBinding {
       }
 
       id = ViewIds.ypay_logo;
-      ImageView logo = ViewBindings.findChildViewById(rootView, id);
-      if (logo == null) {
+      ImageView ypayLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ypayLogo == null) {
         break missingId;
       }
 
@@ -152,7 +152,7 @@ public final class ShimmerPlaceholderBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException once all
       // children are found.
-      return new ShimmerPlaceholderBinding((ConstraintLayout) rootView, avatar, bottomBar, logo,
+      return new YpayFragmentSplashBinding((ConstraintLayout) rootView, ypayAvatar, bottomBar, ypayLogo,
           backButton, shimmerAddCard, shimmerCards, shimmerCartInfo, shimmerCartSum,
           shimmerPlusCardView, shimmerFrameLayout);
     }

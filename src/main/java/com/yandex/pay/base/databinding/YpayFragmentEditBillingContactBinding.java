@@ -19,27 +19,27 @@ import com.yandex.pay.core.widgets.buttons.MainButton;
  * Binding for the contact form. It has no inflate method, so it only wraps a view tree created
  * elsewhere and passed to bind.
  */
-@SuppressWarnings("unused") public final class ContactFormBinding2 implements ViewBinding {
+@SuppressWarnings("unused") public final class YpayFragmentEditBillingContactBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final BackButtonView backButton;
+  public final BackButtonView ypayBackButton;
 
   @NonNull
-  public final ContactEditText emailField;
+  public final ContactEditText email;
 
   @NonNull
-  public final ContactEditText nameField;
+  public final ContactEditText name;
 
   @NonNull
-  public final MainButton mainButton;
+  public final MainButton ypayMainButton;
 
   @NonNull
-  public final ContactEditText phoneField;
+  public final ContactEditText phone;
 
   @NonNull
-  public final ImageView removeIcon;
+  public final ImageView ypayRemoveIcon;
 
   @NonNull
   public final NestedScrollView scrollArea;
@@ -48,28 +48,28 @@ import com.yandex.pay.core.widgets.buttons.MainButton;
   public final View shadowDivider;
 
   @NonNull
-  public final TextView title;
+  public final TextView ypayTitle;
 
   @NonNull
-  public final ContactEditText surnameField;
+  public final ContactEditText surname;
 
-  private ContactFormBinding2(@NonNull ConstraintLayout rootView,
-      @NonNull BackButtonView backButton, @NonNull ContactEditText emailField,
-      @NonNull ContactEditText nameField, @NonNull MainButton mainButton,
-      @NonNull ContactEditText phoneField, @NonNull ImageView removeIcon,
-      @NonNull NestedScrollView scrollArea, @NonNull View shadowDivider, @NonNull TextView title,
-      @NonNull ContactEditText surnameField) {
+  private YpayFragmentEditBillingContactBinding(@NonNull ConstraintLayout rootView,
+      @NonNull BackButtonView ypayBackButton, @NonNull ContactEditText email,
+      @NonNull ContactEditText name, @NonNull MainButton ypayMainButton,
+      @NonNull ContactEditText phone, @NonNull ImageView ypayRemoveIcon,
+      @NonNull NestedScrollView scrollArea, @NonNull View shadowDivider, @NonNull TextView ypayTitle,
+      @NonNull ContactEditText surname) {
     this.rootView = rootView;
-    this.backButton = backButton;
-    this.emailField = emailField;
-    this.nameField = nameField;
-    this.mainButton = mainButton;
-    this.phoneField = phoneField;
-    this.removeIcon = removeIcon;
+    this.ypayBackButton = ypayBackButton;
+    this.email = email;
+    this.name = name;
+    this.ypayMainButton = ypayMainButton;
+    this.phone = phone;
+    this.ypayRemoveIcon = ypayRemoveIcon;
     this.scrollArea = scrollArea;
     this.shadowDivider = shadowDivider;
-    this.title = title;
-    this.surnameField = surnameField;
+    this.ypayTitle = ypayTitle;
+    this.surname = surname;
   }
 
   @Override
@@ -84,26 +84,26 @@ import com.yandex.pay.core.widgets.buttons.MainButton;
    * ClassCastException, but only after every lookup has passed.
    */
   @NonNull
-  public static ContactFormBinding2 bind(@NonNull View rootView) {
+  public static YpayFragmentEditBillingContactBinding bind(@NonNull View rootView) {
     // Tracks the ID of the current lookup so the exception below can name the view that was
     // absent.
     int id;
     missingId: {
       id = ViewIds.email;
-      ContactEditText emailField = ViewBindings.findChildViewById(rootView, id);
-      if (emailField == null) {
+      ContactEditText email = ViewBindings.findChildViewById(rootView, id);
+      if (email == null) {
         break missingId;
       }
 
       id = ViewIds.name;
-      ContactEditText nameField = ViewBindings.findChildViewById(rootView, id);
-      if (nameField == null) {
+      ContactEditText name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
         break missingId;
       }
 
       id = ViewIds.phone;
-      ContactEditText phoneField = ViewBindings.findChildViewById(rootView, id);
-      if (phoneField == null) {
+      ContactEditText phone = ViewBindings.findChildViewById(rootView, id);
+      if (phone == null) {
         break missingId;
       }
 
@@ -114,26 +114,26 @@ import com.yandex.pay.core.widgets.buttons.MainButton;
       }
 
       id = ViewIds.surname;
-      ContactEditText surnameField = ViewBindings.findChildViewById(rootView, id);
-      if (surnameField == null) {
+      ContactEditText surname = ViewBindings.findChildViewById(rootView, id);
+      if (surname == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_back_button;
-      BackButtonView backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      BackButtonView ypayBackButton = ViewBindings.findChildViewById(rootView, id);
+      if (ypayBackButton == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_main_button;
-      MainButton mainButton = ViewBindings.findChildViewById(rootView, id);
-      if (mainButton == null) {
+      MainButton ypayMainButton = ViewBindings.findChildViewById(rootView, id);
+      if (ypayMainButton == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_remove_icon;
-      ImageView removeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (removeIcon == null) {
+      ImageView ypayRemoveIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ypayRemoveIcon == null) {
         break missingId;
       }
 
@@ -144,15 +144,15 @@ import com.yandex.pay.core.widgets.buttons.MainButton;
       }
 
       id = ViewIds.ypay_title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView ypayTitle = ViewBindings.findChildViewById(rootView, id);
+      if (ypayTitle == null) {
         break missingId;
       }
 
       // The root cast comes last, so a missing child is always reported before a wrong root type.
-      return new ContactFormBinding2((ConstraintLayout) rootView, backButton, emailField,
-          nameField, mainButton, phoneField, removeIcon, scrollArea, shadowDivider, title,
-          surnameField);
+      return new YpayFragmentEditBillingContactBinding((ConstraintLayout) rootView, ypayBackButton, email,
+          name, ypayMainButton, phone, ypayRemoveIcon, scrollArea, shadowDivider, ypayTitle,
+          surname);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ import com.yandex.pay.core.widgets.buttons.MainButton;
  * Holds typed references to the cart screen's views. bind sets every field once, and none is ever
  * null.
  */
-public final class CartBinding implements ViewBinding {
+public final class YpayFragmentCartBinding implements ViewBinding {
     @NonNull
     public final BackButtonView backButton;
 
@@ -47,7 +47,7 @@ public final class CartBinding implements ViewBinding {
      * headerLayout has the same ConstraintLayout type as root, so swapping these two arguments
      * still compiles. Keep the argument order in step with the assignments below.
      */
-    private CartBinding(
+    private YpayFragmentCartBinding(
         @NonNull ConstraintLayout root, @NonNull BackButtonView backButton,
         @NonNull ConstraintLayout headerLayout, @NonNull MainButton mainButton,
         @NonNull RecyclerView recyclerView, @NonNull NestedScrollView scrollView,
@@ -74,7 +74,7 @@ public final class CartBinding implements ViewBinding {
      * root type.
      */
     @NonNull
-    public static CartBinding bind(@NonNull View rootView) {
+    public static YpayFragmentCartBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a missing one can be named in the exception.
         int id;
         missingId:
@@ -106,7 +106,7 @@ public final class CartBinding implements ViewBinding {
                                     id = ViewIds.ypay_textview_merchant_info;
                                     TextView merchantInfo = ViewBindings.findChildViewById(rootView, id);
                                     if (merchantInfo != null) {
-                                        return new CartBinding((ConstraintLayout) rootView, backButton,
+                                        return new YpayFragmentCartBinding((ConstraintLayout) rootView, backButton,
                                                 headerLayout, mainButton, recyclerView, scrollView, binding_summary,
                                                 merchantInfo);
                                     }

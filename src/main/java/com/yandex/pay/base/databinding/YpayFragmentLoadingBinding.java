@@ -16,12 +16,12 @@ import com.yandex.pay.core.widgets.view.BoxLoaderView;
  * Binding for the loading screen. There is no inflate method, so callers pass an existing view
  * tree to bind.
  */
-public final class LoadingBinding implements ViewBinding {
+public final class YpayFragmentLoadingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView avatar;
+  public final ImageView ypayAvatar;
 
   @NonNull
   public final BoxLoaderView loadingProgress;
@@ -38,11 +38,11 @@ public final class LoadingBinding implements ViewBinding {
   @NonNull
   public final ImageView logo;
 
-  private LoadingBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView avatar,
+  private YpayFragmentLoadingBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ypayAvatar,
       @NonNull BoxLoaderView loadingProgress, @NonNull TextView loadingSubtitle,
       @NonNull TextView loadingTitle, @NonNull ImageView logo) {
     this.rootView = rootView;
-    this.avatar = avatar;
+    this.ypayAvatar = ypayAvatar;
     this.loadingProgress = loadingProgress;
     this.loadingSubtitle = loadingSubtitle;
     this.loadingTitle = loadingTitle;
@@ -60,12 +60,12 @@ public final class LoadingBinding implements ViewBinding {
    * NullPointerException. The root is cast to ConstraintLayout only after every lookup succeeds.
    */
   @NonNull
-  public static LoadingBinding bind(@NonNull View rootView) {
+  public static YpayFragmentLoadingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = ViewIds.ypay_avatar;
-      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
+      ImageView ypayAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ypayAvatar == null) {
         break missingId;
       }
 
@@ -93,7 +93,7 @@ public final class LoadingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LoadingBinding((ConstraintLayout) rootView, avatar, loadingProgress,
+      return new YpayFragmentLoadingBinding((ConstraintLayout) rootView, ypayAvatar, loadingProgress,
           loadingSubtitle, loadingTitle, logo);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -15,9 +15,9 @@ import com.yandex.pay.core.widgets.buttons.BackButtonView;
 /**
  * Binds the Confirm3ds screen, whose root is a ConstraintLayout.
  */
-public final class Confirm3dsBinding implements ViewBinding {
+public final class YpayFragmentConfirm3dsBinding implements ViewBinding {
     @NonNull
-    public final BackButtonView closeButton;
+    public final BackButtonView ypayClose;
 
     @NonNull
     public final View header;
@@ -38,12 +38,12 @@ public final class Confirm3dsBinding implements ViewBinding {
      * subtitle and title are both TextView, so swapping them compiles silently and binds each
      * field to the other's view.
      */
-    private Confirm3dsBinding(
-        @NonNull ConstraintLayout root, @NonNull BackButtonView closeButton,
+    private YpayFragmentConfirm3dsBinding(
+        @NonNull ConstraintLayout root, @NonNull BackButtonView ypayClose,
         @NonNull TextView subtitle, @NonNull TextView title, @NonNull View header,
         @NonNull Space webviewStub) {
         this.root = root;
-        this.closeButton = closeButton;
+        this.ypayClose = ypayClose;
         this.subtitle = subtitle;
         this.title = title;
         this.header = header;
@@ -61,14 +61,14 @@ public final class Confirm3dsBinding implements ViewBinding {
      * first absent one is named. rootView must be a ConstraintLayout for the cast in the return.
      */
     @NonNull
-    public static Confirm3dsBinding bind(@NonNull View rootView) {
+    public static YpayFragmentConfirm3dsBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a missing one can be named in the exception.
         int id;
         missingId:
         {
             id = ViewIds.ypay_close;
-            BackButtonView closeButton = ViewBindings.findChildViewById(rootView, id);
-            if (closeButton != null) {
+            BackButtonView ypayClose = ViewBindings.findChildViewById(rootView, id);
+            if (ypayClose != null) {
                 id = ViewIds.ypay_confirm_3ds_subtitle;
                 TextView subtitle = ViewBindings.findChildViewById(rootView, id);
                 if (subtitle != null) {
@@ -85,7 +85,7 @@ public final class Confirm3dsBinding implements ViewBinding {
                             // view.
                             Space webviewStub = ViewBindings.findChildViewById(rootView, id);
                             if (webviewStub != null) {
-                                return new Confirm3dsBinding((ConstraintLayout) rootView, closeButton,
+                                return new YpayFragmentConfirm3dsBinding((ConstraintLayout) rootView, ypayClose,
                                         subtitle, title, header, webviewStub);
                             }
                             break missingId;

@@ -17,30 +17,30 @@ import com.yandex.pay.core.widgets.buttons.MainButton;
  * Binds an existing card binding screen; no inflate method exists, so the caller supplies the
  * view. The root must be an InterceptTouchConstraintLayout.
  */
-public final class CardBindingScreenBinding implements ViewBinding {
+public final class YpayFragmentAddcardBinding implements ViewBinding {
   private final InterceptTouchConstraintLayout rootView;
 
-  public final BackButtonView backButton;
+  public final BackButtonView ypayBackButton;
 
   public final MainButton bottomButton;
 
   public final TextView cardInputErrorLabel;
 
-  public final TextView cardInputStateText;
+  public final TextView ypayCardInputStateTextView;
 
   public final CardInputView cardInputView;
 
   public final PopupNfcHint nfcPopupHint;
 
-  private CardBindingScreenBinding(InterceptTouchConstraintLayout rootView,
-      BackButtonView backButton, MainButton bottomButton,
-      TextView cardInputErrorLabel, TextView cardInputStateText,
+  private YpayFragmentAddcardBinding(InterceptTouchConstraintLayout rootView,
+      BackButtonView ypayBackButton, MainButton bottomButton,
+      TextView cardInputErrorLabel, TextView ypayCardInputStateTextView,
       CardInputView cardInputView, PopupNfcHint nfcPopupHint) {
     this.rootView = rootView;
-    this.backButton = backButton;
+    this.ypayBackButton = ypayBackButton;
     this.bottomButton = bottomButton;
     this.cardInputErrorLabel = cardInputErrorLabel;
-    this.cardInputStateText = cardInputStateText;
+    this.ypayCardInputStateTextView = ypayCardInputStateTextView;
     this.cardInputView = cardInputView;
     this.nfcPopupHint = nfcPopupHint;
   }
@@ -54,12 +54,12 @@ public final class CardBindingScreenBinding implements ViewBinding {
    * Lookups run back button, bottom button, error label, state text, input view, NFC hint. The
    * first one absent ends the block and is reported by name.
    */
-  public static CardBindingScreenBinding bind(View rootView) {
+  public static YpayFragmentAddcardBinding bind(View rootView) {
     int id;
     missingId: {
       id = ViewIds.ypay_back_button;
-      BackButtonView backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      BackButtonView ypayBackButton = ViewBindings.findChildViewById(rootView, id);
+      if (ypayBackButton == null) {
         break missingId;
       }
 
@@ -76,8 +76,8 @@ public final class CardBindingScreenBinding implements ViewBinding {
       }
 
       id = ViewIds.ypay_card_input_state_text_view;
-      TextView cardInputStateText = ViewBindings.findChildViewById(rootView, id);
-      if (cardInputStateText == null) {
+      TextView ypayCardInputStateTextView = ViewBindings.findChildViewById(rootView, id);
+      if (ypayCardInputStateTextView == null) {
         break missingId;
       }
 
@@ -98,8 +98,8 @@ public final class CardBindingScreenBinding implements ViewBinding {
 
       // The root cast runs only after all six children are found, so a wrong root type surfaces as
       // ClassCastException, not a missing-view error.
-      return new CardBindingScreenBinding((InterceptTouchConstraintLayout) rootView, backButton,
-          bottomButton, cardInputErrorLabel, cardInputStateText, cardInputView, nfcPopupHint);
+      return new YpayFragmentAddcardBinding((InterceptTouchConstraintLayout) rootView, ypayBackButton,
+          bottomButton, cardInputErrorLabel, ypayCardInputStateTextView, cardInputView, nfcPopupHint);
     }
     // getResourceName throws if the id is not defined in these resources.
     String missingId = rootView.getResources().getResourceName(id);

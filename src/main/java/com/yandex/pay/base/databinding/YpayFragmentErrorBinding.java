@@ -17,7 +17,7 @@ import com.yandex.pay.core.widgets.buttons.MainButton;
  * Binding for the error screen. There is no inflate method, so it is built only by passing an
  * existing view tree to bind.
  */
-@SuppressWarnings("unused") public final class ErrorScreenBinding implements ViewBinding {
+@SuppressWarnings("unused") public final class YpayFragmentErrorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ import com.yandex.pay.core.widgets.buttons.MainButton;
   @NonNull
   public final View overlayView;
 
-  private ErrorScreenBinding(@NonNull ConstraintLayout rootView, @NonNull BackButtonView backButton,
+  private YpayFragmentErrorBinding(@NonNull ConstraintLayout rootView, @NonNull BackButtonView backButton,
       @NonNull ImageView imageView, @NonNull MainButton mainButton, @NonNull TextView subtitle,
       @NonNull TextView title, @NonNull View overlayView) {
     this.rootView = rootView;
@@ -66,7 +66,7 @@ import com.yandex.pay.core.widgets.buttons.MainButton;
    * so a wrong root type surfaces as ClassCastException at that point.
    */
   @NonNull
-  public static ErrorScreenBinding bind(@NonNull View rootView) {
+  public static YpayFragmentErrorBinding bind(@NonNull View rootView) {
     // Tracks the current ID so the failure message names the view that was absent.
     int id;
     missingId: {
@@ -106,7 +106,7 @@ import com.yandex.pay.core.widgets.buttons.MainButton;
         break missingId;
       }
 
-      return new ErrorScreenBinding((ConstraintLayout) rootView, backButton, imageView, mainButton,
+      return new YpayFragmentErrorBinding((ConstraintLayout) rootView, backButton, imageView, mainButton,
           subtitle, title, overlayView);
     }
     String missingId = rootView.getResources().getResourceName(id);

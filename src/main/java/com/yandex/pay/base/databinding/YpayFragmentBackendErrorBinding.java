@@ -14,23 +14,23 @@ import com.yandex.pay.core.widgets.buttons.MainButton;
  * Binds an existing error screen, including a nested binding for the unknown-error info block. The
  * root must be a ConstraintLayout.
  */
-public final class UnknownErrorBinding implements ViewBinding {
+public final class YpayFragmentBackendErrorBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final MainButton button;
+  public final MainButton ypayButton;
 
-  public final ImageView close;
+  public final ImageView ypayClose;
 
   public final View headerSpace;
 
   public final PaymentResultUnknownErrorBinding unknownErrorInfo;
 
-  private UnknownErrorBinding(ConstraintLayout rootView, MainButton button,
-      ImageView close, View headerSpace,
+  private YpayFragmentBackendErrorBinding(ConstraintLayout rootView, MainButton ypayButton,
+      ImageView ypayClose, View headerSpace,
       PaymentResultUnknownErrorBinding unknownErrorInfo) {
     this.rootView = rootView;
-    this.button = button;
-    this.close = close;
+    this.ypayButton = ypayButton;
+    this.ypayClose = ypayClose;
     this.headerSpace = headerSpace;
     this.unknownErrorInfo = unknownErrorInfo;
   }
@@ -40,18 +40,18 @@ public final class UnknownErrorBinding implements ViewBinding {
     return rootView;
   }
 
-  public static UnknownErrorBinding bind(View rootView) {
+  public static YpayFragmentBackendErrorBinding bind(View rootView) {
     int id;
     missingId: {
       id = ViewIds.ypay_button;
-      MainButton button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      MainButton ypayButton = ViewBindings.findChildViewById(rootView, id);
+      if (ypayButton == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_close;
-      ImageView close = ViewBindings.findChildViewById(rootView, id);
-      if (close == null) {
+      ImageView ypayClose = ViewBindings.findChildViewById(rootView, id);
+      if (ypayClose == null) {
         break missingId;
       }
 
@@ -73,7 +73,7 @@ public final class UnknownErrorBinding implements ViewBinding {
       PaymentResultUnknownErrorBinding binding_unknownErrorInfo = PaymentResultUnknownErrorBinding.bind(unknownErrorInfo);
 
       // The root cast comes after all lookups, including the nested bind.
-      return new UnknownErrorBinding((ConstraintLayout) rootView, button, close, headerSpace,
+      return new YpayFragmentBackendErrorBinding((ConstraintLayout) rootView, ypayButton, ypayClose, headerSpace,
           binding_unknownErrorInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -9,14 +9,14 @@ import androidx.viewbinding.ViewBinding;
 /**
  * frame and rootView are the same FrameLayout object.
  */
-@SuppressWarnings("unused") public final class FrameContainerBinding implements ViewBinding {
+@SuppressWarnings("unused") public final class YpayFragmentExternalLinkBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
   public final FrameLayout frame;
 
-  private FrameContainerBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout frame) {
+  private YpayFragmentExternalLinkBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout frame) {
     this.rootView = rootView;
     this.frame = frame;
   }
@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBinding;
   }
 
   @NonNull
-  public static FrameContainerBinding bind(@NonNull View rootView) {
+  public static YpayFragmentExternalLinkBinding bind(@NonNull View rootView) {
     // There are no child lookups here, and casting null never throws, so without this check a null
     // root would be stored.
     if (rootView == null) {
@@ -37,6 +37,6 @@ import androidx.viewbinding.ViewBinding;
 
     FrameLayout frame = (FrameLayout) rootView;
 
-    return new FrameContainerBinding((FrameLayout) rootView, frame);
+    return new YpayFragmentExternalLinkBinding((FrameLayout) rootView, frame);
   }
 }

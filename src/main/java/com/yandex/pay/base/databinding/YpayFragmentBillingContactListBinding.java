@@ -16,24 +16,24 @@ import com.yandex.pay.core.widgets.buttons.MainButton;
  * Binding for the contact list screen. It has no inflate method, so it only wraps a view hierarchy
  * created elsewhere.
  */
-public final class ContactListScreenBinding implements ViewBinding {
+public final class YpayFragmentBillingContactListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final BackButtonView backButton;
+  public final BackButtonView ypayBackButton;
 
-  public final RecyclerView contactList;
+  public final RecyclerView ypayContactList;
 
-  public final MainButton mainButton;
+  public final MainButton ypayMainButton;
 
-  public final TextView title;
+  public final TextView ypayTitle;
 
-  private ContactListScreenBinding(ConstraintLayout rootView, BackButtonView backButton,
-      RecyclerView contactList, MainButton mainButton, TextView title) {
+  private YpayFragmentBillingContactListBinding(ConstraintLayout rootView, BackButtonView ypayBackButton,
+      RecyclerView ypayContactList, MainButton ypayMainButton, TextView ypayTitle) {
     this.rootView = rootView;
-    this.backButton = backButton;
-    this.contactList = contactList;
-    this.mainButton = mainButton;
-    this.title = title;
+    this.ypayBackButton = ypayBackButton;
+    this.ypayContactList = ypayContactList;
+    this.ypayMainButton = ypayMainButton;
+    this.ypayTitle = ypayTitle;
   }
 
   @Override
@@ -41,39 +41,39 @@ public final class ContactListScreenBinding implements ViewBinding {
     return rootView;
   }
 
-  public static ContactListScreenBinding bind(View rootView) {
+  public static YpayFragmentBillingContactListBinding bind(View rootView) {
     int id;
     // Lookups run in field order. If several views are missing, only the first is reported, since
     // id still holds it when the block is left.
     missingId: {
       id = ViewIds.ypay_back_button;
-      BackButtonView backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      BackButtonView ypayBackButton = ViewBindings.findChildViewById(rootView, id);
+      if (ypayBackButton == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_contact_list;
-      RecyclerView contactList = ViewBindings.findChildViewById(rootView, id);
-      if (contactList == null) {
+      RecyclerView ypayContactList = ViewBindings.findChildViewById(rootView, id);
+      if (ypayContactList == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_main_button;
-      MainButton mainButton = ViewBindings.findChildViewById(rootView, id);
-      if (mainButton == null) {
+      MainButton ypayMainButton = ViewBindings.findChildViewById(rootView, id);
+      if (ypayMainButton == null) {
         break missingId;
       }
 
       id = ViewIds.ypay_title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView ypayTitle = ViewBindings.findChildViewById(rootView, id);
+      if (ypayTitle == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout. Otherwise this cast throws ClassCastException even
       // though every child was found.
-      return new ContactListScreenBinding((ConstraintLayout) rootView, backButton, contactList,
-          mainButton, title);
+      return new YpayFragmentBillingContactListBinding((ConstraintLayout) rootView, ypayBackButton, ypayContactList,
+          ypayMainButton, ypayTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
