@@ -34,7 +34,7 @@ internal abstract class BaseInsetsController(
     /**
      * Holds InsetsEdgeToEdge until the first insets pass emits InsetsSystemBars or InsetsImeAware.
      */
-    protected val _keyboardState = MutableStateFlow<Any>(InsetsEdgeToEdge)
+    protected val _keyboardState = MutableStateFlow<Any>(InsetsEdgeToEdge.INSTANCE)
     val keyboardState: StateFlow<Any> = _keyboardState
 
     /**
@@ -152,11 +152,11 @@ internal abstract class BaseInsetsController(
             // Keyboard visible maps to InsetsSystemBars and hidden maps to InsetsImeAware, which
             // executeWithHideKeyboard reads.
             lifecycleScope.launch {
-                _keyboardState.emit(InsetsSystemBars)
+                _keyboardState.emit(InsetsSystemBars.INSTANCE)
             }
         } else {
             lifecycleScope.launch {
-                _keyboardState.emit(InsetsImeAware)
+                _keyboardState.emit(InsetsImeAware.INSTANCE)
             }
         }
 

@@ -115,9 +115,9 @@ internal class KeyboardInsetsController(
 
         if (insets.isVisible(WindowInsetsCompat.Type.ime())) {
             // Same state mapping as the base: visible keyboard gives InsetsSystemBars.
-            lifecycleScope.launch { _keyboardState.emit(InsetsSystemBars) }
+            lifecycleScope.launch { _keyboardState.emit(InsetsSystemBars.INSTANCE) }
         } else {
-            lifecycleScope.launch { _keyboardState.emit(InsetsImeAware) }
+            lifecycleScope.launch { _keyboardState.emit(InsetsImeAware.INSTANCE) }
         }
 
         return WindowInsetsCompat.CONSUMED
