@@ -9,7 +9,7 @@ internal sealed interface ThreeDSResult {
     object Initial : ThreeDSResult
     object Cancelled : ThreeDSResult
     object Loading : ThreeDSResult
-    data class ThreeDSChallenge(val challengeUrl: String, val headers: Map<String, String>) : ThreeDSResult
+    data class Challenge(val challengeUrl: String, val headers: Map<String, String>) : ThreeDSResult
     data class Authorized(val cardId: CardId) : ThreeDSResult
     data class Error(val exception: Throwable) : ThreeDSResult
     data class Success(val card: UserCard) : ThreeDSResult

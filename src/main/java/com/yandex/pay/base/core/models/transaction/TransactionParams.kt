@@ -11,7 +11,7 @@ internal data class TransactionParams(
     val checkoutOrderId: CheckoutOrderId,
     val cardId: CardId,
     val browserData: BrowserData,
-    private val challengeReturnPath: String,
+    val challengeReturnPath: String,
     val splitPlanConstructor: SplitPlanConstructor?,
     val isCredlim: Boolean,
 )

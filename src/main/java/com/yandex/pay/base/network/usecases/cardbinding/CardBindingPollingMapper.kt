@@ -1,15 +1,15 @@
 package com.yandex.pay.base.network.usecases.cardbinding
 
 import com.yandex.pay.base.core.models.cards.ThreeDSResult
-import com.yandex.pay.core.network.models.CardBindingStatusDto
+import com.yandex.pay.core.network.models.CheckCardBindingResponse
 import com.yandex.pay.core.network.models.cards.CardId
 import com.yandex.pay.core.network.polling.PollingStatus
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CardBindingPollingMapper(private val collector: FlowCollector<ThreeDSResult>) :
-    suspend (CardBindingStatusDto) -> PollingStatus {
+    suspend (CheckCardBindingResponse) -> PollingStatus {
 
-    override suspend fun invoke(response: CardBindingStatusDto): PollingStatus {
+    override suspend fun invoke(response: CheckCardBindingResponse): PollingStatus {
         return when (response.status) {
             "success" -> {
                 // A success status without a card id fails requireNotNull here, and nothing is
@@ -28,7 +28,7 @@ internal class CardBindingPollingMapper(private val collector: FlowCollector<Thr
         }
     }
 
-    private suspend fun emitThreeDsState(response: CardBindingStatusDto) {
+    private suspend fun emitThreeDsState(response: CheckCardBindingResponse) {
         when (response.status3ds) {
             "success", "failed" -> {
                 // Once 3DS has finished either way, Loading is emitted while polling waits for the
@@ -38,7 +38,7 @@ internal class CardBindingPollingMapper(private val collector: FlowCollector<Thr
             else -> {
                 // With no redirect URL, nothing is emitted on this poll.
                 response.redirectUrl?.let {
-                    collector.emit(ThreeDSResult.Challenge(url = it, headers = mapOf()))
+                    collector.emit(ThreeDSResult.Challenge(challengeUrl = it, headers = mapOf()))
                 }
             }
         }

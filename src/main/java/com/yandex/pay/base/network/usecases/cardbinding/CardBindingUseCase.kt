@@ -25,7 +25,7 @@ internal class CardBindingUseCase(
      * Only the card id comes from the caller; the flag and the null field are the same on every
      * sync.
      */
-    override fun transformRequest(params: CardId) = SyncUserCardRequestDto(params.value, true, null)
+    override fun transformRequest(params: CardId) = SyncUserCardRequestDto(params, true)
 
     override suspend fun performRequest(transformedParams: SyncUserCardRequestDto): Result<UserCard> {
         // A failed logo request falls back to an empty map, so the sync still runs and the card
@@ -42,14 +42,14 @@ internal class CardBindingUseCase(
             userCardConverter.convert(
                 CardConverter.CardWithState(
                     card = card,
-                    state = if (isEnabled) {
+                    enabledCards = if (isEnabled) {
                         // The state holds the card's own id only when its network and auth method
                         // are allowed by config; otherwise it is empty.
                         setOf(card.id)
                     } else {
                         emptySet()
                     },
-                    logo = bankLogos[response.issuerBank],
+                    bankLogo = bankLogos[response.issuerBank],
                 )
             )
         }

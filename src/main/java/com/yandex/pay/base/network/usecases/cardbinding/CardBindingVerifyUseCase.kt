@@ -27,8 +27,7 @@ internal class CardBindingVerifyUseCase(
      * No encrypted CVN is sent; only the binding id identifies what to verify.
      */
     override fun transformRequest(params: CardBindingId) = VerifyBindingRequestDto(
-        cardBindingId = params.value,
-        encryptedCvn = null,
+        bindingId = params,
     )
 
     override suspend fun performRequest(

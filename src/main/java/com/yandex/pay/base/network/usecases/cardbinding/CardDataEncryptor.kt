@@ -65,9 +65,9 @@ internal class CardDataEncryptor(
      */
     private fun serializeCardData(cardData: NewCard): String {
         return NewCardDto(
-            pan = cardData.cardNumber,
-            month = cardData.expirationMonth,
-            year = cardData.expirationYear,
+            cardNumber = cardData.cardNumber,
+            expirationMonth = cardData.expirationMonth,
+            expirationYear = cardData.expirationYear,
             cvn = cardData.cvn
         ).let { Json.encodeToString(it) }
     }

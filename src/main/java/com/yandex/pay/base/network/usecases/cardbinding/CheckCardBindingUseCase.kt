@@ -1,5 +1,6 @@
 package com.yandex.pay.base.network.usecases.cardbinding
 
+import com.yandex.pay.base.core.models.cards.ThreeDSResult
 import com.yandex.pay.core.auth.model.AuthState
 import com.yandex.pay.core.auth.model.OAuthToken
 import com.yandex.pay.core.auth.repository.IAuthFacade

@@ -45,10 +45,10 @@ internal class NewCardBindingUseCase(
      */
     override fun transformRequest(params: EncryptedCardData): NewCardBindingRequestDto =
         NewCardBindingRequestDto(
-            dataEncryptedBase64 = params.dataEncryptedBase64,
+            cardDataEncrypted = params.dataEncryptedBase64,
             hashAlgorithm = params.hashAlgorithm,
             serviceToken = trustEnvironment.serviceToken.value,
-            trustRegionId = trustEnvironment.regionId.value
+            regionId = trustEnvironment.regionId.value
         )
 
     /**

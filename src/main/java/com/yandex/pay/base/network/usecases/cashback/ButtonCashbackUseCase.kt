@@ -12,7 +12,7 @@ import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 internal class ButtonCashbackUseCase(
     dispatchers: CoroutineDispatchers,
     private val api: PayApi,
-) : RequestResponseUseCase<MerchantData, ButtonCashbackDto, MerchantData2, ButtonCashback>(
+) : RequestResponseUseCase<MerchantData, MerchantData2, ButtonCashbackDto, ButtonCashback>(
     dispatchers = dispatchers
 ) {
 

@@ -19,7 +19,7 @@ internal class CashbackUseCase(
     private val api: PayApi,
     private val cashbackRequestConverter: PaymentRequestConverter,
     private val cashbackResponseConverter: CashbackConverter,
-) : RequestResponseUseCase<CashbackRequest, CashbackResponseDto, CashbackRequestDto, Cashback>(
+) : RequestResponseUseCase<CashbackRequest, CashbackRequestDto, CashbackResponseDto, Cashback>(
     dispatchers = dispatchers
 ) {
 

@@ -33,7 +33,7 @@ internal class SplitMerchantUseCase(
 
     override fun transformResponse(response: GetSplitMerchantDataResponseDto): SplitMerchantData {
         return SplitMerchantData(
-            splitMerchantId = response.splitMerchantId,
+            id = response.splitMerchantId,
         )
     }
 }

@@ -37,9 +37,9 @@ internal class CreateOrderUseCase(
             currencyCode = currencyCodeConverter.convert(params.renderDetails.currencyCode),
             cart = cartConverter.convert(params.renderDetails.cart),
             paymentMethod = CardPaymentSheet(type = PaymentSheetType.CARD),
-            total = params.renderDetails.cart.total,
-            cryptogramToken = params.renderDetails.encryptedToken,
-            buyerRequisites = params.userContact?.let { userContactConverter.convert(it) },
+            orderAmount = params.renderDetails.cart.total,
+            encryptedToken = params.renderDetails.encryptedToken,
+            billingContact = params.userContact?.let { userContactConverter.convert(it) },
             metadata = params.paymentSheet.metadata?.value,
         )
     }

@@ -35,7 +35,7 @@ internal class GetOrderUseCase(
     override fun transformRequest(params: OrderByUrlParams): GetOrderByUrlRequestDto {
         // The order is looked up by its payment URL alone.
         return GetOrderByUrlRequestDto(
-            url = params.paymentUrl
+            paymentUrl = params.paymentUrl
         )
     }
 
@@ -54,7 +54,7 @@ internal class GetOrderUseCase(
             currencyCode = currencyCodeConverter.reverse(order.currencyCode),
             cart = cartConverter.reverse(order.cart),
             metadata = order.metadata
-                ?.let { metadataConverter.convert(it) },
+                ?.let { metadataConverter.convert(it.value) },
             requiredFields = orderRequiredFieldsConverter.convert(order.requiredFields),
             availablePaymentMethods = response.order.availablePaymentMethods
                 .mapNotNull {

@@ -12,7 +12,7 @@ internal class SessionBindingUseCase(
 ) : RequestResponseUseCase<SessionBindingParams, Pair<SessionBindingParams, SessionBindingRequest>, Unit, Unit>(dispatchers) {
 
     override suspend fun performRequest(request: Pair<SessionBindingParams, SessionBindingRequest>): Result<Unit> {
-        return api.bindSession(request.first.checkoutOrderId, request.second)
+        return api.bindSession(request.first.checkoutOrderId.value, request.second)
     }
 
     /**

@@ -32,7 +32,7 @@ internal class SplitPlansUseCase(
     override fun transformRequest(params: SplitPlansRequest): SplitPlansRequestDto {
         return SplitPlansRequestDto(
             merchantId = params.merchantId.value,
-            orderCurrency = currencyCodeConverter.convert(params.currencyCode),
+            currencyCode = currencyCodeConverter.convert(params.currencyCode),
             orderAmount = params.orderAmount
         )
     }

@@ -29,19 +29,19 @@ internal class StartTransactionUseCase(
         request: Pair<TransactionParams, StartTrxRequestDto>
     ): Result<StartTrxResponseDto> {
         return api.startTransaction(
-            checkoutOrderId = request.first.checkoutOrderId,
-            body = request.second
+            sessionId = request.first.checkoutOrderId.value,
+            request = request.second
         )
     }
 
     override fun transformRequest(params: TransactionParams): Pair<TransactionParams, StartTrxRequestDto> {
         // A missing split plan constructor is sent as an empty string rather than null.
         return params to StartTrxRequestDto(
-            paymentMethodId = params.cardId,
-            clientInfo = params.browserData.let(browserDataConverter::convert),
-            profileId = "",
-            splitPlanConstructor = params.splitPlanConstructor ?: "",
-            creditLimit = params.credlim
+            cardId = params.cardId,
+            browserDataDto = params.browserData.let(browserDataConverter::convert),
+            challengeReturnPath = params.challengeReturnPath,
+            splitConstructor = params.splitPlanConstructor?.constructorName ?: "",
+            isCredlim = params.isCredlim
         )
     }
 

@@ -3,11 +3,11 @@ package com.yandex.pay.base.network.usecases.transaction
 import com.yandex.pay.base.core.models.transaction.TransactionException
 import com.yandex.pay.base.core.models.transaction.TransactionState
 import com.yandex.pay.core.network.exceptions.NetworkException
-import com.yandex.pay.core.network.exceptions.DetailedServerErrorException
-import com.yandex.pay.core.network.exceptions.EmptyResponseException
-import com.yandex.pay.core.network.exceptions.MissingNetworkException
-import com.yandex.pay.core.network.exceptions.OkHttpException
-import com.yandex.pay.core.network.exceptions.ServerErrorException
+import com.yandex.pay.core.network.exceptions.NetworkException.DetailedServerErrorException
+import com.yandex.pay.core.network.exceptions.NetworkException.EmptyResponseException
+import com.yandex.pay.core.network.exceptions.NetworkException.MissingNetworkException
+import com.yandex.pay.core.network.exceptions.NetworkException.OkHttpException
+import com.yandex.pay.core.network.exceptions.NetworkException.ServerErrorException
 import com.yandex.pay.core.network.response.error.BadRequestError
 import com.yandex.pay.core.network.response.error.ContactValidationError
 import com.yandex.pay.core.network.response.error.OrderExpiredError
@@ -18,21 +18,22 @@ import com.yandex.pay.core.network.response.error.OrderExpiredError
  */
 private fun DetailedServerErrorException.mapNetworkErrorDetails() = when (details) {
     is OrderExpiredError -> TransactionState.Error(
-        transactionException = TransactionException.PollingException(
-            causeException = this,
+        exception = TransactionException.PollingException(
+            exception = this,
             reasonCode = TransactionException.PollingException.ReasonCode.ORDER_TTL_REACHED,
-            retryAllowed = false
+            retryable = false
         )
     )
     is BadRequestError,
-    is ContactValidationError ->  TransactionState.Error(TransactionException.UnknownException(this))
+    is ContactValidationError,
+    null ->  TransactionState.Error(TransactionException.UnknownException(this))
 }
 
 /**
  * Missing network, OkHttp and empty-response failures count as connection problems. A server error
  * without details falls to UnknownException.
  */
-fun transactionErrorMapNetworkThrowable(throwable: NetworkException) = when (throwable) {
+internal fun transactionErrorMapNetworkThrowable(throwable: NetworkException) = when (throwable) {
     is MissingNetworkException,
     is OkHttpException,
     is EmptyResponseException -> TransactionState.Error(TransactionException.NetworkConnectionException(throwable))
