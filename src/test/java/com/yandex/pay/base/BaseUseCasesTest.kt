@@ -4,6 +4,26 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import backend.Backend
+import backend.PayBackend
+import com.yandex.pay.base.core.models.cards.ThreeDSResult
+import com.yandex.pay.base.core.models.transaction.BrowserData
+import com.yandex.pay.base.core.models.transaction.TransactionException
+import com.yandex.pay.base.core.models.transaction.TransactionParams
+import com.yandex.pay.base.core.models.transaction.TransactionState
+import com.yandex.pay.base.core.usecases.network.cardbinding.CardBindingAdapter
+import com.yandex.pay.base.core.usecases.network.transaction.TransactionAdapter
+import com.yandex.pay.base.core.usecases.network.transaction.TransactionFetchUseCase
+import com.yandex.pay.base.network.converters.ClientInfoConverter
+import com.yandex.pay.base.network.usecases.cardbinding.CheckCardBindingUseCase
+import com.yandex.pay.base.network.usecases.transaction.StartTransactionUseCase
+import com.yandex.pay.base.network.usecases.transaction.TransactionPollingUseCase
+import com.yandex.pay.core.network.api.trust.TrustApiClient
+import com.yandex.pay.core.network.api.trust.TrustApiService
+import com.yandex.pay.core.network.models.cards.PurchaseToken
+import com.yandex.pay.core.network.models.order.CheckoutOrderId
+import com.yandex.pay.core.network.models.transaction.TransactionId
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.toList
 import com.yandex.pay.base.core.models.contacts.BaseContact
 import com.yandex.pay.base.core.models.contacts.BaseContactsState
 import com.yandex.pay.base.core.models.contacts.ContactError
@@ -106,6 +126,7 @@ class BaseUseCasesTest {
         override fun sendError(error: AnalyticsError) = Unit
     }
     private lateinit var api: PayApiClient
+    private lateinit var trust: TrustApiClient
     private val contacts = ContactsCacheRepository()
     private val errorMapper by lazy { ContactChangesErrorMapper(ContactsErrorMapper(ContactErrorMapper())) }
 
@@ -127,8 +148,10 @@ class BaseUseCasesTest {
         )
         val serializer = KotlinJsonSerializer()
         val pay = PayApi2(module.providePayApiBaseUrl(Environment.PROD), mapOf(YesNoFlag.YES to client, YesNoFlag.NO to client), serializer)
-        val router = NetworkRouter(dispatchers, NetworkConnectivityMonitor(context), mapOf(ServiceType.Pay to pay), auth)
+        val trustService = TrustApiService(module.provideTrustApiBaseUrl(Environment.PROD), mapOf(YesNoFlag.YES to client, YesNoFlag.NO to client), serializer)
+        val router = NetworkRouter(dispatchers, NetworkConnectivityMonitor(context), mapOf(ServiceType.Pay to pay, ServiceType.Trust to trustService), auth)
         api = PayApiClient(router, MetricaRequestLogger(metrica), PollingOptions(10.milliseconds, 5.seconds), serializer)
+        trust = TrustApiClient(router, MetricaRequestLogger(metrica), serializer, PollingOptions(10.milliseconds, 500.milliseconds))
         runBlocking { auth.authorize(OAuthToken("token-base")) }
     }
 
@@ -211,5 +234,38 @@ class BaseUseCasesTest {
             validate.execute(contact("a@", null), listOf(ContactType.EMAIL)).validationStatus
         )
         assertEquals(ValidationStatus.Success, validate.execute(contact(null, null), emptyList()).validationStatus)
+    }
+
+    private fun pollTransaction(id: TransactionId) = runBlocking {
+        TransactionAdapter(TransactionPollingUseCase(dispatchers, api, metrica)).execute(id).toList()
+    }
+
+    @Test
+    fun `a started transaction is polled - unpaid it ends in an error, paid it ends, an unknown one has expired`() = runBlocking {
+        val start = TransactionFetchUseCase(StartTransactionUseCase(dispatchers, ClientInfoConverter(), api))
+        val browser = BrowserData(1080, 1920, 1080, 1920, 180, 24, "ru", false)
+        fun params() = TransactionParams(CheckoutOrderId("checkout-1"), CardId("card-x1111"), browser, "return", null, false)
+
+        val unpaid = pollTransaction(start.execute(params()).getOrThrow().transactionId)
+        assertEquals(TransactionState.Cancelled, unpaid.first())
+        assertTrue(((unpaid.last() as TransactionState.Error).exception) is TransactionException.UnknownException)
+
+        val paid = start.execute(params()).getOrThrow().transactionId
+        PayBackend.setPaid(paid.value)
+        assertEquals(listOf(TransactionState.Cancelled, TransactionState.Initial), pollTransaction(paid))
+
+        val expired = (pollTransaction(TransactionId("trx-unknown")).single() as TransactionState.Error).exception
+        expired as TransactionException.PollingException
+        assertEquals(TransactionException.PollingException.ReasonCode.ORDER_TTL_REACHED, expired.reasonCode)
+    }
+
+    @Test
+    fun `a card binding check shows the 3-DS challenge, then a failed binding polls until the timeout fails the flow`() = runBlocking {
+        val trustEnvironment = NetworkApiModule().provideTrustEnvironment(Environment.PROD)
+        val check = CardBindingAdapter(CheckCardBindingUseCase(dispatchers, trust, auth, trustEnvironment, metrica))
+        var failure: Throwable? = null
+        val states = check.execute(PurchaseToken("purchase-base")).catch { failure = it }.toList()
+        assertEquals(listOf(ThreeDSResult.Challenge("https://3ds.example/purchase-base", emptyMap())), states)
+        assertTrue(failure != null)
     }
 }
