@@ -63,8 +63,8 @@ internal class ContactsMiddleware(
                 this.validateContactUseCase.execute(contact, requiredFields.billingFields)
 
             BillingContact(
-                ownedContact = contact,
-                isValid = validationResult,
+                baseContact = contact,
+                validation = validationResult,
                 isSelected = contactSelectedId != null && contact.id == contactSelectedId
             )
         }.toMutableMap()
@@ -84,8 +84,8 @@ internal class ContactsMiddleware(
         // combine waits until both flows have emitted and then reruns on each new value of either.
         // Validity and selection are therefore rebuilt when required fields change, not only when
         // contacts do.
-        return execute(this.getContactsStateFlowUseCase).combine(
-            execute(this.getRequiredFieldsFlowUseCase)
+        return this.getContactsStateFlowUseCase.execute().combine(
+            this.getRequiredFieldsFlowUseCase.execute()
         ) { baseContactsState, requiredFields ->
             handleContactsState(baseContactsState, requiredFields)
         }.launchIn(scope)

@@ -91,7 +91,7 @@ internal class UserCardsMiddleware(
         enabledCards: Set<CardId>
     ): UserCard {
         return userCardsConverter.convert(
-            CardConverter.UserCardInfoForConverter(
+            CardConverter.CardWithState(
                 card,
                 enabledCards,
                 logos[card.issuerBank]
