@@ -15,7 +15,7 @@ import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchersFactory;
 
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
-import dagger.internal.c;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -77,20 +77,20 @@ public abstract class DaggerBaseComponent {
          * Dispatchers therefore come before scopes, and both come before the store config.
          */
         private void initialize(final Context contextParam, final Environment environmentParam) {
-            this.coroutineDispatchersProvider = c.provider((Provider) DefaultCoroutineDispatchersFactory.create());
+            this.coroutineDispatchersProvider = DoubleCheck.provider((Provider) DefaultCoroutineDispatchersFactory.create());
             this.coroutineScopesFactory = CoroutineScopesFactory.create(coroutineDispatchersProvider);
-            this.coroutineScopesProvider = c.provider(coroutineScopesFactory);
+            this.coroutineScopesProvider = DoubleCheck.provider(coroutineScopesFactory);
             this.storeConfigFactory = StoreFactory.create(coroutineScopesProvider, coroutineDispatchersProvider);
-            this.storeConfigProvider = c.provider(storeConfigFactory);
+            this.storeConfigProvider = DoubleCheck.provider(storeConfigFactory);
             // The context is wrapped so the analytics factory can receive it as a provider.
             this.contextFactory = InstanceFactory.create(contextParam);
             this.metricaReporterFactory = AnalyticsReporterFactory.create(contextFactory);
             // Reporter and uid provider are cached separately over the same factory.
-            this.metricaReporterProvider = c.provider(metricaReporterFactory);
+            this.metricaReporterProvider = DoubleCheck.provider(metricaReporterFactory);
             // The uid provider reuses the reporter factory, so its result must also implement
             // UserUidProvider. Otherwise the cast in getMetricaUidProvider throws
             // ClassCastException.
-            this.metricaUidProviderProvider = c.provider(metricaReporterFactory);
+            this.metricaUidProviderProvider = DoubleCheck.provider(metricaReporterFactory);
         }
 
         @Override
