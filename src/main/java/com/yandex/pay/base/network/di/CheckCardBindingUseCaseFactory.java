@@ -31,6 +31,6 @@ public final class CheckCardBindingUseCaseFactory implements Factory<CardBinding
       CheckCardBindingUseCase useCase) {
     // checkNotNullFromProvides rejects a null module result by throwing, so consumers never
     // receive null from this binding.
-    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.providesCheckCardBindingUseCase$base_release(useCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.providesCheckCardBindingUseCase$base_release(useCase));
   }
 }

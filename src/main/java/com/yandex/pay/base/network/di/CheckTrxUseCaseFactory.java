@@ -30,6 +30,6 @@ public final class CheckTrxUseCaseFactory implements Factory<TransactionAdapter>
       TransactionPollingUseCase useCase) {
     // A null return from the module method makes checkNotNullFromProvides throw, so null is never
     // injected.
-    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.providesCheckTrxUseCase$base_release(useCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.providesCheckTrxUseCase$base_release(useCase));
   }
 }

@@ -30,6 +30,6 @@ public final class CreateContactUseCaseFactory implements Factory<ContactsFetchU
       CreateContactUseCase useCase) {
     // checkNotNullFromProvides throws if the module method returns null, so injection fails
     // instead of returning null.
-    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.providesCreateContactUseCase$base_release(useCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.providesCreateContactUseCase$base_release(useCase));
   }
 }

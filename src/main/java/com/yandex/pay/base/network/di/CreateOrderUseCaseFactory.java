@@ -30,6 +30,6 @@ public final class CreateOrderUseCaseFactory implements Factory<OrderCreateUseCa
       CreateOrderUseCase useCase) {
     // A null module result causes checkNotNullFromProvides to throw, so this binding never hands
     // out null.
-    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.providesCreateOrderUseCase$base_release(useCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.providesCreateOrderUseCase$base_release(useCase));
   }
 }

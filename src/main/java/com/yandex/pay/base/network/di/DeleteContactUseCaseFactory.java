@@ -30,6 +30,6 @@ public final class DeleteContactUseCaseFactory implements Factory<ContactsSaveUs
       DeleteContactUseCase useCase) {
     // checkNotNullFromProvides throws on a null return from the module method, so consumers never
     // receive null.
-    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.providesDeleteContactUseCase$base_release(useCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.providesDeleteContactUseCase$base_release(useCase));
   }
 }

@@ -30,6 +30,6 @@ public final class EncryptCardDataUseCaseFactory implements Factory<CardBindingS
       CardDataEncryptor useCase) {
     // If the module method returns null, checkNotNullFromProvides throws, so injection fails
     // instead of yielding null.
-    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.providesEncryptCardDataUseCase$base_release(useCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.providesEncryptCardDataUseCase$base_release(useCase));
   }
 }

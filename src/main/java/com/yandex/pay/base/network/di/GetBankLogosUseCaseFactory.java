@@ -29,6 +29,6 @@ public final class GetBankLogosUseCaseFactory implements Factory<CardsFetchUseCa
   public static CardsFetchUseCase providesGetBankLogosUseCase$base_release(BankLogosUseCase useCase) {
     // checkNotNullFromProvides turns a null module result into an exception, so this binding never
     // supplies null.
-    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.providesGetBankLogosUseCase$base_release(useCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.providesGetBankLogosUseCase$base_release(useCase));
   }
 }

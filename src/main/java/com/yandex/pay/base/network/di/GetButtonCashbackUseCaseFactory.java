@@ -31,6 +31,6 @@ public final class GetButtonCashbackUseCaseFactory implements Factory<CashbackFe
       ButtonCashbackUseCase useCase) {
     // A null return from the module method makes checkNotNullFromProvides throw, so null is never
     // injected here.
-    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.providesGetButtonCashbackUseCase$base_release(useCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.providesGetButtonCashbackUseCase$base_release(useCase));
   }
 }

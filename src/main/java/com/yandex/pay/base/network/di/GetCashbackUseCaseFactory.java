@@ -30,6 +30,6 @@ public final class GetCashbackUseCaseFactory implements Factory<CashbackApplyUse
       CashbackUseCase useCase) {
     // checkNotNullFromProvides throws if the module method returns null, so injection fails
     // instead of passing null.
-    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.providesGetCashbackUseCase$base_release(useCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.providesGetCashbackUseCase$base_release(useCase));
   }
 }

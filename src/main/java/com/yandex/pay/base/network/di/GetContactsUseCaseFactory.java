@@ -30,6 +30,6 @@ public final class GetContactsUseCaseFactory implements Factory<ContactsDeleteUs
       GetContactsUseCase useCase) {
     // A null module result causes checkNotNullFromProvides to throw, so consumers never get null
     // from this binding.
-    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.providesGetContactsUseCase$base_release(useCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.providesGetContactsUseCase$base_release(useCase));
   }
 }

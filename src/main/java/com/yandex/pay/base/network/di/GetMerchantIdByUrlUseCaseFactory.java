@@ -30,6 +30,6 @@ public final class GetMerchantIdByUrlUseCaseFactory implements Factory<BackendUr
       MerchantByUrlUseCase useCase) {
     // A null result from the module method makes checkNotNullFromProvides throw, so a null binding
     // is never injected.
-    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.provideGetMerchantIdByUrlUseCase$base_release(useCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideGetMerchantIdByUrlUseCase$base_release(useCase));
   }
 }

@@ -29,6 +29,6 @@ public final class GetOrderByUrlUseCaseFactory implements Factory<OrderFetchUseC
   public static OrderFetchUseCase provideGetOrderByUrlUseCase$base_release(GetOrderUseCase useCase) {
     // If the module method returns null, checkNotNullFromProvides throws, so injection fails
     // instead of passing null.
-    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.provideGetOrderByUrlUseCase$base_release(useCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideGetOrderByUrlUseCase$base_release(useCase));
   }
 }

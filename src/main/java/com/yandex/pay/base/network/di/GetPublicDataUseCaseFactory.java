@@ -29,6 +29,6 @@ public final class GetPublicDataUseCaseFactory implements Factory<GetPublicDataU
   public static GetPublicDataUseCase provideGetPublicData$base_release(PublicDataUseCase useCase) {
     // checkNotNullFromProvides turns a null module result into an exception, so injection never
     // yields null.
-    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.provideGetPublicData$base_release(useCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideGetPublicData$base_release(useCase));
   }
 }

@@ -1,19 +1,18 @@
 package com.yandex.pay.base.network.di;
 
 import com.yandex.pay.base.core.usecases.network.render.RenderUseCase;
-import com.yandex.pay.base.network.usecases.render.RenderDetailsNetworkUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes RenderDetailsNetworkUseCase as RenderUseCase through NetworkUseCaseModule. Each get()
+ * Exposes com.yandex.pay.base.network.usecases.render.RenderUseCase as RenderUseCase through NetworkUseCaseModule. Each get()
  * calls the provider again, because this class holds no cached instance.
  */
 public final class GetRenderDetailsUseCaseFactory implements Factory<RenderUseCase> {
-  private final Provider<RenderDetailsNetworkUseCase> useCaseProvider;
+  private final Provider<com.yandex.pay.base.network.usecases.render.RenderUseCase> useCaseProvider;
 
-  public GetRenderDetailsUseCaseFactory(Provider<RenderDetailsNetworkUseCase> useCaseProvider) {
+  public GetRenderDetailsUseCaseFactory(Provider<com.yandex.pay.base.network.usecases.render.RenderUseCase> useCaseProvider) {
     this.useCaseProvider = useCaseProvider;
   }
 
@@ -22,13 +21,13 @@ public final class GetRenderDetailsUseCaseFactory implements Factory<RenderUseCa
     return providesGetRenderDetailsUseCase$base_release(useCaseProvider.get());
   }
 
-  public static GetRenderDetailsUseCaseFactory create(Provider<RenderDetailsNetworkUseCase> useCaseProvider) {
+  public static GetRenderDetailsUseCaseFactory create(Provider<com.yandex.pay.base.network.usecases.render.RenderUseCase> useCaseProvider) {
     return new GetRenderDetailsUseCaseFactory(useCaseProvider);
   }
 
-  public static RenderUseCase providesGetRenderDetailsUseCase$base_release(RenderDetailsNetworkUseCase useCase) {
+  public static RenderUseCase providesGetRenderDetailsUseCase$base_release(com.yandex.pay.base.network.usecases.render.RenderUseCase useCase) {
     // checkNotNullFromProvides rejects a null return from the module method by throwing, so null
     // is never injected.
-    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.providesGetRenderDetailsUseCase$base_release(useCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.providesGetRenderDetailsUseCase$base_release(useCase));
   }
 }

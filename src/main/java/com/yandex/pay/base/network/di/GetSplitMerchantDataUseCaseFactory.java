@@ -31,6 +31,6 @@ public final class GetSplitMerchantDataUseCaseFactory implements Factory<Merchan
       SplitMerchantUseCase useCase) {
     // A null result from the module method makes checkNotNullFromProvides throw, which stops a
     // null from being injected.
-    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.provideGetSplitMerchantDataUseCase$base_release(useCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideGetSplitMerchantDataUseCase$base_release(useCase));
   }
 }

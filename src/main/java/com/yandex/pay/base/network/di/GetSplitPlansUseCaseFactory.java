@@ -29,6 +29,6 @@ public final class GetSplitPlansUseCaseFactory implements Factory<SplitUseCase> 
   public static SplitUseCase provideGetSplitPlans$base_release(SplitPlansUseCase useCase) {
     // checkNotNullFromProvides throws on a null module result, so this binding never supplies
     // null.
-    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.provideGetSplitPlans$base_release(useCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideGetSplitPlans$base_release(useCase));
   }
 }

@@ -29,6 +29,6 @@ public final class GetUserCardsUseCaseFactory implements Factory<CardsUpdateUseC
   public static CardsUpdateUseCase providesGetUserCardsUseCase$base_release(UserCardsUseCase useCase) {
     // If the module method returns null, checkNotNullFromProvides throws, so this binding never
     // hands out null.
-    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.providesGetUserCardsUseCase$base_release(useCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.providesGetUserCardsUseCase$base_release(useCase));
   }
 }

@@ -30,6 +30,6 @@ public final class GetUserDetailsUseCaseFactory implements Factory<UserProfileUs
       UserInfoUseCase useCase) {
     // checkNotNullFromProvides throws on a null module result, so injection fails instead of
     // yielding null.
-    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.providesGetUserDetailsUseCase$base_release(useCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.providesGetUserDetailsUseCase$base_release(useCase));
   }
 }

@@ -30,6 +30,6 @@ public final class GetUserSettingsUseCaseFactory implements Factory<UserAccountU
       UserSettingsUseCase useCase) {
     // A null return from the module method makes checkNotNullFromProvides throw, so consumers
     // never receive null.
-    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.providesGetUserSettingsUseCase$base_release(useCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.providesGetUserSettingsUseCase$base_release(useCase));
   }
 }

@@ -31,6 +31,6 @@ public final class MapRemoteContactChangesErrorUseCaseFactory implements Factory
       ContactErrorMapper useCase) {
     // checkNotNullFromProvides throws if the module method returns null, so a null mapper is never
     // injected into the graph.
-    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.providesMapRemoteContactChangesErrorUseCase$base_release(useCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.providesMapRemoteContactChangesErrorUseCase$base_release(useCase));
   }
 }

@@ -31,6 +31,6 @@ public final class NewCardBindingUseCaseFactory implements Factory<CardBindingRe
       NewCardBindingUseCase useCase) {
     // A null module result causes checkNotNullFromProvides to throw, so injection fails instead of
     // returning null.
-    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.providesNewCardBindingUseCase$base_release(useCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.providesNewCardBindingUseCase$base_release(useCase));
   }
 }

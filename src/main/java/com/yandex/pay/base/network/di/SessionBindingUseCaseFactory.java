@@ -1,20 +1,19 @@
 package com.yandex.pay.base.network.di;
 
 import com.yandex.pay.base.core.usecases.network.sessionbinding.SessionBindingUseCase;
-import com.yandex.pay.base.network.usecases.sessionbinding.SessionBindingNetworkUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes SessionBindingNetworkUseCase as SessionBindingUseCase through NetworkUseCaseModule. Each
+ * Exposes com.yandex.pay.base.network.usecases.sessionbinding.SessionBindingUseCase as SessionBindingUseCase through NetworkUseCaseModule. Each
  * get() re-resolves the provider, and this class keeps no cached instance.
  */
 public final class SessionBindingUseCaseFactory implements Factory<SessionBindingUseCase> {
-  private final Provider<SessionBindingNetworkUseCase> useCaseProvider;
+  private final Provider<com.yandex.pay.base.network.usecases.sessionbinding.SessionBindingUseCase> useCaseProvider;
 
   public SessionBindingUseCaseFactory(
-      Provider<SessionBindingNetworkUseCase> useCaseProvider) {
+      Provider<com.yandex.pay.base.network.usecases.sessionbinding.SessionBindingUseCase> useCaseProvider) {
     this.useCaseProvider = useCaseProvider;
   }
 
@@ -24,14 +23,14 @@ public final class SessionBindingUseCaseFactory implements Factory<SessionBindin
   }
 
   public static SessionBindingUseCaseFactory create(
-      Provider<SessionBindingNetworkUseCase> useCaseProvider) {
+      Provider<com.yandex.pay.base.network.usecases.sessionbinding.SessionBindingUseCase> useCaseProvider) {
     return new SessionBindingUseCaseFactory(useCaseProvider);
   }
 
   public static SessionBindingUseCase provideSessionBindingUseCase$base_release(
-      SessionBindingNetworkUseCase useCase) {
+      com.yandex.pay.base.network.usecases.sessionbinding.SessionBindingUseCase useCase) {
     // If the module method returns null, checkNotNullFromProvides throws, so injection fails
     // instead of handing out null.
-    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.provideSessionBindingUseCase$base_release(useCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.provideSessionBindingUseCase$base_release(useCase));
   }
 }

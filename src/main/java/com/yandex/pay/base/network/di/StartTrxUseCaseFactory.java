@@ -30,6 +30,6 @@ public final class StartTrxUseCaseFactory implements Factory<TransactionFetchUse
       StartTransactionUseCase useCase) {
     // checkNotNullFromProvides turns a null return from the module method into an exception, so
     // this binding never supplies null.
-    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.providesStartTrxUseCase$base_release(useCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.providesStartTrxUseCase$base_release(useCase));
   }
 }

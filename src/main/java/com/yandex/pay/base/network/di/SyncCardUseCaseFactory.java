@@ -30,6 +30,6 @@ public final class SyncCardUseCaseFactory implements Factory<CardBindingConfirmU
       CardBindingUseCase useCase) {
     // If the module method returns null, checkNotNullFromProvides throws, so consumers never
     // receive null.
-    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.providesSyncCardUseCase$base_release(useCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.providesSyncCardUseCase$base_release(useCase));
   }
 }

@@ -28,6 +28,6 @@ public final class UpdateContactUseCaseFactory implements dagger.internal.Factor
      * null binding.
      */
     public static ContactsSearchUseCase providesUpdateContactUseCase$base_release(UpdateContactUseCase updateContactUseCase) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.provider.providesUpdateContactUseCase$base_release(updateContactUseCase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.providesUpdateContactUseCase$base_release(updateContactUseCase));
     }
 }

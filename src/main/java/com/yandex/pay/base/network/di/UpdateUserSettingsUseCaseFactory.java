@@ -1,16 +1,16 @@
 package com.yandex.pay.base.network.di;
 
-import com.yandex.pay.base.core.usecases.network.user.UpdateUserSettingsUseCase;
+import com.yandex.pay.base.core.usecases.network.user.UserCardsUseCase;
 import com.yandex.pay.base.network.usecases.user.SetUserSettingsUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes SetUserSettingsUseCase as UpdateUserSettingsUseCase through NetworkUseCaseModule. Each
+ * Exposes SetUserSettingsUseCase as UserCardsUseCase through NetworkUseCaseModule. Each
  * get() asks the provider again, with no caching in this class.
  */
-public final class UpdateUserSettingsUseCaseFactory implements Factory<UpdateUserSettingsUseCase> {
+public final class UpdateUserSettingsUseCaseFactory implements Factory<UserCardsUseCase> {
   private final Provider<SetUserSettingsUseCase> useCaseProvider;
 
   public UpdateUserSettingsUseCaseFactory(Provider<SetUserSettingsUseCase> useCaseProvider) {
@@ -18,7 +18,7 @@ public final class UpdateUserSettingsUseCaseFactory implements Factory<UpdateUse
   }
 
   @Override
-  public UpdateUserSettingsUseCase get() {
+  public UserCardsUseCase get() {
     return providesUpdateUserSettingsUseCase$base_release(useCaseProvider.get());
   }
 
@@ -27,10 +27,10 @@ public final class UpdateUserSettingsUseCaseFactory implements Factory<UpdateUse
     return new UpdateUserSettingsUseCaseFactory(useCaseProvider);
   }
 
-  public static UpdateUserSettingsUseCase providesUpdateUserSettingsUseCase$base_release(
+  public static UserCardsUseCase providesUpdateUserSettingsUseCase$base_release(
       SetUserSettingsUseCase useCase) {
     // checkNotNullFromProvides throws if the module method returns null, so injection fails
     // instead of handing out null.
-    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.providesUpdateUserSettingsUseCase$base_release(useCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.providesUpdateUserSettingsUseCase$base_release(useCase));
   }
 }

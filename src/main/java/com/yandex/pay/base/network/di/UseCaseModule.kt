@@ -67,8 +67,11 @@ internal interface UseCaseModule {
          * Binding goes by return type: whoever asks for MerchantFetchUseCase gets the
          * SplitMerchantUseCase backend.
          */
+        @JvmName("provideGetSplitMerchantDataUseCase\$base_release")
         internal fun provideGetSplitMerchantDataUseCase(backendUseCase: SplitMerchantUseCase): MerchantFetchUseCase =
             MerchantFetchUseCase(backendUseCase)
+
+        @JvmName("provideGetOrderByUrlUseCase\$base_release")
 
         internal fun provideGetOrderByUrlUseCase(backendUseCase: GetOrderUseCase): OrderFetchUseCase =
             OrderFetchUseCase(backendUseCase)
@@ -77,23 +80,36 @@ internal interface UseCaseModule {
          * A consumer of CardBindingSuspendAdapter gets card-data encryption, since the backend
          * passed in is CardDataEncryptor.
          */
+        @JvmName("providesEncryptCardDataUseCase\$base_release")
         internal fun providesEncryptCardDataUseCase(backendUseCase: CardDataEncryptor): CardBindingSuspendAdapter =
             CardBindingSuspendAdapter(backendUseCase)
+
+        @JvmName("providesNewCardBindingUseCase\$base_release")
 
         internal fun providesNewCardBindingUseCase(backendUseCase: NewCardBindingUseCase): CardBindingRequestUseCase =
             CardBindingRequestUseCase(backendUseCase)
 
+        @JvmName("providesSyncCardUseCase\$base_release")
+
         internal fun providesSyncCardUseCase(backendUseCase: CardBindingUseCase): CardBindingConfirmUseCase =
             CardBindingConfirmUseCase(backendUseCase)
+
+        @JvmName("providesCheckCardBindingUseCase\$base_release")
 
         internal fun providesCheckCardBindingUseCase(backendUseCase: CheckCardBindingUseCase): CardBindingAdapter =
             CardBindingAdapter(backendUseCase)
 
+        @JvmName("providesVerifyCardBindingUseCase\$base_release")
+
         internal fun providesVerifyCardBindingUseCase(backendUseCase: CardBindingVerifyUseCase): CardBindingStatusUseCase =
             CardBindingStatusUseCase(backendUseCase)
 
+        @JvmName("provideGetMerchantIdByUrlUseCase\$base_release")
+
         internal fun provideGetMerchantIdByUrlUseCase(backendUseCase: MerchantByUrlUseCase): BackendUrlUseCase =
             BackendUrlUseCase(backendUseCase)
+
+        @JvmName("providesGetCashbackUseCase\$base_release")
 
         internal fun providesGetCashbackUseCase(backendUseCase: CashbackUseCase): CashbackApplyUseCase =
             CashbackApplyUseCase(backendUseCase)
@@ -102,11 +118,16 @@ internal interface UseCaseModule {
          * Written fully qualified because the core and network SessionBindingUseCase share a
          * simple name, and the import resolves to the network one.
          */
+        @JvmName("provideSessionBindingUseCase\$base_release")
         internal fun provideSessionBindingUseCase(backendUseCase: SessionBindingUseCase): com.yandex.pay.base.core.usecases.network.sessionbinding.SessionBindingUseCase =
             com.yandex.pay.base.core.usecases.network.sessionbinding.SessionBindingUseCase(backendUseCase)
 
+        @JvmName("providesGetUserSettingsUseCase\$base_release")
+
         internal fun providesGetUserSettingsUseCase(backendUseCase: UserSettingsUseCase): UserAccountUseCase =
             UserAccountUseCase(backendUseCase)
+
+        @JvmName("provideGetSplitPlans\$base_release")
 
         internal fun provideGetSplitPlans(backendUseCase: SplitPlansUseCase): SplitUseCase =
             SplitUseCase(backendUseCase)
@@ -114,8 +135,11 @@ internal interface UseCaseModule {
         /**
          * Fully qualified for the same reason: the imported RenderUseCase is the network class.
          */
+        @JvmName("providesGetRenderDetailsUseCase\$base_release")
         internal fun providesGetRenderDetailsUseCase(backendUseCase: RenderUseCase): com.yandex.pay.base.core.usecases.network.render.RenderUseCase =
             com.yandex.pay.base.core.usecases.network.render.RenderUseCase(backendUseCase)
+
+        @JvmName("providesGetUserDetailsUseCase\$base_release")
 
         internal fun providesGetUserDetailsUseCase(backendUseCase: UserInfoUseCase): UserProfileUseCase =
             UserProfileUseCase(backendUseCase)
@@ -124,6 +148,7 @@ internal interface UseCaseModule {
          * The UserCardsUseCase parameter is the network class from the imports, wrapped as the
          * core CardsUpdateUseCase.
          */
+        @JvmName("providesGetUserCardsUseCase\$base_release")
         internal fun providesGetUserCardsUseCase(backendUseCase: UserCardsUseCase): CardsUpdateUseCase =
             CardsUpdateUseCase(backendUseCase)
 
@@ -131,6 +156,7 @@ internal interface UseCaseModule {
          * The core user.UserCardsUseCase is spelled out because the simple name is taken by the
          * network import. It wraps SetUserSettingsUseCase.
          */
+        @JvmName("providesUpdateUserSettingsUseCase\$base_release")
         internal fun providesUpdateUserSettingsUseCase(backendUseCase: SetUserSettingsUseCase): com.yandex.pay.base.core.usecases.network.user.UserCardsUseCase =
             com.yandex.pay.base.core.usecases.network.user.UserCardsUseCase(backendUseCase)
 
@@ -138,17 +164,26 @@ internal interface UseCaseModule {
          * Polling backend goes into TransactionAdapter, while the start call below goes into
          * TransactionFetchUseCase.
          */
+        @JvmName("providesCheckTrxUseCase\$base_release")
         internal fun providesCheckTrxUseCase(backendUseCase: TransactionPollingUseCase): TransactionAdapter =
             TransactionAdapter(backendUseCase)
+
+        @JvmName("providesStartTrxUseCase\$base_release")
 
         internal fun providesStartTrxUseCase(backendUseCase: StartTransactionUseCase): TransactionFetchUseCase =
             TransactionFetchUseCase(backendUseCase)
 
+        @JvmName("provideGetPublicData\$base_release")
+
         internal fun provideGetPublicData(backendUseCase: PublicDataUseCase): GetPublicDataUseCase =
             GetPublicDataUseCase(backendUseCase)
 
+        @JvmName("providesGetButtonCashbackUseCase\$base_release")
+
         internal fun providesGetButtonCashbackUseCase(backendUseCase: ButtonCashbackUseCase): CashbackFetchUseCase =
             CashbackFetchUseCase(backendUseCase)
+
+        @JvmName("providesGetBankLogosUseCase\$base_release")
 
         internal fun providesGetBankLogosUseCase(backendUseCase: BankLogosUseCase): CardsFetchUseCase =
             CardsFetchUseCase(backendUseCase)
@@ -157,24 +192,28 @@ internal interface UseCaseModule {
          * Pairing follows the parameter and return types: GetContactsUseCase is wrapped as
          * ContactsDeleteUseCase.
          */
+        @JvmName("providesGetContactsUseCase\$base_release")
         internal fun providesGetContactsUseCase(backendUseCase: GetContactsUseCase): ContactsDeleteUseCase =
             ContactsDeleteUseCase(backendUseCase)
 
         /**
          * CreateContactUseCase is wrapped as ContactsFetchUseCase.
          */
+        @JvmName("providesCreateContactUseCase\$base_release")
         internal fun providesCreateContactUseCase(backendUseCase: CreateContactUseCase): ContactsFetchUseCase =
             ContactsFetchUseCase(backendUseCase)
 
         /**
          * UpdateContactUseCase is wrapped as ContactsSearchUseCase.
          */
+        @JvmName("providesUpdateContactUseCase\$base_release")
         internal fun providesUpdateContactUseCase(backendUseCase: UpdateContactUseCase): ContactsSearchUseCase =
             ContactsSearchUseCase(backendUseCase)
 
         /**
          * DeleteContactUseCase is wrapped as ContactsSaveUseCase.
          */
+        @JvmName("providesDeleteContactUseCase\$base_release")
         internal fun providesDeleteContactUseCase(backendUseCase: DeleteContactUseCase): ContactsSaveUseCase =
             ContactsSaveUseCase(backendUseCase)
 
@@ -182,8 +221,11 @@ internal interface UseCaseModule {
          * Contact-change error mapping reaches core as ContactsErrorMapper around the network
          * ContactErrorMapper.
          */
+        @JvmName("providesMapRemoteContactChangesErrorUseCase\$base_release")
         internal fun providesMapRemoteContactChangesErrorUseCase(backendUseCase: ContactErrorMapper): ContactsErrorMapper =
             ContactsErrorMapper(backendUseCase)
+
+        @JvmName("providesCreateOrderUseCase\$base_release")
 
         internal fun providesCreateOrderUseCase(backendUseCase: CreateOrderUseCase): OrderCreateUseCase =
             OrderCreateUseCase(backendUseCase)

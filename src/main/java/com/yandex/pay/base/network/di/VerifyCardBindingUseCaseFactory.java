@@ -31,6 +31,6 @@ public final class VerifyCardBindingUseCaseFactory implements Factory<CardBindin
       CardBindingVerifyUseCase useCase) {
     // checkNotNullFromProvides rejects a null return from the module method by throwing, so
     // consumers never receive null.
-    return Preconditions.checkNotNullFromProvides(NetworkUseCaseModule.INSTANCE.providesVerifyCardBindingUseCase$base_release(useCase));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.Companion.providesVerifyCardBindingUseCase$base_release(useCase));
   }
 }
