@@ -4,6 +4,20 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import backend.Backend
+import com.yandex.pay.base.core.models.cards.EncryptedCardData
+import com.yandex.pay.base.core.models.settings.UserSettingsState
+import com.yandex.pay.base.core.usecases.contacts.DeleteContactUseCase
+import com.yandex.pay.base.core.usecases.contacts.billing.SelectBillingContactUseCase
+import com.yandex.pay.base.core.usecases.network.cardbinding.CardBindingRequestUseCase
+import com.yandex.pay.base.core.usecases.network.cardbinding.CardBindingStatusUseCase
+import com.yandex.pay.base.core.usecases.network.contacts.ContactsSaveUseCase
+import com.yandex.pay.base.core.usecases.settings.SetContactEmailUseCase
+import com.yandex.pay.base.data.repositories.contacts.ContactsDefaultRepository
+import com.yandex.pay.base.data.repositories.settings.SettingsRepositoryImpl
+import com.yandex.pay.base.network.usecases.cardbinding.CardBindingVerifyUseCase
+import com.yandex.pay.base.network.usecases.cardbinding.NewCardBindingUseCase
+import com.yandex.pay.core.network.api.mobpayment.MobilePaymentApi
+import com.yandex.pay.core.network.api.mobpayment.MobilePaymentGatewayImpl
 import backend.PayBackend
 import com.yandex.pay.base.core.models.cards.ThreeDSResult
 import com.yandex.pay.base.core.models.transaction.BrowserData
@@ -127,6 +141,7 @@ class BaseUseCasesTest {
     }
     private lateinit var api: PayApiClient
     private lateinit var trust: TrustApiClient
+    private lateinit var mobPayment: MobilePaymentGatewayImpl
     private val contacts = ContactsCacheRepository()
     private val errorMapper by lazy { ContactChangesErrorMapper(ContactsErrorMapper(ContactErrorMapper())) }
 
@@ -149,8 +164,10 @@ class BaseUseCasesTest {
         val serializer = KotlinJsonSerializer()
         val pay = PayApi2(module.providePayApiBaseUrl(Environment.PROD), mapOf(YesNoFlag.YES to client, YesNoFlag.NO to client), serializer)
         val trustService = TrustApiService(module.provideTrustApiBaseUrl(Environment.PROD), mapOf(YesNoFlag.YES to client, YesNoFlag.NO to client), serializer)
-        val router = NetworkRouter(dispatchers, NetworkConnectivityMonitor(context), mapOf(ServiceType.Pay to pay, ServiceType.Trust to trustService), auth)
+        val router = NetworkRouter(dispatchers, NetworkConnectivityMonitor(context), mapOf(ServiceType.Pay to pay, ServiceType.Trust to trustService,
+            ServiceType.MobPayment to MobilePaymentApi(module.provideMobilePaymentApiBaseUrl(Environment.PROD), mapOf(YesNoFlag.YES to client, YesNoFlag.NO to client), serializer)), auth)
         api = PayApiClient(router, MetricaRequestLogger(metrica), PollingOptions(10.milliseconds, 5.seconds), serializer)
+        mobPayment = MobilePaymentGatewayImpl(router, MetricaRequestLogger(metrica), serializer)
         trust = TrustApiClient(router, MetricaRequestLogger(metrica), serializer, PollingOptions(10.milliseconds, 500.milliseconds))
         runBlocking { auth.authorize(OAuthToken("token-base")) }
     }
@@ -200,6 +217,17 @@ class BaseUseCasesTest {
             com.yandex.pay.base.network.usecases.contact.GetContactsUseCase(dispatchers, ContactConverter(), api)
         )).execute(Unit)
         assertEquals("Anna", savedContacts().single().name)
+
+        val settings = SettingsRepositoryImpl().apply { reduce { UserSettingsState.Initial(UserSettings(null, null, null, null, null)) } }
+        SelectBillingContactUseCase(dispatchers, ContactsDefaultRepository(), SetContactEmailUseCase(dispatchers, settings)).execute(created)
+        assertEquals(created.id, (settings.stateFlow.value as UserSettingsState.Updated).value.billingContactId)
+
+        val delete = DeleteContactUseCase(dispatchers, ContactsSaveUseCase(
+            com.yandex.pay.base.network.usecases.contact.DeleteContactUseCase(dispatchers, api)
+        ), contacts, errorMapper, metrica)
+        assertEquals(ContactValidationError.None, delete.execute(created))
+        assertEquals(emptyList<Any>(), savedContacts())
+        assertEquals(ContactValidationError.ReasonError(Reason.UNKNOWN), delete.execute(created))
 
         val mutable = IsBillingContactMutableUseCase(dispatchers, GetPayContactsTypeUseCase(dispatchers))
         assertTrue(mutable.execute(created))
@@ -267,5 +295,20 @@ class BaseUseCasesTest {
         val states = check.execute(PurchaseToken("purchase-base")).catch { failure = it }.toList()
         assertEquals(listOf(ThreeDSResult.Challenge("https://3ds.example/purchase-base", emptyMap())), states)
         assertTrue(failure != null)
+    }
+
+    @Test
+    fun `a new card binding is made by Trust and verified for the user into a purchase token`() = runBlocking {
+        val trustEnvironment = NetworkApiModule().provideTrustEnvironment(Environment.PROD)
+        val binding = CardBindingRequestUseCase(NewCardBindingUseCase(dispatchers, trust, auth, trustEnvironment))
+            .execute(EncryptedCardData("encrypted", "SHA256")).getOrThrow()
+        val user = UserProfileUseCase(UserInfoUseCase(dispatchers, api, ImageLoader(context, dispatchers)))
+        val token = CardBindingStatusUseCase(CardBindingVerifyUseCase(dispatchers, mobPayment, auth, user, trustEnvironment))
+            .execute(binding).getOrThrow()
+        assertEquals("purchase-${binding.value}", token.value)
+
+        auth.logout()
+        assertTrue(CardBindingRequestUseCase(NewCardBindingUseCase(dispatchers, trust, auth, trustEnvironment))
+            .execute(EncryptedCardData("encrypted", "SHA256")).isFailure)
     }
 }
