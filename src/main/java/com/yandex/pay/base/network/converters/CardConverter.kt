@@ -5,7 +5,7 @@ import com.yandex.pay.base.core.models.cards.CardData
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.core.network.models.cards.CardId
 
-class CardConverter {
+internal class CardConverter {
 
     /**
      * Bundles card data with the merchant's enabled-card ids and an optional logo as a single
@@ -26,8 +26,8 @@ class CardConverter {
             id = from.card.id,
             uid = from.card.uid,
             trustCardId = from.card.trustCardId,
-            isEnabledByMerchant = from.card.id in from.enabledCards,
-            paymentMethods = from.card.allowedAuthMethods,
+            isEnabled = from.card.id in from.enabledCards,
+            allowedAuthMethods = from.card.allowedAuthMethods,
             issuerBank = from.card.issuerBank,
             cardNetwork = from.card.cardNetwork,
             last4Digits = from.card.last4Digits,

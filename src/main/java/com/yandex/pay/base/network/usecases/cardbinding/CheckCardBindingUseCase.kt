@@ -1,5 +1,6 @@
 package com.yandex.pay.base.network.usecases.cardbinding
 
+import com.yandex.pay.base.core.models.cards.ThreeDSResult
 import com.yandex.pay.core.auth.model.AuthState
 import com.yandex.pay.core.auth.model.OAuthToken
 import com.yandex.pay.core.auth.repository.IAuthFacade
@@ -22,7 +23,7 @@ internal class CheckCardBindingUseCase(
     private val authFacade: IAuthFacade,
     private val trustEnvironment: TrustEnvironment,
     private val metrica: AbstractMetricaReporter
-) : FlowDispatchedUseCase<PurchaseToken, Unit>(coroutineDispatchers.io) {
+) : FlowDispatchedUseCase<PurchaseToken, ThreeDSResult>(coroutineDispatchers.io) {
 
     override fun run(params: PurchaseToken) = flow {
         // The auth state is read when the flow is collected. When unauthorized, the flow fails

@@ -14,7 +14,7 @@ import com.yandex.pay.core.network.models.CreateResponseDto
 import com.yandex.pay.core.network.models.paymentsheet.PaymentSheetType
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 
-class CreateOrderUseCase(
+internal class CreateOrderUseCase(
     dispatchers: CoroutineDispatchers,
     private val api: PayApi,
     private val cartConverter: CartConverter,
@@ -37,9 +37,9 @@ class CreateOrderUseCase(
             currencyCode = currencyCodeConverter.convert(params.renderDetails.currencyCode),
             cart = cartConverter.convert(params.renderDetails.cart),
             paymentMethod = CardPaymentSheet(type = PaymentSheetType.CARD),
-            total = params.renderDetails.cart.total,
-            cryptogramToken = params.renderDetails.encryptedToken,
-            buyerRequisites = params.userContact?.let { userContactConverter.convert(it) },
+            orderAmount = params.renderDetails.cart.total,
+            encryptedToken = params.renderDetails.encryptedToken,
+            billingContact = params.userContact?.let { userContactConverter.convert(it) },
             metadata = params.paymentSheet.metadata?.value,
         )
     }

@@ -14,7 +14,7 @@ import com.yandex.pay.core.network.models.GetOrderByUrlResponseDto
 import com.yandex.pay.core.network.models.paymentsheet.PaymentSheetType
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 
-class GetOrderUseCase(
+internal class GetOrderUseCase(
     dispatchers: CoroutineDispatchers,
     private val api: PayApi,
     private val cartConverter: CartConverter,
@@ -35,7 +35,7 @@ class GetOrderUseCase(
     override fun transformRequest(params: OrderByUrlParams): GetOrderByUrlRequestDto {
         // The order is looked up by its payment URL alone.
         return GetOrderByUrlRequestDto(
-            url = params.paymentUrl
+            paymentUrl = params.paymentUrl
         )
     }
 
@@ -54,7 +54,7 @@ class GetOrderUseCase(
             currencyCode = currencyCodeConverter.reverse(order.currencyCode),
             cart = cartConverter.reverse(order.cart),
             metadata = order.metadata
-                ?.let { metadataConverter.convert(it) },
+                ?.let { metadataConverter.convert(it.value) },
             requiredFields = orderRequiredFieldsConverter.convert(order.requiredFields),
             availablePaymentMethods = response.order.availablePaymentMethods
                 .mapNotNull {

@@ -6,13 +6,13 @@ import com.yandex.pay.core.network.api.pay.PayApi
 import com.yandex.pay.core.network.models.SessionBindingRequest
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 
-public class SessionBindingUseCase(
+internal class SessionBindingUseCase(
     dispatchers: CoroutineDispatchers,
     private val api: PayApi,
 ) : RequestResponseUseCase<SessionBindingParams, Pair<SessionBindingParams, SessionBindingRequest>, Unit, Unit>(dispatchers) {
 
     override suspend fun performRequest(request: Pair<SessionBindingParams, SessionBindingRequest>): Result<Unit> {
-        return api.bindSession(request.first.checkoutOrderId, request.second)
+        return api.bindSession(request.first.checkoutOrderId.value, request.second)
     }
 
     /**

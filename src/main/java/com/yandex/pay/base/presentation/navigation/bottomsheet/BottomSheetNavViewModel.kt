@@ -36,7 +36,7 @@ internal class BottomSheetNavViewModel(
      * to the start route or destination, if one is given.
      */
     internal fun createGraph(navController: NavController) {
-        val graph = navController.navInflater.inflate(R.navigation.ypay_bottom_sheet_container_graph)
+        val graph = navController.navInflater.inflate(R.xml.ypay_bottom_sheet_container_graph)
         destinations.forEach { (_, featureNavigator) ->
             graph.addDestination(featureNavigator.provideFeaturesGraph(navController))
         }
