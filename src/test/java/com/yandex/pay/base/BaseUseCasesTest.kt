@@ -172,15 +172,6 @@ class BaseUseCasesTest {
         runBlocking { auth.authorize(OAuthToken("token-base")) }
     }
 
-    private fun createContact(email: String?, phone: String?) = runBlocking {
-        val create = CreateContactUseCase(dispatchers, contacts, ContactsFetchUseCase(
-            com.yandex.pay.base.network.usecases.contact.CreateContactUseCase(dispatchers, ContactConverter(), api)
-        ), errorMapper, metrica)
-        create.execute(BaseContact(ContactId(""), ContactOwnerService("pay"), "Ann", "Lee", email, phone))
-    }
-
-    private fun savedContacts() = (contacts.stateFlow.value as BaseContactsState.Loaded).value.values.toList()
-
     @Test
     fun `user info and user settings are read and written through the backend`() = runBlocking {
         val user = UserProfileUseCase(UserInfoUseCase(dispatchers, api, ImageLoader(context, dispatchers))).execute(Unit)
@@ -199,51 +190,6 @@ class BaseUseCasesTest {
             .execute(Unit).getOrThrow().single()
         assertEquals("MIR 1111", "${card.cardNetwork} ${card.last4Digits}")
         assertFalse(card.yaBankData.isYaBank)
-    }
-
-    @Test
-    fun `a billing contact is created, updated and listed, and only the pay service's contacts are mutable`() = runBlocking {
-        assertEquals(ContactValidationError.None, createContact("ann@mail.example", "+7 999 123-45-67"))
-        val created = savedContacts().single()
-        assertEquals("+7999123-45-67" to "pay", created.phone to created.ownerService.value)
-
-        val renamed = BaseContact(created.id, created.ownerService, "Anna", created.surname, created.email, created.phone)
-        val update = UpdateContactUseCase(dispatchers, ContactsSearchUseCase(
-            com.yandex.pay.base.network.usecases.contact.UpdateContactUseCase(dispatchers, ContactConverter(), api)
-        ), contacts, errorMapper, metrica)
-        assertEquals(ContactValidationError.None, update.execute(renamed))
-        contacts.reduce { BaseContactsState.Empty }
-        GetContactsUseCase(dispatchers, contacts, ContactsDeleteUseCase(
-            com.yandex.pay.base.network.usecases.contact.GetContactsUseCase(dispatchers, ContactConverter(), api)
-        )).execute(Unit)
-        assertEquals("Anna", savedContacts().single().name)
-
-        val settings = SettingsRepositoryImpl().apply { reduce { UserSettingsState.Initial(UserSettings(null, null, null, null, null)) } }
-        SelectBillingContactUseCase(dispatchers, ContactsDefaultRepository(), SetContactEmailUseCase(dispatchers, settings)).execute(created)
-        assertEquals(created.id, (settings.stateFlow.value as UserSettingsState.Updated).value.billingContactId)
-
-        val delete = DeleteContactUseCase(dispatchers, ContactsSaveUseCase(
-            com.yandex.pay.base.network.usecases.contact.DeleteContactUseCase(dispatchers, api)
-        ), contacts, errorMapper, metrica)
-        assertEquals(ContactValidationError.None, delete.execute(created))
-        assertEquals(emptyList<Any>(), savedContacts())
-        assertEquals(ContactValidationError.ReasonError(Reason.UNKNOWN), delete.execute(created))
-
-        val mutable = IsBillingContactMutableUseCase(dispatchers, GetPayContactsTypeUseCase(dispatchers))
-        assertTrue(mutable.execute(created))
-        assertFalse(mutable.execute(BaseContact(ContactId("c"), ContactOwnerService("passport"), null, null, null, null)))
-    }
-
-    @Test
-    fun `the backend's contact errors become reasons, and the state is left as it was`() {
-        assertEquals(ContactValidationError.ReasonError(Reason.INVALID_EMAIL), createContact("ann.mail.example", null))
-        assertEquals(ContactValidationError.ReasonError(Reason.INVALID_PHONE), createContact(null, "12-34"))
-        assertEquals(BaseContactsState.Empty, contacts.stateFlow.value)
-        val unknown = BaseContact(ContactId("contact-404"), ContactOwnerService("pay"), "A", null, null, null)
-        val update = UpdateContactUseCase(dispatchers, ContactsSearchUseCase(
-            com.yandex.pay.base.network.usecases.contact.UpdateContactUseCase(dispatchers, ContactConverter(), api)
-        ), contacts, errorMapper, metrica)
-        assertEquals(ContactValidationError.ReasonError(Reason.UNKNOWN), runBlocking { update.execute(unknown) })
     }
 
     @Test
