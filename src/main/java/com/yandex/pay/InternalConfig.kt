@@ -5,7 +5,7 @@ import com.yandex.pay.feature.webview.impl.WebViewFacadeProviderImpl
 import com.yandex.pay.utils.FlavorUtils
 
 public class InternalConfig @JvmOverloads public constructor(
-    public val webViewFacadeProvider: WebViewFacadeProvider = WebViewFacadeProviderImpl(FlavorUtils.isStageFlavor),
+    public val webViewFacadeProvider: WebViewFacadeProvider = WebViewFacadeProviderImpl(FlavorUtils.isStageFlavor()),
 ) {
 
     override fun equals(other: Any?): Boolean {

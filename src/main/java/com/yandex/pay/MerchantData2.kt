@@ -10,7 +10,7 @@ package com.yandex.pay
  * @property url merchant URL. Optional.
  *
  */
-internal class MerchantData2 @JvmOverloads constructor(
+class MerchantData2 @JvmOverloads constructor(
     val id: MerchantId2,
     val name: MerchantName2,
     val url: MerchantUrl2? = null,

@@ -1,6 +1,6 @@
 package com.yandex.pay
 
-internal class MerchantName2(
+class MerchantName2(
     val value: String,
 ) {
 

@@ -3,6 +3,6 @@ package com.yandex.pay
 /**
  * Has no equals or hashCode override, so instances compare by identity.
  */
-internal class MerchantUrl2(
+class MerchantUrl2(
     val value: String,
 )

@@ -5,7 +5,6 @@ import com.yandex.pay.base.api.DisplaySettings
 import com.yandex.pay.base.converters.toBaseLocale
 import com.yandex.pay.base.converters.toBoltLocale
 import com.yandex.pay.base.converters.toBoltThemeColorScheme
-import com.yandex.pay.data.session.getSessionWithConfig
 import com.yandex.pay.di.sdk.PaySdk
 
 public object YandexPay {

@@ -3,12 +3,12 @@ package ru.welsarel.yandex_pay
 import android.content.Context
 import android.view.View
 import com.yandex.pay.PaymentData
-import com.yandex.pay.a0
-import com.yandex.pay.c0
-import com.yandex.pay.m
-import com.yandex.pay.u
-import com.yandex.pay.v
-import com.yandex.pay.w
+import com.yandex.pay.PayView
+import com.yandex.pay.PaymentSession
+import com.yandex.pay.WidgetColorScheme
+import com.yandex.pay.YPayContractParams
+import com.yandex.pay.YPayResultLauncher
+import com.yandex.pay.YandexPayButtonView as SdkButtonView
 import io.flutter.plugin.platform.PlatformView
 import unnamed.ButtonAppearance
 import unnamed.ButtonTheme
@@ -19,12 +19,12 @@ class YandexPayButtonView(
     context: Context,
     viewId: Int,
     theme: ButtonTheme,
-    yandexPayLauncher: c0,
+    yandexPayLauncher: YPayResultLauncher,
     private val fApi: PaymentApi,
-    private val paymentSession: m,
+    private val paymentSession: PaymentSession,
 ) : PlatformView, SetThemeApi {
-    private val paymentButton: u =
-        u(context)
+    private val paymentButton: SdkButtonView =
+        SdkButtonView(context)
 
     override fun getView(): View = paymentButton
 
@@ -37,11 +37,11 @@ class YandexPayButtonView(
         // A dynamic theme follows the system scheme and ignores appearance. Otherwise appearance
         // picks a fixed light or dark scheme.
         if (theme.dynamic) {
-            paymentButton.colorScheme = v.SYSTEM
+            paymentButton.colorScheme = WidgetColorScheme.SYSTEM
         } else {
             paymentButton.colorScheme = when (theme.appearance) {
-                ButtonAppearance.DARK -> v.DARK
-                ButtonAppearance.LIGHT -> v.LIGHT
+                ButtonAppearance.DARK -> WidgetColorScheme.DARK
+                ButtonAppearance.LIGHT -> WidgetColorScheme.LIGHT
             }
         }
     }
@@ -50,11 +50,11 @@ class YandexPayButtonView(
         // This is the same mapping as setTheme, applied once so the button has a scheme before the
         // view is first shown.
         if (theme.dynamic) {
-            paymentButton.colorScheme = v.SYSTEM
+            paymentButton.colorScheme = WidgetColorScheme.SYSTEM
         } else {
             paymentButton.colorScheme = when (theme.appearance) {
-                ButtonAppearance.DARK -> v.DARK
-                ButtonAppearance.LIGHT -> v.LIGHT
+                ButtonAppearance.DARK -> WidgetColorScheme.DARK
+                ButtonAppearance.LIGHT -> WidgetColorScheme.LIGHT
             }
         }
 
@@ -68,7 +68,7 @@ class YandexPayButtonView(
         }
     }
 
-    private fun startPaymentRequest(launcher: w) {
+    private fun startPaymentRequest(launcher: PayView) {
         // Each click asks Dart for a new payment URL. Launching waits for that asynchronous reply.
         fApi.requestPaymentUrl { requestPaymentUrlResult ->
             launch(requestPaymentUrlResult, launcher)
@@ -77,7 +77,7 @@ class YandexPayButtonView(
 
     private fun launch(
         requestPaymentUrlResult: Result<String>,
-        launcher: w,
+        launcher: PayView,
     ) {
         // When Dart returns an error, nothing is launched and nothing is reported back.
         if (requestPaymentUrlResult.isSuccess) {
@@ -85,7 +85,7 @@ class YandexPayButtonView(
 
             val paymentData = PaymentData.PaymentUrlFlowData(paymentUrl)
 
-            val params = a0(paymentSession, paymentData)
+            val params = YPayContractParams(paymentSession, paymentData)
 
             launcher.launch(params)
         }

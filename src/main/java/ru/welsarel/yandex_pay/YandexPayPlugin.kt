@@ -3,16 +3,16 @@ package ru.welsarel.yandex_pay
 import android.content.Context
 import androidx.activity.ComponentActivity
 import com.yandex.pay.YPayResult
-import com.yandex.pay.c0
-import com.yandex.pay.g
-import com.yandex.pay.h
-import com.yandex.pay.i
-import com.yandex.pay.j
-import com.yandex.pay.k
-import com.yandex.pay.m
-import com.yandex.pay.q
-import com.yandex.pay.s
-import com.yandex.pay.y
+import com.yandex.pay.YPayResultLauncher
+import com.yandex.pay.BoltLocale
+import com.yandex.pay.MerchantData2
+import com.yandex.pay.MerchantId2
+import com.yandex.pay.MerchantName2
+import com.yandex.pay.MerchantUrl2
+import com.yandex.pay.PaymentSession
+import com.yandex.pay.YandexPay
+import com.yandex.pay.ConfigEnvironment
+import com.yandex.pay.YPayConfig
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
@@ -37,8 +37,8 @@ class YandexPayPlugin : PlatformViewFactory(StandardMessageCodec.INSTANCE), Flut
     private lateinit var context: Context
     private lateinit var fApi: PaymentApi
 
-    private lateinit var paymentSession: m
-    private var paymentLauncher: c0? = null
+    private lateinit var paymentSession: PaymentSession
+    private var paymentLauncher: YPayResultLauncher? = null
 
     /**
      * This requires initialize to have run, because it reads paymentSession, and an attached
@@ -72,27 +72,27 @@ class YandexPayPlugin : PlatformViewFactory(StandardMessageCodec.INSTANCE), Flut
     override fun initialize(
         configuration: Configuration2,
     ) {
-        q.setLocale(
+        YandexPay.setLocale(
             when (configuration.locale) {
-                Locale2.SYSTEM -> g.SYSTEM
-                Locale2.RU -> g.RU
-                Locale2.EN -> g.EN
+                Locale2.SYSTEM -> BoltLocale.SYSTEM
+                Locale2.RU -> BoltLocale.RU
+                Locale2.EN -> BoltLocale.EN
             }
         )
 
-        val config = y(
-            h(
-                i(configuration.merchant.id),
-                j(configuration.merchant.name),
-                k(configuration.merchant.url)
+        val config = YPayConfig(
+            MerchantData2(
+                MerchantId2(configuration.merchant.id),
+                MerchantName2(configuration.merchant.name),
+                MerchantUrl2(configuration.merchant.url)
             ),
             when (configuration.environment) {
-                Environment.PRODUCTION -> s.PROD
-                Environment.SANDBOX -> s.SANDBOX
+                Environment.PRODUCTION -> ConfigEnvironment.PROD
+                Environment.SANDBOX -> ConfigEnvironment.SANDBOX
             },
         )
 
-        this.paymentSession = q.getYandexPaymentSession(context, config)
+        this.paymentSession = YandexPay.getYandexPaymentSession(context, config)
     }
 
     override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
@@ -117,7 +117,7 @@ class YandexPayPlugin : PlatformViewFactory(StandardMessageCodec.INSTANCE), Flut
 
         // Each button keeps the launcher it was given at creation. A launcher replaced here is not
         // passed to buttons that already exist.
-        paymentLauncher = c0(activity) { result ->
+        paymentLauncher = YPayResultLauncher(activity) { result ->
             handlePaymentResult(result)
         }
     }
@@ -133,7 +133,7 @@ class YandexPayPlugin : PlatformViewFactory(StandardMessageCodec.INSTANCE), Flut
 
         // Results on the recreated activity go through the reattached handlers, which report the
         // same statuses.
-        paymentLauncher = c0(activity) { result ->
+        paymentLauncher = YPayResultLauncher(activity) { result ->
             handleReattachedPaymentResult(result)
         }
     }
@@ -150,8 +150,8 @@ class YandexPayPlugin : PlatformViewFactory(StandardMessageCodec.INSTANCE), Flut
         when (result) {
             is YPayResult.Success -> {
                 fApi.onResult(
-                    result = PaymentResultWrapper(
-                        status = PaymentStatus.SUCCEEDED,
+                    resultArg = PaymentResultWrapper(
+                        result = PaymentStatus.SUCCEEDED,
                     ),
                     callback = ::onSucceededResult
                 )
@@ -159,8 +159,8 @@ class YandexPayPlugin : PlatformViewFactory(StandardMessageCodec.INSTANCE), Flut
 
             is YPayResult.Cancelled -> {
                 fApi.onResult(
-                    result = PaymentResultWrapper(
-                        status = PaymentStatus.CANCELLED,
+                    resultArg = PaymentResultWrapper(
+                        result = PaymentStatus.CANCELLED,
                     ),
                     callback = ::onCancelledResult
                 )
@@ -168,8 +168,8 @@ class YandexPayPlugin : PlatformViewFactory(StandardMessageCodec.INSTANCE), Flut
 
             is YPayResult.Failure -> {
                 fApi.onResult(
-                    result = PaymentResultWrapper(
-                        status = PaymentStatus.FAILED,
+                    resultArg = PaymentResultWrapper(
+                        result = PaymentStatus.FAILED,
                         errorLocalizedDescription = result.errorMsg
                     ),
                     callback = ::onFailedResult
@@ -206,8 +206,8 @@ class YandexPayPlugin : PlatformViewFactory(StandardMessageCodec.INSTANCE), Flut
         when (result) {
             is YPayResult.Success -> {
                 fApi.onResult(
-                    result = PaymentResultWrapper(
-                        status = PaymentStatus.SUCCEEDED,
+                    resultArg = PaymentResultWrapper(
+                        result = PaymentStatus.SUCCEEDED,
                     ),
                     callback = ::onSucceededReattachedResult
                 )
@@ -215,8 +215,8 @@ class YandexPayPlugin : PlatformViewFactory(StandardMessageCodec.INSTANCE), Flut
 
             is YPayResult.Cancelled -> {
                 fApi.onResult(
-                    result = PaymentResultWrapper(
-                        status = PaymentStatus.CANCELLED,
+                    resultArg = PaymentResultWrapper(
+                        result = PaymentStatus.CANCELLED,
                     ),
                     callback = ::onCancelledReattachedResult
                 )
@@ -224,8 +224,8 @@ class YandexPayPlugin : PlatformViewFactory(StandardMessageCodec.INSTANCE), Flut
 
             is YPayResult.Failure -> {
                 fApi.onResult(
-                    result = PaymentResultWrapper(
-                        status = PaymentStatus.FAILED,
+                    resultArg = PaymentResultWrapper(
+                        result = PaymentStatus.FAILED,
                         errorLocalizedDescription = result.errorMsg
                     ),
                     callback = ::onFailedReattachedResult

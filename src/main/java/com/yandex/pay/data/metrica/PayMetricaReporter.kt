@@ -31,8 +31,8 @@ internal class PayMetricaReporter(
 
     override fun send(event: AnalyticsEvent) {
         reporter.sendEvent(
-            event = event,
-            additionalParams = buildMap {
+            event,
+            buildMap {
                 // Later puts replace earlier ones on a key clash, so session id, description, bolt
                 // type and form id win over merchant or environment entries.
                 putAll(merchantParams)
@@ -52,8 +52,8 @@ internal class PayMetricaReporter(
      */
     override fun sendError(rtmError: AnalyticsError) {
         reporter.sendError(
-            error = rtmError,
-            additionalParams = buildMap {
+            rtmError,
+            buildMap {
                 putAll(merchantParams)
                 putAll(environmentParams)
                 put(SESSION_ID_KEY, sessionId.value)

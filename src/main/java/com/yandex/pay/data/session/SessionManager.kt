@@ -8,12 +8,12 @@ import com.yandex.pay.PaymentSessionKey
 import com.yandex.pay.YPayConfig
 import com.yandex.pay.base.core.models.config.BaseConfig
 import com.yandex.pay.data.config.BoltConfigMapper
-import com.yandex.pay.di.session.ExternalSessionComponent
+import com.yandex.pay.di.session.SessionComponent
 import com.yandex.pay.toBoltSession
 import java.util.concurrent.ConcurrentHashMap
 
 internal class SessionManager(
-    private val sessionComponentFactory: ExternalSessionComponent.Factory,
+    private val sessionComponentFactory: SessionComponent.Factory,
     private val configConverter: BoltConfigMapper,
 ) {
 
@@ -63,11 +63,11 @@ internal class SessionManager(
         config: BaseConfig,
         activityDependencies: InternalActivityDependencies?,
         dependencies: InternalSessionDependencies?,
-    ): ExternalSessionComponent = getOrCreateSession(
+    ): SessionComponent = getOrCreateSession(
         sessionKey,
         config,
         activityDependencies,
         dependencies,
     ).toBoltSession()
-        .sessionComponent as ExternalSessionComponent
+        .sessionComponent as SessionComponent
 }

@@ -15,7 +15,7 @@ internal object PaySdk {
         return SdkComponents.factory().create(
             BaseDepsProvider.getBaseDeps(
                 context,
-                AppConfig.getAnalyticsEnvironment()
+                AppConfig.INSTANCE.analyticsEnvironment
             ),
             webViewFacadeProvider,
         )

@@ -14,8 +14,7 @@ import com.yandex.pay.core.network.session.FormIdGenerator
 import com.yandex.pay.core.network.session.FormIdHolder
 import com.yandex.pay.session.SessionFactory
 
-internal interface SessionModule2 {
-    companion object SessionProviders {
+internal object SessionModule {
 
         fun provideYPayApiEnvironment(
             config: BaseConfig,
@@ -64,5 +63,4 @@ internal interface SessionModule2 {
             "YandexPay_${payEnvironment.name}",
             Context.MODE_PRIVATE,
         )
-    }
 }

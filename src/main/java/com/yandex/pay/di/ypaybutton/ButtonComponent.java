@@ -2,7 +2,7 @@ package com.yandex.pay.di.ypaybutton;
 
 import com.yandex.pay.base.button.PayButtonView;
 
-import kotlinx.coroutines.j0;
+import kotlinx.coroutines.CoroutineScope;
 
 public interface ButtonComponent {
 
@@ -12,7 +12,7 @@ public interface ButtonComponent {
     interface Factory {
 
         ButtonComponent create(
-                j0 scopeScope
+                CoroutineScope scopeScope
         );
     }
 

@@ -37,7 +37,7 @@ internal class YPayIntentFactory internal constructor(
             putExtra("bolt_internal_dependencies_extra_key", dependencies)
             putExtra("payment_data_extra_key", paymentData)
         }
-        ?: context.createIntent(YPayActivity::class.java).apply {
+        ?: createIntent(context, YPayActivity::class.java).apply {
             flags = flags or Intent.FLAG_ACTIVITY_SINGLE_TOP
             flags = flags or Intent.FLAG_ACTIVITY_CLEAR_TOP
             putExtra("session_key_extra_key", sessionKey)

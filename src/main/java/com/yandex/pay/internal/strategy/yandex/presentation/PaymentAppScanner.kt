@@ -53,7 +53,7 @@ internal class PaymentAppScanner(
                 packageName,
                 PackageManager.GET_SIGNING_CERTIFICATES
             )
-            val signingInfo = packageInfo.signingInfo
+            val signingInfo = packageInfo.signingInfo!!
             val signatures = if (signingInfo.hasMultipleSigners()) {
                 signingInfo.apkContentsSigners
             } else {
@@ -71,7 +71,7 @@ internal class PaymentAppScanner(
                 PackageManager.GET_SIGNATURES
             )
             signatureList = mutableListOf()
-            packageInfo.signatures.forEach { signature ->
+            packageInfo.signatures!!.forEach { signature ->
                 val md = MessageDigest.getInstance("SHA")
                 md.update(signature.toByteArray())
                 signatureList.add(md.digest())

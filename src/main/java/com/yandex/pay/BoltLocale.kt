@@ -1,0 +1,7 @@
+package com.yandex.pay
+
+public enum class BoltLocale {
+    SYSTEM,
+    RU,
+    EN,
+}

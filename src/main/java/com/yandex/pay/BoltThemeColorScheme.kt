@@ -1,0 +1,7 @@
+package com.yandex.pay
+
+public enum class BoltThemeColorScheme {
+    SYSTEM,
+    LIGHT,
+    DARK,
+}

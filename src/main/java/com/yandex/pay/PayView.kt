@@ -1,0 +1,5 @@
+package com.yandex.pay
+
+public interface PayView {
+    public fun launch(params: YPayContractParams)
+}

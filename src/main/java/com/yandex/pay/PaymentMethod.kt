@@ -1,0 +1,6 @@
+package com.yandex.pay
+
+public enum class PaymentMethod {
+    CARD,
+    SPLIT,
+}

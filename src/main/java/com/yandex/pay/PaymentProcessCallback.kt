@@ -1,0 +1,5 @@
+package com.yandex.pay
+
+public fun interface PaymentProcessCallback {
+    public fun onResult(result: YPayResult)
+}

@@ -1,0 +1,236 @@
+package com.yandex.pay.di.sdk;
+
+import com.yandex.pay.InternalActivityDependencies;
+import com.yandex.pay.InternalSessionDependencies;
+import com.yandex.pay.PaymentSessionKey;
+import com.yandex.pay.SessionConfig;
+import com.yandex.pay.base.core.contracts.SessionListener;
+import com.yandex.pay.base.core.models.config.BaseConfig;
+import com.yandex.pay.base.data.contracts.session.SessionContractFactory;
+import com.yandex.pay.base.data.middleware.MiddlewareSetFactory;
+import com.yandex.pay.base.di.BaseDependencies;
+import com.yandex.pay.core.analytics.api.AnalyticsReporter;
+import com.yandex.pay.data.config.ConfigSourceFactory;
+import com.yandex.pay.data.config.EnvironmentConfigFactory;
+import com.yandex.pay.data.metrica.MetricaClientFactory;
+import com.yandex.pay.data.metrica.MetricaComponentFactory;
+import com.yandex.pay.data.session.SessionFactory;
+import com.yandex.pay.data.session.SessionManager;
+import com.yandex.pay.di.activity.ActivitySubcomponent;
+import com.yandex.pay.di.session.FormIdHolderProvider;
+import com.yandex.pay.di.session.MerchantDataProvider;
+import com.yandex.pay.di.session.SessionComponent;
+import com.yandex.pay.di.session.SessionConfigProvider;
+import com.yandex.pay.di.session.SessionIdProvider;
+import com.yandex.pay.di.ypaybutton.ButtonComponent;
+import com.yandex.pay.domain.usecases.session.SessionUseCaseFactory;
+import com.yandex.pay.feature.webview.api.WebViewFacadeProvider;
+import com.yandex.pay.presentation.navigation.NavigatorFactory;
+import com.yandex.pay.presentation.navigation.YPayIntentFactory;
+import com.yandex.pay.session.PaymentSessionFactory;
+
+import java.util.Collections;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Entry point for building SdkComponent, written in the style of a generated Dagger component. The
+ * session component is its subcomponent: every session shares the SDK's base dependencies.
+ */
+public final class SdkComponents {
+
+    private SdkComponents() {
+    }
+
+    public static SdkComponent.Factory factory() {
+        return new Factory();
+    }
+
+    private static final class Factory implements SdkComponent.Factory {
+        @Override
+        public SdkComponent create(BaseDependencies baseDependencies,
+                WebViewFacadeProvider webViewFacadeProvider) {
+            Preconditions.checkNotNull(baseDependencies);
+            Preconditions.checkNotNull(webViewFacadeProvider);
+            return new SdkComponentImpl(baseDependencies, webViewFacadeProvider);
+        }
+    }
+
+    private static final class SdkComponentImpl implements SdkComponent {
+        private final SdkComponentImpl sdkComponentImpl = this;
+
+        private final BaseDependencies baseDependencies;
+
+        private final WebViewFacadeProvider webViewFacadeProvider;
+
+        private Provider sessionComponentFactoryProvider;
+
+        private Provider boltConfigMapperProvider;
+
+        private Provider paymentSessionFacadeProvider;
+
+        private SdkComponentImpl(BaseDependencies baseDependencies,
+                WebViewFacadeProvider webViewFacadeProvider) {
+            this.baseDependencies = baseDependencies;
+            this.webViewFacadeProvider = webViewFacadeProvider;
+            initialize();
+        }
+
+        private void initialize() {
+            this.sessionComponentFactoryProvider = new Provider() {
+                @Override
+                public Object get() {
+                    return new SessionComponentFactory(sdkComponentImpl);
+                }
+            };
+            this.boltConfigMapperProvider = DoubleCheck.provider(
+                    EnvironmentConfigFactory.create(ConfigSourceFactory.create()));
+            // One SessionManager for the SDK: it keeps the sessions by key.
+            this.paymentSessionFacadeProvider = DoubleCheck.provider(
+                    SessionFactory.create(sessionComponentFactoryProvider, boltConfigMapperProvider));
+        }
+
+        @Override
+        public SessionManager getPaymentSessionFacade() {
+            return (SessionManager) paymentSessionFacadeProvider.get();
+        }
+    }
+
+    private static final class SessionComponentFactory implements SessionComponent.Factory {
+        private final SdkComponentImpl sdkComponentImpl;
+
+        private SessionComponentFactory(SdkComponentImpl sdkComponentImpl) {
+            this.sdkComponentImpl = sdkComponentImpl;
+        }
+
+        @Override
+        public SessionComponent create(PaymentSessionKey sessionKey, BaseConfig config,
+                InternalActivityDependencies internalActivityDependencies,
+                InternalSessionDependencies dependencies) {
+            Preconditions.checkNotNull(sessionKey);
+            Preconditions.checkNotNull(config);
+            return new SessionComponentImpl(sdkComponentImpl, sessionKey, config,
+                    internalActivityDependencies, dependencies);
+        }
+    }
+
+    private static final class SessionComponentImpl implements SessionComponent {
+        private final SdkComponentImpl sdkComponentImpl;
+
+        private Provider sessionKeyProvider;
+
+        private Provider configProvider;
+
+        private Provider activityDependenciesProvider;
+
+        private Provider dependenciesProvider;
+
+        private Provider contextProvider;
+
+        private Provider analyticsReporterProvider;
+
+        private Provider merchantDataProvider;
+
+        private Provider sessionIdFactoryProvider;
+
+        private Provider sessionIdProvider;
+
+        private Provider sessionConfigProvider;
+
+        private Provider formIdHolderProvider;
+
+        private Provider boltTypeHolderProvider;
+
+        private Provider metricaReporterProvider;
+
+        private Provider middlewareBinderProvider;
+
+        private Provider sessionStarterProvider;
+
+        private Provider sessionLifecycleObserverProvider;
+
+        private Provider intentFactoryProvider;
+
+        private SessionComponentImpl(SdkComponentImpl sdkComponentImpl,
+                PaymentSessionKey sessionKey, BaseConfig config,
+                InternalActivityDependencies activityDependencies,
+                InternalSessionDependencies dependencies) {
+            this.sdkComponentImpl = sdkComponentImpl;
+            initialize(sessionKey, config, activityDependencies, dependencies);
+        }
+
+        /**
+         * A provider is assigned before any factory that takes it. The session id is cached, so the
+         * config, the form id and the reporter all carry the same id.
+         */
+        private void initialize(PaymentSessionKey sessionKey, BaseConfig config,
+                InternalActivityDependencies activityDependencies,
+                InternalSessionDependencies dependencies) {
+            final BaseDependencies baseDependencies = sdkComponentImpl.baseDependencies;
+            this.sessionKeyProvider = InstanceFactory.create(sessionKey);
+            this.configProvider = InstanceFactory.create(config);
+            this.activityDependenciesProvider = InstanceFactory.createNullable(activityDependencies);
+            this.dependenciesProvider = InstanceFactory.createNullable(dependencies);
+            this.contextProvider = InstanceFactory.create(baseDependencies.getContext());
+            this.analyticsReporterProvider = InstanceFactory.create(baseDependencies.getMetricaReporter());
+            this.merchantDataProvider = MerchantDataProvider.create(configProvider);
+            this.sessionIdFactoryProvider = PaymentSessionFactory.create(merchantDataProvider);
+            this.sessionIdProvider = DoubleCheck.provider(
+                    SessionIdProvider.create(sessionIdFactoryProvider, dependenciesProvider));
+            this.sessionConfigProvider = SessionConfigProvider.create(configProvider, sessionIdProvider);
+            this.formIdHolderProvider = DoubleCheck.provider(FormIdHolderProvider.create(
+                    com.yandex.pay.core.network.session.SessionFactory.create(sessionIdProvider)));
+            this.boltTypeHolderProvider = DoubleCheck.provider(MetricaClientFactory.create());
+            this.metricaReporterProvider = DoubleCheck.provider(MetricaComponentFactory.create(
+                    contextProvider, merchantDataProvider, analyticsReporterProvider,
+                    sessionIdProvider, formIdHolderProvider, boltTypeHolderProvider));
+            // No session middleware is bound yet: the cards, contacts and settings middlewares come
+            // with the base session graph.
+            this.middlewareBinderProvider = DoubleCheck.provider(MiddlewareSetFactory.create(
+                    InstanceFactory.create(baseDependencies.getCoroutineScopes()),
+                    InstanceFactory.create(Collections.emptySet())));
+            this.sessionStarterProvider = DoubleCheck.provider(
+                    SessionUseCaseFactory.create(middlewareBinderProvider));
+            this.sessionLifecycleObserverProvider = DoubleCheck.provider(
+                    SessionContractFactory.create(metricaReporterProvider, sessionStarterProvider));
+            this.intentFactoryProvider = NavigatorFactory.create(sessionKeyProvider, configProvider,
+                    dependenciesProvider, activityDependenciesProvider);
+        }
+
+        @Override
+        public SessionConfig getSessionConfig() {
+            return (SessionConfig) sessionConfigProvider.get();
+        }
+
+        @Override
+        public SessionListener getSessionLifecycleObserver() {
+            return (SessionListener) sessionLifecycleObserverProvider.get();
+        }
+
+        @Override
+        public AnalyticsReporter metrica() {
+            return (AnalyticsReporter) analyticsReporterProvider.get();
+        }
+
+        @Override
+        public YPayIntentFactory getIntentFactory() {
+            return (YPayIntentFactory) intentFactoryProvider.get();
+        }
+
+        @Override
+        public ButtonComponent.Factory buttonComponentFactory() {
+            throw new UnsupportedOperationException(
+                    "ButtonComponent: the button store's use cases are not in the build");
+        }
+
+        @Override
+        public ActivitySubcomponent.ActivitySubcomponentFactory activityComponentFactory() {
+            throw new UnsupportedOperationException(
+                    "ActivitySubcomponent: the activity's feature components are not in the build");
+        }
+    }
+}
