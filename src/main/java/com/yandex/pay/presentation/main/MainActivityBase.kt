@@ -163,7 +163,7 @@ internal abstract class MainActivityBase(private val activity: AppCompatActivity
 
     @IdRes
     private fun startDestination(): Int {
-        return viewModel.startDestination
+        return viewModel.getStartDestination()
     }
 
     /**

@@ -20,10 +20,10 @@ internal class MainActivityDelegate(activity: AppCompatActivity) : MainActivityB
                 sessionKey = args.paymentSessionKey,
                 config = args.payConfig,
                 activityDependencies = InternalActivityDependencies(YPayActivity::class),
-                internalSessionDependencies = args.internalDependencies
+                dependencies = args.internalDependencies
             )
             .activityComponentFactory()
-            .create(paymentData = args.paymentData.toBasePaymentData())
+            .create(args.paymentData.toBasePaymentData())
     }
 
     override val component: ActivitySubcomponent
