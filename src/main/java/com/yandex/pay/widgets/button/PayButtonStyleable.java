@@ -19,7 +19,6 @@ public abstract class PayButtonStyleable {
     YPayButton_ypay_color_scheme = 1;
     YPayButton_ypay_corner_radius = 2;
     YPayButton_ypay_has_outline_border = 3;
-    YPayButton = new int[] { 2130970056,
-        2130970057, 2130970058, 2130970059 };
+    YPayButton = ru.galsavia.R.styleable.YPayButton;
   }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlin.math.roundToInt
 
-open class YPayButton @JvmOverloads constructor(
+internal open class YPayButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
@@ -88,10 +88,10 @@ open class YPayButton @JvmOverloads constructor(
     internal fun render() {
         configurator.apply {
             renderHostConfig(
-                hostConfiguration = YPayButtonState.HostConfiguration(
+                hostConfig = YPayButtonState.HostConfiguration(
                     colorScheme = buttonColorScheme,
                     cornerRadius = cornerRadius,
-                    hasOutlineBorder = hasOutlineBorder,
+                    hasOutline = hasOutlineBorder,
                     locale = locale
                 )
             )

@@ -14,7 +14,7 @@ import com.yandex.pay.widgets.button.PayButtonDrawables
 import com.yandex.pay.widgets.button.PayButtonStrings
 import com.yandex.pay.widgets.button.databinding.ButtonBinding
 import com.yandex.pay.wigets.button.design.drawable.RoundedButtonDrawable
-import com.yandex.pay.wigets.button.design.extension.dpToPx
+import com.yandex.pay.wigets.button.design.extension.getDpToPx
 import com.yandex.pay.wigets.button.design.extension.getCompatDrawable
 import com.yandex.pay.wigets.button.design.extension.isDarkMode
 import com.yandex.pay.wigets.button.models.ButtonLevel
@@ -359,7 +359,7 @@ internal open class YPayButtonRenderer(
         /**
          * Reference height in pixels that kect is measured against.
          */
-        val buttonHeightPx = 52.dpToPx
+        val buttonHeightPx = 52.getDpToPx()
     }
 
     private val logoResIdByLocaleAndTheme: Map<Pair<String, Boolean>, Int> = mapOf(

@@ -1,0 +1,7 @@
+package com.yandex.pay.wigets.button.properties
+
+enum class YPayLocale {
+    SYSTEM,
+    RU,
+    EN,
+}
