@@ -108,7 +108,7 @@ internal class DolyameActivity : AppCompatActivity() {
                 expiresAt = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(tokenInfo.expiresIn.toLong()),
                 isDemoCredentials = purchase.isDemoFlow,
             )
-            diComponent.credentialsRepository.value.credentialsDataSource.setSession(userCredentials)
+            diComponent.credentialsRepository.credentialsDataSource.setSession(userCredentials)
         }
 
         DeviceIdHolder.resolveDeviceId(applicationContext)

@@ -2,7 +2,7 @@ package ru.tinkoff.dolyame.sdk.internal.di.impl
 
 import ru.tinkoff.dolyame.sdk.internal.di.impl.provider.AccessTokenProvider
 
-class AccessTokenProviderFactory(private val component: DiComponent) : () -> Any {
+internal class AccessTokenProviderFactory(private val component: DiComponent) : () -> Any {
     override fun invoke(): Any {
         // The auth repository provider is deferred through lazy and built only when the token
         // provider first reads it.

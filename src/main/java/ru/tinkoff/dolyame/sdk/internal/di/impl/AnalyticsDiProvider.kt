@@ -10,7 +10,7 @@ internal class AnalyticsDiProvider(
      */
     override fun invoke(): AnalyticsComponent {
         return AnalyticsComponent(
-            loggingDependencies = container.loggingDependencies.value,
+            dependencies = container.loggingDependencies.value,
         )
     }
 }

@@ -8,9 +8,9 @@ internal class AuthDependenciesFactory(private val component: DiComponent) : () 
         // Bundles the auth repository with the shared credentials repository; reading
         // authRepository forces its value on first use.
         return RepositoryDependencies(
-            authRepository = DiComponent.repositoryComponent(component).authRepository.value
-                    as AuthRepository,
-            credentialsRepository = DiComponent.credentialsRepository(component)
+            DiComponent.credentialsRepository(component),
+            DiComponent.repositoryComponent(component).domainRepositoryLazy
+                    as AuthRepository
         )
     }
 }

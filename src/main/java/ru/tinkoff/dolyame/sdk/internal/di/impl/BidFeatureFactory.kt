@@ -8,7 +8,7 @@ internal class BidFeatureFactory(private val component: DiComponent) : () -> Any
         // Forces the coordinator dependencies to be built before the bid component; a different
         // stored type throws.
         return BidComponent(
-            coordinatorDependencies = component.coordinatorDependencies.value
+            dependencies = component.coordinatorDependencies.value
                     as CoordinatorDependencies
         )
     }

@@ -11,8 +11,8 @@ internal class ContextDependenciesProviderFactory(
      */
     override fun invoke(): ContextDependencies {
         return ContextDependencies(
-            context = component.context,
-            json = component.json.value as Json
+            component.context,
+            component.json.value as Json
         )
     }
 }

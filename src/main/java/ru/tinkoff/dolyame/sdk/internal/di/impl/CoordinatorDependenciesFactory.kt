@@ -11,12 +11,12 @@ internal class CoordinatorDependenciesFactory(private val component: DiComponent
         // Each value comes from a different component and is created on first read, so building
         // this object also builds the coordinator, repository and navigation components.
         return CoordinatorDependencies(
-            bidCoordinator = DiComponent.coordinatorComponent(component).bidCoordinator.value
+            DiComponent.coordinatorComponent(component).bidCoordinator.value
                     as AuthCoordinator,
-            configRepository = DiComponent.repositoryComponent(component).configRepository.value
+            DiComponent.repositoryComponent(component).configRepository
                     as ConfigRepository,
-            router = DiComponent.navigationComponent(component).router.value as Router,
-            exitCoordinator = DiComponent.coordinatorComponent(component).exitCoordinator.value
+            DiComponent.navigationComponent(component).router as Router,
+            DiComponent.coordinatorComponent(component).exitCoordinator.value
                     as Coordinator2
         )
     }

@@ -11,8 +11,8 @@ internal class CredentialsRepositoryProvider(
      */
     override fun invoke(): CredentialsRepository {
         return CredentialsRepository(
-            sessionStorage = container.sessionStorage.value,
-            inMemoryPhoneSource = container.inMemoryDataSourceModule.phoneDataSource.value,
+            credentialsDataSource = container.sessionStorage.value,
+            temporaryPhoneDataSource = container.inMemoryDataSourceModule.sessionDataSource.value,
         )
     }
 }

@@ -12,19 +12,19 @@ internal class DependenciesProvider(
      */
     override fun invoke(): FlowDependencies {
         return FlowDependencies(
-            configRepository = container.dataModule.configRepository.value,
-            router = container.navigationModule.router.value,
-            screenProvider = container.navigationModule.screenProvider.value,
-            exitCoordinator = container.coordinatorModule.exitCoordinator.value,
-            commonErrorAnalytics = container.analyticsComponent.commonErrorAnalytics.value,
-            credentialsRepository = container.credentialsRepository,
-            bidCoordinator = container.coordinatorModule.bidCoordinator.value,
-            authManager = container.domainModule.value.authManager.value,
-            logoutManager = container.coordinatorModule.logoutManager.value,
-            navigatorHolder = container.navigationModule.navigatorHolder.value,
-            commonAnalytics = container.analyticsComponent.commonAnalytics.value,
-            logger = container.logger,
-            activityProvider = container.activityProvider.value,
+            container.dataModule.configRepository,
+            container.navigationModule.router,
+            container.navigationModule.screenProvider,
+            container.coordinatorModule.exitCoordinator.value,
+            container.analyticsComponent.commonErrorAnalytics.value,
+            container.credentialsRepository,
+            container.coordinatorModule.bidCoordinator.value,
+            container.domainModule.value.authManager.value,
+            container.coordinatorModule.logoutManager.value,
+            container.navigationModule.navigatorHolder,
+            container.analyticsComponent.commonAnalytics.value,
+            container.logger,
+            container.activityProvider.value,
         )
     }
 }

@@ -8,7 +8,7 @@ internal class DeviceInfoHolderProvider(
      */
     override fun invoke(): LoggerGraph {
         return LoggerGraph(
-            sdkSettings = container.sdkSettings.value
+            dependencies = container.sdkSettings.value
         )
     }
 }

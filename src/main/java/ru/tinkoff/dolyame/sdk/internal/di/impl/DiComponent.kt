@@ -48,7 +48,7 @@ internal class DiComponent {
     val localDataSourceModule: Lazy<LocalDataSourceModule> =
         lazy { LocalDataSourceFactory(this)() as LocalDataSourceModule }
     val sessionStorage: Lazy<SessionStorage> = lazy(DataSourceProvider(this))
-    val credentialsRepository: Lazy<CredentialsRepository> = lazy(CredentialsRepositoryProvider(this))
+    val credentialsRepository by lazy(CredentialsRepositoryProvider(this))
     val temporaryPhoneRepository: Lazy<TemporaryPhoneRepository> =
         lazy { RepositoryFactory(this)() as TemporaryPhoneRepository }
 
@@ -71,7 +71,6 @@ internal class DiComponent {
 
     val sdkDependencies: Lazy<Any> = lazy(NavigationDependenciesFactory)
     val navigationModule: NavigationModule by lazy { NavigationFactory(this)() as NavigationModule }
-    val routerDependencies: Lazy<Any> = lazy(RouterDependenciesProvider(this))
     val ciceroneDependencies = lazy(RouterDependenciesProvider(this))
 
     val analyticsReporter: Lazy<Any> = lazy(AnalyticsTrackerFactory(this))
@@ -89,7 +88,7 @@ internal class DiComponent {
     val featureProvider = ComponentProvider(Any::class.java) { error("no feature component") }
 
     companion object {
-        fun credentialsRepository(component: DiComponent) = component.credentialsRepository.value
+        fun credentialsRepository(component: DiComponent) = component.credentialsRepository
         fun logger(component: DiComponent) = component.logger
         fun systemComponent(component: DiComponent) = component.systemModule
         fun inMemoryComponent(component: DiComponent) = component.inMemoryDataSourceModule

@@ -10,7 +10,7 @@ internal class EntryPointDependenciesProvider(
      */
     override fun invoke(): EntryPointComponent {
         return EntryPointComponent(
-            flowDependencies = container.flowDependencies.value,
+            dependencies = container.flowDependencies.value,
         )
     }
 }

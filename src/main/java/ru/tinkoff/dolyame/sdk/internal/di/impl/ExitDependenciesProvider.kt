@@ -11,8 +11,8 @@ internal class ExitDependenciesProvider(
     override fun invoke(): ExitDependencies {
         return ExitDependencies(
             exitCoordinator = container.coordinatorModule.exitCoordinator.value,
-            configRepository = container.dataModule.configRepository.value,
-            router = container.navigationModule.router.value,
+            configRepository = container.dataModule.configRepository,
+            router = container.navigationModule.router,
         )
     }
 }

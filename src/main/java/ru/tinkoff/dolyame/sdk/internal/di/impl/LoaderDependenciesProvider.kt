@@ -10,7 +10,7 @@ internal class LoaderDependenciesProvider(
      */
     override fun invoke(): LoaderDiModule {
         return LoaderDiModule(
-            cicerone = container.ciceroneDependencies.value,
+            dependencies = container.ciceroneDependencies.value,
         )
     }
 }

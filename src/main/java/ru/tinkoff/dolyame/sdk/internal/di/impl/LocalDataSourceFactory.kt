@@ -7,7 +7,7 @@ internal class LocalDataSourceFactory(private val component: DiComponent) : () -
     override fun invoke(): Any {
         // The local module receives only context dependencies, which are built here on first read.
         return LocalDataSourceModule(
-            contextDependencies = (component.contextDependencies.value
+            dependencies = (component.contextDependencies.value
                     as ContextDependencies)
         )
     }

@@ -7,7 +7,7 @@ internal class NavigationFactory(private val component: DiComponent) : () -> Any
     override fun invoke(): Any {
         // The navigation module is built from the sdk dependencies, which are read here first.
         return NavigationModule(
-            sdkDependencies = component.sdkDependencies.value as Dependencies
+            dependencies = component.sdkDependencies.value as Dependencies
         )
     }
 }

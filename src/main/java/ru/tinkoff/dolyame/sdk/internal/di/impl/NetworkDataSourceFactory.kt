@@ -3,7 +3,7 @@ package ru.tinkoff.dolyame.sdk.internal.di.impl
 import ru.tinkoff.dolyame.sdk.internal.datasource.network.di.NetworkDataSourceModule
 import ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies.NavigationDependencies
 
-public class NetworkDataSourceFactory(private val component: DiComponent) : () -> Any {
+internal class NetworkDataSourceFactory(private val component: DiComponent) : () -> Any {
     override fun invoke(): Any {
         // Network dependencies are passed positionally; the cast throws on first use if the type
         // differs.

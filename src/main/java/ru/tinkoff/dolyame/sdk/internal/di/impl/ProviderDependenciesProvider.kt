@@ -12,10 +12,10 @@ internal class ProviderDependenciesProvider(
     override fun invoke(): AnalyticsReporter {
         return AnalyticsReporter(
             temporaryPhoneRepository = container.temporaryPhoneRepository.value,
-            purchaseEventRepository = container.dataModule.purchaseEventRepository.value,
-            configRepository = container.dataModule.configRepository.value,
+            purchaseEventRepository = container.dataModule.purchaseEventRepository,
+            configRepository = container.dataModule.configRepository,
             analyticsTrackers = container.analyticsTrackers.value,
-            appVersionInfo = container.systemModule.versionProvider.value,
+            appVersionInfo = container.systemModule.version,
         )
     }
 }

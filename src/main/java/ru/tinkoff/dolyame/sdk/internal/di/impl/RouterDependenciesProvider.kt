@@ -10,7 +10,7 @@ internal class RouterDependenciesProvider(
      */
     override fun invoke(): CiceroneDependencies {
         return CiceroneDependencies(
-            router = container.navigationModule.router.value,
+            container.navigationModule.router,
         )
     }
 }

@@ -9,21 +9,21 @@ import ru.tinkoff.dolyame.sdk.internal.di.impl.provider.AccessTokenProvider
 import ru.tinkoff.dolyame.sdk.internal.di.impl.provider.DispatcherProvider
 import ru.tinkoff.dolyame.sdk.internal.navigation.impl.NavigationHolder
 
-class SdkDependenciesFactory(private val component: DiComponent) : () -> Any {
+internal class SdkDependenciesFactory(private val component: DiComponent) : () -> Any {
     override fun invoke(): Any {
         // Gathers values from the system, navigation and logger components and from this
         // component; reading each value creates it if needed, so this call can build much of the
         // graph. The navigation holder serves as the sdk-not-available screen provider.
         return NavigationDependencies(
-            json = component.json.value as Json,
-            versionProvider = DiComponent.systemComponent(component).version.value as AppVersionInfo,
-            accessTokenProvider = component.accessTokenProvider.value as AccessTokenProvider,
-            sdkNotAvailableScreenProvider = DiComponent.navigationComponent(component).navigationHolder.value
+            component.json.value as Json,
+            DiComponent.systemComponent(component).version as AppVersionInfo,
+            component.accessTokenProvider.value as AccessTokenProvider,
+            DiComponent.navigationComponent(component).navigationHolder
                     as NavigationHolder,
-            eventLogsFactory = (component.loggerComponent.value as LoggerComponent).eventMapper.value
+            (component.loggerComponent.value as LoggerComponent).eventMapper.value
                     as LogEventMapper,
-            logger = DiComponent.logger(component),
-            dispatcherProvider = component.dispatcherProvider.value as DispatcherProvider,
+            DiComponent.logger(component),
+            component.dispatcherProvider.value as DispatcherProvider,
         )
     }
 }

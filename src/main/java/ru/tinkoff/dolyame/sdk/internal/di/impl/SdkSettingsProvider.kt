@@ -9,8 +9,8 @@ internal class SdkSettingsProvider(
      */
     override fun invoke(): SdkSettings {
         return SdkSettings(
-            deviceInfoProvider = container.systemModule.deviceInfoProvider.value,
-            versionProvider = container.systemModule.versionProvider.value,
+            deviceInfoProvider = container.systemModule.deviceInfo,
+            versionProvider = container.systemModule.version,
             credentialsRepository = container.credentialsRepository,
             partnerIdParamsAppender = container.partnerIdParamsAppender.value,
             orderIdParamsAppender = container.orderIdParamsAppender.value,

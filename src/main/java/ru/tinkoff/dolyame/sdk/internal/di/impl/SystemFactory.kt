@@ -3,12 +3,12 @@ package ru.tinkoff.dolyame.sdk.internal.di.impl
 import ru.tinkoff.dolyame.sdk.internal.core.system.di.DependencyContainer
 import ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies.DependenciesProvider
 
-public class SystemFactory(private val component: DiComponent) : () -> Any {
+internal class SystemFactory(private val component: DiComponent) : () -> Any {
     override fun invoke(): Any {
         // Forces the system dependencies provider to be built first; a different stored type
         // throws ClassCastException.
         return DependencyContainer(
-            dependenciesProvider = component.systemDependencies.value as DependenciesProvider
+            dependencies = component.systemDependencies.value as DependenciesProvider
         )
     }
 }
