@@ -3,6 +3,7 @@ package ru.tinkoff.dolyame.sdk.internal.di.impl
 import android.content.Context
 import com.google.gson.Gson
 import kotlinx.serialization.json.Json
+import ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics.AnalyticsTrackers
 import ru.tinkoff.dolyame.sdk.internal.core.analytics.di.AnalyticsComponent
 import ru.tinkoff.dolyame.sdk.internal.core.logger.di.LoggerComponent
 import ru.tinkoff.dolyame.sdk.internal.core.system.di.DependencyContainer
@@ -12,10 +13,14 @@ import ru.tinkoff.dolyame.sdk.internal.data.repository.CredentialsRepository
 import ru.tinkoff.dolyame.sdk.internal.data.repository.TemporaryPhoneRepository
 import ru.tinkoff.dolyame.sdk.internal.datasource.inmemory.di.InMemoryDataSourceModule
 import ru.tinkoff.dolyame.sdk.internal.datasource.local.di.LocalDataSourceModule
+import ru.tinkoff.dolyame.sdk.internal.data.LocalConfigHandler
+import ru.tinkoff.dolyame.sdk.internal.di.api.ActivityProvider
 import ru.tinkoff.dolyame.sdk.internal.di.api.ComponentProvider
 import ru.tinkoff.dolyame.sdk.internal.di.api.DiEntryPoint
 import ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies.InMemoryDataSourceDependencies
 import ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies.LoggerDependencies
+import ru.tinkoff.dolyame.sdk.internal.di.impl.logger.params.PartnersFlowParamsAppender
+import ru.tinkoff.dolyame.sdk.internal.di.impl.logger.params.VersionParamsAppender
 import ru.tinkoff.dolyame.sdk.internal.domain.di.DomainComponent
 import ru.tinkoff.dolyame.sdk.internal.entrypoint.di.EntryPointComponent
 import ru.tinkoff.dolyame.sdk.internal.feature.bid.di.BidComponent
@@ -34,7 +39,7 @@ internal class DiComponent {
     val json: Lazy<Json> = lazy { JsonFactory() as Json }
     val gson: Lazy<Gson> = lazy(GsonProvider())
     val dispatcherProvider: Lazy<Any> = lazy(DispatcherProviderFactory)
-    val activityProvider: Lazy<Any> = lazy(ResourceProviderFactory)
+    val activityProvider: Lazy<ActivityProvider> = lazy { ResourceProviderFactory() as ActivityProvider }
 
     val systemDependencies: Lazy<Any> = lazy(ContextDependenciesFactory(this))
     val systemModule: DependencyContainer by lazy { SystemFactory(this)() as DependencyContainer }
@@ -55,6 +60,9 @@ internal class DiComponent {
     val loggerCredentialsHolder: Lazy<Any> = lazy(LoggerAdapterFactory(this))
     val partnerIdParamsAppender = lazy(LoggerParamsFactory(this))
     val orderIdParamsAppender = lazy(LoggerParamsAppenderProvider(this))
+    val localConfigHandler = lazy { RepositoryDataFactory(this)() as LocalConfigHandler }
+    val partnersFlowParamsAppender = lazy { PartnersFlowParamsAppender(localConfigHandler.value) }
+    val sdkVersionParamsAppender = lazy { VersionParamsAppender(systemModule.version) }
     val sdkSettings = lazy(SdkSettingsProvider(this))
     val loggerGraph = lazy(DeviceInfoHolderProvider(this))
     val loggerComponent: Lazy<LoggerComponent> =
@@ -64,7 +72,6 @@ internal class DiComponent {
     val accessTokenProvider: Lazy<Any> = lazy(AccessTokenProviderFactory(this))
     val networkDependencies: Lazy<Any> = lazy(SdkDependenciesFactory(this))
     val networkDataSourceModule: Lazy<Any> = lazy(NetworkDataSourceFactory(this))
-    val dataSourceDependencies: Lazy<Any> = lazy(RepositoryDataFactory(this))
     val dataModule: RepositoryModule by lazy(DataDiProvider(this))
     val repositoryDependencies: Lazy<Any> = lazy(AuthDependenciesFactory(this))
     val domainModule: Lazy<DomainComponent> = lazy { DomainFactory(this)() as DomainComponent }
@@ -74,7 +81,7 @@ internal class DiComponent {
     val ciceroneDependencies = lazy(RouterDependenciesProvider(this))
 
     val analyticsReporter: Lazy<Any> = lazy(AnalyticsTrackerFactory(this))
-    val analyticsTrackers: Lazy<Any> = lazy(AnalyticsAggregatorFactory(this))
+    val analyticsTrackers: Lazy<AnalyticsTrackers> = lazy { AnalyticsAggregatorFactory(this)() as AnalyticsTrackers }
     val analyticsComponent: AnalyticsComponent by lazy(AnalyticsDiProvider(this))
 
     val exitDependencies = lazy(ExitDependenciesProvider(this))

@@ -11,8 +11,8 @@ internal class LoggerParamsAppenderProvider(
      */
     override fun invoke(): OrderParamsAppender {
         return OrderParamsAppender(
-            temporaryPhoneRepository = container.temporaryPhoneRepository.value,
-            bidDataSource = container.inMemoryDataSourceModule.bidDataSource.value,
+            purchaseRepository = container.temporaryPhoneRepository.value,
+            bidDataSource = container.inMemoryDataSourceModule.configDataSource.value,
         )
     }
 }

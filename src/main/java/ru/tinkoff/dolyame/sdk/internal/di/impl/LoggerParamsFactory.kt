@@ -10,7 +10,7 @@ internal class LoggerParamsFactory(
      */
     override fun invoke(): PartnerParamsAppender {
         return PartnerParamsAppender(
-            temporaryPhoneRepository = container.temporaryPhoneRepository.value,
+            purchaseRepository = container.temporaryPhoneRepository.value,
         )
     }
 }

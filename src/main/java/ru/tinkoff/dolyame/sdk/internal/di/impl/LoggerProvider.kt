@@ -1,5 +1,6 @@
 package ru.tinkoff.dolyame.sdk.internal.di.impl
 
+import ru.tinkoff.core.components.log.internal.InternalLogger
 import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.DualLogger
 import ru.tinkoff.dolyame.sdk.internal.core.logger.sage.OnDemandLogFilter
 import ru.tinkoff.dolyame.sdk.internal.core.logger.sage.TagAllowlistFilter
@@ -13,10 +14,10 @@ internal class LoggerProvider(
      */
     override fun invoke(): DualLogger {
         return DualLogger(
-            logger = container.loggerGraph.value.logger.value,
-            logFilter = TagAllowlistFilter(container.loggerComponent.value.dependencies.internetConnectionChecker),
-            debugLogger = container.loggerGraph.value.debugLogger.value,
-            debugLogFilter = OnDemandLogFilter(container.loggerComponent.value.dependencies.internetConnectionChecker),
+            regularLoggerDelegate = container.loggerGraph.value.regularLogger.value as InternalLogger,
+            regularLoggerFilter = TagAllowlistFilter(container.loggerComponent.value.dependencies.internetConnectionChecker),
+            onDemandLoggerDelegate = container.loggerGraph.value.onDemandLogger.value as InternalLogger,
+            demandLoggerFilter = OnDemandLogFilter(container.loggerComponent.value.dependencies.internetConnectionChecker),
         )
     }
 }

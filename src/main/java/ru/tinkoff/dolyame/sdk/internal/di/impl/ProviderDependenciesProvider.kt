@@ -6,16 +6,16 @@ internal class ProviderDependenciesProvider(
     private val container: DiComponent
 ) : () -> AnalyticsReporter {
     /**
-     * appVersionInfo comes from systemModule.versionProvider. SdkSettings receives that same entry
+     * versionProvider comes from systemModule.version. SdkSettings receives that same entry
      * as versionProvider.
      */
     override fun invoke(): AnalyticsReporter {
         return AnalyticsReporter(
-            temporaryPhoneRepository = container.temporaryPhoneRepository.value,
-            purchaseEventRepository = container.dataModule.purchaseEventRepository,
+            purchaseRepository = container.temporaryPhoneRepository.value,
+            bidRepository = container.dataModule.purchaseEventRepository,
             configRepository = container.dataModule.configRepository,
-            analyticsTrackers = container.analyticsTrackers.value,
-            appVersionInfo = container.systemModule.version,
+            analytics = container.analyticsTrackers.value,
+            versionProvider = container.systemModule.version,
         )
     }
 }
