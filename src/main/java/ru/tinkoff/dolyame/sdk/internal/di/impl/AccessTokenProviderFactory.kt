@@ -8,7 +8,7 @@ internal class AccessTokenProviderFactory(private val component: DiComponent) : 
         // provider first reads it.
         return AccessTokenProvider(
             credentialsRepository = DiComponent.credentialsRepository(component),
-            authRepositoryProvider = lazy(AuthRepositoryProvider(component))
+            authRepository = lazy(AuthRepositoryProvider(component))
         )
     }
 }

@@ -11,8 +11,8 @@ internal class CommonHeadersInterceptorProvider(private val component: NetworkMo
     override fun invoke(): ErrorInterceptor {
         return ErrorInterceptor(
             json = component.dependencies.json,
-            errorLogger = component.dependencies.errorLogger,
-            remoteLogger = component.dependencies.remoteLogger
+            eventLogsFactory = component.dependencies.errorLogger,
+            logger = component.dependencies.remoteLogger
         )
     }
 }

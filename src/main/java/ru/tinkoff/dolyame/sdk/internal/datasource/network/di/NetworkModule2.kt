@@ -27,7 +27,7 @@ internal class NetworkModule2(
 
     val userAgentLazy = lazy(HeadersHttpClientProvider(this))
 
-    val dispatcherLazy = lazy(NetworkSettingsProvider)
+    val networkSettingsLazy = lazy(NetworkSettingsProvider)
 
     val errorInterceptorLazy = lazy(CdnApiProvider(this))
 

@@ -10,10 +10,10 @@ internal class RequestSignInterceptorProvider(private val component: NetworkModu
      */
     override fun invoke(): AuthInterceptor {
         return AuthInterceptor(
-            schedulerProvider = component.dependencies.schedulerProvider,
-            navigationRouter = component.dependencies.navigationRouter,
-            errorLogger = component.dependencies.errorLogger,
-            remoteLogger = component.dependencies.remoteLogger
+            accessTokenProvider = component.dependencies.schedulerProvider,
+            sdkNotAvailableScreenProvider = component.dependencies.navigationRouter,
+            eventLogsFactory = component.dependencies.errorLogger,
+            logger = component.dependencies.remoteLogger
         )
     }
 }

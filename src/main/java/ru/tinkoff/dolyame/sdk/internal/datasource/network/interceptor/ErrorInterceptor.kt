@@ -50,9 +50,9 @@ internal class ErrorInterceptor(
                 // A null needNewAuth is treated like false. The message falls back to error when
                 // errorMessage is null.
                 if (ssoError.needNewAuth == true) {
-                    throw SsoErrorException(message = ssoError.errorMessage ?: ssoError.error, cause = ssoError)
+                    throw SsoErrorException(message = ssoError.errorMessage ?: ssoError.error, ssoError = ssoError)
                 } else {
-                    throw SsoFailureException(message = ssoError.errorMessage ?: ssoError.error, cause = ssoError)
+                    throw SsoFailureException(message = ssoError.errorMessage ?: ssoError.error, ssoError = ssoError)
                 }
             }.onFailure {
                 // Reached when the body is not an SsoError, including an empty or non-JSON body.

@@ -1,0 +1,4 @@
+package ru.tinkoff.dolyame.sdk.internal.datasource.network
+
+/** The network settings the API providers initialize before building their Retrofit clients. */
+internal class NetworkSettings
