@@ -8,6 +8,6 @@ import ru.tinkoff.dolyame.sdk.internal.di.api.ActivityProvider
 internal class AuthComponentProvider(private val activity: DolyameActivity) :
     () -> ActivityProvider {
     override fun invoke(): ActivityProvider {
-        return activity.dependenciesLazy.value.activityProviderLazy.value
+        return activity.dependenciesLazy.value.lazyFeatureApi.value as ActivityProvider
     }
 }

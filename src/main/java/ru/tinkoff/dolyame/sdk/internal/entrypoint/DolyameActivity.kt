@@ -176,19 +176,19 @@ internal class DolyameActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         val logger = loggerLazy.value as DualLogger
-        logger.logDelegate.log(3, null, "info", "SDK closed", null)
+        logger.regularFilteredLogger.log(3, null, "info", "SDK closed", null)
         SyncRegistry.requestSync("REGULAR")
-        (logger.regularLogger as TinkoffLoggingDelegate).stop()
-        (logger.onDemandLogger as TinkoffLoggingDelegate).stop()
+        (logger.regularLoggerDelegate as TinkoffLoggingDelegate).stop()
+        (logger.onDemandLoggerDelegate as TinkoffLoggingDelegate).stop()
         if (isFinishing) {
             val activityProvider = activityProviderLazy.value as ActivityScopeProvider
             // Tear down only if this instance is still the registered one, so an older instance
             // finishing leaves a newer graph intact.
             if (activityProvider.activityRef.get() == this) {
                 activityProvider.activityRef.clear()
-                Injector.providers.clear()
-                Injector.components.clear()
-                Injector.initialized.set(false)
+                Injector.providersByClass.clear()
+                Injector.instancesByKey.clear()
+                Injector.registered.set(false)
             }
         }
     }

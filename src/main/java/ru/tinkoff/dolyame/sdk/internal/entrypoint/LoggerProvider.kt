@@ -7,6 +7,6 @@ import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.Logger
  */
 internal class LoggerProvider(private val activity: DolyameActivity) : () -> Logger {
     override fun invoke(): Logger {
-        return activity.dependenciesLazy.value.loggerLazy.value
+        return activity.dependenciesLazy.value.lazyRemoteLogger.value as Logger
     }
 }

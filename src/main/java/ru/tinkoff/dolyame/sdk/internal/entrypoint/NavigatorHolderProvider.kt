@@ -7,6 +7,6 @@ import com.github.terrakok.cicerone.NavigatorHolder
  */
 internal class NavigatorHolderProvider(private val activity: DolyameActivity) : () -> NavigatorHolder {
     override fun invoke(): NavigatorHolder {
-        return activity.dependenciesLazy.value.navigatorHolderLazy.value
+        return activity.dependenciesLazy.value.lazyRouterHolder.value as NavigatorHolder
     }
 }

@@ -7,6 +7,6 @@ import com.github.terrakok.cicerone.Router
  */
 internal class RouterProvider(private val activity: DolyameActivity) : () -> Router {
     override fun invoke(): Router {
-        return activity.dependenciesLazy.value.routerLazy.value
+        return activity.dependenciesLazy.value.lazyCiceroneRouter.value as Router
     }
 }

@@ -14,12 +14,12 @@ object Injector {
      * Holds each component strongly per key (a fragment, an activity or a ViewModel class). Weak
      * keys let entries disappear once the key is collected.
      */
-    private val instancesByKey = WeakHashMap<Any, Any>()
-    private val providersByClass = hashMapOf<Class<*>, ComponentProvider>()
+    internal val instancesByKey = WeakHashMap<Any, Any>()
+    internal val providersByClass = hashMapOf<Class<*>, ComponentProvider>()
     /**
      * Makes sure lifecycle callbacks are registered only once, even if init runs repeatedly.
      */
-    private val registered = AtomicBoolean(false)
+    internal val registered = AtomicBoolean(false)
 
     // UI thread check is skipped when running under Espresso
     private val isTestEnvironment by lazy {

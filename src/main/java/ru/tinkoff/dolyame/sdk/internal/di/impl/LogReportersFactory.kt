@@ -13,10 +13,10 @@ internal class LogReportersFactory(
             // settings.
             val allAppenders = listOf<GsonLogAppender>(
                 ParamsGsonAppender(),
-                firstAppender,
-                secondAppender,
-                thirdAppender,
-                fourthAppender,
+                partnerIdParamsAppender,
+                orderIdParamsAppender,
+                partnersFlowParamsAppender,
+                sdkVersionParamsAppender,
             )
             // Both loggers receive this same wrapped list.
             ParamsAppendersWrapper(allAppenders)

@@ -15,13 +15,13 @@ import ru.tinkoff.dolyame.sdk.internal.core.logger.sage.TagAllowlistFilter
  * through.
  */
 internal class DualLogger(
-    private val regularLoggerDelegate: InternalLogger,
+    val regularLoggerDelegate: InternalLogger,
     regularLoggerFilter: TagAllowlistFilter,
-    private val onDemandLoggerDelegate: InternalLogger,
+    val onDemandLoggerDelegate: InternalLogger,
     demandLoggerFilter: OnDemandLogFilter
 ) : Logger {
 
-    private val regularFilteredLogger =
+    val regularFilteredLogger =
         FilteringLogger(regularLoggerDelegate, FilterList(mutableListOf<LogFilter>(regularLoggerFilter)))
     private val onDemandFilteredLogger =
         FilteringLogger(onDemandLoggerDelegate, FilterList(mutableListOf<LogFilter>(demandLoggerFilter)))

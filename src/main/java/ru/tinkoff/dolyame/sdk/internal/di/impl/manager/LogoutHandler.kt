@@ -33,8 +33,8 @@ internal class LogoutHandler(
 
         // Read the id token before clearing storage, because after clear() it is gone and the
         // server logout would be skipped.
-        val idToken = tokenLogoutManager.credentialsRepository.storage.getCredentials()?.idToken
-        tokenLogoutManager.credentialsRepository.storage.clear()
+        val idToken = tokenLogoutManager.credentialsRepository.credentialsDataSource.getCredentials()?.idToken
+        tokenLogoutManager.credentialsRepository.credentialsDataSource.clear()
         idToken?.let { tokenLogoutManager.authRepository.logout(it) }
     }
 }

@@ -43,7 +43,7 @@ internal class AnalyticsReporter(
 
         // Each tracker's printer gets the event name at level 1 with the tag "analytics".
         analytics.trackers.forEach { tracker ->
-            (tracker.logger.delegate as DualLogger).printer.log(1, null, "analytics", event.name, null)
+            (tracker.logger.delegate as DualLogger).regularFilteredLogger.log(1, null, "analytics", event.name, null)
         }
     }
 }
