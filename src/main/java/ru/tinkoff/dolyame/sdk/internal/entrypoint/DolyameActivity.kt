@@ -30,7 +30,7 @@ import ru.tinkoff.dolyame.sdk.internal.di.impl.provider.ActivityScopeProvider
 import ru.tinkoff.dolyame.sdk.internal.model.TokenInfo
 import ru.tinkoff.dolyame.sdk.internal.model.UserCredentials
 import ru.tinkoff.dolyame.sdk.internal.navigation.api.FragmentNavigator
-import ru.tinkoff.dolyame.sdk.internal.uikit.util.setOnInsetsChanged
+import ru.tinkoff.dolyame.sdk.internal.uikit.util.ViewUtils.setOnInsetsChanged
 
 /**
  * Hosts the SDK flow and owns the lifetime of the Injector graph it builds on creation.

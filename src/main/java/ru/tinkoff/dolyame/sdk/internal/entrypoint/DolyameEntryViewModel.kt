@@ -15,7 +15,7 @@ import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.AuthCoordinator
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.Coordinator2
 import ru.tinkoff.dolyame.sdk.internal.domain.manager.AuthManager
 import ru.tinkoff.dolyame.sdk.internal.domain.repository.ConfigRepository
-import ru.tinkoff.dolyame.sdk.internal.di.impl.manager.LogoutManager
+import ru.tinkoff.dolyame.sdk.internal.di.impl.manager.LogoutHandler
 import ru.tinkoff.dolyame.sdk.internal.model.SdkModel
 import ru.tinkoff.dolyame.sdk.internal.model.accessIconPath
 import ru.tinkoff.dolyame.sdk.internal.navigation.impl.Screens
@@ -31,7 +31,7 @@ internal class DolyameEntryViewModel(
     val credentialsRepository: CredentialsRepository,
     val bidCoordinator: AuthCoordinator,
     val authManager: AuthManager,
-    val logoutManager: LogoutManager
+    val logoutManager: LogoutHandler
 ) : ViewModel() {
 
     /**

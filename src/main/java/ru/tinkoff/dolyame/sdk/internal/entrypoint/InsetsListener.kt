@@ -2,7 +2,7 @@ package ru.tinkoff.dolyame.sdk.internal.entrypoint
 
 import android.graphics.Rect
 import androidx.core.view.updateLayoutParams
-import ru.tinkoff.dolyame.sdk.internal.uikit.util.updateVerticalPadding
+import ru.tinkoff.dolyame.sdk.internal.uikit.util.ViewUtils.setVerticalPadding
 
 internal class InsetsListener(private val activity: DolyameActivity) : (Rect) -> Unit {
     override fun invoke(rect: Rect) {
@@ -12,7 +12,7 @@ internal class InsetsListener(private val activity: DolyameActivity) : (Rect) ->
             spaceTopInset.updateLayoutParams {
                 height = rect.top
             }
-            root.updateVerticalPadding(bottom = rect.bottom)
+            root.setVerticalPadding(bottom = rect.bottom)
         }
     }
 }

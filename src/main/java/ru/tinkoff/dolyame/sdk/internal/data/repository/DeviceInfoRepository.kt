@@ -18,7 +18,7 @@ import ru.tinkoff.dolyame.sdk.internal.core.system.device.DeviceInfoProvider
 import ru.tinkoff.dolyame.sdk.internal.core.system.location.LastKnownLocationFunction
 import ru.tinkoff.dolyame.sdk.internal.core.system.location.LocationProvider
 import ru.tinkoff.dolyame.sdk.internal.core.system.location.LocationTimeComparator
-import ru.tinkoff.dolyame.sdk.internal.core.system.network.getNetworkType
+import ru.tinkoff.dolyame.sdk.internal.core.system.network.NetworkTypeResolver.getNetworkType
 import ru.tinkoff.dolyame.sdk.internal.data.model.Fingerprint
 import ru.tinkoff.dolyame.sdk.internal.domain.repository.FingerprintRepository
 
