@@ -2,7 +2,7 @@ package ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies;
 
 import com.github.terrakok.cicerone.Router;
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.AuthCoordinator;
-import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.FlowCoordinator;
+import ru.tinkoff.dolyame.sdk.internal.di.impl.coordinator.FlowCoordinator;
 import ru.tinkoff.dolyame.sdk.internal.domain.repository.ConfigRepository;
 
 /**

@@ -9,7 +9,7 @@ import ru.tinkoff.dolyame.sdk.internal.data.repository.CredentialsRepository;
 import ru.tinkoff.dolyame.sdk.internal.di.api.ActivityProvider;
 import ru.tinkoff.dolyame.sdk.internal.di.impl.manager.LogoutHandler;
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.AuthCoordinator;
-import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.FlowCoordinator;
+import ru.tinkoff.dolyame.sdk.internal.di.impl.coordinator.FlowCoordinator;
 import ru.tinkoff.dolyame.sdk.internal.domain.manager.AuthManager;
 import ru.tinkoff.dolyame.sdk.internal.domain.repository.ConfigRepository;
 import ru.tinkoff.dolyame.sdk.internal.navigation.impl.Screens;

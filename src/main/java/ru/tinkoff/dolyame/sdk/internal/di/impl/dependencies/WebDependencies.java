@@ -11,7 +11,7 @@ import ru.tinkoff.dolyame.sdk.internal.data.repository.TemporaryPhoneRepository;
 import ru.tinkoff.dolyame.sdk.internal.di.impl.manager.LogoutHandler;
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.AuthCoordinator;
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.Coordinator;
-import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.FlowCoordinator;
+import ru.tinkoff.dolyame.sdk.internal.di.impl.coordinator.FlowCoordinator;
 import ru.tinkoff.dolyame.sdk.internal.domain.repository.AuthRepository;
 import ru.tinkoff.dolyame.sdk.internal.domain.repository.ConfigRepository;
 import ru.tinkoff.dolyame.sdk.internal.navigation.impl.Screens;
