@@ -25,15 +25,15 @@ internal class BidAlreadyCreatedErrorFragment : BaseFragment(R.layout.dolyame_fr
     }
 
     private val coordinator by lazy {
-        component.coordinator
+        component.flowCoordinatorLazy.value
     }
 
     private val repository by lazy {
-        component.configRepository
+        component.paymentRepositoryLazy.value
     }
 
     override val router by lazy {
-        component.router
+        component.dependencyLazy.value
     }
 
     override val backIcon: Int = R.drawable.dolyame_ic_close
