@@ -6,7 +6,7 @@ internal class ClearFocusAction(
     private val layout: DolyameSmartInputLayout
 ): () -> Unit {
     override fun invoke() {
-        with(layout.binding.inputField) {
+        with(layout.binding.editText) {
             clearFocus()
             // Stays unfocusable until focusability is turned back on.
             isFocusable = false

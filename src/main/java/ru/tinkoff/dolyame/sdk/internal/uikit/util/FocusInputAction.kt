@@ -8,7 +8,7 @@ internal class FocusInputAction(
 {
     // Acts on the captured layout; the argument is ignored.
     override fun invoke(it: DolyameSmartInputLayout) {
-        with(layout.binding.inputField) {
+        with(layout.binding.editText) {
             // Enabling touch-mode focus also makes the field focusable again after
             // ClearFocusAction.
             isFocusableInTouchMode = true
