@@ -92,7 +92,6 @@ internal class DiComponent {
     val dataProvider = ComponentProvider(LoaderDiModule::class.java, LoaderDependenciesProvider(this))
     val domainProvider = ComponentProvider(BidComponent::class.java, BidFeatureFactory(this))
     val navigationProvider = ComponentProvider(ErrorsDiModule::class.java, ErrorsFeatureFactory(this))
-    val featureProvider = ComponentProvider(Any::class.java) { error("no feature component") }
 
     companion object {
         fun credentialsRepository(component: DiComponent) = component.credentialsRepository
