@@ -15,7 +15,7 @@ internal class StartupNavigationLauncher(private val viewModel: DolyameEntryView
         viewModel.viewModelScope.launch {
             // The loader becomes the root, so each exit below replaces it instead of stacking a
             // screen on top.
-            viewModel.router.newRootScreen(viewModel.navigator.loaderScreen())
+            viewModel.router.newRootScreen(viewModel.screenProvider.loaderScreen())
             // Runs the logout check before the config load whenever stored credentials do not
             // match.
             if (!(viewModel.authManager.repository as AuthRepositoryImpl).isCredentialsMatching()) {
@@ -30,12 +30,12 @@ internal class StartupNavigationLauncher(private val viewModel: DolyameEntryView
             if ((viewModel.configRepository as ConfigRepositoryImpl).localConfigHandler.getConfig().isActive.not() ||
                 !viewModel.isReady()
             ) {
-                viewModel.router.replaceScreen(viewModel.navigator.errorScreen())
+                viewModel.router.replaceScreen(viewModel.screenProvider.errorScreen())
                 return@launch
             }
             // Without a stored password the user goes to phone entry instead of the flow.
             if (viewModel.credentialsRepository.storage.getPassword() == null) {
-                viewModel.router.replaceScreen(viewModel.navigator.phoneScreen())
+                viewModel.router.replaceScreen(viewModel.screenProvider.phoneScreen())
                 return@launch
             }
             // The flow runs in the lifecycle scope of the hosting activity

@@ -25,9 +25,9 @@ internal class EntryPointComponent(val dependencies: FlowDependencies) {
         private fun createViewModel(component: EntryPointComponent, it: SavedStateHandle) = DolyameEntryViewModel(
             configRepository = component.dependencies.paymentRepository,
             router = component.dependencies.ciceroneRouter,
-            navigator = component.dependencies.navigator,
+            screenProvider = component.dependencies.navigator,
             exitCoordinator = component.dependencies.flowCoordinator,
-            analyticsTracker = component.dependencies.analyticsTracker,
+            commonErrorAnalytics = component.dependencies.analyticsTracker,
             credentialsRepository = component.dependencies.orderRepository,
             bidCoordinator = component.dependencies.authCoordinator,
             authManager = component.dependencies.sessionManager,
