@@ -30,7 +30,7 @@ import ru.tinkoff.dolyame.sdk.internal.di.impl.provider.ActivityScopeProvider
 import ru.tinkoff.dolyame.sdk.internal.model.TokenInfo
 import ru.tinkoff.dolyame.sdk.internal.model.UserCredentials
 import ru.tinkoff.dolyame.sdk.internal.navigation.api.FragmentNavigator
-import ru.tinkoff.dolyame.sdk.internal.uikit.util.setOnInsetsChanged
+import ru.tinkoff.dolyame.sdk.internal.uikit.util.ViewUtils.setOnInsetsChanged
 
 /**
  * Hosts the SDK flow and owns the lifetime of the Injector graph it builds on creation.
@@ -108,7 +108,7 @@ internal class DolyameActivity : AppCompatActivity() {
                 expiresAt = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(tokenInfo.expiresIn.toLong()),
                 isDemoCredentials = purchase.isDemoFlow,
             )
-            diComponent.credentialsRepository.value.credentialsDataSource.setSession(userCredentials)
+            diComponent.credentialsRepository.credentialsDataSource.setSession(userCredentials)
         }
 
         DeviceIdHolder.resolveDeviceId(applicationContext)
@@ -176,19 +176,19 @@ internal class DolyameActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         val logger = loggerLazy.value as DualLogger
-        logger.logDelegate.log(3, null, "info", "SDK closed", null)
+        logger.regularFilteredLogger.log(3, null, "info", "SDK closed", null)
         SyncRegistry.requestSync("REGULAR")
-        (logger.regularLogger as TinkoffLoggingDelegate).stop()
-        (logger.onDemandLogger as TinkoffLoggingDelegate).stop()
+        (logger.regularLoggerDelegate as TinkoffLoggingDelegate).stop()
+        (logger.onDemandLoggerDelegate as TinkoffLoggingDelegate).stop()
         if (isFinishing) {
             val activityProvider = activityProviderLazy.value as ActivityScopeProvider
             // Tear down only if this instance is still the registered one, so an older instance
             // finishing leaves a newer graph intact.
             if (activityProvider.activityRef.get() == this) {
                 activityProvider.activityRef.clear()
-                Injector.providers.clear()
-                Injector.components.clear()
-                Injector.initialized.set(false)
+                Injector.providersByClass.clear()
+                Injector.instancesByKey.clear()
+                Injector.registered.set(false)
             }
         }
     }
