@@ -65,7 +65,7 @@ class CoreMviNavigationTest {
     }
 
     private class CounterViewModel(config: DefaultStoreConfig, router: AppNavigator) :
-        MviViewModel<Int, Unit, String>(0, config, router) {
+        MviViewModel<Int, String>(0, config, router) {
         fun add(amount: Int) = intent {
             reducer { state + amount }
             if (amount < 0) sideEffect("negative: $amount")

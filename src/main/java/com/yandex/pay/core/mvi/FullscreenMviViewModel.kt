@@ -9,4 +9,4 @@ public abstract class FullscreenMviViewModel<STATE : Any, EVENT, SIDE_EFFECT : A
     storeConfig: IntentScopes,
     @PublishedApi
     internal override val router: FullscreenRouter
-) : MviViewModel<STATE, EVENT, SIDE_EFFECT>(initialState, storeConfig, router)
+) : MviViewModel<STATE, SIDE_EFFECT>(initialState, storeConfig, router)

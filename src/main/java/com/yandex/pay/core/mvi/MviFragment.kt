@@ -13,7 +13,7 @@ import com.yandex.pay.core.mvi.components.observe
 @Suppress("SameParameterValue")
 public abstract class MviFragment<STATE : Any, SIDE_EFFECT : Any> : Fragment {
 
-    protected abstract val viewModel: MviViewModel<STATE, *, SIDE_EFFECT>
+    protected abstract val viewModel: MviViewModel<STATE, SIDE_EFFECT>
 
     /**
      * A color resource id, resolved with getColor when applied.

@@ -8,7 +8,7 @@ import com.yandex.pay.core.mvi.components.store
 import com.yandex.pay.core.navigation.AppNavigator
 
 @Suppress("SameParameterValue")
-public abstract class MviViewModel<STATE : Any, EVENT, SIDE_EFFECT : Any>(
+public abstract class MviViewModel<STATE : Any, SIDE_EFFECT : Any>(
     initialState: STATE,
     storeConfig: IntentScopes,
     @PublishedApi

@@ -24,7 +24,7 @@ internal class CashbackViewModel(
     private val getCashbackLimitsUseCase: CashbackListProvider,
     private val metrica: AbstractMetricaReporter,
 ) : MviViewModel<CashbackListContentState, Any>(
-    defaultState = CashbackListContentState.DEFAULT_STATE,
+    initialState = CashbackListContentState.DEFAULT_STATE,
     storeConfig = storeConfig,
     router = router
 ) {

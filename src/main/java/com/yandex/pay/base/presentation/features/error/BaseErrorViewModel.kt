@@ -15,8 +15,8 @@ abstract class BaseErrorViewModel(
     sessionId: SessionIdBox,
 ) : MviViewModel<BackendErrorUiState, BackendErrorSideEffect>(
     initialState = BackendErrorUiState(sessionId),
-    intentScopes = storeConfig,
-    navigator = router,
+    storeConfig = storeConfig,
+    router = router,
 ) {
 
     /**

@@ -15,8 +15,8 @@ internal class ExternalLinkViewModel(
     router: FullscreenRouter,
     private val webViewFacadeProvider: WebViewFacadeProvider,
 ) : MviViewModel<ExternalLinkState, Any>(
-    defaultState = ExternalLinkState.ExternalLinkStateIdle,
-    intentScopes = storeConfig,
+    initialState = ExternalLinkState.ExternalLinkStateIdle,
+    storeConfig = storeConfig,
     router = router,
 ) {
 

@@ -26,7 +26,7 @@ internal class BottomSheetNavViewModel(
     private val navigatorHolder: NavigatorHolder,
     private val destinations: Map<@JvmSuppressWildcards Class<out FeatureNavigator>, @JvmSuppressWildcards FeatureNavigator>,
     private val featureNavigationProvider: Set<@JvmSuppressWildcards FeatureNavGraphProvider>,
-) : MviViewModel<BottomSheetStub, BottomSheetStub, BottomSheetStub>(
+) : MviViewModel<BottomSheetStub, BottomSheetStub>(
     BottomSheetStub(),
     storeConfig,
     router

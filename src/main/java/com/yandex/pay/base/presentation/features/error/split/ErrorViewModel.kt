@@ -11,7 +11,7 @@ import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter
 class ErrorViewModel(
     storeConfig: IntentScopes,
     router: FullscreenRouter,
-) : MviViewModel<Unit, Unit>(initialState = Unit, intentScopes = storeConfig, navigator = router) {
+) : MviViewModel<Unit, Unit>(initialState = Unit, storeConfig = storeConfig, router = router) {
 
     /**
      * Built with no arguments, without a saved state handle.
