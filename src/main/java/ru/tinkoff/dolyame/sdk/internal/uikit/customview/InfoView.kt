@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.signature.ObjectKey
 
 import ru.tinkoff.dolyame.sdk.internal.databinding.ViewErrorBinding
-import ru.tinkoff.dolyame.sdk.internal.uikit.util.dpToPxInt
+import ru.tinkoff.dolyame.sdk.internal.uikit.util.ViewUtils.dpToPxInt
 
 /**
  * Vertical, horizontally centered layout holding the logo, title, description and two buttons from

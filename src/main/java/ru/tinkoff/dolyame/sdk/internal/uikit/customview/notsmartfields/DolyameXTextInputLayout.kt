@@ -26,9 +26,9 @@ import androidx.annotation.DimenRes
 import androidx.annotation.IntRange
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
-import androidx.interpolator.view.animation.b
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
-import com.google.android.material.math.MaterialMath.lerp
+import com.google.android.material.math.MathUtils.lerp
 
 import kotlin.math.abs
 import kotlin.math.max
@@ -664,7 +664,7 @@ internal class DolyameXTextInputLayout @JvmOverloads constructor(
         val STATE_FOCUSED = android.R.attr.state_focused
         val STATE_PSEUDO_FOCUS = AttrIds.dolyame_sf_state_pseudo_focus
 
-        val INTERPOLATOR = b()
+        val INTERPOLATOR = FastOutSlowInInterpolator()
         const val ANIMATION_DURATION_PER_FRACTION = 160L
         const val HINT_HIDE_ALPHA_FRACTION = 0.8f
 

@@ -3,7 +3,7 @@ package ru.tinkoff.dolyame.sdk.internal.uikit.customview.notsmartfields;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.interpolator.view.animation.b;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 public final class XTextInputWatcher implements TextWatcher {
 
@@ -16,7 +16,7 @@ public final class XTextInputWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         DolyameXTextInputLayout dolyameXTextInputLayout = this.layout;
-        b interpolator = DolyameXTextInputLayout.INTERPOLATOR;
+        FastOutSlowInInterpolator interpolator = DolyameXTextInputLayout.INTERPOLATOR;
         // Every edit refreshes the hint state with the flag true; the before and during callbacks
         // do nothing.
         dolyameXTextInputLayout.updateHintState(true);
