@@ -114,6 +114,7 @@ internal class DeviceInfoRepository(
                     location?.latitude?.toFloat(),
                     location?.longitude?.toFloat(),
                     model,
+                    "Android",
                     osVersion,
                     simNumber,
                     deviceUid,
@@ -124,8 +125,8 @@ internal class DeviceInfoRepository(
                     deviceId,
                     apkSignHash,
                     network,
-                    isRooted == true,
-                    keyguardManager?.isKeyguardSecure == true,
+                    if (isRooted == true) 1 else 0,
+                    if (keyguardManager?.isKeyguardSecure == true) 1 else 0,
                 )
             )
             cachedDeviceInfo = str

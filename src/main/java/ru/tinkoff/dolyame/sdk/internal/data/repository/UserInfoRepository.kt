@@ -16,7 +16,7 @@ internal class UserInfoRepository(
 
     suspend fun loadUserInfo(): UserInfo? {
         // Only an explicit false skips loading. A null match state still loads.
-        if (authRepository.isCredentialsMatching == false) return null
+        if (authRepository.isCredentialsMatching() == false) return null
 
         // Any Throwable is logged and turned into null, so callers see failure the same as no user
         // info.

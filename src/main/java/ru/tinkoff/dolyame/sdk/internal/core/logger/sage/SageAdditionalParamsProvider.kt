@@ -17,7 +17,7 @@ internal class SageAdditionalParamsProvider(
             appVersion = additionalParams.appVersion(),
             origin = "bnpl_sdk_android",
             osVersion = Build.VERSION.RELEASE,
-            model = additionalParams.deviceName(),
+            model = additionalParams.deviceName().orEmpty(),
             system = "bnpl_sdk_android",
             userId = additionalParams.lastUserId(),
         )
