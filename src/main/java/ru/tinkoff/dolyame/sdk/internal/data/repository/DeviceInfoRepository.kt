@@ -43,7 +43,7 @@ internal class DeviceInfoRepository(
             val displayMetrics = context.resources.displayMetrics
             val keyguardManager = context.getSystemService("keyguard") as KeyguardManager?
             val location = getLastKnownLocation()
-            val appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            val appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName!!
 
             // Requires the concrete DeviceInfoProvider; any other DeviceInfo makes this cast throw
             // ClassCastException.
@@ -64,7 +64,7 @@ internal class DeviceInfoRepository(
 
             // Throws IllegalStateException while ApkSignature.apkSignHash is still null.
             val apkSignHash = checkNotNull(ApkSignature.apkSignHash) { "You should call initialize first!" }
-            val deviceUid = deviceInfo.deviceUid
+            val deviceUid = deviceInfo.getImei()
             val userAgent = String.format(
                 "%s/android: %s/BNPL/%s",
                 deviceInfo.userAgentPrefix,

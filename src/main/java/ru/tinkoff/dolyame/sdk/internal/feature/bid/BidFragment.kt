@@ -42,7 +42,7 @@ internal class BidFragment : BaseFragment(R.layout.dolyame_fragment_webview) {
     }
 
     private val bidDi: BidComponent by lazy { Injector.getLazyComponent(this, BidComponent::class.java) }
-    private val router: Router by lazy { bidDi.repository }
+    override val router: Router by lazy { bidDi.repository }
     override val backAction: () -> Unit = { evaluateBnplParams() }
 
     private val viewModel: BidViewModel by viewModels {
@@ -53,7 +53,6 @@ internal class BidFragment : BaseFragment(R.layout.dolyame_fragment_webview) {
         BidViewModelFactory(baseUrl)
     }
     override val backIcon: Int = R.drawable.dolyame_ic_close
-    override fun getRouter(): Router = router
 
     // endregion
 

@@ -37,7 +37,7 @@ internal class ErrorFragment : BaseFragment(LayoutIds.dolyame_fragment_info_scre
 	}
 	private val routerLazy = lazy { componentLazy.value.dependencyLazy.value }
 
-	override fun getRouter(): Router =
+	override val router: Router get() =
 		routerLazy.value
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,10 +46,10 @@ internal class ErrorFragment : BaseFragment(LayoutIds.dolyame_fragment_info_scre
 			// The cast throws ClassCastException unless the injected ConfigRepository is
 			// ConfigRepositoryImpl, since config is read from that class.
 			val localStorage = repositoryLazy.value as ConfigRepositoryImpl
-			setLogoFromImageUrl(localStorage.config.get().accessIconPath)
+			setLogoFromImageUrl(localStorage.config.accessIconPath)
 			setTitle(StringIds.dolyame_dolyame_not_available)
 			// The "return to shop" button performs the same action as the close icon
-			setPrimaryButton(StringIds.dolyame_common_return_to_shop) { backAction() }
+			setPrimaryButtonText(StringIds.dolyame_common_return_to_shop) { backAction() }
 			setSecondaryButtonGone(true)
 		}
 	}

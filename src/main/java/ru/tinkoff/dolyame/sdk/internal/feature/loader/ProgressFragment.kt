@@ -17,7 +17,7 @@ internal class ProgressFragment : BaseFragment(LayoutIds.dolyame_view_progress) 
 	private val diLazy = lazy { Injector.getLazyComponent(this, LoaderDiModule::class.java) }
 	private val routerLazy = lazy { diLazy.value.dependencyLazy.value }
 
-	override fun getRouter(): Router =
+	override val router: Router get() =
 		routerLazy.value
 
 	@get:DrawableRes
