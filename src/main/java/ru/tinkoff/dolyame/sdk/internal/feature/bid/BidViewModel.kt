@@ -15,7 +15,7 @@ internal class BidViewModel(
     /**
      * Built once per ViewModel; later config changes are not picked up.
      */
-    val allowedUrlPrefixes: Set<String> = configRepository.getConfig().allowedUrls + baseUrlToCheck
+    val allowedUrlPrefixes: Set<String> = configRepository.config.webViewUrlWhitelist + baseUrlToCheck
 
     /**
      * Передаёт сырой JSON с данными BNPL-заявки в координатор.

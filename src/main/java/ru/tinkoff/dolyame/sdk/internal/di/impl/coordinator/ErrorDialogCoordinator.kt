@@ -29,7 +29,7 @@ internal class ErrorDialogCoordinator(
 
     private val dialogTitle: String by lazy {
         // Computed on the first dialog and then reused, so later config changes are not picked up.
-        configRepository.getConfig().accessIconPath
+        configRepository.config.accessIconPath
     }
 
     suspend fun showDialog(): CoordinatorResult {
