@@ -29,12 +29,11 @@ object Backend {
      */
     @Synchronized
     fun start() {
-        val started = server ?: HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        services.forEach { (name, handler) ->
-            if (server == null) started.createContext("/$name/", handler)
-            System.setProperty("$name.url", "http://127.0.0.1:${started.address.port}/$name/")
+        val started = server ?: HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            services.forEach { (name, handler) -> createContext("/$name/", handler) }
+            start()
         }
-        if (server == null) started.start()
+        services.keys.forEach { System.setProperty("$it.url", "http://127.0.0.1:${started.address.port}/$it/") }
         server = started
     }
 }
