@@ -25,7 +25,7 @@ internal data class PaymentContentState(
          */
         val DEFAULT_STATE: PaymentContentState = PaymentContentState(
             stateView = StateViewKind.LOADING,
-            selectedPaymentMethod = PaymentMethod.NewCard,
+            selectedPaymentMethod = PaymentMethod.AddNewCard,
             cards = emptyList(),
             summaryState = SummaryItemState.DEFAULT_STATE
         )

@@ -1,7 +1,7 @@
 package com.yandex.pay.base.presentation.features.payment.split
 
 import com.yandex.pay.base.api.CurrencyCode
-import com.yandex.pay.base.core.models.split.Plan
+import com.yandex.pay.base.core.models.split.SplitPlan as Plan
 import com.yandex.pay.base.core.models.split.SplitPlans
 import com.yandex.pay.base.core.models.split.SplitStatus
 import com.yandex.pay.feature.splitview.model.ConstructorId
@@ -71,15 +71,15 @@ internal fun SplitPlans.toSplitViewState(
     }
 
     val state = PlansState(
-        defaultPlanId = this.findDefaultPlanConstructor(),
-        installments = containers,
+        selectedConstructor = this.findDefaultPlanConstructor(),
+        planContainers = containers,
     )
     return SplitViewState(
         isEnabled = isEnabled,
         showSwitch = showSwitch,
-        isPayUpgraded = isUpgraded,
-        currency = currency,
-        state = state,
+        isUpgraded = isUpgraded,
+        splitCurrency = currency,
+        plansState = state,
     )
 }
 
@@ -89,34 +89,34 @@ internal fun SplitPlans.toSplitViewState(
  */
 private fun SplitPlans.findDefaultPlanConstructor(): ConstructorId? {
     this.defaultPlanConstructor?.let { defaultConstructorId ->
-        return ConstructorId(defaultConstructorId)
+        return ConstructorId(defaultConstructorId.constructorName)
     }
 
     plans.firstOrNull()?.let { firstPlan ->
-        return ConstructorId(firstPlan.constructorSplit)
+        return ConstructorId(firstPlan.constructorSplit.constructorName)
     }
 
     return null
 }
 
 private fun Plan.toPlanState(): SplitPlan {
-    val constructorId = ConstructorId(constructorSplit)
+    val constructorId = ConstructorId(constructorSplit.constructorName)
     val fee = annotation.fee
     val loan = annotation.loan
     val payments = payments.map {
         SplitPayment(
             status = it.status.toPaymentStatus(),
             amount = it.amount,
-            date = it.datetime,
+            datetime = it.datetime,
         )
     }
     return SplitPlan(
-        constructorSplit = constructorId,
-        annotationFee = fee,
-        annotationLoan = loan,
+        constructorId = constructorId,
+        fee = fee,
+        loan = loan,
         payments = payments,
-        firstPayRequired = isFirstPayRequired,
-        upgradeRequired = isUpgradeRequired,
+        isFirstPayRequired = isFirstPayRequired,
+        isUpgradeRequired = isUpgradeRequired,
     )
 }
 
