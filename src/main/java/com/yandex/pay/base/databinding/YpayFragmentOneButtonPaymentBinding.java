@@ -33,16 +33,16 @@ import com.yandex.pay.base.presentation.views.buttons.MainButtonWithPrice;
    * Bound from ID main_button, the only ID here without the ypay_ prefix. Its lookup runs first.
    */
   @NonNull
-  public final MainButtonWithPrice mainButton;
+  public final MainButtonWithPrice mainButtonWithPrice;
 
   private YpayFragmentOneButtonPaymentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ypayAvatar,
       @NonNull BackendFeedbackInfoView ypayBackendFeedback, @NonNull ImageView ypayLogo,
-      @NonNull MainButtonWithPrice mainButton) {
+      @NonNull MainButtonWithPrice mainButtonWithPrice) {
     this.rootView = rootView;
     this.ypayAvatar = ypayAvatar;
     this.ypayBackendFeedback = ypayBackendFeedback;
     this.ypayLogo = ypayLogo;
-    this.mainButton = mainButton;
+    this.mainButtonWithPrice = mainButtonWithPrice;
   }
 
   @Override
@@ -60,8 +60,8 @@ import com.yandex.pay.base.presentation.views.buttons.MainButtonWithPrice;
     int id;
     missingId: {
       id = ViewIds.main_button;
-      MainButtonWithPrice mainButton = ViewBindings.findChildViewById(rootView, id);
-      if (mainButton == null) {
+      MainButtonWithPrice mainButtonWithPrice = ViewBindings.findChildViewById(rootView, id);
+      if (mainButtonWithPrice == null) {
         break missingId;
       }
 
@@ -84,7 +84,7 @@ import com.yandex.pay.base.presentation.views.buttons.MainButtonWithPrice;
       }
 
       return new YpayFragmentOneButtonPaymentBinding((ConstraintLayout) rootView, ypayAvatar, ypayBackendFeedback,
-          ypayLogo, mainButton);
+          ypayLogo, mainButtonWithPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,8 +15,8 @@ import com.yandex.pay.base.presentation.features.creditsplit.CreditPaymentMethod
 import com.yandex.pay.base.presentation.features.payment.actionhandlers.InfoActionHandler
 import com.yandex.pay.base.presentation.features.payment.actionhandlers.PaymentActionHandler
 import com.yandex.pay.base.presentation.features.payment.actionhandlers.UserSelectionHandler
-import com.yandex.pay.base.presentation.features.payment.adapter.PaymentAdapter
-import com.yandex.pay.base.presentation.features.payment.adapter.PaymentListItem
+import com.yandex.pay.base.presentation.features.payment.adapter.PaymentItem
+import com.yandex.pay.base.presentation.features.payment.adapter.PaymentsAdapter
 import com.yandex.pay.base.presentation.navigation.bottomsheet.extensions.listenBottomSheetResult
 import com.yandex.pay.base.presentation.views.buttons.ButtonBottomBarWithAgreementView
 import com.yandex.pay.base.presentation.views.extentions.showSnackBar
@@ -73,7 +73,7 @@ internal abstract class BasePaymentFragment<STATE : PaymentViewState> :
      * Created on first access, which happens in setupRecycler once the binding exists.
      */
     private val adapter by lazyUnsafe {
-        PaymentAdapter(
+        PaymentsAdapter(
             contentActionsHandler,
             requireActivity(),
             binding.ypayRootContainer,
@@ -91,9 +91,9 @@ internal abstract class BasePaymentFragment<STATE : PaymentViewState> :
             ypayAvatarHandler.setOnClickListener(::onAvatarClick)
             // Announced as a button, with the click action labelled as relogin rather than the
             // default click label.
-            ypayAvatarHandler.setAccessibilityNodeClassInfo { node ->
-                node.className = Button::class.java.name
-                node.addAction(
+            ypayAvatarHandler.setAccessibilityNodeClassInfo {
+                className = Button::class.java.name
+                addAction(
                     AccessibilityNodeInfoCompat.AccessibilityActionCompat(
                         AccessibilityNodeInfoCompat.ACTION_CLICK,
                         getString(YpayStringIds.ypay_accessibility_user_account_relogin),
@@ -115,7 +115,7 @@ internal abstract class BasePaymentFragment<STATE : PaymentViewState> :
         when (sideEffect) {
             is PaymentSideEffect.ShowErrorSnackbar -> {
                 showSnackBar(
-                    text = getString(sideEffect.errorMessage),
+                    title = getString(sideEffect.errorMessage),
                     duration = sideEffect.duration,
                     iconRes = sideEffect.icon
                 )
@@ -235,7 +235,7 @@ internal abstract class BasePaymentFragment<STATE : PaymentViewState> :
     private fun renderContentState(state: PaymentContentState) {
         when (state.stateView) {
             PaymentContentState.StateViewKind.LOADING -> {
-                adapter.submitList(listOf(PaymentListItem.Loading))
+                adapter.submitList(listOf(PaymentItem.ShimmerItem))
             }
             PaymentContentState.StateViewKind.CONTENT -> {
                 // A non-null splitViewState switches the list to the split layout.
@@ -275,14 +275,14 @@ internal abstract class BasePaymentFragment<STATE : PaymentViewState> :
             // Item order is fixed: unavailable-split notice, Plus card, saved cards, then the
             // add-new-card row last.
             if (content.unavailableSplit != null) {
-                add(PaymentListItem.UnavailableSplit(content.unavailableSplit.textRes))
+                add(PaymentItem.UnavailableSplitItem(content.unavailableSplit.textRes))
             }
             if (content.plusCard != null) {
-                add(PaymentListItem.PlusCard(content.plusCard.toPlusCardItem(content.selectedPaymentMethod)))
+                add(PaymentItem.PlusCardItem(content.plusCard.toPlusCardItem(content.selectedPaymentMethod)))
             }
-            add(PaymentListItem.Cards(content.cards.map { it.toCardItem(content.selectedPaymentMethod) }))
+            add(PaymentItem.PaymentMethodsItem(content.cards.map { it.toCardItem(content.selectedPaymentMethod) }))
             // The add-new-card row is marked selected only when the chosen method is NewCard.
-            add(PaymentListItem.AddNewCard(content.selectedPaymentMethod == PaymentMethod.NewCard))
+            add(PaymentItem.PaymentCardItem(content.selectedPaymentMethod == PaymentMethod.AddNewCard))
         }.let {
             adapter.submitList(it)
         }
@@ -292,11 +292,11 @@ internal abstract class BasePaymentFragment<STATE : PaymentViewState> :
         val plusCard = content.plusCard?.toPlusCardItem(content.selectedPaymentMethod)
         val cards = content.cards.map { it.toCardItem(content.selectedPaymentMethod) }
 
-        mutableListOf<PaymentListItem>().apply {
+        mutableListOf<PaymentItem>().apply {
             // In split mode the Plus card, saved cards and add-new row are folded into one item,
             // and the split view follows it.
-            add(PaymentListItem.SplitCards(plusCard, cards, AddNewCardContract(content.selectedPaymentMethod == PaymentMethod.NewCard)))
-            content.splitViewState?.let { add(PaymentListItem.SplitView(it)) }
+            add(PaymentItem.CarouselItem(plusCard, cards, AddNewCardContract(content.selectedPaymentMethod == PaymentMethod.AddNewCard)))
+            content.splitViewState?.let { add(PaymentItem.SplitItem(it)) }
         }.let(adapter::submitList)
     }
 
@@ -502,7 +502,7 @@ internal abstract class BasePaymentFragment<STATE : PaymentViewState> :
     private fun UserCardInfo.toCardItem(method: PaymentMethod): UserCardContract {
         return UserCardContract(
             this,
-            if (method is PaymentMethod.Card && method.cardId.value == cardId.value) {
+            if (method is PaymentMethod.CardSelected && method.cardId.value == cardId.value) {
                 UserCardInfo.AccessoryState.SELECTED
             } else {
                 UserCardInfo.AccessoryState.UNSELECTED

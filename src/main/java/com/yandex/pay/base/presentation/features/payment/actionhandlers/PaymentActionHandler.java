@@ -2,7 +2,7 @@ package com.yandex.pay.base.presentation.features.payment.actionhandlers;
 
 import android.view.ViewGroup;
 
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentActivity;
 
 import com.yandex.pay.core.widgets.payments.contracts.UserCardInfo;
 import com.yandex.pay.core.widgets.plus.card.PlusCardInfo;
@@ -19,7 +19,7 @@ public interface PaymentActionHandler extends CartActionHandler {
 
     void onAddCardClick();
 
-    void onOpenPlusCardClick(r lifecycleOwner, ViewGroup container);
+    void onOpenPlusCardClick(FragmentActivity lifecycleOwner, ViewGroup container);
 
     void onSplitClick(SplitPlan plan);
 
@@ -32,7 +32,7 @@ public interface PaymentActionHandler extends CartActionHandler {
      */
     void onCardClick(UserCardInfo.CardId cardId);
 
-    void onSelectPlusCardClick(PlusCardInfo.PlusCardId plusCardId);
+    void onSelectPlusCardClick(PlusCardInfo.CardId plusCardId);
 
-    void onRetrySyncCard(PlusCardInfo.PlusCardId plusCardId);
+    void onRetrySyncCard(PlusCardInfo.CardId plusCardId);
 }

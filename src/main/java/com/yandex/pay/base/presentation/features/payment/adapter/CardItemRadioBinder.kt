@@ -2,7 +2,7 @@ package com.yandex.pay.base.presentation.features.payment.adapter
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.yandex.pay.base.databinding.AddNewCardMethodBinding
-import com.yandex.pay.base.presentation.features.payment.adapter.PaymentAdapterItem.PaymentCardItem
+import com.yandex.pay.base.presentation.features.payment.adapter.PaymentItem.PaymentCardItem
 import com.yandex.pay.core.design.DrawableIds
 import com.yandex.pay.core.design.extensions.getCompatDrawable
 

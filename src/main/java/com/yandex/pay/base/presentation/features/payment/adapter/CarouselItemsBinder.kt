@@ -2,7 +2,8 @@ package com.yandex.pay.base.presentation.features.payment.adapter
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.yandex.pay.base.databinding.SplitItemsBinding
-import com.yandex.pay.base.presentation.features.payment.adapter.PaymentAdapterItem.CarouselItem
+import com.yandex.pay.base.presentation.features.payment.adapter.PaymentItem.CarouselItem
+import com.yandex.pay.core.widgets.payments.contracts.CardContract
 
 internal class CarouselItemsBinder(
     private val adapterDelegateViewBinding: AdapterDelegateViewBindingViewHolder<*, *>
@@ -14,7 +15,7 @@ internal class CarouselItemsBinder(
         // Fixed order: the Plus card first when present, then the user cards, then the
         // add-new-card tile when present.
         val list =
-            buildList<Any> {
+            buildList<CardContract> {
                 item.plusCardContract?.let(this::add)
                 addAll(item.userCardContracts)
                 item.addNewCardContract?.let(this::add)

@@ -4,34 +4,35 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.yandex.pay.base.databinding.AddNewCardMethodBinding
 import com.yandex.pay.base.databinding.ExtraLoadingShimmerBinding
-import com.yandex.pay.base.databinding.PaymentMethodsBinding
-import com.yandex.pay.base.databinding.PlusCardBinding
+import com.yandex.pay.base.databinding.BasePaymentMethodsBinding
+import com.yandex.pay.base.databinding.DefaultPlusCardBinding
 import com.yandex.pay.base.databinding.SplitItemsBinding
 import com.yandex.pay.base.databinding.SplitViewBinding
 import com.yandex.pay.base.databinding.UnavailableSplitItemBinding
-import com.yandex.pay.base.presentation.features.payment.adapter.PaymentAdapterItem.CarouselItem
-import com.yandex.pay.base.presentation.features.payment.adapter.PaymentAdapterItem.PaymentCardItem
-import com.yandex.pay.base.presentation.features.payment.adapter.PaymentAdapterItem.PaymentMethodsItem
-import com.yandex.pay.base.presentation.features.payment.adapter.PaymentAdapterItem.PlusCardItem
-import com.yandex.pay.base.presentation.features.payment.adapter.PaymentAdapterItem.ShimmerItem
-import com.yandex.pay.base.presentation.features.payment.adapter.PaymentAdapterItem.SplitItem
-import com.yandex.pay.base.presentation.features.payment.adapter.PaymentAdapterItem.UnavailableSplitItem
-import com.yandex.pay.core.widgets.payments.contracts.CardContract
-import com.yandex.pay.core.widgets.payments.contracts.PlusCardContract
+import com.yandex.pay.base.presentation.features.payment.adapter.PaymentItem.CarouselItem
+import com.yandex.pay.base.presentation.features.payment.adapter.PaymentItem.PaymentCardItem
+import com.yandex.pay.base.presentation.features.payment.adapter.PaymentItem.PaymentMethodsItem
+import com.yandex.pay.base.presentation.features.payment.adapter.PaymentItem.PlusCardItem
+import com.yandex.pay.base.presentation.features.payment.adapter.PaymentItem.ShimmerItem
+import com.yandex.pay.base.presentation.features.payment.adapter.PaymentItem.SplitItem
+import com.yandex.pay.base.presentation.features.payment.adapter.PaymentItem.UnavailableSplitItem
+import com.yandex.pay.core.widgets.payments.contracts.UserCardInfo
+import com.yandex.pay.core.widgets.plus.card.PlusCardInfo
+import com.yandex.pay.feature.splitview.model.SplitPlan
 
 /**
  * The click listener is set once per inflated row, so it fires the same handler whatever
  * PaymentCardItem is bound; only the radio icon changes per bind.
  */
-fun addPaymentMethodDelegate(
-    addPaymentMethodClickHandler: () -> Unit,
+internal fun addPaymentMethodDelegate(
+    onAddCardClicked: () -> Unit,
 ): AdapterDelegate<List<Any>> =
     adapterDelegateViewBinding<PaymentCardItem, Any, AddNewCardMethodBinding>(
         viewBinding = { layoutInflater, root ->
             AddNewCardMethodBinding.inflate(layoutInflater, root, false).apply {
                 // Set at inflation rather than in the binder, so a recycled row keeps one listener
                 // instead of gaining another on every bind.
-                this.root.setOnClickListener { addPaymentMethodClickHandler.invoke() }
+                this.root.setOnClickListener { onAddCardClicked.invoke() }
             }
         },
         block = CardItemBinder,
@@ -41,13 +42,13 @@ fun addPaymentMethodDelegate(
  * The card-click callback is wired when the row is created; PaymentMethodsListBinder later
  * supplies only the cards.
  */
-fun paymentMethodsDelegate(
-    onCardClickAction: (CardContract) -> Unit
+internal fun paymentMethodsDelegate(
+    onCardClick: (UserCardInfo.CardId) -> Unit
 ): AdapterDelegate<List<Any>> =
-    adapterDelegateViewBinding<PaymentMethodsItem, Any, PaymentMethodsBinding>(
+    adapterDelegateViewBinding<PaymentMethodsItem, Any, BasePaymentMethodsBinding>(
         viewBinding = { layoutInflater, root ->
-            PaymentMethodsBinding.inflate(layoutInflater, root, false).apply {
-                paymentMethods.setup(onCardClickAction)
+            BasePaymentMethodsBinding.inflate(layoutInflater, root, false).apply {
+                paymentMethods.setup(onCardClick)
             }
         },
         block = PaymentMethodsBinder
@@ -58,22 +59,22 @@ fun paymentMethodsDelegate(
  * All callbacks reach the carousel at inflation; the items themselves arrive on each bind through
  * CarouselItemsBinder.
  */
-fun carouselPaymentsItemsDelegate(
-    onNewCardClickAction: () -> Unit,
-    onPlusItemClickAction: (PlusCardContract) -> Unit,
-    onCardClickAction: (CardContract) -> Unit,
-    onOpenPlusCardClickAction: () -> Unit,
-    onRetrySyncCard: (String) -> Unit,
+internal fun carouselPaymentsItemsDelegate(
+    onAddCardClicked: () -> Unit,
+    onSelectPlusCardClick: (PlusCardInfo.CardId?) -> Unit,
+    onCardClick: (UserCardInfo.CardId) -> Unit,
+    onOpenPlusCardClicked: () -> Unit,
+    onRetrySyncCardClick: (PlusCardInfo.CardId?) -> Unit,
 ): AdapterDelegate<List<Any>> =
     adapterDelegateViewBinding<CarouselItem, Any, SplitItemsBinding>(
         viewBinding = { layoutInflater, root ->
             SplitItemsBinding.inflate(layoutInflater, root, false).apply {
                 carouselItems.setup(
-                    onNewCardClickAction = onNewCardClickAction,
-                    onPlusItemClickAction = onPlusItemClickAction,
-                    onCardClickAction = onCardClickAction,
-                    onOpenPlusCardClickAction = onOpenPlusCardClickAction,
-                    onRetrySyncCard = onRetrySyncCard,
+                    onNewCardClickAction = onAddCardClicked,
+                    onPlusItemClickAction = onSelectPlusCardClick,
+                    onCardClickAction = onCardClick,
+                    onOpenPlusCardClickAction = onOpenPlusCardClicked,
+                    onRetrySyncCard = onRetrySyncCardClick,
                 )
             }
         },
@@ -84,15 +85,15 @@ fun carouselPaymentsItemsDelegate(
  * Selection, open and retry callbacks are fixed per row; the bound PlusCardItem only provides the
  * info to render.
  */
-fun plusCardDelegate(
-    onSelectPlusCardAction: (PlusCardContract) -> Unit,
-    onOpenPlusCardAction: () -> Unit,
-    onRetrySyncCard: (String) -> Unit,
+internal fun plusCardDelegate(
+    onSelectPlusCardClick: (PlusCardInfo.CardId) -> Unit,
+    onOpenPlusCardClicked: () -> Unit,
+    onRetrySyncCardClick: (PlusCardInfo.CardId?) -> Unit,
 ): AdapterDelegate<List<Any>> =
-    adapterDelegateViewBinding<PlusCardItem, Any, PlusCardBinding>(
+    adapterDelegateViewBinding<PlusCardItem, Any, DefaultPlusCardBinding>(
         viewBinding = { layoutInflater, root ->
-            PlusCardBinding.inflate(layoutInflater, root, false).apply {
-                plusCard.setup(onSelectPlusCardAction, onOpenPlusCardAction, onRetrySyncCard)
+            DefaultPlusCardBinding.inflate(layoutInflater, root, false).apply {
+                plusCard.setup(onSelectPlusCardClick, onOpenPlusCardClicked, onRetrySyncCardClick)
             }
         },
         block = PlusCardBinder
@@ -101,25 +102,25 @@ fun plusCardDelegate(
 /**
  * This row carries no data or callbacks, so a shared inflater and a no-op binder are enough.
  */
-fun shimmerLoadingContent(): AdapterDelegate<List<Any>> =
+internal fun shimmerLoadingContent(): AdapterDelegate<List<Any>> =
     adapterDelegateViewBinding<ShimmerItem, Any, ExtraLoadingShimmerBinding>(
         viewBinding = ShimmerInflater,
         block = ShimmerBinder
     )
 
-fun splitViewDelegate(
-    splitPlanChangingHandler: (String) -> Unit,
-    enablingHandler: (Boolean) -> Unit,
-    splitInfoHandler: () -> Unit,
+internal fun splitViewDelegate(
+    onSplitClick: (SplitPlan) -> Unit,
+    onSplitEnableClick: (Boolean) -> Unit,
+    onSplitInfoClick: () -> Unit,
 ): AdapterDelegate<List<Any>> =
     adapterDelegateViewBinding<SplitItem, Any, SplitViewBinding>(
         viewBinding = { layoutInflater, root ->
             SplitViewBinding.inflate(layoutInflater, root, false).apply {
                 // The handlers are attached at inflation, before SplitStateBinder renders any
                 // state on bind.
-                splitView.setupPlanChangingHandler(splitPlanChangingHandler)
-                splitView.setupEnablingHandler(enablingHandler)
-                splitView.setupSplitInfoHandler(splitInfoHandler)
+                splitView.setupPlanChangingHandler(onSplitClick)
+                splitView.setupEnablingHandler(onSplitEnableClick)
+                splitView.setupSplitInfoHandler(onSplitInfoClick)
             }
         },
         block = SplitViewBinder
@@ -128,7 +129,7 @@ fun splitViewDelegate(
 /**
  * Static row: nothing to wire at inflation and nothing to update on bind.
  */
-fun unavailableSplitDelegate(): AdapterDelegate<List<Any>> =
+internal fun unavailableSplitDelegate(): AdapterDelegate<List<Any>> =
     adapterDelegateViewBinding<UnavailableSplitItem, Any, UnavailableSplitItemBinding>(
         viewBinding = UnavailableSplitInflater,
         block = UnavailableSplitBinder

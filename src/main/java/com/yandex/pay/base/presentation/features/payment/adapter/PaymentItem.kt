@@ -15,7 +15,7 @@ internal sealed interface PaymentItem {
    *
    * @property plusCardContract displays information from data.
    */
-  data class DefaultPlusCard(
+  data class PlusCardItem(
     val plusCardContract: PlusCardContract
   ) : PaymentItem
 
@@ -24,7 +24,7 @@ internal sealed interface PaymentItem {
    *
    * @property cardsList displays information from data.
    */
-  data class DefaultPaymentsItems(
+  data class PaymentMethodsItem(
     val cardsList: List<UserCardContract>
   ) : PaymentItem
 
@@ -33,14 +33,14 @@ internal sealed interface PaymentItem {
    *
    * @property isSelected says information about selected status.
    */
-  data class AddPaymentMethodList(
+  data class PaymentCardItem(
     val isSelected: Boolean
   ) : PaymentItem
 
   /**
    * Split payment item carrying the SplitViewState to render.
    */
-  data class SplitViewItem(
+  data class SplitItem(
     val state: SplitViewState,
   ) : PaymentItem
 
@@ -48,7 +48,7 @@ internal sealed interface PaymentItem {
    * Split item in its unavailable form. The subline text resource may be null, and since it is
    * private, only equals, hashCode and toString read it.
    */
-  data class UnavailableSplit(
+  data class UnavailableSplitItem(
     private val sublineTextRes: Int?
   ) : PaymentItem
 
@@ -64,7 +64,7 @@ internal sealed interface PaymentItem {
    * @property userCardContracts displays information from data.
    * @property addNewCardContract displays information from data.
    */
-  data class VerticalRecyclerPaymentsItems(
+  data class CarouselItem(
     val plusCardContract: PlusCardContract?,
     val userCardContracts: List<UserCardContract>,
     val addNewCardContract: AddNewCardContract?

@@ -1,8 +1,8 @@
 package com.yandex.pay.base.presentation.features.payment.adapter
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.yandex.pay.base.databinding.PaymentMethodsBinding
-import com.yandex.pay.base.presentation.features.payment.adapter.PaymentAdapterItem.PaymentMethodsItem
+import com.yandex.pay.base.databinding.BasePaymentMethodsBinding
+import com.yandex.pay.base.presentation.features.payment.adapter.PaymentItem.PaymentMethodsItem
 
 internal class PaymentMethodsListBinder(
     private val adapterDelegateViewBinding: AdapterDelegateViewBindingViewHolder<*, *>
@@ -12,7 +12,7 @@ internal class PaymentMethodsListBinder(
      * set at inflation.
      */
     override fun invoke(payload: List<Any?>) {
-        val binding = adapterDelegateViewBinding.binding as PaymentMethodsBinding
+        val binding = adapterDelegateViewBinding.binding as BasePaymentMethodsBinding
         val item =
             adapterDelegateViewBinding.item as PaymentMethodsItem
         binding.paymentMethods.render(item.cardsList)

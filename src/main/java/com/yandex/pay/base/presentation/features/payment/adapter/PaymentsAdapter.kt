@@ -16,7 +16,7 @@ internal class PaymentsAdapter(
   contentActionsHandler: PaymentActionHandler,
   fragmentActivity: FragmentActivity,
   viewGroup: ViewGroup,
-) : DelegatesListAdapter<PaymentItem>(
+) : DelegatesListAdapter(
   delegates = arrayOf(
     splitViewDelegate(
       onSplitClick = { splitViewOverview ->
@@ -48,5 +48,5 @@ internal class PaymentsAdapter(
     unavailableSplitDelegate(),
     shimmerLoadingContent(),
   ),
-  itemsCallback = PaymentItemDiffCallback()
+  diffCallback = PaymentItemDiffCallback()
 )

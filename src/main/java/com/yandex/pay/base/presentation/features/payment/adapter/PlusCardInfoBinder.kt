@@ -1,8 +1,8 @@
 package com.yandex.pay.base.presentation.features.payment.adapter
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.yandex.pay.base.databinding.PlusCardBinding
-import com.yandex.pay.base.presentation.features.payment.adapter.PaymentAdapterItem.PlusCardItem
+import com.yandex.pay.base.databinding.DefaultPlusCardBinding
+import com.yandex.pay.base.presentation.features.payment.adapter.PaymentItem.PlusCardItem
 
 internal class PlusCardInfoBinder(
     private val adapterDelegateViewBinding: AdapterDelegateViewBindingViewHolder<*, *>
@@ -12,7 +12,7 @@ internal class PlusCardInfoBinder(
      * plusCardDelegate. Payloads are ignored.
      */
     override fun invoke(payload: List<Any?>) {
-        val binding = adapterDelegateViewBinding.binding as PlusCardBinding
+        val binding = adapterDelegateViewBinding.binding as DefaultPlusCardBinding
         val item = adapterDelegateViewBinding.item as PlusCardItem
         binding.plusCard.render(item.plusCardContract.plusCardInfo)
     }

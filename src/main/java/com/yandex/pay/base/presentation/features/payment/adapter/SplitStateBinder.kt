@@ -2,7 +2,7 @@ package com.yandex.pay.base.presentation.features.payment.adapter
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.yandex.pay.base.databinding.SplitViewBinding
-import com.yandex.pay.base.presentation.features.payment.adapter.PaymentAdapterItem.SplitItem
+import com.yandex.pay.base.presentation.features.payment.adapter.PaymentItem.SplitItem
 
 internal class SplitStateBinder(
     private val adapterDelegateViewBinding: AdapterDelegateViewBindingViewHolder<*, *>

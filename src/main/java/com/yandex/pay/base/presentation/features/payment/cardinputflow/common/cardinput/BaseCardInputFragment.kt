@@ -393,9 +393,9 @@ internal abstract class BaseCardInputFragment :
 
         // Accessibility services announce the avatar area as a button, with a click action
         // labelled for re-login.
-        setAccessibilityNodeClassInfo(binding.ypayAvatarHandler) { info ->
-            info.className = Button::class.java.name
-            info.addAction(
+        binding.ypayAvatarHandler.setAccessibilityNodeClassInfo {
+            className = Button::class.java.name
+            addAction(
                 AccessibilityNodeInfoCompat.AccessibilityActionCompat(
                     AccessibilityNodeInfoCompat.ACTION_CLICK,
                     getString(YpayStringIds.ypay_accessibility_user_account_relogin)

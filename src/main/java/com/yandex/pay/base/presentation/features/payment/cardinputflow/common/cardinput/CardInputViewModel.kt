@@ -43,7 +43,7 @@ import kotlinx.serialization.json.Json
  * Card entry screen that also shows the order summary, Plus cashback and user avatar. It starts
  * with empty card input and no payment part.
  */
-public abstract class CardInputViewModel(
+internal abstract class CardInputViewModel(
   storeConfig: IntentScopes,
   router: AppNavigator,
   savedStateHandle: SavedStateHandle,
@@ -101,7 +101,7 @@ public abstract class CardInputViewModel(
             paymentPartState = PaymentPartState.PaymentPartLoaded(
               summaryState = summaryState.toSummaryItemStateView(),
               plusStateView = cashbackRepository.stateFlow.value.toPlusStateView(),
-              userAvatar = userDetails?.avatar,
+              userAvatar = userDetails?.avatar?.image,
             )
           )
         }
@@ -111,18 +111,18 @@ public abstract class CardInputViewModel(
 
   private fun onLoginSuccess() {
     authSuccessLoginProcessor.onSuccessLogin()
-    metrica.send(UnauthorizedOnboardingSuccessEvent)
+    metrica.send(UnauthorizedOnboardingSuccessEvent.INSTANCE)
   }
 
   internal fun Cashback.toPlusStateView(): PlusStateView {
     // The max state always shows zero points, while the half and plus states pass the cashback
     // amount through unchanged.
     return CashbackState.getOn(
-      state = this,
-      explorePlusState = { PlusStateView.DEFAULT_STATE },
-      explorePlusMaxState = { PlusStateView(PlusStateView.ViewState.LIMIT_REACHED, 0) },
-      explorePlusHalfState = { amount -> PlusStateView(PlusStateView.ViewState.ALMOST_LIMIT, amount) },
-      plusState = { amount -> PlusStateView(PlusStateView.ViewState.PLUS_POINTS, amount) },
+      cashback = this,
+      noCashback = { PlusStateView.DEFAULT_STATE },
+      limitReached = { PlusStateView(PlusStateView.ViewState.LIMIT_REACHED, 0) },
+      almostLimit = { amount -> PlusStateView(PlusStateView.ViewState.ALMOST_LIMIT, amount) },
+      hasCashback = { amount -> PlusStateView(PlusStateView.ViewState.PLUS_POINTS, amount) },
     )
   }
 
@@ -168,7 +168,7 @@ public abstract class CardInputViewModel(
         .let {
           when (it) {
             is AuthStateKind.Authorized -> onLoginSuccess()
-            is AuthStateKind.Unauthorized, null -> metrica.send(UnauthorizedOnboardingCancelledEvent)
+            is AuthStateKind.Unauthorized, null -> metrica.send(UnauthorizedOnboardingCancelledEvent.INSTANCE)
             else -> Unit
           }
         }

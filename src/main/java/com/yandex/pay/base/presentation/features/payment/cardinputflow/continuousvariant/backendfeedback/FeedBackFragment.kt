@@ -30,12 +30,10 @@ internal class FeedBackFragment : MviFragment<FeedBackState, Any>(LayoutIds.ypay
         factoryProducer = {
             // The component lives as long as the card binding navigation graph
             val navGraphId = ViewIds.card_binding_continuous_graph
-            val component: CardInputFlowComponent by scopedComponent(
-                findNavController().getBackStackEntry(navGraphId)
-            ) {
+            val component: CardInputFlowComponent by findNavController().getBackStackEntry(navGraphId).scopedComponent {
                 (ComponentFinder.find(ComponentProvider::class.java, this).component as FeatureComponentFactories)
                     .paymentCardBindingContinueVariantComponent()
-                    .create()
+                    .create() as CardInputFlowComponent
             }
             val viewModelCreator: ViewModelCreator = component.feedBackViewModel
             ViewModelSavedStateFactory(
@@ -45,7 +43,7 @@ internal class FeedBackFragment : MviFragment<FeedBackState, Any>(LayoutIds.ypay
             ) { savedStateHandle ->
                 when (viewModelCreator) {
                     is ViewModelCreator.NoArgFactory -> viewModelCreator.create()
-                    is ViewModelCreator.SavedStateHandleFactory -> viewModelCreator.create(savedStateHandle)
+                    is ViewModelCreator.SavedStateFactory -> viewModelCreator.create(savedStateHandle)
                 }
             }
         }

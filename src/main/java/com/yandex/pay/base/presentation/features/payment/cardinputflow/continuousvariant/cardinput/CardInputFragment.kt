@@ -31,11 +31,9 @@ internal class CardInputFragment : BaseCardInputFragment() {
         ownerProducer = { this },
         factoryProducer = {
             // Component shared by the whole card binding graph
-            val component: CardInputFlowComponent by scopedComponent(
-                findNavController().getBackStackEntry(ViewIds.card_binding_continuous_graph)
-            ) {
+            val component: CardInputFlowComponent by findNavController().getBackStackEntry(ViewIds.card_binding_continuous_graph).scopedComponent {
                 (ComponentFinder.find(ComponentProvider::class.java, this).component as FeatureComponentFactories)
-                    .paymentCardBindingContinueVariantComponent().create()
+                    .paymentCardBindingContinueVariantComponent().create() as CardInputFlowComponent
             }
             val factory = component.cardInputViewModelFactory
             ViewModelSavedStateFactory(
@@ -55,11 +53,9 @@ internal class CardInputFragment : BaseCardInputFragment() {
     private val cardInputStore: CardInputViewModel by viewModels(
         ownerProducer = { findNavController().getBackStackEntry(ViewIds.card_binding_continuous_graph) },
         factoryProducer = {
-            val component: CardInputFlowComponent by scopedComponent(
-                findNavController().getBackStackEntry(ViewIds.card_binding_continuous_graph)
-            ) {
+            val component: CardInputFlowComponent by findNavController().getBackStackEntry(ViewIds.card_binding_continuous_graph).scopedComponent {
                 (ComponentFinder.find(ComponentProvider::class.java, this).component as FeatureComponentFactories)
-                    .paymentCardBindingContinueVariantComponent().create()
+                    .paymentCardBindingContinueVariantComponent().create() as CardInputFlowComponent
             }
             val factory = component.cardInputViewModelGraphFactory
             ViewModelSavedStateFactory(

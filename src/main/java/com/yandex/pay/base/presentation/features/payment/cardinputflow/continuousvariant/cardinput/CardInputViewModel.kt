@@ -20,7 +20,7 @@ public class CardInputViewModel(
 
     private var cardJob: Job? = null
 
-    public interface CardInputViewModelFactory : ViewModelCreator.NoArgFactory
+    public interface Factory : ViewModelCreator.NoArgFactory
 
     /**
      * Maps binding states to navigation: a 3DS challenge opens the confirm screen, success and
@@ -35,10 +35,10 @@ public class CardInputViewModel(
                 is ThreeDSResult.Cancelled -> {
                 }
 
-                is ThreeDSResult.Challenge -> router.navToLocal(Confirm3dsScreen.screenKey)
+                is ThreeDSResult.Challenge -> router.navToLocal(Confirm3dsScreen.INSTANCE.screenKey)
 
                 is ThreeDSResult.Success,
-                is ThreeDSResult.Error -> router.navToLocal(FeedbackScreen.screenKey)
+                is ThreeDSResult.Error -> router.navToLocal(FeedbackScreen.INSTANCE.screenKey)
             }
         }
     }

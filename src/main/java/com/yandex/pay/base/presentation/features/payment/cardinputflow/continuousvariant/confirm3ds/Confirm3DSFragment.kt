@@ -6,6 +6,7 @@ import com.yandex.pay.base.R
 import com.yandex.pay.base.di.FeatureComponentFactories
 import com.yandex.pay.base.presentation.confirm3ds.BaseConfirm3dsFragment
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3dsView
+import com.yandex.pay.base.presentation.confirm3ds.State
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.di.CardInputFlowComponent
 import com.yandex.pay.core.di.components.ComponentFinder
 import com.yandex.pay.core.di.components.abstrations.ComponentProvider
@@ -21,9 +22,7 @@ internal class Confirm3DSFragment : BaseConfirm3dsFragment() {
         // The component is keyed to the back stack entry of the card binding graph, and
         // getBackStackEntry throws if that graph is not on the back stack, so this fragment only
         // works when opened inside it.
-        val component by scopedComponent(
-            findNavController().getBackStackEntry(R.id.card_binding_continuous_graph)
-        ) {
+        val component by findNavController().getBackStackEntry(R.id.card_binding_continuous_graph).scopedComponent {
             (ComponentFinder.find(ComponentProvider::class.java, this).component as FeatureComponentFactories)
                 .paymentCardBindingContinueVariantComponent()
                 .create()
@@ -38,7 +37,7 @@ internal class Confirm3DSFragment : BaseConfirm3dsFragment() {
         ) { savedStateHandle ->
             when (creator) {
                 is ViewModelCreator.NoArgFactory -> creator.create()
-                is ViewModelCreator.SavedStateHandleFactory -> creator.create(savedStateHandle)
+                is ViewModelCreator.SavedStateFactory -> creator.create(savedStateHandle)
             }
         }
     }
@@ -46,7 +45,9 @@ internal class Confirm3DSFragment : BaseConfirm3dsFragment() {
     /**
      * One view model instance serves as both the 3DS view and the store host.
      */
-    override fun getConfrim3DSViewModel(): Confirm3dsView = viewModel
+    override val confrim3DSViewModel: Confirm3dsView
+        get() = viewModel
 
-    override fun getStoreHost(): StoreProvider = viewModel
+    override val storeHost: StoreProvider<State, Any>
+        get() = viewModel
 }

@@ -32,7 +32,7 @@ internal class Confirm3DSViewModel(
     private val sharedScreensSetup: ThreeDsStepsConfig,
     private val metrica: AbstractMetricaReporter,
     private val router: BottomSheetRouter,
-) : ViewModel(), StoreProvider, Confirm3dsView {
+) : ViewModel(), StoreProvider<State, Any>, Confirm3dsView {
     /**
      * As a NoArgFactory, this takes the create() branch in the fragment and ignores the saved
      * state handle.
@@ -49,9 +49,8 @@ internal class Confirm3DSViewModel(
         null
     }
 
-    override val store: Store =
+    override val store: Store<State, Any> =
         store(
-            this,
             State(
                 description = Description(
                     title = R.string.ypay_confirm_add_card_label,
@@ -70,7 +69,7 @@ internal class Confirm3DSViewModel(
      */
     init {
         observeCardBindingState()
-        metrica.send(ContinueAddCardScreenCard3dsShownEvent)
+        metrica.send(ContinueAddCardScreenCard3dsShownEvent.INSTANCE)
     }
 
     private fun observeCardBindingState() {
@@ -85,11 +84,11 @@ internal class Confirm3DSViewModel(
                         is ThreeDSResult.Loading,
                         is ThreeDSResult.Initial -> Unit
                         is ThreeDSResult.Error -> {
-                            metrica.send(ContinueAddCardScreenCardError3dsEvent)
+                            metrica.send(ContinueAddCardScreenCardError3dsEvent.INSTANCE)
                         }
 
                         is ThreeDSResult.Success -> {
-                            metrica.send(ContinueAddCardScreenCardSuccess3dsEvent)
+                            metrica.send(ContinueAddCardScreenCardSuccess3dsEvent.INSTANCE)
                         }
 
                         is ThreeDSResult.Challenge -> reducer {
@@ -112,7 +111,7 @@ internal class Confirm3DSViewModel(
      */
     override fun onBackPressed() {
         router.goBack()
-        metrica.send(ContinueAddCardScreenCancel3dsEvent)
+        metrica.send(ContinueAddCardScreenCancel3dsEvent.INSTANCE)
     }
 
     override suspend fun provideWebViewFacade(): WebViewApi =

@@ -5,7 +5,7 @@ import com.yandex.pay.base.core.models.cards.BankLogo
 /**
  * Empty until a non-null default card arrives; SuccessContent may still hold a null logo.
  */
-sealed interface ContentState {
+internal sealed interface ContentState {
     object Empty : ContentState
     data class SuccessContent(
         val bankLogo: BankLogo?

@@ -77,13 +77,13 @@ internal abstract class OneButtonPaymentBaseFragment<TState : OneButtonScreenSta
             is ContentState.Empty -> {
                 binding.ypayBackendFeedback.update(
                     state = BackendFeedbackInfoView.ViewState.Loading,
-                    description = loadingFeedbackInfo
+                    stateDescriptor = loadingFeedbackInfo
                 )
             }
             is ContentState.SuccessContent -> {
                 binding.ypayBackendFeedback.update(
                     state = BackendFeedbackInfoView.ViewState.Success(contentState.bankLogo),
-                    description = successFeedbackInfo
+                    stateDescriptor = successFeedbackInfo
                 )
             }
         }
@@ -93,7 +93,7 @@ internal abstract class OneButtonPaymentBaseFragment<TState : OneButtonScreenSta
         when (paymentState) {
             is PaymentScreenState.Empty -> {
                 binding.mainButtonWithPrice.update(MainButtonState.ButtonState.LOADING)
-                binding.mainButtonWithPrice.setTitle(getString(YpayStringIds.ypay_payment_button_continue_payment))
+                binding.mainButtonWithPrice.title = getString(YpayStringIds.ypay_payment_button_continue_payment)
             }
             is PaymentScreenState.PaymentInfo -> {
                 // Lock the logo, avatar and feedback view before updating the button, so
@@ -110,14 +110,14 @@ internal abstract class OneButtonPaymentBaseFragment<TState : OneButtonScreenSta
                     }
                     OneButtonPaymentState.Normal -> {
                         binding.mainButtonWithPrice.update(MainButtonState.ButtonState.ENABLED)
-                        binding.mainButtonWithPrice.setTitle(getString(YpayStringIds.ypay_payment_button_continue_payment))
+                        binding.mainButtonWithPrice.title = getString(YpayStringIds.ypay_payment_button_continue_payment)
                         binding.mainButtonWithPrice.setOnClickListener { view ->
                             onPayButtonClick(view)
                         }
                     }
                     OneButtonPaymentState.Processing -> {
                         binding.mainButtonWithPrice.update(MainButtonState.ButtonState.LOADING)
-                        binding.mainButtonWithPrice.setTitle(getString(YpayStringIds.ypay_payment_in_progress))
+                        binding.mainButtonWithPrice.title = getString(YpayStringIds.ypay_payment_in_progress)
                         // Clearing the listener keeps repeated taps during Processing from
                         // starting a second checkout.
                         binding.mainButtonWithPrice.setOnClickListener(null)
@@ -161,13 +161,13 @@ internal abstract class OneButtonPaymentBaseFragment<TState : OneButtonScreenSta
         super.sideEffect(sideEffect)
         when (sideEffect) {
             is OneButtonMessage.OneButtonMessageVisible -> showSnackBar(
-                message = getString(sideEffect.errorMessage),
+                title = getString(sideEffect.errorMessage),
                 duration = sideEffect.duration,
-                icon = sideEffect.icon,
+                iconRes = sideEffect.icon,
             )
             // Hiding the message is the signal to start the payment process; showing one only
             // displays a snackbar.
-            OneButtonMessage.OneButtonMessageHidden -> {
+            is OneButtonMessage.OneButtonMessageHidden -> {
                 onStartPaymentProcess.invoke()
             }
         }

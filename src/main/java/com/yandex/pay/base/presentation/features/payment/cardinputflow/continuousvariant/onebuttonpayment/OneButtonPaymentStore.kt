@@ -5,7 +5,7 @@ import com.yandex.pay.base.core.usecases.user.UserStateUseCase
 import com.yandex.pay.base.presentation.features.payment.actionhandlers.CheckoutActionHandler
 import com.yandex.pay.base.presentation.navigation.PaymentFlowProvider
 import com.yandex.pay.core.mvi.MviViewModel
-import com.yandex.pay.core.mvi.components.StoreConfig
+import com.yandex.pay.core.mvi.components.IntentScopes
 import com.yandex.pay.core.mvi.components.intent
 import com.yandex.pay.core.mvi.components.reducer
 import com.yandex.pay.core.mvi.components.sideEffect
@@ -17,14 +17,14 @@ import kotlinx.coroutines.flow.StateFlow
  * Keeps a one-button screen state fed by the payment, user and default-card flows, each reducer
  * replacing only its own field.
  */
-internal abstract class OneButtonPaymentStore(
-    storeConfig: StoreConfig,
+internal abstract class OneButtonPaymentStore<STATE : OneButtonScreenStateHolder>(
+    storeConfig: IntentScopes,
     router: AppNavigator,
-    initial: OneButtonPaymentState,
+    initial: STATE,
     private val variantScreensProvider: PaymentFlowProvider,
     private val getUserDetailsUseCase: UserStateUseCase,
     private val getDefaultCardUseCase: DefaultCardFlowUseCase,
-) : MviViewModel<OneButtonPaymentState, OneButtonPaymentSideEffect>(initial, storeConfig, router), CheckoutActionHandler {
+) : MviViewModel<STATE, OneButtonMessage>(initial, storeConfig, router), CheckoutActionHandler {
 
     /**
      * Observers start from the base constructor, so paymentStateFlow must be usable once the
@@ -40,7 +40,7 @@ internal abstract class OneButtonPaymentStore(
     protected abstract val paymentStateFlow: StateFlow<PaymentScreenState>
 
     // Merges an updated one-button screen state into the variant's full state.
-    abstract fun OneButtonPaymentState.reduceState(screenState: OneButtonScreenState): OneButtonPaymentState
+    abstract fun reduceState(state: STATE, oneButtonScreenState: OneButtonScreenState): STATE
 
     private fun startObservers() = intent {
         observePaymentState()
@@ -52,11 +52,12 @@ internal abstract class OneButtonPaymentStore(
      * A null card is skipped, so contentState keeps its previous value (Empty at first).
      */
     private fun observeDefaultCard() = intent {
-        execute(getDefaultCardUseCase).collect { card ->
+        getDefaultCardUseCase.execute().collect { card ->
             card?.let {
                 reducer {
                     // Overwrites contentState with SuccessContent even when bankLogo is null.
-                    state.reduceState(
+                    reduceState(
+                        state,
                         state.oneButtonScreenState.copy(
                             contentState = ContentState.SuccessContent(
                                 bankLogo = it.bankLogo
@@ -71,7 +72,8 @@ internal abstract class OneButtonPaymentStore(
     private fun observePaymentState() = intent {
         paymentStateFlow.collect { paymentState ->
             reducer {
-                state.reduceState(
+                reduceState(
+                    state,
                     state.oneButtonScreenState.copy(
                         paymentState = paymentState
                     )
@@ -84,14 +86,15 @@ internal abstract class OneButtonPaymentStore(
      * After the first emission, this class never sets userDetailsState back to NoUserDetails.
      */
     private fun observeUserDetails() = intent {
-        execute(getUserDetailsUseCase).collect { details ->
+        getUserDetailsUseCase.execute().collect { details ->
             reducer {
                 // Missing details still yield a UserDetails state with an empty name and no avatar.
                 val ud = UserDetailsState.UserDetails(
-                    name = details?.name.orEmpty(),
-                    avatar = details?.avatar
+                    userName = details?.name.orEmpty(),
+                    userAvatar = details?.avatar?.image
                 )
-                state.reduceState(
+                reduceState(
+                    state,
                     state.oneButtonScreenState.copy(
                         userDetailsState = ud
                     )
@@ -111,6 +114,6 @@ internal abstract class OneButtonPaymentStore(
      * Only hides the one-button message here.
      */
     override fun onCheckoutClick() = intent {
-        sideEffect(OneButtonPaymentSideEffect.OneButtonMessageHidden)
+        sideEffect(OneButtonMessage.OneButtonMessageHidden.instance)
     }
 }

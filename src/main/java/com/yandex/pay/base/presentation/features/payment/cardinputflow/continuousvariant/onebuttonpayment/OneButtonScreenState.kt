@@ -3,7 +3,7 @@ package com.yandex.pay.base.presentation.features.payment.cardinputflow.continuo
 /**
  * Defaults describe the screen before any observer has emitted.
  */
-data class OneButtonScreenState(
+internal data class OneButtonScreenState(
     val userDetailsState: UserDetailsState = UserDetailsState.NoUserDetails,
     val contentState: ContentState = ContentState.Empty,
     val paymentState: PaymentScreenState = PaymentScreenState.Empty,

@@ -22,13 +22,11 @@ internal class ReturnVariantFeedBackFragment : BaseErrorFragment() {
      */
     override val viewModel: ReturnVariantFeedBackViewModel by viewModels {
         // The component is scoped to the card binding return back stack entry.
-        val component: ReturnVariantComponent by scopedComponent(
-            findNavController().getBackStackEntry(ViewIds.card_binding_return)
-        ) {
+        val component: ReturnVariantComponent by findNavController().getBackStackEntry(ViewIds.card_binding_return).scopedComponent {
             (ComponentFinder.find(ComponentProvider::class.java, this@ReturnVariantFeedBackFragment)
                 .component as FeatureComponentFactories)
-                .paymentCardBindingReturnVariantComponent
-                .create()
+                .paymentCardBindingReturnVariantComponent()
+                .create() as ReturnVariantComponent
         }
         // The creator type decides the call: NoArgFactory ignores the saved state handle, and only
         // SavedStateFactory receives it.

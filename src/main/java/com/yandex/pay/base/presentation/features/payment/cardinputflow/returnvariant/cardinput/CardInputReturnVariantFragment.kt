@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.R
 import com.yandex.pay.base.di.FeatureComponentFactories
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardGraphSideEffect
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardEvent
 import com.yandex.pay.base.presentation.features.payment.actionhandlers.CartActionHandler
 import com.yandex.pay.base.presentation.features.payment.actionhandlers.InfoActionHandler
 import com.yandex.pay.base.presentation.features.payment.actionhandlers.UserSelectionHandler
@@ -29,11 +29,9 @@ internal class CardInputReturnVariantFragment : BaseCardInputFragment() {
      * addCardViewModel below, which is owned by the graph entry.
      */
     override val viewModel: ReturnVariantCardInputViewModel by viewModels {
-        val component: ReturnVariantComponent by scopedComponent(
-            findNavController().getBackStackEntry(R.id.card_binding_return)
-        ) {
+        val component: ReturnVariantComponent by findNavController().getBackStackEntry(R.id.card_binding_return).scopedComponent {
             (ComponentFinder.find(ComponentProvider::class.java, this).component as FeatureComponentFactories)
-                .paymentCardBindingReturnVariantComponent.create()
+                .paymentCardBindingReturnVariantComponent().create() as ReturnVariantComponent
         }
         val factory: ViewModelCreator = component.cardInputViewModelFactory
         // The saved-state handle comes from the current back stack entry and is nullable; the
@@ -44,8 +42,8 @@ internal class CardInputReturnVariantFragment : BaseCardInputFragment() {
             findNavController().currentBackStackEntry?.savedStateHandle,
         ) { savedStateHandle ->
             when (factory) {
-                is ViewModelCreator.Simple -> factory.create()
-                is ViewModelCreator.WithSavedState -> factory.create(savedStateHandle)
+                is ViewModelCreator.NoArgFactory -> factory.create()
+                is ViewModelCreator.SavedStateFactory -> factory.create(savedStateHandle)
             }
         }
     }
@@ -56,11 +54,9 @@ internal class CardInputReturnVariantFragment : BaseCardInputFragment() {
     ) {
         // The component is scoped to the card_binding_return back stack entry, the same entry used
         // for the main view model's component.
-        val component: ReturnVariantComponent by scopedComponent(
-            findNavController().getBackStackEntry(R.id.card_binding_return)
-        ) {
+        val component: ReturnVariantComponent by findNavController().getBackStackEntry(R.id.card_binding_return).scopedComponent {
             (ComponentFinder.find(ComponentProvider::class.java, this).component as FeatureComponentFactories)
-                .paymentCardBindingReturnVariantComponent.create()
+                .paymentCardBindingReturnVariantComponent().create() as ReturnVariantComponent
         }
         // Owned by the card_binding_return graph entry, so an add-card run and its side effects
         // outlive this fragment while the graph stays on the back stack.
@@ -71,8 +67,8 @@ internal class CardInputReturnVariantFragment : BaseCardInputFragment() {
             findNavController().currentBackStackEntry?.savedStateHandle,
         ) { savedStateHandle ->
             when (factory) {
-                is ViewModelCreator.Simple -> factory.create()
-                is ViewModelCreator.WithSavedState -> factory.create(savedStateHandle)
+                is ViewModelCreator.NoArgFactory -> factory.create()
+                is ViewModelCreator.SavedStateFactory -> factory.create(savedStateHandle)
             }
         }
     }
@@ -108,19 +104,19 @@ internal class CardInputReturnVariantFragment : BaseCardInputFragment() {
         addCardViewModel.startAddCard(newCard)
     }
 
-    private fun sideEffect(sideEffect: AddCardGraphSideEffect) {
+    private fun sideEffect(sideEffect: AddCardEvent) {
         // Every other side effect is ignored by this screen.
-        if (sideEffect is AddCardGraphSideEffect.CardAdded) {
+        if (sideEffect is AddCardEvent.CardAdded) {
             val activity = requireActivity()
 
             activity.createSnackBar(
-                anchorView = activity.findViewById(R.id.container),
-                message = activity.resources.getString(
+                view = activity.findViewById(R.id.container),
+                title = activity.resources.getString(
                     CoreStrings.string.ypay_payment_added_card,
                     sideEffect.cardLast4Digits,
                 ),
                 duration = 0,
-                iconId = DesignR.drawable.ypay_ic_success_small_white,
+                iconRes = DesignR.drawable.ypay_ic_success_small_white,
             ).show()
         }
     }

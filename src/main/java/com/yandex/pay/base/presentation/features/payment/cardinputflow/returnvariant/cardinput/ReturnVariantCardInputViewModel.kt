@@ -68,6 +68,6 @@ internal class ReturnVariantCardInputViewModel(
      * This is a saved-state factory, so each instance receives the SavedStateHandle that the base
      * view model is built with.
      */
-    interface Factory : ViewModelCreator.SavedStateFactory<ReturnVariantCardInputViewModel>
+    interface Component : ViewModelCreator.SavedStateFactory
 
 }

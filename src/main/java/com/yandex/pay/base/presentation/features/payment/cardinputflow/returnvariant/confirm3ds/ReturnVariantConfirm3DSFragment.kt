@@ -6,6 +6,7 @@ import com.yandex.pay.base.ViewIds
 import com.yandex.pay.base.di.FeatureComponentFactories
 import com.yandex.pay.base.presentation.confirm3ds.BaseConfirm3dsFragment
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3dsView
+import com.yandex.pay.base.presentation.confirm3ds.State
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.di.ReturnVariantComponent
 import com.yandex.pay.core.di.components.ComponentFinder
 import com.yandex.pay.core.di.components.abstrations.ComponentProvider
@@ -27,7 +28,7 @@ internal class ReturnVariantConfirm3DSFragment : BaseConfirm3dsFragment() {
                 (ComponentFinder.find(ComponentProvider::class.java, this@ReturnVariantConfirm3DSFragment)
                     .component as FeatureComponentFactories)
                     .paymentCardBindingReturnVariantComponent()
-                    .create()
+                    .create() as ReturnVariantComponent
             }
         // The component's ViewModelCreator may be either kind, so both are handled below. A no-arg
         // creator never receives the saved state handle.
@@ -40,7 +41,7 @@ internal class ReturnVariantConfirm3DSFragment : BaseConfirm3dsFragment() {
         ) { savedStateHandle ->
             when (factory) {
                 is ViewModelCreator.NoArgFactory -> factory.create()
-                is ViewModelCreator.SavedStateHandleFactory -> factory.create(savedStateHandle)
+                is ViewModelCreator.SavedStateFactory -> factory.create(savedStateHandle)
             }
         }
     }
@@ -52,6 +53,6 @@ internal class ReturnVariantConfirm3DSFragment : BaseConfirm3dsFragment() {
     override val confrim3DSViewModel: Confirm3dsView
         get() = viewModel
 
-    override val storeHost: StoreProvider
+    override val storeHost: StoreProvider<State, Any>
         get() = viewModel
 }

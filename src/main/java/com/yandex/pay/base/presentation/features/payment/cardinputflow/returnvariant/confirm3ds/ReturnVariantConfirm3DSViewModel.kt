@@ -37,22 +37,21 @@ internal class ReturnVariantConfirm3DSViewModel @AssistedInject constructor(
     private val webViewFacadeProvider: WebViewFacadeProvider,
     private val metrica: AbstractMetricaReporter,
     private val router: FullscreenRouter,
-) : ViewModel(), StoreProvider, Confirm3dsView {
+) : ViewModel(), StoreProvider<State, Any>, Confirm3dsView {
 
     /**
      * Starts Idle with no step, so the base screen shows only the title and subtitle until a
      * challenge arrives.
      */
-    override val store: Store = store(
-        owner = this,
-        referenceState = State(
+    override val store: Store<State, Any> = store(
+        initialState = State(
             description = Description(
                 title = YpayStringIds.ypay_confirm_add_card_label,
                 subTitle = YpayStringIds.ypay_confirm_payment_text,
                 step = null,
             ), confirm3DsUiState = Confirm3DsUiState.Idle
         ),
-        intentScopes = storeConfig,
+        config = storeConfig,
     )
 
     /**
@@ -60,7 +59,7 @@ internal class ReturnVariantConfirm3DSViewModel @AssistedInject constructor(
      */
     init {
         collectCardBindingState()
-        metrica.send(ReturnAddCardScreen3dsShownEvent)
+        metrica.send(ReturnAddCardScreen3dsShownEvent.INSTANCE)
     }
 
     private fun collectCardBindingState() {
@@ -75,15 +74,15 @@ internal class ReturnVariantConfirm3DSViewModel @AssistedInject constructor(
                             state is ThreeDSResult.Cancelled -> Unit
 
                     state is ThreeDSResult.Loading -> {
-                        metrica.send(ReturnAddCardScreenLoadingAfter3dsEvent)
+                        metrica.send(ReturnAddCardScreenLoadingAfter3dsEvent.INSTANCE)
                     }
 
                     state is ThreeDSResult.Error -> {
-                        metrica.send(ReturnAddCardScreenError3dsEvent)
+                        metrica.send(ReturnAddCardScreenError3dsEvent.INSTANCE)
                     }
 
                     state is ThreeDSResult.Success -> {
-                        metrica.send(ReturnAddCardScreenSuccess3dsEvent)
+                        metrica.send(ReturnAddCardScreenSuccess3dsEvent.INSTANCE)
                     }
 
                     // Inside the reducer, this.state is the store state and state is the flow
@@ -109,11 +108,11 @@ internal class ReturnVariantConfirm3DSViewModel @AssistedInject constructor(
      */
     override fun onBackPressed() {
         router.goBack()
-        metrica.send(ReturnAddCardScreenCancel3dsEvent)
+        metrica.send(ReturnAddCardScreenCancel3dsEvent.INSTANCE)
     }
 
     override suspend fun provideWebViewFacade(): WebViewApi = webViewFacadeProvider.provideWebViewFacade()
 
     @AssistedFactory
-    interface Confirm3DSViewModelFactory : ViewModelCreator.NoArgFactory
+    interface Factory : ViewModelCreator.NoArgFactory
 }

@@ -27,21 +27,20 @@ class ReturnVariantLoadingFragment : LoadingFragment() {
     override val viewModel: ReturnVariantLoadingViewModel by viewModels(
         factoryProducer = {
             // The component is scoped to the card binding return back stack entry
-            val component: ReturnVariantComponent by scopedComponent(
-                findNavController().getBackStackEntry(ViewIds.card_binding_return),
-                creator = {
+            val component: ReturnVariantComponent by findNavController().getBackStackEntry(ViewIds.card_binding_return).scopedComponent(
+                componentProvider = {
                     val featureComponentFactories = ComponentFinder.find(
                         ComponentProvider::class.java,
                         this@ReturnVariantLoadingFragment
                     ).component as FeatureComponentFactories
-                    featureComponentFactories.paymentCardBindingReturnVariantComponent().create()
+                    featureComponentFactories.paymentCardBindingReturnVariantComponent().create() as ReturnVariantComponent
                 },
             )
             ViewModelSavedStateFactory(
                 owner = this,
-                defaultArgs = arguments,
-                currentNavBackStackEntry = findNavController().currentBackStackEntry?.savedStateHandle,
-                producer = { handle ->
+                bundle = arguments,
+                defaultHandle = findNavController().currentBackStackEntry?.savedStateHandle,
+                viewModelProvider = { handle ->
                     when (val creator: ViewModelCreator = component.loadingViewModel) {
                         is ViewModelCreator.NoArgFactory -> creator.create()
                         is ViewModelCreator.SavedStateFactory -> creator.create(handle)

@@ -14,7 +14,7 @@ import dagger.assisted.AssistedInject
 /**
  * Adds no arguments of its own and is built by ViewModelFactory.
  */
-class ReturnVariantLoadingViewModel @AssistedInject constructor(
+internal class ReturnVariantLoadingViewModel @AssistedInject constructor(
     storeConfig: IntentScopes,
     getUserDetailsUseCase: UserStateUseCase,
     router: FullscreenRouter
@@ -34,7 +34,7 @@ class ReturnVariantLoadingViewModel @AssistedInject constructor(
     }
 
     private fun setLoadingState() {
-        intent(this) {
+        intent {
             reducer {
                 state.copy(
                     titleId = YpayStringIds.ypay_add_card_loading_title,
@@ -49,5 +49,5 @@ class ReturnVariantLoadingViewModel @AssistedInject constructor(
      * reaches this class.
      */
     @AssistedFactory
-    interface ViewModelFactory : ViewModelCreator.NoArgFactory
+    interface Factory : ViewModelCreator.NoArgFactory
 }

@@ -8,6 +8,7 @@ import com.yandex.pay.base.LayoutIds
 import com.yandex.pay.base.ViewIds
 import com.yandex.pay.base.databinding.YpayFragmentSplitInfoBinding
 import com.yandex.pay.base.di.FeatureComponentFactories
+import com.yandex.pay.base.presentation.features.payment.split.splitinfo.di.SplitInfoComponent
 import com.yandex.pay.base.presentation.features.payment.split.splitinfo.SplitInfoUiState
 import com.yandex.pay.core.di.components.ComponentFinder
 import com.yandex.pay.core.di.components.abstrations.ComponentProvider
@@ -27,12 +28,10 @@ internal class SplitInfoFragment : MviFragment<SplitInfoUiState, Nothing>(Layout
     override val viewModel: SplitInfoViewModel by viewModels(
         factoryProducer = {
             // The component is scoped to the back stack entry of the split info graph
-            val component by scopedComponent(
-                findNavController().getBackStackEntry(ViewIds.ypay_split_info_graph)
-            ) {
+            val component by findNavController().getBackStackEntry(ViewIds.ypay_split_info_graph).scopedComponent {
                 (ComponentFinder.find(ComponentProvider::class.java, this).component as FeatureComponentFactories)
-                    .splitInfoComponentFactory
-                    .create()
+                    .splitInfoComponentFactory()
+                    .create() as SplitInfoComponent
             }
             val viewModelFactory: ViewModelCreator = component.splitInfoViewModelFactory
             ViewModelSavedStateFactory(
@@ -41,7 +40,7 @@ internal class SplitInfoFragment : MviFragment<SplitInfoUiState, Nothing>(Layout
                 findNavController().currentBackStackEntry?.savedStateHandle,
             ) { savedStateHandle ->
                 when (viewModelFactory) {
-                    is ViewModelCreator.Factory -> viewModelFactory.create()
+                    is ViewModelCreator.NoArgFactory -> viewModelFactory.create()
                     is ViewModelCreator.SavedStateFactory -> viewModelFactory.create(savedStateHandle)
                 }
             }
@@ -64,7 +63,7 @@ internal class SplitInfoFragment : MviFragment<SplitInfoUiState, Nothing>(Layout
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.button.setOnClickListener { viewModel.close() }
+        binding.ypayMainButton.setOnClickListener { viewModel.close() }
         binding.link.setOnClickListener { viewModel.openSplitLink() }
     }
 }

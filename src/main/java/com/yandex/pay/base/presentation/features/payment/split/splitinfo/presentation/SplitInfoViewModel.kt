@@ -17,7 +17,7 @@ internal class SplitInfoViewModel @AssistedInject constructor(
     @Assisted private val savedStateHandle: SavedStateHandle,
 ): MviViewModel<SplitInfoUiState, Nothing>(
     SplitInfoUiState(
-        isUpgraded = savedStateHandle.get<Boolean>("isUpgraded") ?: false,
+        savedStateHandle.get<Boolean>("isUpgraded") ?: false,
     ),
     storeConfig,
     router,
@@ -37,7 +37,7 @@ internal class SplitInfoViewModel @AssistedInject constructor(
      * SavedStateFactory branch.
      */
     @AssistedFactory
-    internal interface SplitInfoViewModelFactory : ViewModelCreator.SavedStateFactory
+    internal interface Factory : ViewModelCreator.SavedStateFactory
 
     companion object
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-internal class ReturnVariantAddCardViewModel(
+internal class CardInputViewModel(
     private val cardBindingInteractor: CardBindingUseCase,
     private val router: FullscreenRouter,
     private val variantScreensProvider: PaymentFlowProvider
@@ -47,9 +47,9 @@ internal class ReturnVariantAddCardViewModel(
         return when (event) {
             is ThreeDSResult.Initial -> {}
             is ThreeDSResult.Authorized -> {}
-            is ThreeDSResult.Loading -> router.navToLocal(ReturnVariantLoadingScreen.screenKey)
-            is ThreeDSResult.Challenge -> router.navToLocal(ReturnVariantConfirm3dsScreen.screenKey)
-            is ThreeDSResult.Error -> router.navToLocal(ReturnVariantFeedbackScreen.screenKey)
+            is ThreeDSResult.Loading -> router.navToLocal(ReturnVariantLoadingScreen.INSTANCE.screenKey)
+            is ThreeDSResult.Challenge -> router.navToLocal(ReturnVariantConfirm3dsScreen.INSTANCE.screenKey)
+            is ThreeDSResult.Error -> router.navToLocal(ReturnVariantFeedbackScreen.INSTANCE.screenKey)
             is ThreeDSResult.Success -> addCardAndOpenPayment(event.card.last4Digits)
             is ThreeDSResult.Cancelled -> {}
         }
@@ -82,5 +82,5 @@ internal class ReturnVariantAddCardViewModel(
         }
     }
 
-    interface Factory : ViewModelCreator.NoArgFactory<ReturnVariantAddCardViewModel>
+    interface Factory : ViewModelCreator.NoArgFactory
 }
