@@ -23,35 +23,35 @@ public abstract class FeatureComponentFactories {
      * Cart, card binding and card list are reached through a nested Factory. Most other features
      * hand out a Dependencies type instead.
      */
-    public abstract CartComponent.Factory cartComponentFactory$base_release();
+    public abstract CartComponent.Factory cartComponentFactory();
 
-    public abstract UserSettingsComponent.UserSettingsDependencies userSettingsComponentFactory$base_release();
+    public abstract UserSettingsComponent.UserSettingsDependencies userSettingsComponentFactory();
 
-    public abstract CashbackInfoComponent.CashbackInfoDependencies cashbackComponentFactory$base_release();
+    public abstract CashbackInfoComponent.CashbackInfoDependencies cashbackComponentFactory();
 
-    public abstract CardBindingFlowComponent.Factory cardBindingComponentFactory$base_release();
+    public abstract CardBindingFlowComponent.Factory cardBindingComponentFactory();
 
     /**
      * Go by the return type here: this accessor yields the split-error dependencies, not a general
      * error component.
      */
-    public abstract SplitErrorComponent.SplitErrorDependencies errorComponentFactory$base_release();
+    public abstract SplitErrorComponent.SplitErrorDependencies errorComponentFactory();
 
-    public abstract BillingContactsFlowComponent.BillingContactsFlowDependencies billingContactListComponentFactory$base_release();
+    public abstract BillingContactsFlowComponent.BillingContactsFlowDependencies billingContactListComponentFactory();
 
-    public abstract SplitInfoComponent.SplitInfoDependencies splitInfoComponentFactory$base_release();
+    public abstract SplitInfoComponent.SplitInfoDependencies splitInfoComponentFactory();
 
-    public abstract CardListComponent.Factory cardListComponentFactory$base_release();
+    public abstract CardListComponent.Factory cardListComponentFactory();
 
-    public abstract BottomSheetNavComponent.BottomSheetNavDependencies bottomSheetNavComponentFactory$base_release();
+    public abstract BottomSheetNavComponent.BottomSheetNavDependencies bottomSheetNavComponentFactory();
 
-    public abstract ExternalLinkComponent.ExternalLinkDependencies externalLinkComponentFactory$base_release();
+    public abstract ExternalLinkComponent.ExternalLinkDependencies externalLinkComponentFactory();
 
     /**
      * The continue variant of card input is reached through a builder, while the return variant
      * below uses its own ComponentFactory. The two types are not interchangeable.
      */
-    public abstract CardInputFlowComponent.CardInputFlowComponentBuilder paymentCardBindingContinueVariantComponent$base_release();
+    public abstract CardInputFlowComponent.CardInputFlowComponentBuilder paymentCardBindingContinueVariantComponent();
 
-    public abstract ReturnVariantComponent.ComponentFactory paymentCardBindingReturnVariantComponent$base_release();
+    public abstract ReturnVariantComponent.ComponentFactory paymentCardBindingReturnVariantComponent();
 }

@@ -10,6 +10,8 @@ public interface CashbackInfoComponent {
     CashbackViewModel.Factory getCashbackViewModelFactory();
 
     public interface CashbackInfoDependencies extends ComponentFactory {
+        @Override
+        CashbackInfoComponent create();
     }
 
 

@@ -6,7 +6,7 @@ import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter;
 import javax.inject.Provider;
 
 /**
- * Builds SplitErrorViewModel from injected providers only. Unlike the SavedStateHandle factories,
+ * Builds ErrorViewModel from injected providers only. Unlike the SavedStateHandle factories,
  * it takes no per-call arguments.
  */
 public final class SplitErrorViewModelFactory {
@@ -25,12 +25,12 @@ public final class SplitErrorViewModelFactory {
         return new SplitErrorViewModelFactory(mviProvider, navigatorProvider);
     }
 
-    public static SplitErrorViewModel newInstance(final IntentScopes mvi,
+    public static ErrorViewModel newInstance(final IntentScopes mvi,
                                                   final FullscreenRouter navigator) {
-        return new SplitErrorViewModel(mvi, navigator);
+        return new ErrorViewModel(mvi, navigator);
     }
 
-    public SplitErrorViewModel get() {
+    public ErrorViewModel get() {
         // Both providers are read on each call. A provider bound to the wrong type fails at its
         // cast with ClassCastException.
         return newInstance((IntentScopes) mviProvider.get(), (FullscreenRouter) navigatorProvider.get());

@@ -5,14 +5,14 @@ import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
 /**
- * Serves SplitErrorViewModel.Factory; each create() builds a new view model through the wrapped
+ * Serves ErrorViewModel.Factory; each create() builds a new view model through the wrapped
  * factory.
  */
-public final class SplitErrorViewModelFactoryImpl implements SplitErrorViewModel.Factory {
+public final class SplitErrorViewModelFactoryImpl implements ErrorViewModel.Factory {
     private final SplitErrorViewModelFactory factory;
 
     @Override
-    public SplitErrorViewModel create() {
+    public ErrorViewModel create() {
         return factory.get();
     }
 

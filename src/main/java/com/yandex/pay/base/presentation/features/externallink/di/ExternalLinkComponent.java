@@ -11,6 +11,8 @@ public interface ExternalLinkComponent {
     ExternalLinkViewModel.Factory getViewModelFactory();
 
     public interface ExternalLinkDependencies extends ComponentFactory {
+        @Override
+        ExternalLinkComponent create();
     }
 
 

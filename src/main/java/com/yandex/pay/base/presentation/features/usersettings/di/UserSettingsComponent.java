@@ -17,6 +17,9 @@ public interface UserSettingsComponent {
     /**
      * Factory of {@link UserSettingsComponent}
      */
-    interface UserSettingsDependencies extends ComponentFactory {}
+    interface UserSettingsDependencies extends ComponentFactory {
+        @Override
+        UserSettingsComponent create();
+    }
 
 }

@@ -17,5 +17,8 @@ public interface BottomSheetNavComponent {
     /**
      * Factory of {@link BottomSheetNavComponent}
      */
-    interface BottomSheetNavDependencies extends ComponentFactory {}
+    interface BottomSheetNavDependencies extends ComponentFactory {
+        @Override
+        BottomSheetNavComponent create();
+    }
 }

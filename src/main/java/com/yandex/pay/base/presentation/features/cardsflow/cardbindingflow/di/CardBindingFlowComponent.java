@@ -29,5 +29,7 @@ public interface CardBindingFlowComponent {
      * Adds no members of its own beyond ComponentFactory.
      */
     interface Factory extends ComponentFactory {
+        @Override
+        CardBindingFlowComponent create();
     }
 }

@@ -11,5 +11,7 @@ public interface CardListComponent {
     CardListViewModel.CardListViewModelFactory getCardListViewModelFactory();
 
     interface Factory extends ComponentFactory {
+        @Override
+        CardListComponent create();
     }
 }

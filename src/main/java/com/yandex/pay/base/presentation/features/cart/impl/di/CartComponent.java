@@ -11,5 +11,7 @@ public interface CartComponent {
     CartViewModel.Factory getCartViewModelFactory();
 
     interface Factory extends ComponentFactory {
+        @Override
+        CartComponent create();
     }
 }

@@ -1,15 +1,17 @@
 package com.yandex.pay.base.presentation.features.error.split.di;
 
-import com.yandex.pay.base.presentation.features.error.split.SplitErrorViewModel;
+import com.yandex.pay.base.presentation.features.error.split.ErrorViewModel;
 import com.yandex.pay.core.di.components.abstrations.ComponentFactory;
 
 public interface SplitErrorComponent {
     /**
      * The component's only entry point; callers get a factory here, not view model instances.
      */
-    SplitErrorViewModel.Factory getErrorViewModelFactory();
+    ErrorViewModel.Factory getErrorViewModelFactory();
 
     public interface SplitErrorDependencies extends ComponentFactory {
+        @Override
+        SplitErrorComponent create();
     }
 
 

@@ -24,5 +24,7 @@ public interface CardInputFlowComponent {
    * Declares no members of its own; everything comes from ComponentFactory.
    */
   interface CardInputFlowComponentBuilder extends ComponentFactory {
+    @Override
+    CardInputFlowComponent create();
   }
 }

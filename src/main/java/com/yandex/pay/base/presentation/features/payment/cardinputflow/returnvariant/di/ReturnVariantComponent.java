@@ -5,7 +5,6 @@ import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvar
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.cardinput.ReturnVariantCardInputViewModel;
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.confirm3ds.ReturnVariantConfirm3DSViewModel;
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.loading.ReturnVariantLoadingViewModel;
-import com.yandex.pay.core.di.components.abstrations.Factory;
 
 /**
  * Entry points to the view model factories of the ReturnVariant card flow.
@@ -28,6 +27,8 @@ public interface ReturnVariantComponent {
   /**
    * Declares nothing beyond what Factory already has.
    */
-  interface ComponentFactory extends Factory {
+  interface ComponentFactory extends com.yandex.pay.core.di.components.abstrations.ComponentFactory {
+    @Override
+    ReturnVariantComponent create();
   }
 }

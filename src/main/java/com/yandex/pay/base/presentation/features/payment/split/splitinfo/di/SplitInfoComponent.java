@@ -18,5 +18,8 @@ public interface SplitInfoComponent {
     /**
      * Factory of {@link SplitInfoComponent}
      */
-    interface SplitInfoDependencies extends ComponentFactory {}
+    interface SplitInfoDependencies extends ComponentFactory {
+        @Override
+        SplitInfoComponent create();
+    }
 }
