@@ -102,8 +102,8 @@ internal abstract class BasePaymentFragment<STATE : PaymentViewState> :
             }
             backButton.setOnClickListener(::onBackClick)
 
-            bottomBar.setOnPlusPointsViewClick(bottomBarActionsHandler::openPlusPointsInfo)
-            bottomBar.setOnLicenseClick(bottomBarActionsHandler::openLicenseAgreement)
+            bottomBar.onPlusPointsViewClick = bottomBarActionsHandler::openPlusPointsInfo
+            bottomBar.onLicenseClick = bottomBarActionsHandler::openLicenseAgreement
 
             // Registered for each created view, so results that arrive while this screen is shown
             // reach the handlers below.

@@ -86,8 +86,8 @@ internal abstract class BaseCardInputFragment :
     }
 
     private fun setupBottomBar() {
-        binding.bottomBar.setOnPlusPointsViewClick(bottomBarActionsHandler::openPlusPointsInfo)
-        binding.bottomBar.setOnLicenseClick(bottomBarActionsHandler::openLicenseAgreement)
+        binding.bottomBar.onPlusPointsViewClick = bottomBarActionsHandler::openPlusPointsInfo
+        binding.bottomBar.onLicenseClick = bottomBarActionsHandler::openLicenseAgreement
     }
 
     private fun setupCardInputs() {

@@ -25,7 +25,7 @@ import com.yandex.pay.feature.auth.api.AuthFeatureApi
  * this package. This class therefore extends the common view model, not the continuous-variant one
  * next to it.
  */
-public class CardInputFeatureViewModel(
+internal class CardInputFeatureViewModel(
     storeConfig: IntentScopes,
     router: BottomSheetRouter,
     savedStateHandle: SavedStateHandle,
@@ -58,7 +58,7 @@ public class CardInputFeatureViewModel(
     popupNfcHintCache = popupNfcHintCache,
     authSuccessLoginProcessor = authSuccessLoginProcessor,
     metrica = metrica,
-    userDetails = getUserDetailsUseCase,
+    getUserDetailsUseCase = getUserDetailsUseCase,
     cashbackRepository = cashbackRepository,
     authFeature = authFeature
 ) {

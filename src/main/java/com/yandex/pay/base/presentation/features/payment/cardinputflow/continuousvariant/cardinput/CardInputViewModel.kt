@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
-public class CardInputViewModel(
+internal class CardInputViewModel(
     private val cardBindingInteractor: CardBindingUseCase,
     private val router: BottomSheetRouter,
 ) : ViewModel() {

@@ -1,6 +1,7 @@
 package com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.cardinput
 
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -110,7 +111,7 @@ internal class CardInputReturnVariantFragment : BaseCardInputFragment() {
             val activity = requireActivity()
 
             activity.createSnackBar(
-                view = activity.findViewById(R.id.container),
+                view = activity.findViewById<View>(R.id.container),
                 title = activity.resources.getString(
                     CoreStrings.string.ypay_payment_added_card,
                     sideEffect.cardLast4Digits,

@@ -28,5 +28,7 @@ public interface ReturnVariantComponent {
    * Declares nothing beyond what Factory already has.
    */
   interface ComponentFactory extends com.yandex.pay.core.di.components.abstrations.ComponentFactory {
+    @Override
+    ReturnVariantComponent create();
   }
 }

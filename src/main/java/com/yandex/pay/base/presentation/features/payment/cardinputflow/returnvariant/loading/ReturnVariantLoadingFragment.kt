@@ -17,7 +17,7 @@ import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
  * card_binding_return back stack entry, so that component lives as long as the entry rather than
  * this fragment.
  */
-class ReturnVariantLoadingFragment : LoadingFragment() {
+internal class ReturnVariantLoadingFragment : LoadingFragment() {
 
     /**
      * The factory runs on first access to viewModel, so the fragment must be attached by then.
