@@ -33,7 +33,7 @@ internal class FeedBackFragment : MviFragment<FeedBackState, Any>(LayoutIds.ypay
             val component: CardInputFlowComponent by findNavController().getBackStackEntry(navGraphId).scopedComponent {
                 (ComponentFinder.find(ComponentProvider::class.java, this).component as FeatureComponentFactories)
                     .paymentCardBindingContinueVariantComponent()
-                    .create() as CardInputFlowComponent
+                    .create()
             }
             val viewModelCreator: ViewModelCreator = component.feedBackViewModel
             ViewModelSavedStateFactory(

@@ -33,7 +33,7 @@ internal class CardInputFragment : BaseCardInputFragment() {
             // Component shared by the whole card binding graph
             val component: CardInputFlowComponent by findNavController().getBackStackEntry(ViewIds.card_binding_continuous_graph).scopedComponent {
                 (ComponentFinder.find(ComponentProvider::class.java, this).component as FeatureComponentFactories)
-                    .paymentCardBindingContinueVariantComponent().create() as CardInputFlowComponent
+                    .paymentCardBindingContinueVariantComponent().create()
             }
             val factory = component.cardInputViewModelFactory
             ViewModelSavedStateFactory(
@@ -55,7 +55,7 @@ internal class CardInputFragment : BaseCardInputFragment() {
         factoryProducer = {
             val component: CardInputFlowComponent by findNavController().getBackStackEntry(ViewIds.card_binding_continuous_graph).scopedComponent {
                 (ComponentFinder.find(ComponentProvider::class.java, this).component as FeatureComponentFactories)
-                    .paymentCardBindingContinueVariantComponent().create() as CardInputFlowComponent
+                    .paymentCardBindingContinueVariantComponent().create()
             }
             val factory = component.cardInputViewModelGraphFactory
             ViewModelSavedStateFactory(

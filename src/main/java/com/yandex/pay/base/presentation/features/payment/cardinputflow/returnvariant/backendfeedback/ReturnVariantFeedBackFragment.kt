@@ -26,7 +26,7 @@ internal class ReturnVariantFeedBackFragment : BaseErrorFragment() {
             (ComponentFinder.find(ComponentProvider::class.java, this@ReturnVariantFeedBackFragment)
                 .component as FeatureComponentFactories)
                 .paymentCardBindingReturnVariantComponent()
-                .create() as ReturnVariantComponent
+                .create()
         }
         // The creator type decides the call: NoArgFactory ignores the saved state handle, and only
         // SavedStateFactory receives it.

@@ -32,7 +32,7 @@ internal class CardInputReturnVariantFragment : BaseCardInputFragment() {
     override val viewModel: ReturnVariantCardInputViewModel by viewModels {
         val component: ReturnVariantComponent by findNavController().getBackStackEntry(R.id.card_binding_return).scopedComponent {
             (ComponentFinder.find(ComponentProvider::class.java, this).component as FeatureComponentFactories)
-                .paymentCardBindingReturnVariantComponent().create() as ReturnVariantComponent
+                .paymentCardBindingReturnVariantComponent().create()
         }
         val factory: ViewModelCreator = component.cardInputViewModelFactory
         // The saved-state handle comes from the current back stack entry and is nullable; the
@@ -57,7 +57,7 @@ internal class CardInputReturnVariantFragment : BaseCardInputFragment() {
         // for the main view model's component.
         val component: ReturnVariantComponent by findNavController().getBackStackEntry(R.id.card_binding_return).scopedComponent {
             (ComponentFinder.find(ComponentProvider::class.java, this).component as FeatureComponentFactories)
-                .paymentCardBindingReturnVariantComponent().create() as ReturnVariantComponent
+                .paymentCardBindingReturnVariantComponent().create()
         }
         // Owned by the card_binding_return graph entry, so an add-card run and its side effects
         // outlive this fragment while the graph stays on the back stack.

@@ -28,7 +28,7 @@ internal class ReturnVariantConfirm3DSFragment : BaseConfirm3dsFragment() {
                 (ComponentFinder.find(ComponentProvider::class.java, this@ReturnVariantConfirm3DSFragment)
                     .component as FeatureComponentFactories)
                     .paymentCardBindingReturnVariantComponent()
-                    .create() as ReturnVariantComponent
+                    .create()
             }
         // The component's ViewModelCreator may be either kind, so both are handled below. A no-arg
         // creator never receives the saved state handle.

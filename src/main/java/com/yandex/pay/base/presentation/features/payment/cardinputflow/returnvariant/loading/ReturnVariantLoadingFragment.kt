@@ -33,7 +33,7 @@ internal class ReturnVariantLoadingFragment : LoadingFragment() {
                         ComponentProvider::class.java,
                         this@ReturnVariantLoadingFragment
                     ).component as FeatureComponentFactories
-                    featureComponentFactories.paymentCardBindingReturnVariantComponent().create() as ReturnVariantComponent
+                    featureComponentFactories.paymentCardBindingReturnVariantComponent().create()
                 },
             )
             ViewModelSavedStateFactory(

@@ -8,7 +8,6 @@ import com.yandex.pay.base.LayoutIds
 import com.yandex.pay.base.ViewIds
 import com.yandex.pay.base.databinding.YpayFragmentSplitInfoBinding
 import com.yandex.pay.base.di.FeatureComponentFactories
-import com.yandex.pay.base.presentation.features.payment.split.splitinfo.di.SplitInfoComponent
 import com.yandex.pay.base.presentation.features.payment.split.splitinfo.SplitInfoUiState
 import com.yandex.pay.core.di.components.ComponentFinder
 import com.yandex.pay.core.di.components.abstrations.ComponentProvider
@@ -31,7 +30,7 @@ internal class SplitInfoFragment : MviFragment<SplitInfoUiState, Nothing>(Layout
             val component by findNavController().getBackStackEntry(ViewIds.ypay_split_info_graph).scopedComponent {
                 (ComponentFinder.find(ComponentProvider::class.java, this).component as FeatureComponentFactories)
                     .splitInfoComponentFactory()
-                    .create() as SplitInfoComponent
+                    .create()
             }
             val viewModelFactory: ViewModelCreator = component.splitInfoViewModelFactory
             ViewModelSavedStateFactory(
