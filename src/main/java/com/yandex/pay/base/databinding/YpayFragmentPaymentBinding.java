@@ -30,7 +30,7 @@ public final class YpayFragmentPaymentBinding implements ViewBinding {
   public final Group lockableItems;
 
   @NonNull
-  public final ImageView ypayAvatar;
+  public final ImageView avatar;
 
   @NonNull
   public final View ypayAvatarHandler;
@@ -48,10 +48,10 @@ public final class YpayFragmentPaymentBinding implements ViewBinding {
   public final RecyclerView ypayRecycler;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout ypayRootContainer;
 
   @NonNull
-  public final SummaryItemView ypaySummaryView;
+  public final SummaryItemView summaryView;
 
   /**
    * Once this stub is inflated it removes itself from the hierarchy. Calling bind again on the
@@ -64,22 +64,22 @@ public final class YpayFragmentPaymentBinding implements ViewBinding {
   public final ImageView ypayLogo;
 
   private YpayFragmentPaymentBinding(@NonNull FrameLayout rootView, @NonNull Group lockableItems,
-      @NonNull ImageView ypayAvatar, @NonNull View ypayAvatarHandler,
+      @NonNull ImageView avatar, @NonNull View ypayAvatarHandler,
       @NonNull ButtonBottomBarWithAgreementView bottomBar, @NonNull ImageView ypayLogo,
       @NonNull BackButtonView backButton, @NonNull ConstraintLayout headerBar,
-      @NonNull RecyclerView ypayRecycler, @NonNull FrameLayout container,
-      @NonNull SummaryItemView ypaySummaryView, @NonNull ViewStub ypayWebviewStub) {
+      @NonNull RecyclerView ypayRecycler, @NonNull FrameLayout ypayRootContainer,
+      @NonNull SummaryItemView summaryView, @NonNull ViewStub ypayWebviewStub) {
     this.rootView = rootView;
     this.lockableItems = lockableItems;
-    this.ypayAvatar = ypayAvatar;
+    this.avatar = avatar;
     this.ypayAvatarHandler = ypayAvatarHandler;
     this.bottomBar = bottomBar;
     this.ypayLogo = ypayLogo;
     this.backButton = backButton;
     this.headerBar = headerBar;
     this.ypayRecycler = ypayRecycler;
-    this.container = container;
-    this.ypaySummaryView = ypaySummaryView;
+    this.ypayRootContainer = ypayRootContainer;
+    this.summaryView = summaryView;
     this.ypayWebviewStub = ypayWebviewStub;
   }
 
@@ -107,8 +107,8 @@ public final class YpayFragmentPaymentBinding implements ViewBinding {
       }
 
       id = ViewIds.ypay_avatar;
-      ImageView ypayAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (ypayAvatar == null) {
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
         break missingId;
       }
 
@@ -148,13 +148,13 @@ public final class YpayFragmentPaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      // container is the root itself, not a looked-up child, so container and getRoot() return the
+      // ypayRootContainer is the root itself, not a looked-up child, so ypayRootContainer and getRoot() return the
       // same FrameLayout. A root of any other type fails here with ClassCastException.
-      FrameLayout container = (FrameLayout) rootView;
+      FrameLayout ypayRootContainer = (FrameLayout) rootView;
 
       id = ViewIds.ypay_summary_view;
-      SummaryItemView ypaySummaryView = ViewBindings.findChildViewById(rootView, id);
-      if (ypaySummaryView == null) {
+      SummaryItemView summaryView = ViewBindings.findChildViewById(rootView, id);
+      if (summaryView == null) {
         break missingId;
       }
 
@@ -164,8 +164,8 @@ public final class YpayFragmentPaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new YpayFragmentPaymentBinding((FrameLayout) rootView, lockableItems, ypayAvatar, ypayAvatarHandler,
-          bottomBar, ypayLogo, backButton, headerBar, ypayRecycler, container, ypaySummaryView, ypayWebviewStub);
+      return new YpayFragmentPaymentBinding((FrameLayout) rootView, lockableItems, avatar, ypayAvatarHandler,
+          bottomBar, ypayLogo, backButton, headerBar, ypayRecycler, ypayRootContainer, summaryView, ypayWebviewStub);
     }
     // The resource name is looked up only on the failure path.
     String missingId = rootView.getResources().getResourceName(id);

@@ -31,9 +31,9 @@ internal abstract class BasePaymentFeature(
     storeConfig: IntentScopes,
     router: FullscreenRouter,
     private val performanceMetricsLogger: AppLifecycleContract,
-) : FullscreenMviViewModel<PaymentIntent, PaymentActions, PaymentViewState>(
+) : FullscreenMviViewModel<PaymentViewState, Any, PaymentSideEffect>(
     initialState = initialState,
-    config = storeConfig,
+    storeConfig = storeConfig,
     router = router,
 ),
     PaymentActionHandler,
@@ -80,7 +80,7 @@ internal abstract class BasePaymentFeature(
     override fun openLicenseAgreement(url: String) {
         router.navToFlow(
             OrderScreenApi::class.java,
-            extras = mapOf("url" to url.toNavArg()),
+            args = mapOf("url" to url.toNavArg()),
         )
     }
 
@@ -116,7 +116,7 @@ internal abstract class BasePaymentFeature(
                     var index = 0
                     if (hasPlusCard) {
                         add(
-                            PaymentMethodEvent.PaymentMethod.PlusCardMethod(
+                            PaymentMethodEvent.PaymentMethod.PlusCard(
                                 numberInList = 1
                             )
                         )
@@ -128,7 +128,7 @@ internal abstract class BasePaymentFeature(
                     }
                 }
                 val paymentMethodsEvent = PaymentMethodEvent.PaymentMethodsListEvent(
-                    methods = availablePaymentMethods
+                    orderList = availablePaymentMethods
                 )
                 send(paymentMethodsEvent)
                 // If the selected method cannot be matched, no selected-method event is sent. The
@@ -136,8 +136,8 @@ internal abstract class BasePaymentFeature(
                 selectedPaymentMethod.toMetricaPaymentMethod(sortedCards, hasPlusCard)
                     ?.let { metricsSelectedMethod ->
                         val event = PaymentMethodEvent.SelectedMethodEvent(
-                            selectedMethod = metricsSelectedMethod,
-                            isChanged = false,
+                            method = metricsSelectedMethod,
+                            selectedByUser = false,
                         )
                         send(event)
                     }
@@ -149,8 +149,8 @@ internal abstract class BasePaymentFeature(
                 selectedPaymentMethod.toMetricaPaymentMethod(sortedCards, hasPlusCard)
                     ?.let { metricsSelectedMethod ->
                         val event = PaymentMethodEvent.SelectedMethodEvent(
-                            selectedMethod = metricsSelectedMethod,
-                            isChanged = true,
+                            method = metricsSelectedMethod,
+                            selectedByUser = true,
                         )
                         send(event)
                     }
@@ -164,15 +164,15 @@ internal abstract class BasePaymentFeature(
      */
     protected fun UserCard.toMetricaPaymentMethod(
         numberInList: Int,
-    ): PaymentMethodEvent.PaymentMethod.CardMethod {
-        return PaymentMethodEvent.PaymentMethod.CardMethod(
+    ): PaymentMethodEvent.PaymentMethod.Card {
+        return PaymentMethodEvent.PaymentMethod.Card(
             numberInList = numberInList,
-            bank = this.issuerBank,
-            paymentSystem = this.cardNetwork.name,
-            insufficientUpgrade = !this.isEnabled,
+            issuer = this.issuerBank,
+            system = this.cardNetwork.name,
+            isDisabled = !this.isEnabled,
             yaBankInfo = PaymentMethodEvent.PaymentMethod.YaBankInfo(
                 isPlus = this.yaBankData.isPlus,
-                isPo = this.yaBankData.isPro,
+                isPro = this.yaBankData.isPro,
                 isSplit = this.yaBankData.isSplit,
                 isYaBank = this.yaBankData.isYaBank,
                 isOwner = this.yaBankData.isOwner
@@ -190,28 +190,28 @@ internal abstract class BasePaymentFeature(
         hasExtraItem: Boolean = false,
     ): PaymentMethodEvent.PaymentMethod? {
         return when (this) {
-            is PaymentMethod.Card -> {
-                val index = cards.indexOfFirst { it.id == this.cardId.value }
+            is PaymentMethod.CardSelected -> {
+                val index = cards.indexOfFirst { it.id.value == this.cardId.value }
                 // The offset is the same as in the list. The card at index 0, with a plus card
                 // present, is number 2.
                 if (index == -1) null else cards[index].toMetricaPaymentMethod(
                     index + (if (hasPlusCard) 1 else 0) + 1
                 )
             }
-            is PaymentMethod.NewCard -> {
+            is PaymentMethod.AddNewCard -> {
                 // New card comes after all cards, the plus card and the optional extra item. With
                 // three cards, a plus card and no extra item it is number 5.
-                PaymentMethodEvent.PaymentMethod.NewCardMethod(
+                PaymentMethodEvent.PaymentMethod.NewCard(
                     numberInList = cards.size + (if (hasPlusCard) 1 else 0) + (if (hasExtraItem) 1 else 0) + 1,
                 )
             }
             is PaymentMethod.PlusCard -> {
-                PaymentMethodEvent.PaymentMethod.PlusCardMethod()
+                PaymentMethodEvent.PaymentMethod.PlusCard()
             }
-            is PaymentMethod.Sbp -> {
+            is PaymentMethod.Unavailable -> {
                 // This position counts cards and the plus card but not hasExtraItem. With three
                 // cards and a plus card it is number 5.
-                PaymentMethodEvent.PaymentMethod.SbpMethod(
+                PaymentMethodEvent.PaymentMethod.Sbp(
                     numberInList = cards.size + (if (hasPlusCard) 1 else 0) + 1,
                 )
             }
@@ -219,10 +219,10 @@ internal abstract class BasePaymentFeature(
     }
 
     fun SplitPlan.toMetricaSplitPlan(): PaymentMethodEvent.SplitPlan {
-        // paidInstallments is reported as the inverse of isFirstPayRequired.
+        // isCredlim is reported as the inverse of isFirstPayRequired.
         return PaymentMethodEvent.SplitPlan(
-            constructorId = this.constructorId.value,
-            paidInstallments = !this.isFirstPayRequired
+            name = this.constructorId.value,
+            isCredlim = !this.isFirstPayRequired
         )
     }
 
@@ -243,12 +243,12 @@ internal abstract class BasePaymentFeature(
 
     fun SummaryState.toSummaryItemStateView(): SummaryItemState {
         return SummaryItemState(
-            SummaryItemState.Type.NORMAL,
+            SummaryItemState.SummaryState.NORMAL,
             merchantName = this.merchantName,
             currencyCode = this.currencyCode,
             orderSum = this.orderSum,
-            complete = this.isEnabled,
-            countItems = this.countItems,
+            isClickable = this.isEnabled,
+            countProducts = this.countItems,
         )
     }
 
@@ -257,12 +257,12 @@ internal abstract class BasePaymentFeature(
      */
     fun toUserCardInfo(userCard: UserCard): UserCardInfo {
         return UserCardInfo(
-            id = UserCardInfo.CardId(userCard.id),
-            trustCardId = userCard.trustCardId?.let { UserCardInfo.TrustId(it) },
+            cardId = UserCardInfo.CardId(userCard.id.value),
+            trustCardId = userCard.trustCardId?.let { UserCardInfo.TrustId(it.value) },
             bankLogo = userCard.bankLogo?.toUserCardContractBankLogo(),
             last4Digits = userCard.last4Digits,
-            paymentSystem = userCard.cardNetwork.lowercaseName,
-            paymentSystemIcon = userCard.cardNetwork.logoImageRes,
+            cardNetwork = userCard.cardNetwork.lowercaseName,
+            cardNetworkImageRes = userCard.cardNetwork.logoImageRes,
         )
     }
 

@@ -212,15 +212,15 @@ internal abstract class BasePaymentFragment<STATE : PaymentViewState> :
                 PaymentContentState.StateViewKind.CONTENT -> {
                     // The summary is clickable only when the button is not LOADING, matching the
                     // avatar lock.
-                    binding.summaryView.state = summaryState.copy(clickable = isClickable)
+                    binding.summaryView.state = summaryState.copy(isClickable = isClickable)
                     binding.summaryView.setOnClickListener(::handleCartClick)
                 }
                 PaymentContentState.StateViewKind.LOADING -> {
                     // Keeps the previously rendered summary and only switches its status, so the
                     // old values stay visible while loading.
                     binding.summaryView.state = binding.summaryView.state.copy(
-                        state = SummaryItemState.Status.LOADING,
-                        clickable = false,
+                        summaryState = SummaryItemState.SummaryState.LOADING,
+                        isClickable = false,
                     )
                     binding.summaryView.setOnClickListener(null)
                     // This overrides the lock set above, so the avatar is locked while content
@@ -257,7 +257,7 @@ internal abstract class BasePaymentFragment<STATE : PaymentViewState> :
         updateMainButton(state)
 
         binding.bottomBar.updateState(
-            ButtonBottomBarWithAgreementView.ViewState(
+            ButtonBottomBarWithAgreementView.State(
                 state.bottomBarState.legalTextType.buildLegalText(),
                 state.bottomBarState.isPlusViewVisible,
                 state.bottomBarState.toButtonState(state.bottomBarState.hasConnections),
@@ -456,7 +456,7 @@ internal abstract class BasePaymentFragment<STATE : PaymentViewState> :
     private fun formattedTopUpSum(state: PaymentViewState, orderSum: String?): String? {
         val plusCard = state.contentState.plusCard
         val currency = Currency.getInstance(state.contentState.summaryState.currencyCode.toString())
-        val topUpSum = if (plusCard != null) calculateTopUpSum(plusCard, orderSum) else null
+        val topUpSum = if (plusCard != null) plusCard.calculateTopUpSum(orderSum) else null
         return topUpSum?.amountSum?.toString()?.toPrice(requireContext(), currency)
     }
 
@@ -476,16 +476,16 @@ internal abstract class BasePaymentFragment<STATE : PaymentViewState> :
     private fun BottomBarState.LegalTextType.buildLegalText(): ButtonBottomBarWithAgreementView.LegalText {
         return when (this) {
             is BottomBarState.LegalTextType.Hidden -> {
-                ButtonBottomBarWithAgreementView.LegalText.Text(getText(YpayStringIds.ypay_license_agreement_text_card))
+                ButtonBottomBarWithAgreementView.LegalText.AnnotationLegalText(getText(YpayStringIds.ypay_license_agreement_text_card))
             }
             is BottomBarState.LegalTextType.CreditSplit -> {
-                ButtonBottomBarWithAgreementView.LegalText.Link(legalText)
+                ButtonBottomBarWithAgreementView.LegalText.UrlSpanLegalText(legalText)
             }
             is BottomBarState.LegalTextType.None -> {
-                ButtonBottomBarWithAgreementView.LegalText.Text(getText(YpayStringIds.ypay_license_agreement_text_default_split))
+                ButtonBottomBarWithAgreementView.LegalText.AnnotationLegalText(getText(YpayStringIds.ypay_license_agreement_text_default_split))
             }
             is BottomBarState.LegalTextType.Disabled -> {
-                ButtonBottomBarWithAgreementView.LegalText.Text(getText(YpayStringIds.ypay_license_agreement_text_sbp))
+                ButtonBottomBarWithAgreementView.LegalText.AnnotationLegalText(getText(YpayStringIds.ypay_license_agreement_text_sbp))
             }
         }
     }

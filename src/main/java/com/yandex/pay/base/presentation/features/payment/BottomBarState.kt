@@ -14,7 +14,7 @@ internal data class BottomBarState(
      * The legal-text helpers in BasePaymentFeature return only None or CreditSplit. CreditSplit
      * carries the text to display.
      */
-    interface LegalTextType {
+    sealed interface LegalTextType {
         object Hidden : LegalTextType
         object None : LegalTextType
         data class CreditSplit(val legalText: String) : LegalTextType

@@ -3,7 +3,7 @@ package com.yandex.pay.base.presentation.features.payment;
 /**
  * Four variants: two data-free singletons and two that carry a points count.
  */
-public interface LoyaltyState {
+public sealed interface LoyaltyState {
 
     final class Unavailable implements LoyaltyState {
         /**

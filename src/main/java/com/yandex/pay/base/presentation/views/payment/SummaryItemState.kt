@@ -1,4 +1,35 @@
 package com.yandex.pay.base.presentation.views.payment
 
-/** The summary row's state, which the payment screens name SummaryItemState, is SummaryItemStateView. */
-typealias SummaryItemState = SummaryItemStateView
+import com.yandex.pay.base.api.CurrencyCode
+
+/**
+ * orderSum is kept as a string and passed to the formatter as is.
+ */
+data class SummaryItemState(
+    val summaryState: SummaryState,
+    val merchantName: String?,
+    val currencyCode: CurrencyCode,
+    val orderSum: String,
+    val isClickable: Boolean,
+    val countProducts: Int,
+) {
+    enum class SummaryState {
+        NORMAL,
+        LOADING,
+    }
+
+    companion object {
+        /**
+         * The initial state is loading, with no merchant, zero products and no clicks. Its RUB
+         * code and empty sum are never formatted while loading.
+         */
+        val DEFAULT_STATE = SummaryItemState(
+            summaryState = SummaryState.LOADING,
+            merchantName = null,
+            currencyCode = CurrencyCode.RUB,
+            orderSum = "",
+            isClickable = false,
+            countProducts = 0,
+        )
+    }
+}

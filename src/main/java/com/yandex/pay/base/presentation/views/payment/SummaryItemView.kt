@@ -25,29 +25,29 @@ internal class SummaryItemView @JvmOverloads constructor(
      * assignments must still happen on the main thread.
      */
     @Volatile
-    var state: SummaryItemStateView = SummaryItemStateView.DEFAULT_STATE
+    var state: SummaryItemState = SummaryItemState.DEFAULT_STATE
         set(value) {
             field = value
             applyState(value)
         }
 
-    private fun applyState(summaryItemState: SummaryItemStateView) {
+    private fun applyState(summaryItemState: SummaryItemState) {
         when (summaryItemState.summaryState) {
-            SummaryItemStateView.SummaryState.LOADING -> {
+            SummaryItemState.SummaryState.LOADING -> {
                 // Loading hides these views by alpha only, so they keep their space. NORMAL later
                 // fades them back in with showAnimated.
                 binding.ypayTotal.alpha = 0f
                 binding.ypayContainerLabel.alpha = 0f
                 binding.ypayCardItemAccessoryImage.hide()
             }
-            SummaryItemStateView.SummaryState.NORMAL -> {
+            SummaryItemState.SummaryState.NORMAL -> {
                 bindSummaryFields(summaryItemState)
                 bindTotal(summaryItemState)
             }
         }
     }
 
-    private fun bindSummaryFields(summaryItemState: SummaryItemStateView) {
+    private fun bindSummaryFields(summaryItemState: SummaryItemState) {
         binding.ypayContainerLabel.showAnimated()
         // The merchant name and the dot separator are shown or hidden together.
         if (summaryItemState.merchantName != null) {
@@ -83,7 +83,7 @@ internal class SummaryItemView @JvmOverloads constructor(
         isEnabled = summaryItemState.isClickable
     }
 
-    private fun bindTotal(summaryItemState: SummaryItemStateView) {
+    private fun bindTotal(summaryItemState: SummaryItemState) {
         binding.ypayTotal.showAnimated()
 
         // currencyCode.toString() must give a code accepted by Currency.getInstance, such as RUB.

@@ -249,13 +249,13 @@ internal abstract class BaseCardInputFragment :
 
         binding.bottomBar.run mainButton@{
             updateState(
-                state = ButtonBottomBarWithAgreementView.State(
-                    ButtonBottomBarWithAgreementView.Agreement.Text(
+                bottomBarState = ButtonBottomBarWithAgreementView.State(
+                    ButtonBottomBarWithAgreementView.LegalText.AnnotationLegalText(
                         getString(YpayStringIds.ypay_license_agreement_text_card)
                     ),
-                    hasPlusPoints = hasPlusLimit(getPlusStateView(paymentPartState)),
+                    showPlusView = hasPlusLimit(getPlusStateView(paymentPartState)),
                     mainButtonState = mainButtonState,
-                    plusStateView = getPlusStateView(paymentPartState),
+                    plusViewState = getPlusStateView(paymentPartState),
                 )
             )
 
@@ -266,7 +266,7 @@ internal abstract class BaseCardInputFragment :
                 titleText = getString(cardButtonState.mainButtonTitleRes),
             )
 
-            setOnMainButtonClick(mainButtonAction)
+            onMainButtonClick = mainButtonAction
         }
     }
 
@@ -333,7 +333,7 @@ internal abstract class BaseCardInputFragment :
                 // loading.
                 binding.ypaySummaryView.state = binding.ypaySummaryView.state.copy(
                     summaryState = SummaryItemState.SummaryState.LOADING,
-                    clickable = false
+                    isClickable = false
                 )
                 binding.ypaySummaryView.setOnClickListener(null)
             }

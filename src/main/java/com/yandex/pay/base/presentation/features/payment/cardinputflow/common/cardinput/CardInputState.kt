@@ -7,7 +7,7 @@ import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addca
  * The payment part stays empty until user details arrive. addCardUiState has no default, so every
  * instance sets it explicitly.
  */
-public data class CardInputState(
+internal data class CardInputState(
   val paymentPartState: PaymentPartState = PaymentPartState.PaymentPartEmpty,
   override val addCardUiState: AddCardUiState,
 ) : AddCardBaseState {

@@ -111,7 +111,7 @@ internal class CardInputReturnVariantFragment : BaseCardInputFragment() {
             val activity = requireActivity()
 
             activity.createSnackBar(
-                view = activity.findViewById<View>(R.id.container),
+                view = activity.findViewById<View>(R.id.container)!!,
                 title = activity.resources.getString(
                     CoreStrings.string.ypay_payment_added_card,
                     sideEffect.cardLast4Digits,
