@@ -19,13 +19,11 @@ import kotlinx.coroutines.launch
 
 public abstract class BaseConfirm3dsFragment : Fragment(R.layout.ypay_fragment_confirm_3ds) {
 
-    private val bindingDelegate by viewBinding<YpayFragmentConfirm3dsBinding, BaseConfirm3dsFragment>(
-        viewBinder = YpayFragmentConfirm3dsBinding::bind
-    )
+    private val bindingDelegate by viewBinding(YpayFragmentConfirm3dsBinding::bind)
 
     protected abstract val confrim3DSViewModel: Confirm3dsView
 
-    protected abstract val storeHost: StoreProvider
+    protected abstract val storeHost: StoreProvider<State, Confirm3DsSideEffect>
 
     private var webViewFacade: WebViewApi? = null
 
@@ -54,12 +52,12 @@ public abstract class BaseConfirm3dsFragment : Fragment(R.layout.ypay_fragment_c
         destroyWebView()
     }
 
-    protected open fun isBottomSheetFragment(): Boolean = false
+    protected open val isBottomSheetFragment: Boolean = false
 
     private val binding: YpayFragmentConfirm3dsBinding get() = bindingDelegate
 
     private fun bindClickListeners() {
-        binding.closeButton.setOnClickListener { confrim3DSViewModel.onBackPressed() }
+        binding.ypayClose.setOnClickListener { confrim3DSViewModel.onBackPressed() }
     }
 
     /**
@@ -71,12 +69,12 @@ public abstract class BaseConfirm3dsFragment : Fragment(R.layout.ypay_fragment_c
 
         webViewFacade.init(
             context = requireView().context,
-            postMessageInterfaces = postMessageJavascriptInterfaces,
-            isBottomSheetFragment = isBottomSheetFragment()
+            javascriptInterfaces = postMessageJavascriptInterfaces,
+            useBottomSheet = isBottomSheetFragment
         )
 
         // The root view must be the stub's direct parent for the swap to work.
-        replaceStub(binding.ypayWebviewStub, webViewFacade.view, requireView() as ViewGroup)
+        replaceStub(binding.webviewStub, webViewFacade.view, requireView() as ViewGroup)
 
         return webViewFacade
     }
@@ -122,7 +120,7 @@ public abstract class BaseConfirm3dsFragment : Fragment(R.layout.ypay_fragment_c
 
         bindClickListeners()
 
-        storeHost.observe(viewLifecycleOwner, state = ::render, sideEffect = ::sideEffect)
+        storeHost.observe(viewLifecycleOwner, onState = ::render, onSideEffect = ::sideEffect)
     }
 
     private fun replaceStub(stub: View, view: View, parent: ViewGroup) {

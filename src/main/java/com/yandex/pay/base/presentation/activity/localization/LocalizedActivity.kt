@@ -19,8 +19,8 @@ internal abstract class LocalizedActivity : AppCompatActivity() {
         return with(DisplaySettings) {
             createLocalizedContext(
                 context,
-                toLanguageCode(locale),
-                toAppCompatDelegateEnum(theme)
+                locale.toLanguageCode(),
+                theme.toAppCompatDelegateEnum()
             )
         }
     }

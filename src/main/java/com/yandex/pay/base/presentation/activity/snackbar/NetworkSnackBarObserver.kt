@@ -23,10 +23,10 @@ internal class NetworkSnackBarObserver(
      */
     private val snackbar = lazyUnsafe {
         activity.createSnackBar(
-            rootView = binding.root,
-            text = activity.getString(CoreStringsR.string.ypay_payment_error_network),
+            view = binding.root,
+            title = activity.getString(CoreStringsR.string.ypay_payment_error_network),
             duration = Snackbar.LENGTH_INDEFINITE,
-            iconDrawableRes = CoreDesignR.drawable.ypay_ic_no_signal,
+            iconRes = CoreDesignR.drawable.ypay_ic_no_signal,
         )
     }
 
@@ -34,9 +34,9 @@ internal class NetworkSnackBarObserver(
         super.onCreate(owner)
         // The view model's action type is Nothing, so there are no actions to handle.
         networkSnackBarViewModel.observe(
-            owner = owner,
+            lifecycleOwner = owner,
             onState = ::render,
-            onAction = {},
+            onSideEffect = {},
         )
     }
 

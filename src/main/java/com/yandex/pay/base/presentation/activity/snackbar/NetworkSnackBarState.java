@@ -11,7 +11,7 @@ public final class NetworkSnackBarState {
         this.hasConnections = hasConnections;
     }
 
-    public final boolean getHasConnections$base_release() {
+    public final boolean getHasConnections() {
         return hasConnections;
     }
 

@@ -20,7 +20,7 @@ internal class NetworkSnackBarViewModel(
     private val networkConnectionObserver: ConnectivityListener,
     internal val networkConnection: NetworkConnection,
 ) : MviViewModel<NetworkSnackBarState, Nothing>(
-    NetworkSnackBarState(hasConnections = true),
+    NetworkSnackBarState(true),
     storeConfig,
     router
 ) {
@@ -38,18 +38,18 @@ internal class NetworkSnackBarViewModel(
                     ConnectionState.Connected -> reducer {
                         // Connected is re-checked against current availability, so this state can
                         // still report no connections.
-                        state.copy(hasConnections = networkConnection.isNetworkAvailable())
+                        state.copy(networkConnection.isNetworkAvailable())
                     }
 
                     ConnectionState.Disconnected -> {
                         reducer {
-                            state.copy(hasConnections = true)
+                            state.copy(false)
                         }
                     }
 
                     ConnectionState.Unknown -> {
                         reducer {
-                            state.copy(hasConnections = false)
+                            state.copy(true)
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.R
 import com.yandex.pay.base.databinding.YpayFragmentCashbackInfoBinding
-import com.yandex.pay.base.di.BaseComponent
+import com.yandex.pay.base.di.FeatureComponentFactories
 import com.yandex.pay.base.presentation.features.cashbackinfo.presentation.CashbackContentState
 import com.yandex.pay.base.presentation.features.cashbackinfo.presentation.CashbackListContentState
 import com.yandex.pay.base.presentation.features.cashbackinfo.presentation.adapter.CashbackAdapter
@@ -35,10 +35,10 @@ internal class CashbackFragment : MviFragment<CashbackListContentState, Any>(R.l
     // The view model factory comes from the cashback component scoped to this fragment.
     override val viewModel: CashbackViewModel by viewModels<CashbackViewModel> {
         // The component is scoped to this fragment. The cast throws if the provider's component is
-        // not a BaseComponent.
-        val component: CashbackInfoComponent by scopedComponent(this) {
-            (ComponentFinder.find(ComponentProvider::class.java, this).component as BaseComponent)
-                .cashbackComponentFactory
+        // not a FeatureComponentFactories.
+        val component: CashbackInfoComponent by scopedComponent {
+            (ComponentFinder.find(ComponentProvider::class.java, this).component as FeatureComponentFactories)
+                .cashbackComponentFactory()
                 .create()
         }
         val cashbackViewModelFactory: ViewModelCreator = component.cashbackViewModelFactory
@@ -50,7 +50,7 @@ internal class CashbackFragment : MviFragment<CashbackListContentState, Any>(R.l
             findNavController().currentBackStackEntry?.savedStateHandle
         ) { savedStateHandle ->
             when (cashbackViewModelFactory) {
-                is ViewModelCreator.Factory -> cashbackViewModelFactory.create()
+                is ViewModelCreator.NoArgFactory -> cashbackViewModelFactory.create()
                 is ViewModelCreator.SavedStateFactory -> cashbackViewModelFactory.create(savedStateHandle)
             }
         }
@@ -75,12 +75,12 @@ internal class CashbackFragment : MviFragment<CashbackListContentState, Any>(R.l
     private fun setupViews() = with(binding) {
         recyclerView.adapter = adapter
 
-        ypayCashbackBackButton.setOnClickListener(::onBackClick)
-        setAccessibilityNodeClass(ypayCashbackBackButton, Button::class.java)
+        backButton.setOnClickListener(::onBackClick)
+        backButton.setAccessibilityNodeClass(Button::class.java)
         // The main button is always enabled and only closes the screen.
-        ypayCashbackMainButton.updateState(MainButtonState.Status.ENABLED)
-        ypayCashbackMainButton.setOnClickListener(::onMainButtonClick)
-        setAccessibilityNodeClass(ypayCashbackMainButton, Button::class.java)
+        mainButton.updateState(MainButtonState.ButtonState.ENABLED)
+        mainButton.setOnClickListener(::onMainButtonClick)
+        mainButton.setAccessibilityNodeClass(Button::class.java)
     }
 
     private fun onBackClick(view: View) {
@@ -114,7 +114,7 @@ internal class CashbackFragment : MviFragment<CashbackListContentState, Any>(R.l
     private fun buildItems(
         listCashbackContentState: List<CashbackContentState>
     ): List<Any> = buildList {
-        add(CashbackAdapterInstance)
+        add(CashbackAdapterInstance.instance)
         listCashbackContentState.forEach {
             add(CashbackItemState(it))
         }

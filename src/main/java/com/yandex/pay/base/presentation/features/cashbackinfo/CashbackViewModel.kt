@@ -1,7 +1,7 @@
 package com.yandex.pay.base.presentation.features.cashbackinfo
 
 import androidx.lifecycle.SavedStateHandle
-import com.yandex.pay.base.api.extensions.currentPayLocale
+import com.yandex.pay.base.api.extensions.PayLocaleExtensions
 import com.yandex.pay.base.core.usecases.cashback.CashbackListProvider
 import com.yandex.pay.base.metrica.events.CashbackCloseScreenEvent
 import com.yandex.pay.base.metrica.events.CashbackShowScreenEvent
@@ -38,12 +38,12 @@ internal class CashbackViewModel(
     }
 
     private fun loadCashback() = intent {
-        metrica.send(CashbackShowScreenEvent)
+        metrica.send(CashbackShowScreenEvent.INSTANCE)
         val listCashbackContentState = getCashbackLimitsUseCase
             .getCashback()
             .sortedWith(compareBy { it.type.index })
             .map { cashback ->
-                mapToCashbackContentState(cashback)
+                cashback.mapToCashbackContentState()
             }
         // The state switches to CONTENT only after the whole list is mapped.
         reducer {
@@ -58,11 +58,11 @@ internal class CashbackViewModel(
      * The locale code is read on every call, so the lang parameter follows the current locale.
      */
     private fun getCashbackLegalUrl(): String =
-        String.format("https://legal.example/points/?lang=%s", getCode(currentPayLocale()))
+        String.format("https://legal.example/points/?lang=%s", PayLocaleExtensions.currentPayLocale().getCode().code)
 
     fun close() {
         // The close event is sent before leaving the screen.
-        metrica.send(CashbackCloseScreenEvent)
+        metrica.send(CashbackCloseScreenEvent.INSTANCE)
         router.goBack()
     }
 

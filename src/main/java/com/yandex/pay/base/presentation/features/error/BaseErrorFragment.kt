@@ -43,7 +43,7 @@ abstract class BaseErrorFragment : Fragment(LayoutIds.ypay_fragment_backend_erro
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(viewModel) {
-            observe(viewLifecycleOwner, render = ::render, sideEffect = ::sideEffect)
+            observe(viewLifecycleOwner, onState = ::render, onSideEffect = ::sideEffect)
         }
         bindRetryClick()
         bindCloseClick()
@@ -55,13 +55,13 @@ abstract class BaseErrorFragment : Fragment(LayoutIds.ypay_fragment_backend_erro
     protected open fun sideEffect(backendErrorSideEffect: BackendErrorSideEffect) = Unit
 
     private fun bindRetryClick() {
-        binding.button.setOnClickListener {
+        binding.ypayButton.setOnClickListener {
             viewModel.restartFlow()
         }
     }
 
     private fun bindCloseClick() {
-        binding.close.setOnClickListener {
+        binding.ypayClose.setOnClickListener {
             viewModel.close()
         }
     }
@@ -81,13 +81,13 @@ abstract class BaseErrorFragment : Fragment(LayoutIds.ypay_fragment_backend_erro
                 setBounds(
                     0,
                     0,
-                    binding.unknownErrorInfo.sessionIdView.textSize.toInt(),
-                    binding.unknownErrorInfo.sessionIdView.textSize.toInt(),
+                    binding.unknownErrorInfo.sessionId.textSize.toInt(),
+                    binding.unknownErrorInfo.sessionId.textSize.toInt(),
                 )
             }
         // The image getter ignores the src and always returns the copy icon, so the placeholder
         // only has to produce an img tag.
-        binding.unknownErrorInfo.sessionIdView.text = Html.fromHtml(
+        binding.unknownErrorInfo.sessionId.text = Html.fromHtml(
             state.sessionId.value +
                 "<img src=\"" + IMAGE_PLACEHOLDER + "\"/>",
             Html.FROM_HTML_MODE_COMPACT,
@@ -100,7 +100,7 @@ abstract class BaseErrorFragment : Fragment(LayoutIds.ypay_fragment_backend_erro
      * Re-bound on every render, so the copied value always matches the session id on screen.
      */
     private fun bindCopyClick(state: BackendErrorUiState) {
-        binding.unknownErrorInfo.sessionIdView.setOnClickListener {
+        binding.unknownErrorInfo.sessionId.setOnClickListener {
             val clipboard = binding.root.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
             clipboard.setPrimaryClip(

@@ -19,7 +19,7 @@ import com.yandex.pay.core.di.viewmodel.ViewModelCreator
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.mvi.MviFragment
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
-import com.yandex.pay.feature.webview.api.WebViewFacade
+import com.yandex.pay.feature.webview.api.WebViewApi
 
 internal class ExternalLinkFragment : MviFragment<ExternalLinkState, Any>() {
 
@@ -42,14 +42,14 @@ internal class ExternalLinkFragment : MviFragment<ExternalLinkState, Any>() {
             ) { savedStateHandle ->
                 // Only saved-state factories receive the handle
                 when (viewModelFactory) {
-                    is ViewModelCreator.Default -> viewModelFactory.create()
+                    is ViewModelCreator.NoArgFactory -> viewModelFactory.create()
                     is ViewModelCreator.SavedStateFactory -> viewModelFactory.create(savedStateHandle)
                 }
             }
         },
     )
 
-    private var webViewFacade: WebViewFacade? = null
+    private var webViewFacade: WebViewApi? = null
     private val binding: YpayFragmentExternalLinkBinding by viewBinding(YpayFragmentExternalLinkBinding::bind)
 
     override fun onCreateView(
@@ -61,7 +61,7 @@ internal class ExternalLinkFragment : MviFragment<ExternalLinkState, Any>() {
         // height can be overridden.
         return inflater.inflate(R.layout.ypay_fragment_external_link, container, false).also {
             // Forces the root to the full screen height, whatever height the container would give.
-            it.updateLayoutParams { height = getScreenHeight() }
+            it.updateLayoutParams { height = requireActivity().getScreenHeight() }
         }
     }
 
@@ -90,12 +90,12 @@ internal class ExternalLinkFragment : MviFragment<ExternalLinkState, Any>() {
         }
     }
 
-    private fun setupWebView(webViewFacade: WebViewFacade): WebViewFacade {
-        val context = binding.containerWebView.context
+    private fun setupWebView(webViewFacade: WebViewApi): WebViewApi {
+        val context = binding.frame.context
 
         // Initialised with this container's context before its view is read and attached.
         webViewFacade.init(context, listOf())
-        binding.containerWebView.addView(webViewFacade.view)
+        binding.frame.addView(webViewFacade.view)
 
         return webViewFacade
     }

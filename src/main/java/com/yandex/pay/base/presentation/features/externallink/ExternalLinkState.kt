@@ -1,6 +1,6 @@
 package com.yandex.pay.base.presentation.features.externallink
 
-import com.yandex.pay.feature.webview.api.WebViewFacade
+import com.yandex.pay.feature.webview.api.WebViewApi
 
 sealed interface ExternalLinkState {
 
@@ -14,6 +14,6 @@ sealed interface ExternalLinkState {
      */
     class ExternalLinkStateLoaded(
         val url: String,
-        val webviewFacade: WebViewFacade,
+        val webviewFacade: WebViewApi,
     ) : ExternalLinkState
 }

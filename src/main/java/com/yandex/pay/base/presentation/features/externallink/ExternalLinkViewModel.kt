@@ -45,5 +45,5 @@ internal class ExternalLinkViewModel(
         const val URL_PARAM = "url"
     }
 
-    interface ExternalLinkViewModelFactory : ViewModelCreator.SavedStateFactory
+    interface Factory : ViewModelCreator.SavedStateFactory
 }

@@ -28,10 +28,10 @@ public abstract class LoadingFragment : MviFragment<LoadingState, Any>() {
         // getDrawable can itself return null, which leaves the avatar empty.
         val drawableId = avatarDrawable
             ?: ResourcesCompat.getDrawable(resources, DrawableIds.ypay_ic_avatar_placeholder, requireContext().theme)
-        binding.avatar.setImageDrawable(drawableId)
+        binding.ypayAvatar.setImageDrawable(drawableId)
         // Clips the drawable to the view's outline, so the avatar takes the shape of the view's
         // background.
-        binding.avatar.clipToOutline = true
+        binding.ypayAvatar.clipToOutline = true
     }
 
     private fun showTitles(titleId: Int?, subTitleId: Int?) {

@@ -8,7 +8,7 @@ import com.yandex.pay.core.mvi.components.reducer
 import com.yandex.pay.core.mvi.usecases.execute
 import com.yandex.pay.core.navigation.AppNavigator
 
-public abstract class LoadingStore(
+internal abstract class LoadingStore(
     storeConfig: IntentScopes,
     router: AppNavigator,
     private val getUserDetailsUseCase: UserStateUseCase
@@ -26,7 +26,7 @@ public abstract class LoadingStore(
         intent {
             // A null user clears the avatar, so the fragment falls back to the placeholder.
             getUserDetailsUseCase.execute().collect { user ->
-                reducer { state.copy(avatarDrawable = user?.avatar) }
+                reducer { state.copy(avatarDrawable = user?.avatar?.image) }
             }
         }
     }

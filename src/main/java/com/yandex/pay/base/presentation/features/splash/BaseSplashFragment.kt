@@ -12,10 +12,10 @@ import com.yandex.pay.core.mvi.MviFragment
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
 
 public abstract class BaseSplashFragment<DATA> : MviFragment<SplashScreen, Any>(
-  layoutResId = LayoutIds.ypay_fragment_splash,
+  contentLayoutId = LayoutIds.ypay_fragment_splash,
 ) {
 
-  protected abstract val viewModel: SplashStore
+  protected abstract override val viewModel: SplashStore
 
   private val binding by viewBinding(YpayFragmentSplashBinding::bind)
 

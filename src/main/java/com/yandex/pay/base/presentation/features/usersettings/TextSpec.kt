@@ -3,26 +3,26 @@ package com.yandex.pay.base.presentation.features.usersettings
 import androidx.annotation.StringRes
 
 /**
- * Every spec carries a style. ResText defaults to PRIMARY, but Text must be given one.
+ * Every spec carries a style. ResTextSpec defaults to PRIMARY, but PlainTextSpec must be given one.
  */
-internal sealed interface TextSpec {
+internal sealed interface SettingsTextSpec {
 
     val textType: ButtonStyle
 
-    data class ResText(
+    data class ResTextSpec(
         @StringRes val res: Int,
         override val textType: ButtonStyle = ButtonStyle.PRIMARY
-    ) : TextSpec
+    ) : SettingsTextSpec
 
-    data class Text(
+    data class PlainTextSpec(
         val text: String,
         override val textType: ButtonStyle
-    ) : TextSpec
+    ) : SettingsTextSpec
 
     /**
      * Stands for missing text and still reports PRIMARY.
      */
-    object EmptyTextSpec : TextSpec {
+    object EmptyTextSpec : SettingsTextSpec {
 
         override val textType: ButtonStyle = ButtonStyle.PRIMARY
     }

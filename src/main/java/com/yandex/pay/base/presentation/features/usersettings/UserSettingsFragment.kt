@@ -27,11 +27,11 @@ internal class UserSettingsFragment : MviFragment<UserSettingsState, Any>(R.layo
         // be FeatureComponentFactories, or the cast throws.
         val component: UserSettingsComponent by scopedComponent {
             (ComponentFinder.find(ComponentProvider::class.java, this).component as FeatureComponentFactories)
-                .userSettingsComponentFactory
+                .userSettingsComponentFactory()
                 .create()
         }
         val creator = component.userSettingsViewModel
-        // Simple creators ignore the saved-state handle and only SavedStateAware ones receive it.
+        // NoArgFactory creators ignore the saved-state handle and only SavedStateFactory ones receive it.
         // With no current back stack entry, the handle passed is null.
         ViewModelSavedStateFactory(
             this,
@@ -39,8 +39,8 @@ internal class UserSettingsFragment : MviFragment<UserSettingsState, Any>(R.layo
             findNavController().currentBackStackEntry?.savedStateHandle,
         ) { savedStateHandle ->
             when (creator) {
-                is ViewModelCreator.Simple -> creator.create()
-                is ViewModelCreator.SavedStateAware -> creator.create(savedStateHandle)
+                is ViewModelCreator.NoArgFactory -> creator.create()
+                is ViewModelCreator.SavedStateFactory -> creator.create(savedStateHandle)
             }
         }
     }
@@ -71,7 +71,7 @@ internal class UserSettingsFragment : MviFragment<UserSettingsState, Any>(R.layo
         binding.ypaySettingsList.disableUpdatesAnimation()
 
         // Back presses go to the view model rather than straight to the nav controller.
-        binding.backButton.setOnClickListener {
+        binding.ypayBackButton.setOnClickListener {
             viewModel.onBackPressed()
         }
     }

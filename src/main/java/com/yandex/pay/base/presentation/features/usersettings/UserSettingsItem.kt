@@ -5,10 +5,10 @@ internal sealed interface UserSettingsItem {
     /**
      * Only title is required. Subtitle and thirdTitle default to EmptyTextSpec.
      */
-    data class ListItem(
+    data class UserSettingsItemData(
         val itemId: String,
-        val title: TextSpec,
-        val subtitle: TextSpec = TextSpec.EmptyTextSpec,
-        val thirdTitle: TextSpec = TextSpec.EmptyTextSpec,
+        val title: SettingsTextSpec,
+        val subtitle: SettingsTextSpec = SettingsTextSpec.EmptyTextSpec,
+        val thirdTitle: SettingsTextSpec = SettingsTextSpec.EmptyTextSpec,
     ) : UserSettingsItem
 }

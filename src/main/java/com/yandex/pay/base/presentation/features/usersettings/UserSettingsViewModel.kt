@@ -12,7 +12,11 @@ import com.yandex.pay.base.metrica.events.UserSettingsCloseScreenEvent
 import com.yandex.pay.base.metrica.events.UserSettingsShowScreenEvent
 import com.yandex.pay.base.presentation.features.auth.AuthListener
 import com.yandex.pay.base.presentation.navigation.api.OnPayScreenApi
-import com.yandex.pay.base.utils.PhoneUtils
+import com.yandex.pay.base.presentation.features.usersettings.SettingsTextSpec.EmptyTextSpec
+import com.yandex.pay.base.presentation.features.usersettings.SettingsTextSpec.PlainTextSpec
+import com.yandex.pay.base.presentation.features.usersettings.SettingsTextSpec.ResTextSpec
+import com.yandex.pay.base.presentation.features.usersettings.UserSettingsItem.UserSettingsItemData
+import com.yandex.pay.base.utils.phoneToUiStyle
 import com.yandex.pay.core.auth.model.AuthStateKind
 import com.yandex.pay.core.di.viewmodel.ViewModelCreator
 import com.yandex.pay.core.mvi.MviViewModel
@@ -43,7 +47,7 @@ internal class UserSettingsViewModel(
     private val metrica: AbstractMetricaReporter,
     private val authFeature: AuthFeatureApi,
     private val authSuccessLoginProcessor: AuthListener,
-) : MviViewModel<UserSettingsState, UserSettingsSideEffect>(InitialState, storeConfig, router) {
+) : MviViewModel<UserSettingsState, Any>(UserSettingsState.EmptyState, storeConfig, router) {
 
     /**
      * Subscribing in init sends the show-screen event once per ViewModel instance, not on each
@@ -55,12 +59,12 @@ internal class UserSettingsViewModel(
 
     private fun subscribeToData() {
         intent {
-            metrica.send(UserSettingsShowScreenEvent)
+            metrica.send(UserSettingsShowScreenEvent.INSTANCE)
             // combine emits only after both flows have emitted once, then on every later emission
             // of either, rebuilding the whole list each time.
             combine(
-                execute(getRequiredFieldsFlowUseCase),
-                execute(getSelectedBillingContactFlowUseCase)
+                getRequiredFieldsFlowUseCase.execute(),
+                getSelectedBillingContactFlowUseCase.execute()
             ) { requiredFields, billingContact ->
                 val items = buildList {
                     // The billing item appears only when billing fields are required; the account
@@ -71,7 +75,7 @@ internal class UserSettingsViewModel(
 
                     add(accountItem())
                 }
-                reducer { ItemsState(items) }
+                reducer { UserSettingsState.UserSettingsList(items) }
             }
                 .collect()
         }
@@ -80,7 +84,7 @@ internal class UserSettingsViewModel(
     private companion object
 
     private fun accountItem(): UserSettingsItem = UserSettingsItemData(
-        id = ACCOUNT_ITEM,
+        itemId = ACCOUNT_ITEM,
         title = ResTextSpec(YpayStringIds.ypay_user_settings_account_title),
         subtitle = ResTextSpec(
             YpayStringIds.ypay_user_settings_account_subtitle,
@@ -96,12 +100,12 @@ internal class UserSettingsViewModel(
         return when (billingContact) {
             // only title
             null -> UserSettingsItemData(
-                id = BILLING_CONTACT_ITEM,
+                itemId = BILLING_CONTACT_ITEM,
                 title = ResTextSpec(YpayStringIds.ypay_user_settings_billing_contact_title)
             )
             else ->
                 UserSettingsItemData(
-                    id = BILLING_CONTACT_ITEM,
+                    itemId = BILLING_CONTACT_ITEM,
                     title = ResTextSpec(YpayStringIds.ypay_user_settings_billing_contact_title),
                 ).run {
                     // When both email and phone are required, a valid contact shows the phone as
@@ -109,11 +113,11 @@ internal class UserSettingsViewModel(
                     // when absent; a validation error replaces only the subtitle with the phone
                     // error and sets no third title.
                     if ((requiredFields.billingFields).containsAll(listOf(EMAIL, PHONE))) {
-                        if (!billingContact.validationStatus.isError()) {
+                        if (!billingContact.validationStatus.isError) {
                             copy(
                                 subtitle = billingContact.phone?.let {
                                     PlainTextSpec(
-                                        PhoneUtils.phoneToUiStyle(it),
+                                        it.phoneToUiStyle(),
                                         ButtonStyle.SECONDARY
                                     )
                                 } ?: EmptyTextSpec,
@@ -136,7 +140,7 @@ internal class UserSettingsViewModel(
                         // Email-only case: a missing email shows the same error subtitle as a
                         // failed validation.
                         copy(
-                            subtitle = if (!billingContact.validationStatus.isError()) {
+                            subtitle = if (!billingContact.validationStatus.isError) {
                                 billingContact.email?.let {
                                     PlainTextSpec(it, ButtonStyle.SECONDARY)
                                 } ?: ResTextSpec(
@@ -157,10 +161,10 @@ internal class UserSettingsViewModel(
                         // Phone-only case: a missing phone shows the same error subtitle as a
                         // failed validation.
                         copy(
-                            subtitle = if (!billingContact.validationStatus.isError()) {
+                            subtitle = if (!billingContact.validationStatus.isError) {
                                 billingContact.phone?.let {
                                     PlainTextSpec(
-                                        PhoneUtils.phoneToUiStyle(it),
+                                        it.phoneToUiStyle(),
                                         ButtonStyle.SECONDARY
                                     )
                                 } ?: ResTextSpec(
@@ -194,7 +198,7 @@ internal class UserSettingsViewModel(
                     onAuthSuccess()
                 }
                 startAuthState is AuthStateKind.Authorized || startAuthState == null -> {
-                    metrica.send(UnauthorizedOnboardingCancelledEvent)
+                    metrica.send(UnauthorizedOnboardingCancelledEvent.INSTANCE)
                 }
             }
         }
@@ -203,12 +207,12 @@ internal class UserSettingsViewModel(
     private fun onAuthSuccess() {
         // The listener is notified before the success event is reported.
         authSuccessLoginProcessor.onSuccessLogin()
-        metrica.send(UnauthorizedOnboardingSuccessEvent)
+        metrica.send(UnauthorizedOnboardingSuccessEvent.INSTANCE)
     }
 
     override fun onBackPressed() {
         // The close event is sent before super handles the back press.
-        metrica.send(UserSettingsCloseScreenEvent)
+        metrica.send(UserSettingsCloseScreenEvent.INSTANCE)
         super.onBackPressed()
     }
 

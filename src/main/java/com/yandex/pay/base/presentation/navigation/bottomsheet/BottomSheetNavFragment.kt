@@ -21,9 +21,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.yandex.pay.base.R as BaseR
 import com.yandex.pay.base.databinding.YpayFragmentBottomSheetNavBinding
-import com.yandex.pay.base.di.BaseComponent
+import com.yandex.pay.base.di.FeatureComponentFactories
 import com.yandex.pay.base.presentation.activity.insets.BaseInsetsController
-import com.yandex.pay.base.presentation.activity.insets.InsetsOwner
+import com.yandex.pay.base.presentation.activity.insets.HasInsetsController
 import com.yandex.pay.base.presentation.activity.insets.KeyboardInsetsController
 import com.yandex.pay.base.presentation.features.payment.OpenedBottomSheetResult
 import com.yandex.pay.base.presentation.navigation.bottomsheet.extensions.BottomSheetResultReceiver
@@ -49,7 +49,7 @@ internal class BottomSheetNavFragment :
         BaseR.layout.ypay_fragment_bottom_sheet_nav
     ),
     BottomSheetHost,
-    InsetsOwner,
+    HasInsetsController,
     BottomSheetResultReceiver {
 
     private val binding by viewBinding(YpayFragmentBottomSheetNavBinding::bind)
@@ -61,7 +61,7 @@ internal class BottomSheetNavFragment :
     private val viewModel: BottomSheetNavViewModel by viewModels {
         val component = scopedComponent {
             val componentProvider = ComponentFinder.find(ComponentProvider::class.java, this)
-            (componentProvider.component as BaseComponent).bottomSheetNavComponentFactory().create()
+            (componentProvider.component as FeatureComponentFactories).bottomSheetNavComponentFactory().create()
         }
         val vmFactory = component.value.bottomSheetNavViewModelFactory
         ViewModelSavedStateFactory(
@@ -111,10 +111,10 @@ internal class BottomSheetNavFragment :
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
 
-        val insetsOwner = (requireActivity() as InsetsOwner)
+        val insetsOwner = (requireActivity() as HasInsetsController)
 
         // The activity's insets controller is released while the sheet is shown and set up again
-        // in onDestroy. The cast fails if the hosting activity is not an InsetsOwner.
+        // in onDestroy. The cast fails if the hosting activity is not an HasInsetsController.
         insetsOwner.insetsController.releaseController()
 
         if (dialog is ComponentDialog) {
@@ -135,7 +135,7 @@ internal class BottomSheetNavFragment :
     override fun onDestroy() {
         super.onDestroy()
 
-        val insetsOwner = (requireActivity() as InsetsOwner)
+        val insetsOwner = (requireActivity() as HasInsetsController)
 
         insetsOwner.insetsController.setupController()
     }
@@ -163,7 +163,7 @@ internal class BottomSheetNavFragment :
     }
 
     override fun getBottomSheetContainer(): View {
-        return requireDialog().findViewById(NavigationR.id.ypay_bottomsheet_container)
+        return requireDialog().findViewById<View>(NavigationR.id.ypay_bottomsheet_container)
     }
 
     override fun getRes(): Resources {
@@ -171,11 +171,11 @@ internal class BottomSheetNavFragment :
     }
 
     override fun getCoordinatorLayout(): View {
-        return requireDialog().findViewById(R.id.coordinator)
+        return requireDialog().findViewById<View>(R.id.coordinator)
     }
 
     private fun getContainerView(): View {
-        return requireDialog().findViewById(R.id.container)
+        return requireDialog().findViewById<View>(R.id.container)
     }
 
     private fun getNavHostFragment(): NavHostFragment {

@@ -23,7 +23,7 @@ internal class BottomSheetNavViewModel(
     router: BottomSheetRouter,
     storeConfig: IntentScopes,
     private val savedStateHandle: SavedStateHandle,
-    private val navigatorHolder: NavigatorHolder,
+    private val navigatorHolder: NavigatorHolder<BottomSheetCommands>,
     private val destinations: Map<@JvmSuppressWildcards Class<out FeatureNavigator>, @JvmSuppressWildcards FeatureNavigator>,
     private val featureNavigationProvider: Set<@JvmSuppressWildcards FeatureNavGraphProvider>,
 ) : MviViewModel<BottomSheetStub, BottomSheetStub>(

@@ -36,7 +36,7 @@ internal class BillingContactsFeatureImpl : OnPayScreenApi {
 
     return createFeatureScreen(
       route = "yandex-pay://billing/contact/create",
-      arguments = arguments,
+      args = arguments,
     )
   }
 

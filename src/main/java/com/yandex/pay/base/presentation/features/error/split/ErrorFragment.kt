@@ -57,7 +57,7 @@ internal class ErrorFragment : MviFragment<Unit, Unit>(LayoutIds.ypay_fragment_e
         // Dark text in light mode and light text in dark mode.
         super.setupStatusBar(
             ColorRes.ypay_default_50,
-            !isDarkMode(requireContext().resources),
+            !requireContext().resources.isDarkMode,
         )
     }
 }

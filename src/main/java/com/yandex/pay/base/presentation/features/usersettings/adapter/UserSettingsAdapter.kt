@@ -7,8 +7,8 @@ import com.yandex.pay.core.widgets.recycler.DelegatesListAdapter
 
 internal class UserSettingsAdapter(
     listItemClickHandler: (itemId: String) -> Unit
-) : DelegatesListAdapter<UserSettingsItem>(
-    listItemDelegate(listItemClickHandler = listItemClickHandler),
+) : DelegatesListAdapter(
+    arrayOf(listItemDelegate(listItemClickHandler = listItemClickHandler)),
     diffCallback = SettingsDiffCallback()
 ) {
 

@@ -12,9 +12,9 @@ import com.yandex.pay.base.presentation.features.usersettings.UserSettingsItem.U
  */
 internal fun listItemDelegate(
     listItemClickHandler: (itemId: String) -> Unit,
-) = adapterDelegateViewBinding<UserSettingsItemData, UserSettingsItem, UserSettingsListItemBinding>(
+) = adapterDelegateViewBinding<UserSettingsItemData, Any, UserSettingsListItemBinding>(
     viewBinding = ItemBindingFactory,
-    on = { item: UserSettingsItem, _, _ -> item is UserSettingsItemData },
+    on = { item: Any, _, _ -> item is UserSettingsItemData },
     layoutInflater = ParentInflaterFactory,
     block = {
         bind {

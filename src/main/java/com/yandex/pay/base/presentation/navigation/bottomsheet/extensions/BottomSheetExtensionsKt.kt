@@ -19,7 +19,7 @@ fun AppNavigator.openBottomSheetWith(
 ) {
   navToFlow(
     SettingsScreenApi::class.java,
-    replenishedArgs = mapOf(
+    args = mapOf(
       "start_destination_id" to startDestinationId.toNavArg(),
       "nested_args_key" to NavigationArg(
         NavType.ParcelableType(Bundle::class.java),
@@ -38,7 +38,7 @@ fun AppNavigator.openBottomSheetWith(
 ) {
   navToFlow(
     SettingsScreenApi::class.java,
-    replenishedArgs = mapOf(
+    args = mapOf(
       "start_route" to screenRoute.route.toNavArg(),
       "nested_args_key" to NavigationArg(
         NavType.ParcelableType(Bundle::class.java),

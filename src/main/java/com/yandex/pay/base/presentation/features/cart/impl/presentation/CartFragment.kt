@@ -12,7 +12,7 @@ import com.yandex.pay.base.presentation.features.cart.impl.di.CartComponent
 import com.yandex.pay.base.presentation.features.cart.impl.presentation.adapter.CartAdapter
 import com.yandex.pay.base.presentation.features.cart.impl.presentation.adapter.CartAdapterInstance
 import com.yandex.pay.base.presentation.features.cart.impl.presentation.adapter.CartItemHolder
-import com.yandex.pay.core.design.extensions.getCurrentLocale
+import com.yandex.pay.core.design.extensions.currentLocale
 import com.yandex.pay.core.design.extensions.getDpToPx
 import com.yandex.pay.core.design.format.CurrencyFormatter
 import com.yandex.pay.core.di.components.ComponentFinder
@@ -31,7 +31,7 @@ internal class CartFragment : MviFragment<CartState, Any>(LayoutIds.ypay_fragmen
 
     // Builds the view model from the cart component, using the saved state of the current back stack entry.
     private val viewModelLazy = viewModels<CartViewModel> {
-        val component: CartComponent by scopedComponent(this) {
+        val component: CartComponent by scopedComponent {
             (ComponentFinder.find(ComponentProvider::class.java, this).component as FeatureComponentFactories)
                 .cartComponentFactory()
                 .create()
@@ -45,8 +45,8 @@ internal class CartFragment : MviFragment<CartState, Any>(LayoutIds.ypay_fragmen
             findNavController().currentBackStackEntry?.savedStateHandle,
         ) { savedStateHandle ->
             when (creator) {
-                is ViewModelCreator.Default -> creator.create()
-                is ViewModelCreator.WithSavedState -> creator.create(savedStateHandle)
+                is ViewModelCreator.NoArgFactory -> creator.create()
+                is ViewModelCreator.SavedStateFactory -> creator.create(savedStateHandle)
             }
         }
     }
@@ -81,7 +81,7 @@ internal class CartFragment : MviFragment<CartState, Any>(LayoutIds.ypay_fragmen
     private fun createShimmerItems(state: CartState.ShimmerContent): List<CartAdapterInstance> {
         // One identical placeholder per row, so an itemCount of 3 gives three CartAdapterInstance
         // entries.
-        return List(state.itemCount) { CartAdapterInstance }
+        return List(state.itemCount) { CartAdapterInstance.instance }
     }
 
     private fun bindMerchantName(state: CartState.Content) {
@@ -91,12 +91,12 @@ internal class CartFragment : MviFragment<CartState, Any>(LayoutIds.ypay_fragmen
     }
 
     private fun bindTotal(state: CartState.Content) {
-        binding.summary.totalLabel.text = getString(YpayStringIds.ypay_cart_total_amount)
+        binding.summary.sumText.text = getString(YpayStringIds.ypay_cart_total_amount)
         // Currency.getInstance throws for a string that is not an ISO 4217 code, so
         // currencyCode.toString() must yield one.
         binding.summary.totalAmount.text = CurrencyFormatter.format(
             Currency.getInstance(state.currencyCode.toString()),
-            requireContext().getCurrentLocale(),
+            requireContext().currentLocale,
             state.totalAmount.value,
         )
     }
@@ -126,7 +126,7 @@ internal class CartFragment : MviFragment<CartState, Any>(LayoutIds.ypay_fragmen
         /**
          * 16 dp spacing between rows on both axes, computed once for all fragment instances.
          */
-        private val horizontalSpacing = getDpToPx(16)
-        private val verticalSpacing = getDpToPx(16)
+        private val horizontalSpacing = 16.getDpToPx()
+        private val verticalSpacing = 16.getDpToPx()
     }
 }

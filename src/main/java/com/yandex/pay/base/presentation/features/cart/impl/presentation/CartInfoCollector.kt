@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each emitted CartInfo replaces the screen state with its converted UI state.
  */
 internal class CartInfoCollector(
-    private val intentScope: IntentScope
+    private val intentScope: IntentScope<CartState, Any>
 ) : FlowCollector<CartInfo> {
     override suspend fun emit(value: CartInfo) {
-        reducer(intentScope) {
+        intentScope.reducer {
             value.toCartUiState().apply {
                 // sortedBy is stable, so items with an equal sortIndex keep their incoming order.
                 orderList = orderList.sortedBy { item ->

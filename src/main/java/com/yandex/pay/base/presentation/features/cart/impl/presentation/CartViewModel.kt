@@ -16,15 +16,15 @@ import kotlinx.coroutines.flow.filterNotNull
  * Starts in the shimmer state. The row count comes from the saved "preload_items_count" entry, or
  * 5 when that entry is absent.
  */
-public class CartViewModel(
+internal class CartViewModel(
     router: FullscreenRouter,
     storeConfig: IntentScopes,
     private val savedStateHandle: SavedStateHandle,
     private val getCartInfoFlowUseCase: CartStateUseCase,
     private val metrica: AbstractMetricaReporter,
-) : MviViewModel<CartState, CartIntents>(
+) : MviViewModel<CartState, Any>(
     initialState = CartState.ShimmerContent(savedStateHandle[CART_PRELOADED_ITEMS_KEY_NAME] ?: DEFAULT_SHIMMER_COUNT),
-    intentsConfig = storeConfig,
+    storeConfig = storeConfig,
     router = router
 ) {
 
@@ -38,7 +38,7 @@ public class CartViewModel(
         intent {
             // Null cart values are dropped, so the shimmer state stays until the first non-null
             // CartInfo arrives.
-            execute(getCartInfoFlowUseCase)
+            getCartInfoFlowUseCase.execute()
                 .filterNotNull()
                 .collect(CartInfoCollector(intentScope = this@intent))
         }
@@ -53,7 +53,7 @@ public class CartViewModel(
     /**
      * A saved-state factory, so the SavedStateHandle holding the preload count is supplied.
      */
-    public interface Factory : ViewModelCreator.SavedStateFactory
+    interface Factory : ViewModelCreator.SavedStateFactory
 
     internal companion object Companion {
         private const val DEFAULT_SHIMMER_COUNT = 5

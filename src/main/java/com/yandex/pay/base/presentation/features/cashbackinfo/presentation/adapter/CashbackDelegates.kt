@@ -37,10 +37,10 @@ internal fun listCashbackItemDelegate(
 
                 // The progress views are shown only when a limit state is present.
                 state.cashbackLimitState?.let { limitState ->
-                    ypayCashbackPlusPointsProgressView.run {
+                    plusPointsProgress.run {
                         show()
                     }
-                    ypayCashbackPlusPointsPerMonthTextView.run {
+                    plusPointsPerMonthText.run {
                         show()
                         text = getString(
                             `YpayStringIds`.ypay_cashback_info_plus_points_progress_format,
@@ -49,11 +49,11 @@ internal fun listCashbackItemDelegate(
                                 limitState.month
                         )
                     }
-                    ypayCashbackPlusPointsProgressView.maxProgress = limitState.limit
-                    ypayCashbackPlusPointsProgressView.progress = limitState.progress
+                    plusPointsProgress.setMaxProgress(limitState.limit)
+                    plusPointsProgress.setProgress(limitState.progress)
                     // This repeats the visible progress text, so screen readers announce progress,
                     // limit and month.
-                    ypayCashbackPlusPointsProgressView.contentDescription = getString(
+                    plusPointsProgress.contentDescription = getString(
                         `YpayStringIds`.ypay_cashback_info_plus_points_progress_format,
                             limitState.progress,
                             limitState.limit,
@@ -91,9 +91,9 @@ internal fun listLoyaltyConditionsItemDelegate(
             binding.run {
                 // The listener is set again on every bind, so a reused view calls the current
                 // item's callback.
-                ypayTextLoyaltyConditions.setOnClickListener { item.onItemClicked() }
+                loyaltyConditions.setOnClickListener { item.onItemClicked() }
                 // Screen readers announce this text as a button.
-                ypayTextLoyaltyConditions.setAccessibilityNodeClass(Button::class.java)
+                loyaltyConditions.setAccessibilityNodeClass(Button::class.java)
             }
         }
     }

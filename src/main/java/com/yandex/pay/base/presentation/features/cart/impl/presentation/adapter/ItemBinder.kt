@@ -6,19 +6,19 @@ import com.yandex.pay.base.databinding.CartItemBinding
 import com.yandex.pay.base.presentation.features.cart.api.models.CartItem
 import com.yandex.pay.base.utils.appendSymbolIfNeed
 import com.yandex.pay.core.design.ColorRes
-import com.yandex.pay.core.design.extensions.getCurrentLocale
+import com.yandex.pay.core.design.extensions.currentLocale
 import com.yandex.pay.core.design.format.CurrencyFormatter
 import com.yandex.pay.core.strings.YpayStringIds
 import java.util.Currency
 
 internal object ItemBinder : (AdapterDelegateViewBindingViewHolder<CartItemHolder, CartItemBinding>) -> Unit {
     override fun invoke(dsl: AdapterDelegateViewBindingViewHolder<CartItemHolder, CartItemBinding>) {
-        dsl.bind {
+        with(dsl) { bind {
             val item = item.item
             // Currency.getInstance throws for a code that is not a valid ISO 4217 currency.
             val formattedSum =
                 Currency.getInstance(item.currencyCode.toString()).let { currency ->
-                    CurrencyFormatter.format(currency, getCurrentLocale(context), item.amount.value)
+                    CurrencyFormatter.format(currency, context.currentLocale, item.amount.value)
                 }
 
             val label = when (item) {
@@ -52,6 +52,6 @@ internal object ItemBinder : (AdapterDelegateViewBindingViewHolder<CartItemHolde
                 }
             }
             binding.label.text = label
-        }
+        } }
     }
 }
