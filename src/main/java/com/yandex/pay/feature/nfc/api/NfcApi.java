@@ -1,7 +1,7 @@
 package com.yandex.pay.feature.nfc.api;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.m;
+import androidx.lifecycle.Lifecycle;
 
 import com.yandex.pay.core.di.feature.Feature;
 import com.yandex.pay.core.navigation.ScreenRoute;
@@ -41,8 +41,8 @@ public interface NfcApi extends Feature {
     Object isNfcAvailable(final Continuation<? super Boolean> continuation);
 
     /**
-     * The only member that takes a lifecycle, passed as type m; the interface states no order
+     * The only member that takes a lifecycle, passed as a Lifecycle; the interface states no order
      * between this call and the others.
      */
-    void init(m lifecycle);
+    void init(Lifecycle lifecycle);
 }

@@ -13,5 +13,5 @@ interface OnPayScreenApi : FeatureNavigator {
      * Creates a destination to On-Pay feature screen.
      * @param contact the contact the screen is opened for.
      */
-    fun createOnPayScreen(contact: OwnedContact): ScreenRoute
+    fun createOnPayScreen(contact: OwnedContact?): ScreenRoute
 }

@@ -1,8 +1,8 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardlist
 
-import com.yandex.pay.base.presentation.features.cardsflow.cardlist.adapter.CardListAdapter.CardListItem
+import com.yandex.pay.base.presentation.features.cardsflow.cardlist.adapter.CardListAdapter2.CardListItem
 
-data class CardListUiState(
+internal data class CardListUiState(
     val cards: List<CardListItem>
 ) {
     companion object {
@@ -13,7 +13,7 @@ data class CardListUiState(
             // Inclusive range: yields lastIndex + 1 placeholders
             return CardListUiState(buildList {
                 for (index in 0..lastIndex) {
-                    add(CardListItem.UserCardPlaceholderItem)
+                    add(CardListItem.LoadingItem)
                 }
             })
         }

@@ -29,9 +29,9 @@ internal class CardListViewModel(
     private val getCardsUseCase: GetCardsUseCase,
     private val selectCardUseCase: SetDefaultCardUseCase,
     getCurrentCardsSizeUseCaseMy: CardSizeProvider,
-) : MviViewModel<CardListUiState>(
+) : MviViewModel<CardListUiState, Any>(
     initialState = CardListUiState.createLoadingState(
-        itemsNum = getCurrentCardsSizeUseCaseMy.cardSize ?: 1
+        lastIndex = (getCurrentCardsSizeUseCaseMy.getCardSize() ?: 1) - 1
     ),
     storeConfig = storeConfig,
     router = router,

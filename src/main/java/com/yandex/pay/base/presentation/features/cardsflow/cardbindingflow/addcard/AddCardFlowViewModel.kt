@@ -11,7 +11,7 @@ import com.yandex.pay.base.core.usecases.cardbinding.CardBindingUseCase
 import com.yandex.pay.base.core.usecases.contacts.billing.ResolveBillingContactUseCase
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardEvent
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.SuccessCardBindingResult
-import com.yandex.pay.base.presentation.navigation.api.BillingContactsFeature
+import com.yandex.pay.base.presentation.navigation.api.OnPayScreenApi
 import com.yandex.pay.base.presentation.navigation.screen.AddCardConfirm3dsScreen
 import com.yandex.pay.base.presentation.navigation.screen.AddCardLoadingScreen
 import com.yandex.pay.base.presentation.navigation.screen.BackendFeedbackScreen
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
-class AddCardFlowViewModel(
+internal class AddCardFlowViewModel(
     private val router: BottomSheetRouter,
     private val cardBindingInteractor: CardBindingUseCase,
     private val destinations: Map<@JvmSuppressWildcards Class<out FeatureNavigator>, @JvmSuppressWildcards FeatureNavigator>,
@@ -49,10 +49,10 @@ class AddCardFlowViewModel(
             is ThreeDSResult.Initial, is ThreeDSResult.Authorized, is ThreeDSResult.Cancelled,
                 -> { } // NO OP
 
-            is ThreeDSResult.Loading -> router.navToLocal(AddCardLoadingScreen.screenKey)
-            is ThreeDSResult.Error -> router.navToLocal(BackendFeedbackScreen.screenKey)
+            is ThreeDSResult.Loading -> router.navToLocal(AddCardLoadingScreen.INSTANCE.screenKey)
+            is ThreeDSResult.Error -> router.navToLocal(BackendFeedbackScreen.INSTANCE.screenKey)
             is ThreeDSResult.Success -> finishWithSuccess(state.card.last4Digits)
-            is ThreeDSResult.Challenge -> router.navToLocal(AddCardConfirm3dsScreen.screenKey)
+            is ThreeDSResult.Challenge -> router.navToLocal(AddCardConfirm3dsScreen.INSTANCE.screenKey)
         }
     }
 
@@ -74,9 +74,9 @@ class AddCardFlowViewModel(
 
             // With no billing contact, or one that failed validation, the flow goes to the billing
             // contacts screen instead of closing. No CardAdded event is sent in that case.
-            if (billingContactCandidate == null || billingContactCandidate.validationStatus.isError()) {
-                // The cast fails if BillingContactsFeature is not present in `destinations`.
-                val billingContactsFeature = destinations[BillingContactsFeature::class.java] as BillingContactsFeature
+            if (billingContactCandidate == null || billingContactCandidate.validationStatus.isError) {
+                // The cast fails if OnPayScreenApi is not present in `destinations`.
+                val billingContactsFeature = destinations[OnPayScreenApi::class.java] as OnPayScreenApi
                 val screen = billingContactsFeature.createOnPayScreen(billingContactCandidate)
 
                 screen.copy(navOptions = buildPopUpOptions()).let(router::navToScreenRoute)

@@ -9,7 +9,7 @@ import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addca
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardExpiryParser
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNetworkImageProvider
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNumberFormatter
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNumberInputFormatter
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardInputFormatter
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.CardNumberValidator
 import com.yandex.pay.core.di.feature.FeatureRegistry
 import com.yandex.pay.core.di.viewmodel.ViewModelCreator
@@ -27,7 +27,7 @@ internal class AddCardViewModel(
     cardBindingInteractor: CardBindingUseCase,
     validationFacade: CardNumberValidator,
     networkImageFacade: CardNetworkImageProvider,
-    cardNumberFormatter: CardNumberInputFormatter,
+    cardNumberFormatter: CardInputFormatter,
     expirationDateFormatter: CardNumberFormatter,
     expirationDateParser: CardExpiryParser,
     getCardsUseCase: GetCardsUseCase,
@@ -37,8 +37,8 @@ internal class AddCardViewModel(
 ) : AddCardBaseViewModel<SingleAddCardState>(
         storeConfig = storeConfig,
         router = router,
-        defaultState = SingleAddCardState(AddCardUiState.empty),
-        featuresRegistry = featuresFactoriesHolder,
+        baseState = SingleAddCardState(AddCardUiState.empty),
+        featuresFactoriesHolder = featuresFactoriesHolder,
         cardBindingInteractor = cardBindingInteractor,
         validationFacade = validationFacade,
         networkImageFacade = networkImageFacade,
@@ -52,10 +52,10 @@ internal class AddCardViewModel(
     interface Factory : ViewModelCreator.NoArgFactory
 
     /**
-     * Replaces only the `single` card form, so any other fields of the state are kept.
+     * Replaces only the add-card form, so any other fields of the state are kept.
      */
     override fun copyState(
         state: SingleAddCardState,
         addCardUiState: AddCardUiState
-    ): SingleAddCardState = state.copy(single = addCardUiState)
+    ): SingleAddCardState = state.copy(addCardUiState = addCardUiState)
 }

@@ -70,7 +70,7 @@ internal class CardListAdapter2(
                         // accessibilityHeading exists only from API 28. On older versions the
                         // header is shown without the heading flag.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                            it.accessibilityHeading = true
+                            it.isAccessibilityHeading = true
                         }
                     }
                 )

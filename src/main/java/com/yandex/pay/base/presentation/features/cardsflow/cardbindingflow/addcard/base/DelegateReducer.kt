@@ -5,11 +5,11 @@ import com.yandex.pay.core.mvi.components.StateContext
 /**
  * Adds nothing of its own. The resulting state is exactly what markNfcHintShown returns.
  */
-internal class DelegateReducer(
-    private val viewModel: AddCardBaseViewModel,
-) : (StateContext<AddCardBaseState>) -> AddCardBaseState {
+internal class DelegateReducer<S : AddCardBaseState>(
+    private val viewModel: AddCardBaseViewModel<S>,
+) : (StateContext<S>) -> S {
 
-    override fun invoke(stateContext: StateContext<AddCardBaseState>): AddCardBaseState {
+    override fun invoke(stateContext: StateContext<S>): S {
         return viewModel.markNfcHintShown(stateContext)
     }
 }

@@ -7,8 +7,8 @@ import com.yandex.pay.core.mvi.components.sideEffect
 /**
  * The intent body only emits the expiry focus side effect. It reads and changes no state.
  */
-internal class EmitExpiryFocusEffect : suspend IntentScope<AddCardSideEffect, AddCardBaseState>.() -> Unit {
-    override suspend fun invoke(intentScope: IntentScope<AddCardSideEffect, AddCardBaseState>) {
-        intentScope.sideEffect(AddCardSideEffect.ExpiryFocusEffect)
+internal class EmitExpiryFocusEffect<S : AddCardBaseState> : suspend (IntentScope<S, AddCardSideEffect>) -> Unit {
+    override suspend fun invoke(intentScope: IntentScope<S, AddCardSideEffect>) {
+        intentScope.sideEffect(AddCardSideEffect.ExpiryFocusEffect.INSTANCE)
     }
 }

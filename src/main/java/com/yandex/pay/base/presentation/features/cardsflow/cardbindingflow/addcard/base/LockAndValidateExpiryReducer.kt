@@ -4,11 +4,11 @@ import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addca
 import com.yandex.pay.core.mvi.components.StateContext
 import com.yandex.pay.core.mvi.components.intent
 
-internal class LockAndValidateExpiryReducer(
-    private val viewModel: AddCardBaseViewModel,
-) : (StateContext<AddCardBaseState>) -> AddCardBaseState {
+internal class LockAndValidateExpiryReducer<S : AddCardBaseState>(
+    private val viewModel: AddCardBaseViewModel<S>,
+) : (StateContext<S>) -> S {
 
-    override fun invoke(stateContext: StateContext<AddCardBaseState>): AddCardBaseState {
+    override fun invoke(stateContext: StateContext<S>): S {
         val addCardState = stateContext.state.addCardUiState
 
         val newState = viewModel.copyState(

@@ -10,12 +10,12 @@ import com.yandex.pay.core.mvi.components.StateContext
  * Locks user actions once a 3DS result arrives. Success shows a disabled add-card button with no
  * handler, and any other result shows the done button.
  */
-internal class LockUserActionsReducer(
-    private val viewModel: AddCardBaseViewModel,
+internal class LockUserActionsReducer<S : AddCardBaseState>(
+    private val viewModel: AddCardBaseViewModel<S>,
     private val result: ThreeDSResult,
-) : (StateContext<AddCardBaseState>) -> AddCardBaseState {
+) : (StateContext<S>) -> S {
 
-    override fun invoke(stateContext: StateContext<AddCardBaseState>): AddCardBaseState {
+    override fun invoke(stateContext: StateContext<S>): S {
         val addCardState = stateContext.state.addCardUiState
 
         return viewModel.copyState(
@@ -23,7 +23,7 @@ internal class LockUserActionsReducer(
             newAddCardState = addCardState.copy(
                 step = AddCardStep.StateStep(AddCardLockState.LOCK_USER_ACTIONS),
                 buttonState = when (result) {
-                    is ThreeDSResult.Success -> ButtonState.AddCard(enabled = false, onClicked = null)
+                    is ThreeDSResult.Success -> ButtonState.AddCard(isEnabled = false, action = null)
                     else -> ButtonState.DoneButton
                 },
             ),

@@ -8,11 +8,11 @@ import com.yandex.pay.core.mvi.components.StateContext
  * Returns the form to the active step and recomputes the button from the current details.
  * Everything else in the UI state is carried over unchanged.
  */
-internal class ResetCardStatusReducer(
-    private val viewModel: AddCardBaseViewModel,
-) : (StateContext<AddCardBaseState>) -> AddCardBaseState {
+internal class ResetCardStatusReducer<S : AddCardBaseState>(
+    private val viewModel: AddCardBaseViewModel<S>,
+) : (StateContext<S>) -> S {
 
-    override fun invoke(stateContext: StateContext<AddCardBaseState>): AddCardBaseState {
+    override fun invoke(stateContext: StateContext<S>): S {
         val addCardState = stateContext.state.addCardUiState
 
         return viewModel.copyState(
@@ -26,7 +26,7 @@ internal class ResetCardStatusReducer(
                 ) {
                     // The button is enabled when every field is valid, but clicking it does
                     // nothing.
-                    ButtonState.AddCard(enabled = true, onClicked = NoOpDismissAction)
+                    ButtonState.AddCard(isEnabled = true, action = NoOpDismissAction)
                 } else {
                     ButtonState.LoadingButton
                 },

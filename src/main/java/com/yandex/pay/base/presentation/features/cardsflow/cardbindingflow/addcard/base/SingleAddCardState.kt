@@ -5,8 +5,8 @@ import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addca
 /**
  * Holds a single add-card form. toString prints only its UI state.
  */
-public data class SingleAddCardState(
-    public override val addCardUiState: AddCardUiState,
+internal data class SingleAddCardState(
+    override val addCardUiState: AddCardUiState,
 ) : AddCardBaseState {
     override fun toString(): String = "SigleAddCardState(addCardUiState=$addCardUiState)"
 }

@@ -9,18 +9,18 @@ import com.yandex.pay.core.mvi.components.StateContext
  * Reopens input with the user-input lock step and an enabled add-card button that does nothing.
  * Field validity is not checked, so the button is enabled even with invalid fields.
  */
-internal class UnlockUserInputReducer(
-    private val viewModel: AddCardBaseViewModel,
-) : (StateContext<AddCardBaseState>) -> AddCardBaseState {
+internal class UnlockUserInputReducer<S : AddCardBaseState>(
+    private val viewModel: AddCardBaseViewModel<S>,
+) : (StateContext<S>) -> S {
 
-    override fun invoke(stateContext: StateContext<AddCardBaseState>): AddCardBaseState {
+    override fun invoke(stateContext: StateContext<S>): S {
         return viewModel.copyState(
             initialState = stateContext.state,
             newAddCardState = stateContext.state.addCardUiState.copy(
                 step = AddCardStep.StateStep(AddCardLockState.USER_INPUT),
                 buttonState = ButtonState.AddCard(
-                    enabled = true,
-                    onClicked = NoOpCancelAction,
+                    isEnabled = true,
+                    action = NoOpCancelAction,
                 ),
             ),
         )

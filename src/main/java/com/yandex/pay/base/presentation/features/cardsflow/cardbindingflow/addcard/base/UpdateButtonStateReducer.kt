@@ -8,11 +8,11 @@ import com.yandex.pay.core.mvi.components.StateContext
 /**
  * Always sets the active step and picks the button from the current details only.
  */
-internal class UpdateButtonStateReducer(
-    private val viewModel: AddCardBaseViewModel,
-) : (StateContext<AddCardBaseState>) -> AddCardBaseState {
+internal class UpdateButtonStateReducer<S : AddCardBaseState>(
+    private val viewModel: AddCardBaseViewModel<S>,
+) : (StateContext<S>) -> S {
 
-    override fun invoke(stateContext: StateContext<AddCardBaseState>): AddCardBaseState {
+    override fun invoke(stateContext: StateContext<S>): S {
         val addCardState = stateContext.state.addCardUiState
 
         return viewModel.copyState(
@@ -23,18 +23,18 @@ internal class UpdateButtonStateReducer(
                     // A fully valid form always gets an enabled add-card button.
                     viewModel.allFieldsAreValid(
                         details = addCardState.details,
-                    ) -> ButtonState.AddCard(enabled = true, onClicked = NoOpAddCardAction)
+                    ) -> ButtonState.AddCard(isEnabled = true, action = NoOpAddCardAction)
                     // When expiry is valid but CVV is not, the button is enabled and a click
                     // requests expiry focus. Every other mix leaves it disabled, with no handler.
-                    addCardState.details.expiryDateField.validationStatus.isSuccess() &&
-                        !addCardState.details.cvvField.validationStatus.isSuccess() -> ButtonState.DateFocused(
-                        enabled = true,
-                        onClicked = DispatchExpiryFocusIntent(viewModel),
+                    addCardState.details.expiryDateField.validationStatus.isSuccess &&
+                        !addCardState.details.cvvField.validationStatus.isSuccess -> ButtonState.DateFocused(
+                        isEnabled = true,
+                        action = DispatchExpiryFocusIntent(viewModel),
                     )
 
                     else -> ButtonState.DateFocused(
-                        enabled = false,
-                        onClicked = null,
+                        isEnabled = false,
+                        action = null,
                     )
                 },
             ),

@@ -5,14 +5,14 @@ import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addca
 import com.yandex.pay.base.presentation.views.cardbinding.contract.isSuccess
 import com.yandex.pay.core.mvi.components.StateContext
 
-internal class UpdateCardNumberStatusReducer(
-    private val viewModel: AddCardBaseViewModel,
-) : (StateContext<AddCardBaseState>) -> AddCardBaseState {
+internal class UpdateCardNumberStatusReducer<S : AddCardBaseState>(
+    private val viewModel: AddCardBaseViewModel<S>,
+) : (StateContext<S>) -> S {
 
-    override fun invoke(stateContext: StateContext<AddCardBaseState>): AddCardBaseState {
+    override fun invoke(stateContext: StateContext<S>): S {
         // A card number that passed validation moves the form to the active step. Any other status
         // sets the idle step.
-        val step = if (stateContext.state.addCardUiState.details.cardNumberField.validationStatus.isSuccess()) {
+        val step = if (stateContext.state.addCardUiState.details.cardNumberField.validationStatus.isSuccess) {
             AddCardStep.ActiveStep
         } else {
             AddCardStep.IdleStep
@@ -24,8 +24,8 @@ internal class UpdateCardNumberStatusReducer(
             newAddCardState = stateContext.state.addCardUiState.copy(
                 step = step,
                 userDetails = SaveCardPrompt(
-                    saveDetails = stateContext.state.addCardUiState.userDetails.isFirstCard,
-                    hideSaveDetailsPromotion = true,
+                    stateContext.state.addCardUiState.userDetails.isFirstCard,
+                    true,
                 ),
             ),
         )

@@ -11,18 +11,18 @@ import com.yandex.pay.core.strings.R
  * Stores a new expiry value with its non-empty check and recomputes the button. The error text is
  * shown only when showValidationResult is true.
  */
-internal class ValidateExpiryDateReducer(
-    private val viewModel: AddCardBaseViewModel,
+internal class ValidateExpiryDateReducer<S : AddCardBaseState>(
+    private val viewModel: AddCardBaseViewModel<S>,
     private val expiryDate: ExpiryDateState,
     private val showValidationResult: Boolean,
-) : (StateContext<AddCardBaseState>) -> AddCardBaseState {
+) : (StateContext<S>) -> S {
 
-    override fun invoke(stateContext: StateContext<AddCardBaseState>): AddCardBaseState {
+    override fun invoke(stateContext: StateContext<S>): S {
         val addCardState = stateContext.state.addCardUiState
         val newExpiryDateField = ExpiryDateField(
-            data = expiryDate,
-            validationStatus = viewModel.validationFacade.validateExpiryNonEmpty(expiryDate),
-            errorState = viewModel.toErrorState(showValidationResult, R.string.ypay_addcard_input_expirydate_wrong),
+            expiryDate = expiryDate,
+            needShowValidationStatus = viewModel.validationFacade.validateExpiryNonEmpty(expiryDate),
+            validationStatus = viewModel.toErrorState(showValidationResult, R.string.ypay_addcard_input_expirydate_wrong),
         )
 
         val newDetails = addCardState.details.copy(expiryDateField = newExpiryDateField)
@@ -37,13 +37,13 @@ internal class ValidateExpiryDateReducer(
                     // This is checked first, so a fully valid form wins over the focus flag.
                     viewModel.allFieldsAreValid(
                         details = addCardState.details,
-                        isExpiryDateFocused = showValidationResult,
-                    ) -> ButtonState.AddCard(enabled = true, onClicked = NoOpCheckAction)
+                        expiryDateValid = showValidationResult,
+                    ) -> ButtonState.AddCard(isEnabled = true, action = NoOpCheckAction)
                     // Reached only when the form is not fully valid and the error is hidden.
                     // Otherwise the previous button is kept as is.
                     !showValidationResult -> ButtonState.DateFocused(
-                        enabled = false,
-                        onClicked = null,
+                        isEnabled = false,
+                        action = null,
                     )
 
                     else -> addCardState.buttonState

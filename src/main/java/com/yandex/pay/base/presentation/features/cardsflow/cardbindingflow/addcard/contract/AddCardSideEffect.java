@@ -6,10 +6,10 @@ package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addc
  */
 public interface AddCardSideEffect {
 
-    final class DismissEffect implements AddCardSideEffect {
-        public final static DismissEffect INSTANCE = new DismissEffect();
+    final class CardNumberFocusEffect implements AddCardSideEffect {
+        public final static CardNumberFocusEffect INSTANCE = new CardNumberFocusEffect();
 
-        private DismissEffect() {
+        private CardNumberFocusEffect() {
         }
     }
 

@@ -36,7 +36,7 @@ internal data class AddCardUiState(
     /**
      * Starting state: the three fields are empty and invalid, and each already has its "wrong
      * input" error status. The button is hidden, the card scanner is marked unavailable,
-     * isFirstCard starts false and rememberCard starts true. Because the errors are present from
+     * isFirstCard starts false and the NFC hint counts as shown. Because the errors are present from
      * the start, the empty state cannot be told apart from invalid input by status alone.
      */
     public companion object UiStateFactory {
@@ -48,30 +48,25 @@ internal data class AddCardUiState(
             step = AddCardStep.IdleStep,
             buttonState = ButtonState.HiddenButton,
             details = CardInputDetails(
-                number = CardNumberField(
+                cardNumberField = CardNumberField(
                     CardNumber(""),
-                    isValid = false,
-                    status = CardBindingStatus.Error(YpayStringIds.ypay_addcard_input_number_wrong),
-                    null
+                    showValidationStatus = false,
+                    validationStatus = CardBindingStatus.Error(YpayStringIds.ypay_addcard_input_number_wrong),
                 ),
-                expiryDate = ExpiryDateField(
-                    ExpiryDateState.Empty,
-                    isValid = false,
-                    status = CardBindingStatus.Error(YpayStringIds.ypay_addcard_input_expirydate_wrong)
+                expiryDateField = ExpiryDateField(
+                    ExpiryDateState.Empty.INSTANCE,
+                    needShowValidationStatus = false,
+                    validationStatus = CardBindingStatus.Error(YpayStringIds.ypay_addcard_input_expirydate_wrong)
                 ),
-                cvv = CvvField(
+                cvvField = CvvField(
                     Cvv(""),
-                    isValid = false,
-                    status = CardBindingStatus.Error(YpayStringIds.ypay_addcard_input_cvv_wrong),
-                    null
+                    needShowValidationStatus = false,
+                    validationStatus = CardBindingStatus.Error(YpayStringIds.ypay_addcard_input_cvv_wrong),
                 ),
                 0
             ),
-            userDetails = SaveCardPrompt(
-                isFirstCard = false,
-                rememberCard = true
-            ),
-            cardInputOptionsState = CardInputOptionsState(isCardScannerAvailable = false)
+            userDetails = SaveCardPrompt(false, true),
+            cardInputOptionsState = CardInputOptionsState(false)
         )
     }
 

@@ -24,7 +24,7 @@ internal class AddCardMetricsReporter(private val metrica: AbstractMetricaReport
     ): AddCardEvent? {
         return when (addCardState) {
             ThreeDSResult.Initial -> null
-            ThreeDSResult.Challenge -> AddCardEvent.AddCardChallengeEvent(mark.elapsedNow().inWholeMilliseconds)
+            is ThreeDSResult.Challenge -> AddCardEvent.AddCardChallengeEvent(mark.elapsedNow().inWholeMilliseconds)
             ThreeDSResult.Cancelled -> AddCardEvent.AddCardStartEvent
             is ThreeDSResult.Authorized, is ThreeDSResult.Success -> AddCardEvent.AddCardFinishedEvent(
                 true,

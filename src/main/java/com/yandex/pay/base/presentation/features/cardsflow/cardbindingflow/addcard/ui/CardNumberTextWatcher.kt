@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base.AddCardBaseViewModel
 
 internal class CardNumberTextWatcher(
-    private val viewModel: AddCardBaseViewModel
+    private val viewModel: AddCardBaseViewModel<*>
 ) : TextWatcher {
     /**
      * Last text the formatter accepted; it is put back when the formatter returns null.

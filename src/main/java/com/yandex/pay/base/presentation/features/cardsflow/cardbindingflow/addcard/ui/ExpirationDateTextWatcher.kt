@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base.AddCardBaseViewModel
 
 internal class ExpirationDateTextWatcher(
-    private val viewModel: AddCardBaseViewModel
+    private val viewModel: AddCardBaseViewModel<*>
 ) : TextWatcher {
     private var isInserting = false
 

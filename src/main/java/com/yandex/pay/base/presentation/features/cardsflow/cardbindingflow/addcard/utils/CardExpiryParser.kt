@@ -19,9 +19,9 @@ internal class CardExpiryParser {
             null
         }
         return if (month != null && year != null) {
-            ExpiryDateState.NonEmpty(month = month, year = year)
+            ExpiryDateState.NonEmpty(month, year)
         } else {
-            ExpiryDateState.Empty
+            ExpiryDateState.Empty.INSTANCE
         }
     }
 }

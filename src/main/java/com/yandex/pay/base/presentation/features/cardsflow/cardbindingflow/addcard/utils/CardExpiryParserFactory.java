@@ -1,6 +1,6 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils;
 
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.Factory;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",

@@ -4,7 +4,7 @@ import com.yandex.pay.base.core.models.cards.CardNetwork
 import com.yandex.pay.base.presentation.views.cardbinding.contract.CardNumber
 import com.yandex.pay.core.design.DrawableIds
 
-internal class CardNetworkImageProvider(private val cardNetworkChecker: CardNetworkChecker) {
+internal class CardNetworkImageProvider(private val cardNetworkChecker: CardInputController) {
 
     /**
      * Returns a drawable id. UNKNOWN maps to 0, which is not a valid Android resource id and means

@@ -2,12 +2,12 @@ package com.yandex.pay.base.presentation.features.cardsflow.cardlist.adapter.vie
 
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.pay.base.core.models.cards.UserCard
-import com.yandex.pay.base.presentation.features.cardsflow.cardlist.adapter.CardListAdapter2.ListItem.CardItem
+import com.yandex.pay.base.presentation.features.cardsflow.cardlist.adapter.CardListAdapter2.CardListItem
 import com.yandex.pay.base.presentation.views.card.CardSelectionView
 import com.yandex.pay.base.presentation.views.card.CardSelectionView.AccessoryType
 import com.yandex.pay.base.presentation.views.card.CardSelectionView.AccessoryType.Locked
 import com.yandex.pay.base.presentation.views.card.CardSelectionView.AccessoryType.Unselected
-import com.yandex.pay.base.presentation.views.card.CardSelectionView.CardData
+import com.yandex.pay.base.presentation.views.card.CardSelectionView.Card
 import com.yandex.pay.base.presentation.views.payment.format.CardTextFormatter
 import com.yandex.pay.core.strings.YpayStringIds
 
@@ -19,7 +19,7 @@ internal class CardViewHolder(
      * Every view field is set on each bind because RecyclerView reuses holders, and any field left
      * unset would show the previous card's data.
      */
-    fun bind(item: CardItem, onCardClick: (UserCard) -> Unit) = with(cardItemView) {
+    fun bind(item: CardListItem.Card, onCardClick: (UserCard) -> Unit) = with(cardItemView) {
         // The lambda captures this item's card. Rebinding replaces it, so a click always reports
         // the card currently shown.
         setOnClickListener { onCardClick(item.userCard) }
@@ -29,11 +29,11 @@ internal class CardViewHolder(
             .let { context.getString(YpayStringIds.ypay_card_network_format, it) }
         val cardNumberTitle = CardTextFormatter.getCardNumberTitle(context, item.userCard)
         update(
-            CardData(
+            Card(
                 accessoryType = accessoryType,
-                cardNetworkTitle = network,
-                cardNumberTitle = cardNumberTitle,
-                bankLogoPath = item.userCard.bankLogo,
+                name = network,
+                maskedCard = cardNumberTitle,
+                bankLogo = item.userCard.bankLogo,
                 accessibilityDescription = CardTextFormatter.getCardAccessibilityDescription(
                     context,
                     item.userCard
@@ -46,7 +46,7 @@ internal class CardViewHolder(
      * Disabled cards show Locked and enabled cards show Unselected. This holder never marks a card
      * as selected.
      */
-    private fun resolveCardState(item: CardItem): AccessoryType =
+    private fun resolveCardState(item: CardListItem.Card): AccessoryType =
         if (!item.userCard.isEnabled) {
             Locked
         } else {

@@ -2,7 +2,7 @@ package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addc
 
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.CardNetworkPattern
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.CardRelatedData
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNetworkChecker
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardInputController
 import com.yandex.pay.base.presentation.views.cardbinding.contract.CardNumber
 import com.yandex.pay.base.presentation.views.cardbinding.contract.Cvv
 import com.yandex.pay.base.presentation.views.cardbinding.contract.ExpiryDateState
@@ -12,7 +12,7 @@ import com.yandex.pay.base.presentation.views.cardbinding.contract.ExpiryDateSta
  * text on each call.
  */
 internal class CardNumberValidator(
-    private val cardNetworkChecker: CardNetworkChecker,
+    private val cardNetworkChecker: CardInputController,
     private val numberLengthValidator: CardNumberLengthValidator,
     private val luhnValidator: LuhnValidator,
     private val expiryDateNonEmptyValidator: ExpiryDateNonEmptyValidator,

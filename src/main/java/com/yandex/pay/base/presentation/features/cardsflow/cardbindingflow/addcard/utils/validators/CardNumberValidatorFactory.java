@@ -2,7 +2,7 @@ package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addc
 
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardInputController;
 
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
