@@ -16,7 +16,7 @@ import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addca
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardExpiryParser
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNetworkImageProvider
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNumberFormatter
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNumberTextFormatter
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardInputFormatter
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.CardNumberValidator
 import com.yandex.pay.base.presentation.features.payment.SummaryState
 import com.yandex.pay.base.presentation.features.payment.actionhandlers.CartActionHandler
@@ -50,7 +50,7 @@ internal abstract class CardInputViewModel(
   cardBindingInteractor: CardBindingUseCase,
   validationFacade: CardNumberValidator,
   networkImageFacade: CardNetworkImageProvider,
-  cardNumberFormatter: CardNumberTextFormatter,
+  cardNumberFormatter: CardInputFormatter,
   expirationDateFormatter: CardNumberFormatter,
   expirationDateParser: CardExpiryParser,
   getCardsUseCase: GetCardsUseCase,
@@ -64,7 +64,7 @@ internal abstract class CardInputViewModel(
 ) : AddCardBaseViewModel<CardInputState>(
   storeConfig = storeConfig,
   router = router,
-  baseState = CardInputState(addCardUiState = AddCardUiState.Empty),
+  baseState = CardInputState(addCardUiState = AddCardUiState.empty),
   featuresFactoriesHolder = featuresFactoriesHolder,
   cardBindingInteractor = cardBindingInteractor,
   validationFacade = validationFacade,

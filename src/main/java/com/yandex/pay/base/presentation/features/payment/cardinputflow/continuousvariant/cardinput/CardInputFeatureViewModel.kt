@@ -9,8 +9,8 @@ import com.yandex.pay.base.data.repositories.nfc.NfcHintStorage
 import com.yandex.pay.base.presentation.features.auth.AuthListener
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardExpiryParser
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNetworkImageProvider
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNumberTextFormatter
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.ExpirationDateFormatter
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardInputFormatter
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNumberFormatter
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.CardNumberValidator
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.common.cardinput.CardInputViewModel
 import com.yandex.pay.core.di.feature.FeatureRegistry
@@ -32,8 +32,8 @@ internal class CardInputFeatureViewModel(
     cardBindingInteractor: CardBindingUseCase,
     validationFacade: CardNumberValidator,
     networkImageFacade: CardNetworkImageProvider,
-    cardNumberFormatter: CardNumberTextFormatter,
-    expirationDateFormatter: ExpirationDateFormatter,
+    cardNumberFormatter: CardInputFormatter,
+    expirationDateFormatter: CardNumberFormatter,
     expirationDateParser: CardExpiryParser,
     getCardsUseCase: GetCardsUseCase,
     getUserDetailsUseCase: UserStateUseCase,

@@ -7,7 +7,7 @@ import com.yandex.pay.base.core.usecases.cards.GetCardsUseCase;
 import com.yandex.pay.base.core.usecases.user.UserStateUseCase;
 import com.yandex.pay.base.core.repositories.cashback.CashbackRepository;
 import com.yandex.pay.base.data.repositories.nfc.NfcHintStorage;
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardFormatter;
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardInputFormatter;
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNetworkImageProvider;
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardExpiryParser;
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNumberFormatter;
@@ -36,7 +36,7 @@ public final class CardInputViewModelFactory {
 
   private final Provider<CardNetworkImageProvider> cardInputHelperProvider;
 
-  private final Provider<CardFormatter> cardFormatterProvider;
+  private final Provider<CardInputFormatter> cardFormatterProvider;
 
   /**
    * Supplies the CardNumberFormatter argument of newInstance.
@@ -73,7 +73,7 @@ public final class CardInputViewModelFactory {
       Provider<CardBindingUseCase> cardBindingUseCaseProvider,
       Provider<CardNumberValidator> cardInputValidatorProvider,
       Provider<CardNetworkImageProvider> cardInputHelperProvider,
-      Provider<CardFormatter> cardFormatterProvider,
+      Provider<CardInputFormatter> cardFormatterProvider,
       Provider<CardNumberFormatter> cardNumberValidatorProvider,
       Provider<CardExpiryParser> cardExpiryValidatorProvider,
       Provider<GetCardsUseCase> cardsUseCaseProvider,
@@ -106,7 +106,7 @@ public final class CardInputViewModelFactory {
       Provider<CardBindingUseCase> cardBindingUseCaseProvider,
       Provider<CardNumberValidator> cardInputValidatorProvider,
       Provider<CardNetworkImageProvider> cardInputHelperProvider,
-      Provider<CardFormatter> cardFormatterProvider,
+      Provider<CardInputFormatter> cardFormatterProvider,
       Provider<CardNumberFormatter> cardNumberValidatorProvider,
       Provider<CardExpiryParser> cardExpiryValidatorProvider,
       Provider<GetCardsUseCase> cardsUseCaseProvider,
@@ -125,7 +125,7 @@ public final class CardInputViewModelFactory {
   public static CardInputFeatureViewModel newInstance(IntentScopes mviComponent,
       BottomSheetRouter bottomSheetNavigator, q0 viewModelStoreOwner,
       CardBindingUseCase cardBindingUseCase, CardNumberValidator cardInputValidator,
-      CardNetworkImageProvider cardInputHelper, CardFormatter cardFormatter,
+      CardNetworkImageProvider cardInputHelper, CardInputFormatter cardFormatter,
       CardNumberFormatter cardNumberFormatter, CardExpiryParser cardExpiryParser,
       GetCardsUseCase cardsUseCase, UserStateUseCase userUseCase, FeatureRegistry featureFlags,
       NfcHintStorage nfcRepository, CashbackRepository cashbackRepository,

@@ -4,6 +4,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.R
 import com.yandex.pay.base.di.FeatureComponentFactories
+import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsSideEffect
 import com.yandex.pay.base.presentation.confirm3ds.BaseConfirm3dsFragment
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3dsView
 import com.yandex.pay.base.presentation.confirm3ds.State
@@ -48,6 +49,6 @@ internal class Confirm3DSFragment : BaseConfirm3dsFragment() {
     override val confrim3DSViewModel: Confirm3dsView
         get() = viewModel
 
-    override val storeHost: StoreProvider<State, Any>
+    override val storeHost: StoreProvider<State, Confirm3DsSideEffect>
         get() = viewModel
 }

@@ -7,6 +7,7 @@ import com.yandex.pay.base.metrica.events.ContinueAddCardScreenCard3dsShownEvent
 import com.yandex.pay.base.metrica.events.ContinueAddCardScreenCardError3dsEvent
 import com.yandex.pay.base.metrica.events.ContinueAddCardScreenCardSuccess3dsEvent
 import com.yandex.pay.base.metrica.events.ContinueAddCardScreenCancel3dsEvent
+import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsSideEffect
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3dsView
 import com.yandex.pay.base.presentation.confirm3ds.Description
@@ -32,7 +33,7 @@ internal class Confirm3DSViewModel(
     private val sharedScreensSetup: ThreeDsStepsConfig,
     private val metrica: AbstractMetricaReporter,
     private val router: BottomSheetRouter,
-) : ViewModel(), StoreProvider<State, Any>, Confirm3dsView {
+) : ViewModel(), StoreProvider<State, Confirm3DsSideEffect>, Confirm3dsView {
     /**
      * As a NoArgFactory, this takes the create() branch in the fragment and ignores the saved
      * state handle.
@@ -49,7 +50,7 @@ internal class Confirm3DSViewModel(
         null
     }
 
-    override val store: Store<State, Any> =
+    override val store: Store<State, Confirm3DsSideEffect> =
         store(
             State(
                 description = Description(

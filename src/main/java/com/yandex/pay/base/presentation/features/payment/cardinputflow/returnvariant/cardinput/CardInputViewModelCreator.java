@@ -8,7 +8,7 @@ import com.yandex.pay.base.core.usecases.cardbinding.CardBindingUseCase;
 import com.yandex.pay.base.core.usecases.user.UserStateUseCase;
 import com.yandex.pay.base.data.repositories.nfc.NfcHintStorage;
 import com.yandex.pay.base.presentation.features.auth.AuthListener;
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.AddCardHelper;
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardInputFormatter;
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardExpiryParser;
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNetworkImageProvider;
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNumberFormatter;
@@ -41,7 +41,7 @@ public final class CardInputViewModelCreator {
    */
   private final Provider<CardNetworkImageProvider> addCardValidator;
 
-  private final Provider<AddCardHelper> addCardHelper;
+  private final Provider<CardInputFormatter> addCardHelper;
 
   /**
    * Holds the CardNumberFormatter; cardsUiUtils below holds the CardExpiryParser, and they are
@@ -72,7 +72,7 @@ public final class CardInputViewModelCreator {
    */
   public CardInputViewModelCreator(Provider<IntentScopes> mviComponent, Provider<FullscreenRouter> fullscreenNavigator,
       Provider<CardBindingUseCase> cardBindingUseCase, Provider<CardNumberValidator> cardValidator, Provider<CardNetworkImageProvider> addCardValidator,
-      Provider<AddCardHelper> addCardHelper, Provider<CardNumberFormatter> cardUtils, Provider<CardExpiryParser> cardsUiUtils,
+      Provider<CardInputFormatter> addCardHelper, Provider<CardNumberFormatter> cardUtils, Provider<CardExpiryParser> cardsUiUtils,
       Provider<GetCardsUseCase> cardsUseCase, Provider<UserStateUseCase> userUseCase, Provider<FeatureRegistry> feature,
       Provider<NfcHintStorage> nfcRepository, Provider<CashbackRepository> cashbackRepository, Provider<AbstractMetricaReporter> metricaReporter,
       Provider<AuthListener> authViewModel, Provider<AuthFeatureApi> authApi) {
@@ -100,7 +100,7 @@ public final class CardInputViewModelCreator {
    */
   public static CardInputViewModelCreator create(Provider<IntentScopes> mviComponent,
       Provider<FullscreenRouter> fullscreenNavigator, Provider<CardBindingUseCase> cardBindingUseCase, Provider<CardNumberValidator> cardValidator,
-      Provider<CardNetworkImageProvider> addCardValidator, Provider<AddCardHelper> addCardHelper, Provider<CardNumberFormatter> cardUtils,
+      Provider<CardNetworkImageProvider> addCardValidator, Provider<CardInputFormatter> addCardHelper, Provider<CardNumberFormatter> cardUtils,
       Provider<CardExpiryParser> cardsUiUtils, Provider<GetCardsUseCase> cardsUseCase,
       Provider<UserStateUseCase> userUseCase, Provider<FeatureRegistry> feature, Provider<NfcHintStorage> nfcRepository,
       Provider<CashbackRepository> cashbackRepository, Provider<AbstractMetricaReporter> metricaReporter, Provider<AuthListener> authViewModel,
@@ -116,7 +116,7 @@ public final class CardInputViewModelCreator {
   public static ReturnVariantCardInputViewModel newInstance(
       IntentScopes mviComponent, FullscreenRouter fullscreenNavigator, q0 savedStateHandle,
       CardBindingUseCase cardBindingUseCase, CardNumberValidator cardValidator,
-      CardNetworkImageProvider addCardValidator, AddCardHelper addCardHelper,
+      CardNetworkImageProvider addCardValidator, CardInputFormatter addCardHelper,
       CardNumberFormatter cardUtils, CardExpiryParser cardsUiUtils,
       GetCardsUseCase cardsUseCase, UserStateUseCase userUseCase, FeatureRegistry feature,
       NfcHintStorage nfcRepository, CashbackRepository cashbackRepository,

@@ -10,7 +10,7 @@ import com.yandex.pay.base.presentation.features.auth.AuthListener
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardExpiryParser
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNetworkImageProvider
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNumberFormatter
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNumberInputFormatter
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardInputFormatter
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.CardNumberValidator
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.common.cardinput.CardInputViewModel
 import com.yandex.pay.core.di.feature.FeatureRegistry
@@ -33,7 +33,7 @@ internal class ReturnVariantCardInputViewModel(
     cardBindingInteractor: CardBindingUseCase,
     validationFacade: CardNumberValidator,
     networkImageFacade: CardNetworkImageProvider,
-    cardNumberFormatter: CardNumberInputFormatter,
+    cardNumberFormatter: CardInputFormatter,
     expirationDateFormatter: CardNumberFormatter,
     expirationDateParser: CardExpiryParser,
     getCardsUseCase: GetCardsUseCase,

@@ -8,6 +8,7 @@ import com.yandex.pay.base.metrica.events.ReturnAddCardScreenCancel3dsEvent
 import com.yandex.pay.base.metrica.events.ReturnAddCardScreenError3dsEvent
 import com.yandex.pay.base.metrica.events.ReturnAddCardScreenLoadingAfter3dsEvent
 import com.yandex.pay.base.metrica.events.ReturnAddCardScreenSuccess3dsEvent
+import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsSideEffect
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3dsView
 import com.yandex.pay.base.presentation.confirm3ds.Description
@@ -37,13 +38,13 @@ internal class ReturnVariantConfirm3DSViewModel @AssistedInject constructor(
     private val webViewFacadeProvider: WebViewFacadeProvider,
     private val metrica: AbstractMetricaReporter,
     private val router: FullscreenRouter,
-) : ViewModel(), StoreProvider<State, Any>, Confirm3dsView {
+) : ViewModel(), StoreProvider<State, Confirm3DsSideEffect>, Confirm3dsView {
 
     /**
      * Starts Idle with no step, so the base screen shows only the title and subtitle until a
      * challenge arrives.
      */
-    override val store: Store<State, Any> = store(
+    override val store: Store<State, Confirm3DsSideEffect> = store(
         initialState = State(
             description = Description(
                 title = YpayStringIds.ypay_confirm_add_card_label,
