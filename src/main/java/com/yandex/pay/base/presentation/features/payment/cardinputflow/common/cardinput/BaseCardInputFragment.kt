@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.yandex.pay.base.LayoutIds
 import com.yandex.pay.base.core.models.cards.NewCard
 import com.yandex.pay.base.databinding.YpayFragmentPaymentCardInputBinding
-import com.yandex.pay.base.presentation.activity.insets.InsetsOwner
+import com.yandex.pay.base.presentation.activity.insets.HasInsetsController
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardLockState
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardSideEffect
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardStep
@@ -24,8 +24,8 @@ import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addca
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.CardInputOptionsState
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.CardNumberTextWatcher
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.ExpirationDateTextWatcher
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.getMainButtonAction
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.getMainButtonState
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.mainButtonAction
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.mainButtonState
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.highlightValidationErrors
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.mainButtonTitleRes
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.resolveValidationErrorLabel
@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 internal abstract class BaseCardInputFragment :
     MviFragment<CardInputState, AddCardSideEffect>(LayoutIds.ypay_fragment_payment_card_input) {
 
-    protected abstract val viewModel: CardInputViewModel
+    abstract override val viewModel: CardInputViewModel
     protected abstract val bottomBarActionsHandler: InfoActionHandler
     protected abstract val avatarActionsHandler: UserSelectionHandler
     protected abstract val cartActionsHandler: CartActionHandler
@@ -80,7 +80,7 @@ internal abstract class BaseCardInputFragment :
     }
 
     private fun setupBackButton() {
-        binding.backButton.setOnClickListener {
+        binding.ypayBackButton.setOnClickListener {
             viewModel.onBackPressed()
         }
     }
@@ -93,10 +93,10 @@ internal abstract class BaseCardInputFragment :
     private fun setupCardInputs() {
         with(binding.ypayCardInputView) {
             with(cardNumberInput) {
-                binding.cardNumberInput.addTextChangedListener(
+                binding.ypayPanInputText.addTextChangedListener(
                     CardNumberTextWatcher(viewModel)
                 )
-                binding.maskedCardNumberInput.setOnTouchListener { _, event ->
+                binding.ypayPanInputTextMasked.setOnTouchListener { _, event ->
                     if (event.action == MotionEvent.ACTION_DOWN) {
                         viewModel.onCardNumberFocus()
                     }
@@ -108,10 +108,10 @@ internal abstract class BaseCardInputFragment :
             }
             with(cardExpirationDateInput) {
                 setInputFilters()
-                binding.expirationDateInputText.addTextChangedListener(
+                binding.expirationDateInput.addTextChangedListener(
                     ExpirationDateTextWatcher(viewModel)
                 )
-                binding.expirationDateInputText.setOnFocusChangeListener { _, hasFocus ->
+                binding.expirationDateInput.setOnFocusChangeListener { _, hasFocus ->
                     if (hasFocus) viewModel.onExpirationDateFocus()
                 }
             }
@@ -216,12 +216,12 @@ internal abstract class BaseCardInputFragment :
     }
 
     private fun showValidationErrors(details: CardInputDetails) {
-        highlightValidationErrors(binding.ypayCardInputView, details)
+        binding.ypayCardInputView.highlightValidationErrors(details)
 
         binding.cardInputErrorLabel.run {
             // With no error label the view becomes invisible rather than gone, so its layout space
             // is kept and the form does not shift.
-            resolveValidationErrorLabel(this@BaseCardInputFragment, details)
+            this@BaseCardInputFragment.resolveValidationErrorLabel(details)
                 ?.let { text = it; isVisible = true }
                 ?: run { isInvisible = true }
         }
@@ -244,7 +244,7 @@ internal abstract class BaseCardInputFragment :
         paymentPartState: PaymentPartState
     ) {
         val cardButtonState = addCardUiState.buttonState
-        val mainButtonState = getMainButtonState(cardButtonState)
+        val mainButtonState = cardButtonState.mainButtonState
         val mainButtonAction = createMainButtonAction(cardButtonState)
 
         binding.bottomBar.run mainButton@{
@@ -272,29 +272,29 @@ internal abstract class BaseCardInputFragment :
 
     private fun renderLockState(currentStep: AddCardStep) {
         // Every view is locked or unlocked from the same step, so they always switch together.
-        binding.ypayCardInputView.setLocked(currentStep.isLocker())
-        binding.ypayAvatarHandler.setLocked(currentStep.isLocker())
-        binding.ypaySummaryView.setLocked(currentStep.isLocker())
-        binding.ypayLogo.setLocked(currentStep.isLocker())
-        binding.ypayCardInputStateTextView.setLocked(currentStep.isLocker())
+        binding.ypayCardInputView.setLocked(currentStep.isLocker)
+        binding.ypayAvatarHandler.setLocked(currentStep.isLocker)
+        binding.ypaySummaryView.setLocked(currentStep.isLocker)
+        binding.ypayLogo.setLocked(currentStep.isLocker)
+        binding.ypayCardInputStateTextView.setLocked(currentStep.isLocker)
     }
 
     private fun renderNfcOption(cardInputOptionsState: CardInputOptionsState) {
         binding.ypayCardInputView.updateScanAction(
-            onClick = {
+            onScanAction = {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    (requireActivity() as InsetsOwner)
+                    (requireActivity() as HasInsetsController)
                         .insetsController.executeWithHideKeyboard {
                             viewModel.onOpenNfcScanner()
                         }
                 }
             },
-            enabled = cardInputOptionsState.nfcOptionEnabled
+            isAvailable = cardInputOptionsState.nfcOptionEnabled
         )
     }
 
     private fun setAvatar(avatar: Drawable?) {
-        with(binding.avatar) {
+        with(binding.ypayAvatar) {
             setImageDrawable(
                 avatar
                     ?: ResourcesCompat.getDrawable(
@@ -357,10 +357,10 @@ internal abstract class BaseCardInputFragment :
     private fun createMainButtonAction(cardButtonState: ButtonState): (() -> Unit)? {
         // A null action from getMainButtonAction is kept as null, leaving the button without an
         // action. Only an AddCard state that has an action is redirected to startAddCard.
-        return if (getMainButtonAction(cardButtonState) != null && cardButtonState is ButtonState.AddCard) {
-            { startAddCard(viewModel.newCard) }
+        return if (cardButtonState.mainButtonAction != null && cardButtonState is ButtonState.AddCard) {
+            { startAddCard(viewModel.getNewCard()) }
         } else {
-            getMainButtonAction(cardButtonState)
+            cardButtonState.mainButtonAction
         }
     }
 
