@@ -114,7 +114,7 @@ internal abstract class CardInputViewModel(
     metrica.send(UnauthorizedOnboardingSuccessEvent.INSTANCE)
   }
 
-  internal fun Cashback.toPlusStateView(): PlusStateView {
+  internal fun Cashback?.toPlusStateView(): PlusStateView {
     // The max state always shows zero points, while the half and plus states pass the cashback
     // amount through unchanged.
     return CashbackState.getOn(
