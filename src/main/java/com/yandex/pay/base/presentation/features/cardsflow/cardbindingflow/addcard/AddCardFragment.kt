@@ -23,8 +23,8 @@ import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addca
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.CardInputOptionsState
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.CardNumberTextWatcher
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.ExpirationDateTextWatcher
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.getMainButtonAction
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.getMainButtonState
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.mainButtonAction
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.mainButtonState
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.highlightValidationErrors
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.mainButtonTitleRes
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.resolveValidationErrorLabel
@@ -47,7 +47,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 // Add card screen: card input, NFC scan hint and main button.
-class AddCardFragment :
+internal class AddCardFragment :
     MviFragment<SingleAddCardState, AddCardSideEffect>(R.layout.ypay_fragment_addcard),
     BottomSheetFragmentExtensions,
     BottomSheetResultReceiver {
@@ -153,9 +153,9 @@ class AddCardFragment :
         val buttonAction = resolveMainButtonAction(newState)
 
         binding.bottomButton.apply {
-            updateState(getMainButtonState(newState))
+            updateState(newState.mainButtonState)
             // This runs after updateState, so the title from mainButtonTitleRes replaces whatever
-            // title getMainButtonState produced.
+            // title mainButtonState produced.
             state = state.copy(titleText = getString(newState.mainButtonTitleRes))
             setOnClickListener(buttonAction)
         }
@@ -174,11 +174,11 @@ class AddCardFragment :
     private fun resolveMainButtonAction(state: ButtonState): (() -> Unit)? =
         if (state is ButtonState.AddCard && state.action != null) {
             {
-                getMainButtonAction(state)
-                graphViewModel.startAddCard(newCard = viewModel.newCard)
+                state.mainButtonAction
+                graphViewModel.startAddCard(card = viewModel.getNewCard())
             }
         } else {
-            getMainButtonAction(state)
+            state.mainButtonAction
         }
 
     /**
@@ -276,7 +276,7 @@ class AddCardFragment :
                         updateCardNumberInput(addCardUiState.details)
 
                         updateEditorActions(
-                            editorAction = resolveEditorAction(addCardUiState),
+                            commonAction = resolveEditorAction(addCardUiState),
                         )
 
                         updateCardNumberTextState(CardMaskMode.REGULAR)
@@ -290,7 +290,7 @@ class AddCardFragment :
                         updateCardNumberTextState(CardMaskMode.MASKED)
 
                         updateEditorActions(
-                            editorAction = resolveEditorAction(addCardUiState),
+                            commonAction = resolveEditorAction(addCardUiState),
                         )
 
                         switchToCardDetails()
@@ -312,7 +312,6 @@ class AddCardFragment :
 
             binding.cardInputErrorLabel.also { errorLabel ->
                 resolveValidationErrorLabel(
-                    resources = this,
                     details = addCardUiState.details,
                 )?.let { message ->
                     errorLabel.text = message
@@ -371,7 +370,7 @@ class AddCardFragment :
         viewModel.listenNfcResult(this) { result ->
             binding.cardInputView.cardNumberInput.setCardNumberIfNew(result.cardNumber)
             binding.cardInputView.cardExpirationDateInput.setTextIfNew(result.date)
-            viewModel.onNfcResult(nfcResult = result)
+            viewModel.onNfcResult(result = result)
         }
         // Inputs are wired after the NFC result listener is registered, on every view creation.
         setupInputs()
