@@ -13,14 +13,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
-public class CardInputViewModel(
+internal class CardInputViewModel(
     private val cardBindingInteractor: CardBindingUseCase,
     private val router: BottomSheetRouter,
 ) : ViewModel() {
 
     private var cardJob: Job? = null
 
-    public interface CardInputViewModelFactory : ViewModelCreator.NoArgFactory
+    public interface Factory : ViewModelCreator.NoArgFactory
 
     /**
      * Maps binding states to navigation: a 3DS challenge opens the confirm screen, success and
@@ -35,10 +35,10 @@ public class CardInputViewModel(
                 is ThreeDSResult.Cancelled -> {
                 }
 
-                is ThreeDSResult.Challenge -> router.navToLocal(Confirm3dsScreen.screenKey)
+                is ThreeDSResult.Challenge -> router.navToLocal(Confirm3dsScreen.INSTANCE.screenKey)
 
                 is ThreeDSResult.Success,
-                is ThreeDSResult.Error -> router.navToLocal(FeedbackScreen.screenKey)
+                is ThreeDSResult.Error -> router.navToLocal(FeedbackScreen.INSTANCE.screenKey)
             }
         }
     }
