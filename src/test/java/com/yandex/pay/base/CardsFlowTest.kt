@@ -9,6 +9,16 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import backend.Backend
+import android.webkit.WebView
+import com.yandex.pay.base.core.usecases.user.UserStateUseCase
+import com.yandex.pay.base.data.repositories.user.UserRepositoryImpl
+import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.backendfeedback.impl.BackendFeedBackViewModel
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.confirm3ds.AddCardConfirm3DSViewModel
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.loading.AddCardLoadingViewModel
+import com.yandex.pay.base.presentation.navigation.api.FeatureScreenApi
+import com.yandex.pay.base.presentation.navigation.data.AddCardFeatureImpl
+import com.yandex.pay.feature.webview.impl.WebViewFacadeProviderImpl
 import com.yandex.pay.base.api.MerchantData
 import com.yandex.pay.base.api.MerchantId
 import com.yandex.pay.base.api.MerchantName
@@ -162,7 +172,7 @@ class CardsFlowTest {
     private val cards = CardsCacheRepository()
     private val defaultCard = CardsRepositoryBase()
     private val commands = mutableListOf<BottomSheetCommand>()
-    private val router = BottomSheetFlowRouter(scopes, emptyMap()).apply {
+    private val router = BottomSheetFlowRouter(scopes, mapOf(FeatureScreenApi::class.java to AddCardFeatureImpl())).apply {
         setNavigator(object : BottomSheetCommands {
             override fun applyCommands(commands: List<BottomSheetCommand>) {
                 this@CardsFlowTest.commands += commands
@@ -295,7 +305,7 @@ class CardsFlowTest {
     }
 
     @Test
-    fun `adding a card goes to the 3-DS page, and the failed binding then shows the backend error screen`() {
+    fun `adding a card shows the loading and 3-DS screens, then the failed binding the backend error screen, whose retry restarts adding a card`() {
         val key = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair().public.encoded
         val keys = object : ContextWrapper(context) {
             @Suppress("DEPRECATION")
@@ -304,12 +314,36 @@ class CardsFlowTest {
             }
             override fun getResources() = res
         }
-        val flow = AddCardFlowViewModel(router, cardBinding(keys), emptyMap(), resolveBillingContact())
-        flow.startAddCard(NewCard("4111111111111111", "12", "30", "123"))
-        val confirm3ds = BottomSheetCommand.NavLocal(AddCardConfirm3dsScreen.INSTANCE.screenKey, null, null)
+        val binding = cardBinding(keys)
+        val storeConfig = DefaultStoreConfig(scopes, dispatchers)
+        val loading = AddCardLoadingViewModel(storeConfig, UserStateUseCase(dispatchers, UserRepositoryImpl()), router)
+        val confirm3ds = AddCardConfirm3DSViewModel(storeConfig, binding, WebViewFacadeProviderImpl(false), router)
+        AddCardFlowViewModel(router, binding, emptyMap(), resolveBillingContact())
+            .startAddCard(NewCard("4111111111111111", "12", "30", "123"))
+        awaitUntil { loading.store.stateFlow.value.titleId != null }
+        assertEquals(YpayStringIds.ypay_add_card_loading_title, loading.store.stateFlow.value.titleId)
+
+        awaitUntil { confirm3ds.store.stateFlow.value.confirm3DsUiState is Confirm3DsUiState.Challenge }
+        val challenge = confirm3ds.store.stateFlow.value.confirm3DsUiState as Confirm3DsUiState.Challenge
+        assertTrue(challenge.challengeUrl.startsWith("https://3ds.example/purchase-"))
+        // The page: the 3-DS web view loads the challenge and the page finishes loading.
+        val page = runBlocking { confirm3ds.provideWebViewFacade() }
+        page.init(context, challenge.postMessageJavascriptInterfaces)
+        page.loadUrl(challenge.challengeUrl, challenge.additionalHttpHeaders, challenge.additionalCookies)
+        val webView = page.view as WebView
+        shadowOf(webView).webViewClient.onPageFinished(webView, challenge.challengeUrl)
+        assertEquals(challenge.challengeUrl, shadowOf(webView).lastLoadedUrl)
+
+        val confirm3dsScreen = BottomSheetCommand.NavLocal(AddCardConfirm3dsScreen.INSTANCE.screenKey, null, null)
         val backendError = BottomSheetCommand.NavLocal(BackendFeedbackScreen.INSTANCE.screenKey, null, null)
         awaitUntil { backendError in commands }
-        assertEquals(listOf(confirm3ds, backendError), commands.filter { it == confirm3ds || it == backendError })
+        assertEquals(listOf(confirm3dsScreen, backendError), commands.filter { it == confirm3dsScreen || it == backendError })
+
+        val feedback = BackendFeedBackViewModel(storeConfig, SessionIdBox("session-1"), router)
+        feedback.restartFlow()
+        awaitUntil { BottomSheetCommand.RestartFlow("yandex-pay://add/card", null) in commands }
+        feedback.close()
+        awaitUntil { commands.last() == BottomSheetCommand.Dismiss }
     }
 
     @Test

@@ -10,9 +10,9 @@ import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.LayoutIds
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.databinding.YpayFragmentCardListBinding
-import com.yandex.pay.base.di.BaseComponent
-import com.yandex.pay.base.presentation.features.cardsflow.cardlist.adapter.CardListAdapter
-import com.yandex.pay.base.presentation.features.cardsflow.cardlist.adapter.CardListAdapter.CardListItem
+import com.yandex.pay.base.di.FeatureComponentFactories
+import com.yandex.pay.base.presentation.features.cardsflow.cardlist.adapter.CardListAdapter2
+import com.yandex.pay.base.presentation.features.cardsflow.cardlist.adapter.CardListAdapter2.CardListItem
 import com.yandex.pay.base.utils.setAccessibilityNodeClass
 import com.yandex.pay.core.di.components.ComponentFinder
 import com.yandex.pay.core.di.components.abstrations.ComponentProvider
@@ -22,7 +22,7 @@ import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.mvi.MviFragment
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import com.yandex.pay.core.strings.YpayStringIds
-import com.yandex.pay.core.widgets.buttons.MainButtonView
+import com.yandex.pay.core.widgets.buttons.MainButtonState
 
 internal class CardListFragment : MviFragment<CardListUiState, Any>(LayoutIds.ypay_fragment_card_list) {
 
@@ -34,10 +34,10 @@ internal class CardListFragment : MviFragment<CardListUiState, Any>(LayoutIds.yp
     override val viewModel: CardListViewModel by viewModels(factoryProducer = {
         val fragment: Fragment = this
         val component by fragment.scopedComponent {
-            (ComponentFinder.find(ComponentProvider::class.java, fragment).getComponent() as BaseComponent)
-                .cardListComponentFactory.create()
+            (ComponentFinder.find(ComponentProvider::class.java, fragment).getComponent() as FeatureComponentFactories)
+                .cardListComponentFactory().create()
         }
-        val viewModelCreator: ViewModelCreator<CardListViewModel> = component.cardListViewModelFactory
+        val viewModelCreator: ViewModelCreator = component.cardListViewModelFactory
         ViewModelSavedStateFactory(
             fragment,
             fragment.arguments,
@@ -45,8 +45,8 @@ internal class CardListFragment : MviFragment<CardListUiState, Any>(LayoutIds.yp
         ) { savedStateHandle: SavedStateHandle ->
             // The creator decides whether the view model needs the saved state handle
             when (viewModelCreator) {
-                is ViewModelCreator.Simple -> viewModelCreator.create()
-                is ViewModelCreator.WithSavedState -> viewModelCreator.create(savedStateHandle)
+                is ViewModelCreator.NoArgFactory -> viewModelCreator.create()
+                is ViewModelCreator.SavedStateFactory -> viewModelCreator.create(savedStateHandle)
             }
         }
     })
@@ -57,9 +57,9 @@ internal class CardListFragment : MviFragment<CardListUiState, Any>(LayoutIds.yp
      * This adapter is created once per fragment instance, so the same adapter is reattached to
      * each new view in setupViews.
      */
-    private val adapter = CardListAdapter(
+    private val adapter = CardListAdapter2(
         onCardClick = ::onCardClick,
-        onAddCardClick = ::onAddCardClicked
+        onAddCardClicked = ::onAddCardClicked
     )
 
     override fun render(state: CardListUiState) {
@@ -79,7 +79,7 @@ internal class CardListFragment : MviFragment<CardListUiState, Any>(LayoutIds.yp
     @Suppress("NestedBlockDepth")
     private fun setupViews() {
         with(binding) {
-            promoCardList.adapter = adapter
+            cardsList.adapter = adapter
             ypayBackButton.apply {
                 setOnClickListener { viewModel.onBackPressed() }
                 // Makes accessibility services announce the back control as a button.
@@ -87,8 +87,8 @@ internal class CardListFragment : MviFragment<CardListUiState, Any>(LayoutIds.yp
             }
             // The approve button is set enabled once per view and is not changed by render.
             bottomBar.updateButton(
-                state = MainButtonView.MainButtonState.ENABLED,
-                name = getString(YpayStringIds.ypay_card_selection_button_title),
+                state = MainButtonState.ButtonState.ENABLED,
+                title = getString(YpayStringIds.ypay_card_selection_button_title),
                 onClick = viewModel::approveCardSelection
             )
         }

@@ -12,8 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.R
 import com.yandex.pay.base.databinding.YpayFragmentAddcardBinding
-import com.yandex.pay.base.di.BaseComponent
-import com.yandex.pay.base.presentation.activity.insets.InsetsOwner
+import com.yandex.pay.base.di.FeatureComponentFactories
+import com.yandex.pay.base.presentation.activity.insets.HasInsetsController
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base.SingleAddCardState
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardLockState
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardSideEffect
@@ -59,10 +59,8 @@ internal class AddCardFragment :
      */
     override val viewModel: AddCardViewModel by viewModels(
         factoryProducer = {
-            val component: CardBindingFlowComponent by scopedComponent(
-                findNavController().getBackStackEntry(R.id.add_card_graph),
-            ) {
-                (ComponentFinder.find(ComponentProvider::class.java, this).component as BaseComponent)
+            val component: CardBindingFlowComponent by findNavController().getBackStackEntry(R.id.add_card_graph).scopedComponent {
+                (ComponentFinder.find(ComponentProvider::class.java, this).component as FeatureComponentFactories)
                     .cardBindingComponentFactory()
                     .create()
             }
@@ -73,8 +71,8 @@ internal class AddCardFragment :
                 findNavController().currentBackStackEntry?.savedStateHandle,
             ) { savedStateHandle ->
                 when (val creator: ViewModelCreator = addCardViewModelFactory) {
-                    is ViewModelCreator.Simple -> creator.create()
-                    is ViewModelCreator.WithSavedState -> creator.create(savedStateHandle)
+                    is ViewModelCreator.NoArgFactory -> creator.create()
+                    is ViewModelCreator.SavedStateFactory -> creator.create(savedStateHandle)
                 }
             }
         },
@@ -84,10 +82,8 @@ internal class AddCardFragment :
     private val graphViewModel: AddCardFlowViewModel by viewModels(
         ownerProducer = { findNavController().getBackStackEntry(R.id.add_card_graph) },
         factoryProducer = {
-            val component: CardBindingFlowComponent by scopedComponent(
-                findNavController().getBackStackEntry(R.id.add_card_graph),
-            ) {
-                (ComponentFinder.find(ComponentProvider::class.java, this).component as BaseComponent)
+            val component: CardBindingFlowComponent by findNavController().getBackStackEntry(R.id.add_card_graph).scopedComponent {
+                (ComponentFinder.find(ComponentProvider::class.java, this).component as FeatureComponentFactories)
                     .cardBindingComponentFactory()
                     .create()
             }
@@ -98,8 +94,8 @@ internal class AddCardFragment :
                 findNavController().currentBackStackEntry?.savedStateHandle,
             ) { savedStateHandle ->
                 when (val creator: ViewModelCreator = addCardViewModelGraph) {
-                    is ViewModelCreator.Simple -> creator.create()
-                    is ViewModelCreator.WithSavedState -> creator.create(savedStateHandle)
+                    is ViewModelCreator.NoArgFactory -> creator.create()
+                    is ViewModelCreator.SavedStateFactory -> creator.create(savedStateHandle)
                 }
             }
         },
@@ -141,7 +137,7 @@ internal class AddCardFragment :
             // Runs in the view lifecycle scope, so it is cancelled when the view is destroyed. The
             // keyboard is hidden before the scanner opens.
             viewLifecycleOwner.lifecycleScope.launch {
-                (requireActivity() as InsetsOwner)
+                (requireActivity() as HasInsetsController)
                     .insetsController
                     .executeWithHideKeyboard { viewModel.onOpenNfcScanner() }
             }
@@ -195,20 +191,20 @@ internal class AddCardFragment :
 
     private fun setupInputs() {
         binding.cardInputView.cardNumberInput.binding.apply {
-            cardNumberInput.addTextChangedListener(
+            ypayPanInputText.addTextChangedListener(
                 CardNumberTextWatcher(viewModel),
             )
-            maskedCardNumberInput.setOnTouchListener { view, event ->
+            ypayPanInputTextMasked.setOnTouchListener { view, event ->
                 onCardNumberTouch(view, event)
             }
         }
 
         binding.cardInputView.cardExpirationDateInput.apply {
             setInputFilters()
-            binding.expirationDateInputText.addTextChangedListener(
+            binding.expirationDateInput.addTextChangedListener(
                 ExpirationDateTextWatcher(viewModel),
             )
-            binding.expirationDateInputText.setOnFocusChangeListener { view, hasFocus ->
+            binding.expirationDateInput.setOnFocusChangeListener { view, hasFocus ->
                 onExpirationDateFocusChange(view, hasFocus)
             }
         }

@@ -10,7 +10,9 @@ import com.yandex.pay.base.LayoutIds
 import com.yandex.pay.base.ViewIds
 import com.yandex.pay.base.di.FeatureComponentFactories
 import com.yandex.pay.base.presentation.confirm3ds.BaseConfirm3dsFragment
+import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsSideEffect
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3dsView
+import com.yandex.pay.base.presentation.confirm3ds.State
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.di.CardBindingFlowComponent
 import com.yandex.pay.core.di.components.ComponentFinder
 import com.yandex.pay.core.di.components.abstrations.ComponentProvider
@@ -20,7 +22,7 @@ import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.mvi.components.StoreProvider
 import com.yandex.pay.core.navigation.extensions.BottomSheetFragmentExtensions
 
-class AddCardConfirm3DSFragment : BaseConfirm3dsFragment(), BottomSheetFragmentExtensions {
+internal class AddCardConfirm3DSFragment : BaseConfirm3dsFragment(), BottomSheetFragmentExtensions {
 
     /**
      * The factory lambda runs on the first access to addCardViewModel, so the fragment must
@@ -30,14 +32,12 @@ class AddCardConfirm3DSFragment : BaseConfirm3dsFragment(), BottomSheetFragmentE
         val fragment = this
         val navGraph = ViewIds.add_card_graph
         // The card binding component lives as long as the add card navigation graph
-        val component: CardBindingFlowComponent by scopedComponent(
-            fragment.findNavController().getBackStackEntry(navGraph)
-        ) {
+        val component: CardBindingFlowComponent by fragment.findNavController().getBackStackEntry(navGraph).scopedComponent {
             // The cast throws if the provider's component does not implement
             // FeatureComponentFactories.
             val componentProvider = ComponentFinder.find(ComponentProvider::class.java, fragment)
 
-            (componentProvider.component as FeatureComponentFactories).cardBindingComponentFactory.create()
+            (componentProvider.component as FeatureComponentFactories).cardBindingComponentFactory().create()
         }
         val viewModelCreator: ViewModelCreator = component.addCard3DSViewModelFactory
         // The saved state handle comes from the current back stack entry and is null when there is
@@ -59,19 +59,19 @@ class AddCardConfirm3DSFragment : BaseConfirm3dsFragment(), BottomSheetFragmentE
     override val confrim3DSViewModel: Confirm3dsView
         get() = addCardViewModel
 
-    override val storeHost: StoreProvider
+    override val storeHost: StoreProvider<State, Confirm3DsSideEffect>
         get() = addCardViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(LayoutIds.ypay_fragment_confirm_3ds, container, false).also {
             // Needs the inflated view, so the height is set after inflation and not before.
-            maximizeBottomSheetFragmentHeight(this@AddCardConfirm3DSFragment, it)
+            maximizeBottomSheetFragmentHeight(it)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after the base setup in super.onViewCreated.
-        setAnimationSharedElement(this)
+        setAnimationSharedElement()
     }
 }

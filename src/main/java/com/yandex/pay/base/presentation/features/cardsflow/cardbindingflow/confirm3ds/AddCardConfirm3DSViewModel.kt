@@ -3,6 +3,7 @@ package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.conf
 import androidx.lifecycle.ViewModel
 import com.yandex.pay.base.core.models.cards.ThreeDSResult
 import com.yandex.pay.base.core.usecases.cardbinding.CardBindingUseCase
+import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsSideEffect
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3dsView
 import com.yandex.pay.base.presentation.confirm3ds.Description
@@ -24,7 +25,7 @@ internal class AddCardConfirm3DSViewModel(
     private val cardBindingInteractor: CardBindingUseCase,
     private val webViewFacadeProvider: WebViewFacadeProvider,
     private val router: BottomSheetRouter
-) : ViewModel(), StoreProvider, Confirm3dsView {
+) : ViewModel(), StoreProvider<State, Confirm3DsSideEffect>, Confirm3dsView {
 
     /**
      * Being a NoArgFactory, the view model is built without a saved state handle.
@@ -34,16 +35,16 @@ internal class AddCardConfirm3DSViewModel(
     /**
      * The screen starts Idle and leaves that state only when a Challenge result arrives.
      */
-    private val store = store(
+    override val store: Store<State, Confirm3DsSideEffect> = store(
         initialState = State(
             description = Description(
                 title = YpayStringIds.ypay_confirm_add_card_label,
-                args = YpayStringIds.ypay_confirm_payment_text,
+                subTitle = YpayStringIds.ypay_confirm_payment_text,
                 null
             ),
             confirm3DsUiState = Confirm3DsUiState.Idle
         ),
-        intentScopes = storeConfig
+        config = storeConfig
     )
 
     init {
@@ -68,8 +69,8 @@ internal class AddCardConfirm3DSViewModel(
                             // the new URL and headers.
                             state.copy(
                                 confirm3DsUiState = Confirm3DsUiState.Challenge(
-                                    url = add3dsStatus.challengeUrl,
-                                    headers = add3dsStatus.headers
+                                    add3dsStatus.challengeUrl,
+                                    add3dsStatus.headers
                                 )
                             )
                         }
@@ -80,8 +81,6 @@ internal class AddCardConfirm3DSViewModel(
             }
         }
     }
-
-    override fun getStore(): Store = store
 
     override fun onBackPressed() {
         router.goBack()

@@ -27,14 +27,12 @@ internal class AddCardLoadingFragment : LoadingFragment(), BottomSheetFragmentEx
     // The factory comes from the card binding component scoped to the add-card navigation graph entry.
     override val viewModel: AddCardLoadingViewModel by viewModels(
         factoryProducer = {
-            val component: CardBindingFlowComponent by scopedComponent(
-                findNavController().getBackStackEntry(ViewIds.add_card_graph)
-            ) {
+            val component: CardBindingFlowComponent by findNavController().getBackStackEntry(ViewIds.add_card_graph).scopedComponent {
                 (ComponentFinder.find(ComponentProvider::class.java, this).component as FeatureComponentFactories)
-                    .cardBindingComponentFactory
+                    .cardBindingComponentFactory()
                     .create()
             }
-            val factory = component.addCardLoadingViewModel
+            val factory: ViewModelCreator = component.addCardLoadingViewModel
             ViewModelSavedStateFactory(
                 this,
                 arguments,
@@ -42,7 +40,7 @@ internal class AddCardLoadingFragment : LoadingFragment(), BottomSheetFragmentEx
             ) { savedStateHandle ->
                 when (factory) {
                     is ViewModelCreator.NoArgFactory -> factory.create()
-                    is ViewModelCreator.SavedStateHandleFactory -> factory.create(savedStateHandle)
+                    is ViewModelCreator.SavedStateFactory -> factory.create(savedStateHandle)
                 }
             }
         }

@@ -1,19 +1,19 @@
 package com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.loading
 
 import com.yandex.pay.base.core.usecases.user.UserStateUseCase
-import com.yandex.pay.base.presentation.features.loading.LoadingViewModelImpl
+import com.yandex.pay.base.presentation.features.loading.LoadingStore
 import com.yandex.pay.core.di.viewmodel.ViewModelCreator
-import com.yandex.pay.core.mvi.components.Config
+import com.yandex.pay.core.mvi.components.IntentScopes
 import com.yandex.pay.core.mvi.components.intent
 import com.yandex.pay.core.mvi.components.reducer
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetRouter
 import com.yandex.pay.core.strings.YpayStringIds
 
 internal class AddCardLoadingViewModel(
-    storeConfig: Config,
+    storeConfig: IntentScopes,
     getUserDetailsUseCase: UserStateUseCase,
     router: BottomSheetRouter
-) : LoadingViewModelImpl(storeConfig, router, getUserDetailsUseCase) {
+) : LoadingStore(storeConfig, router, getUserDetailsUseCase) {
 
     /**
      * Runs once per instance, so each new view model replaces the base titles with the add-card

@@ -27,5 +27,5 @@ internal class BackendFeedBackViewModel(
     /**
      * As a NoArgFactory, the fragment creates this view model without the saved state handle.
      */
-    interface BackendFeedBackViewModelFactory : ViewModelCreator.NoArgFactory<BackendFeedBackViewModel>
+    interface BackendFeedBackViewModelFactory : ViewModelCreator.NoArgFactory
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.LayoutIds
-import com.yandex.pay.base.NavigationIds
+import com.yandex.pay.base.ViewIds
 import com.yandex.pay.base.di.FeatureComponentFactories
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.di.CardBindingFlowComponent
 import com.yandex.pay.base.presentation.features.error.BaseErrorFragment
@@ -29,13 +29,13 @@ internal class BottomSheetBackendFeedBackFragment : BaseErrorFragment(), BottomS
     override val viewModel: BackendFeedBackViewModel by viewModels(
         factoryProducer = {
             val component: CardBindingFlowComponent by findNavController()
-                .getBackStackEntry(NavigationIds.add_card_graph)
+                .getBackStackEntry(ViewIds.add_card_graph)
                 .scopedComponent {
                     (ComponentFinder.find(ComponentProvider::class.java, this).component as FeatureComponentFactories)
-                        .cardBindingComponentFactory
+                        .cardBindingComponentFactory()
                         .create()
                 }
-            val factory: ViewModelCreator<BackendFeedBackViewModel> = component.backendFeedBackViewModel
+            val factory: ViewModelCreator = component.backendFeedBackViewModel
 
             ViewModelSavedStateFactory(
                 this,
@@ -64,7 +64,7 @@ internal class BottomSheetBackendFeedBackFragment : BaseErrorFragment(), BottomS
         false
     )
         .also { root ->
-            maximizeBottomSheetFragmentHeight(this, root)
+            maximizeBottomSheetFragmentHeight(root)
         }
 
     /**
@@ -72,6 +72,6 @@ internal class BottomSheetBackendFeedBackFragment : BaseErrorFragment(), BottomS
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setAnimationSharedElement(this)
+        setAnimationSharedElement()
     }
 }
