@@ -19,6 +19,9 @@ object Backend {
         "pay" to PayBackend,
         "trust" to TrustBackend,
         "mobpayment" to MobPaymentBackend,
+        "cdn" to DolyameCdn,
+        "bnpl" to Bnpl,
+        "auth" to DolyameAuth,
     )
 
     private var server: HttpServer? = null

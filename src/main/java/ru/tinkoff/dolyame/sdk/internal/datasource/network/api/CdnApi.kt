@@ -8,6 +8,6 @@ import ru.tinkoff.dolyame.sdk.internal.datasource.network.model.response.ConfigR
 internal interface CdnApi {
 
     /** The partner's SDK config. */
-    @GET("/config/{partnerId}")
+    @GET("config/{partnerId}")
     suspend fun getConfig(@Path("partnerId") partnerId: String): ConfigRemote
 }

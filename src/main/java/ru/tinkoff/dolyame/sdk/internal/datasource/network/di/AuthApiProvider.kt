@@ -13,7 +13,7 @@ internal class AuthApiProvider(private val component: NetworkModule2) : () -> Au
         // Инициализирует настройки сети
         component.networkSettingsLazy.value
         return builder
-            .baseUrl("https://id.auth.example")
+            .baseUrl(System.getProperty("auth.url", "https://id.auth.example"))
             .build().create(AuthApi::class.java)
     }
 }

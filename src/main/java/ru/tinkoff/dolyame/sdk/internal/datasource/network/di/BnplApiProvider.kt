@@ -13,7 +13,7 @@ internal class BnplApiProvider(private val component: NetworkModule2) : () -> Bn
         // Инициализирует настройки сети
         component.networkSettingsLazy.value
         return builder
-            .baseUrl("https://bnpl.example/api/bnpl/sdk/v1/")
+            .baseUrl(System.getProperty("bnpl.url", "https://bnpl.example/api/bnpl/sdk/v1/"))
             .build().create(BnplApi::class.java)
     }
 }

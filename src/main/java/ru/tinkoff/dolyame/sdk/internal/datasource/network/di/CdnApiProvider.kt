@@ -13,7 +13,7 @@ internal class CdnApiProvider(private val component: NetworkModule2) : () -> Cdn
         // Инициализирует настройки сети
         component.networkSettingsLazy.value
         return builder
-            .baseUrl("https://mobile-bnpl-prod.cdn.example")
+            .baseUrl(System.getProperty("cdn.url", "https://mobile-bnpl-prod.cdn.example"))
             .build().create(CdnApi::class.java)
     }
 }

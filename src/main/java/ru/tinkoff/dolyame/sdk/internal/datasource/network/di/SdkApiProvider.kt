@@ -14,7 +14,7 @@ internal class SdkApiProvider(private val component: NetworkModule2) : () -> Sdk
         // Инициализирует настройки сети
         component.networkSettingsLazy.value
         return builder
-            .baseUrl("https://bnpl.example/api/bnpl/sdk/v1/")
+            .baseUrl(System.getProperty("bnpl.url", "https://bnpl.example/api/bnpl/sdk/v1/"))
             .build().create(SdkApi::class.java)
     }
 }
