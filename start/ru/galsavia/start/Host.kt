@@ -13,7 +13,12 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import backend.Backend
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -23,7 +28,11 @@ import com.vk.id.VKIDAuthFail
 import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.FlutterEngine
 import java.io.PrintStream
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import java.nio.ByteBuffer
+import java.util.WeakHashMap
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +49,9 @@ class Host(private val out: PrintStream) {
     private val opened = mutableListOf<Pair<ActivityController<out Activity>, Intent>>()
     /** The activity on top: the last one the app started for a result, else the launcher activity. */
     val current: Activity get() = opened.lastOrNull()?.first?.get() ?: activity
+    /** The page each web view shows (the browser engine's part), and the last script answered. */
+    private val pages = WeakHashMap<WebView, String>()
+    private var answeredScript: Any? = null
 
     init {
         Backend.start()
@@ -103,6 +115,81 @@ class Host(private val out: PrintStream) {
         }
     }
 
+    /** Types TEXT key by key into the field with that text or id (or the first field inside it). */
+    fun type(target: String, text: String) {
+        val found = waitFor(target)
+        val field = views(found).filterIsInstance<EditText>().first()
+        field.requestFocus()
+        text.forEach { field.text.replace(field.selectionStart.coerceAtLeast(0), field.selectionEnd.coerceAtLeast(0), it.toString()) }
+        idle()
+    }
+
+    /** The user presses the system back button. */
+    fun back() {
+        (current as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
+    /**
+     * The browser engine of the web view on screen: loads the URL it was last given from the server (a GET, or
+     * with fields a form POST, as the page's form sends what the user typed), with the cookies it holds, and keeps
+     * the cookies the answer sets. A redirect is offered to the web view's client and loaded unless the client
+     * takes it; a page is kept (its scripts answer evaluated JavaScript) and the client is told it finished.
+     */
+    fun page(fields: Map<String, String>) {
+        val view = windows().flatMap { views(it) }.filterIsInstance<WebView>().last()
+        val url = shadowOf(view).lastLoadedUrl
+        val cookies = CookieManager.getInstance()
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        cookies.getCookie(url)?.let { connection.setRequestProperty("Cookie", it) }
+        if (fields.isNotEmpty()) {
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.outputStream.use { stream ->
+                stream.write(fields.entries.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }.toByteArray())
+            }
+        }
+        val status = connection.responseCode
+        connection.headerFields["Set-Cookie"]?.forEach { cookies.setCookie(url, it) }
+        val location = connection.getHeaderField("Location")
+        val body = (if (status < 400) connection.inputStream else connection.errorStream)?.use { it.readBytes().toString(Charsets.UTF_8) }
+        out.println("  page $url: $status${location?.let { " -> $it" } ?: ""}")
+        val client = shadowOf(view).webViewClient
+        if (location != null) {
+            val request = object : WebResourceRequest {
+                override fun getUrl() = Uri.parse(location)
+                override fun isForMainFrame() = true
+                override fun isRedirect() = true
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }
+            if (!client.shouldOverrideUrlLoading(view, request)) view.loadUrl(location)
+        } else {
+            pages[view] = body.orEmpty()
+            client.onPageFinished(view, url)
+        }
+        idle()
+    }
+
+    /**
+     * The browser engine's answer to the last script a web view on screen was asked to evaluate, if not yet
+     * answered: the value its page assigns to the variable the script reads (as JSON), else null. True if it answered.
+     */
+    private fun answerScript(): Boolean {
+        if (!::controller.isInitialized) return false
+        val view = windows().flatMap { views(it) }.filterIsInstance<WebView>()
+            .firstOrNull { shadowOf(it).lastEvaluatedJavascriptCallback.let { c -> c != null && c !== answeredScript } } ?: return false
+        val callback = shadowOf(view).lastEvaluatedJavascriptCallback
+        answeredScript = callback
+        val name = shadowOf(view).lastEvaluatedJavascript.removePrefix("javascript:")
+        val value = Regex(Regex.escape(name) + "\\s*=\\s*(.*?);").find(pages[view].orEmpty())?.groupValues?.get(1) ?: "null"
+        out.println("  script $name: $value")
+        callback.onReceiveValue(value)
+        return true
+    }
+
     /** The dialogs showing (topmost first), then the top activity. */
     private fun windows(): List<View> =
         ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView } +
@@ -156,7 +243,9 @@ class Host(private val out: PrintStream) {
         if (!::controller.isInitialized) return
         while (true) {
             val started = shadowOf(current).peekNextStartedActivityForResult()
-            if (started != null && started.intent.component?.packageName == application.packageName) {
+            if (answerScript()) {
+                // the page's value went to the web view's callback
+            } else if (started != null && started.intent.component?.packageName == application.packageName) {
                 shadowOf(current).nextStartedActivityForResult
                 @Suppress("UNCHECKED_CAST")
                 val activityClass = Class.forName(started.intent.component!!.className) as Class<Activity>
@@ -187,6 +276,9 @@ class Host(private val out: PrintStream) {
             "view" -> showView(rest.substringBefore(' '), parseValue(rest.substringAfter(' ', "null")))
             "tap" -> tap(rest)
             "wait" -> waitFor(rest)
+            "type" -> type(rest.substringBefore(' '), rest.substringAfter(' '))
+            "back" -> back()
+            "page" -> page(rest.split(' ').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') })
             "push" -> push(rest.split(Regex("\\s+(?=\\w+=)")).associate { it.substringBefore('=') to it.substringAfter('=') })
             "token" -> newToken(rest)
             "intent" -> newIntent(Intent(rest.substringBefore(' ')).apply { rest.substringAfter(' ', "").takeIf { it.isNotEmpty() }?.let { data = Uri.parse(it) } })
