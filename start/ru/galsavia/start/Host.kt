@@ -55,6 +55,7 @@ class Host(private val out: PrintStream) {
 
     init {
         Backend.start()
+        AndroidKeyStore.install()
         Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "5b1e0c2a9d3f4e67")
     }
 
