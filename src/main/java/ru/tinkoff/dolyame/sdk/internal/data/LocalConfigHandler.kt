@@ -18,6 +18,7 @@ internal class LocalConfigHandler(
      * Cached once loaded; setConfig(null) clears it so the next getConfig fetches again.
      */
     var config: SdkModel? = null
+        @JvmName("getLoadedConfig") get
         private set
 
     /**

@@ -15,6 +15,6 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        this.activity.onConfirmAction.invoke();
+        this.activity.getOnConfirmAction().invoke();
     }
 }

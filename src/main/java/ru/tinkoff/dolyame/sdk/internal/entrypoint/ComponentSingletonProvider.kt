@@ -9,6 +9,6 @@ import ru.tinkoff.dolyame.sdk.internal.entrypoint.di.EntryPointViewModelFactory
 internal object ComponentSingletonProvider :
     () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        return EntryPointViewModelFactory.instance
+        return EntryPointViewModelFactory
     }
 }

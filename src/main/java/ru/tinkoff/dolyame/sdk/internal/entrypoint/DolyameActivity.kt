@@ -21,6 +21,7 @@ import ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics.AmountEventBuild
 import ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics.ProfileAnalyticsImpl
 import ru.tinkoff.dolyame.sdk.internal.core.logger.events.SdkOpenEvent
 import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.DualLogger
+import ru.tinkoff.dolyame.sdk.internal.core.system.device.ApkSignature
 import ru.tinkoff.dolyame.sdk.internal.core.system.device.DeviceIdHolder
 import ru.tinkoff.dolyame.sdk.internal.databinding.DolyameActivityBinding
 import ru.tinkoff.dolyame.sdk.internal.di.api.Injector
@@ -38,13 +39,12 @@ import ru.tinkoff.dolyame.sdk.internal.uikit.util.ViewUtils.setOnInsetsChanged
 internal class DolyameActivity : AppCompatActivity() {
 
     /**
-     * The factory is picked at construction: a shared ComponentSingletonProvider instance if set,
-     * otherwise the default.
+     * The view model comes from the shared EntryPointViewModelFactory (ComponentSingletonProvider).
      */
     private val viewModelLazy = ViewModelLazy(
         viewModelClass = DolyameEntryViewModel::class,
         storeProducer = ViewModelStoreProvider(this),
-        factoryProducer = ComponentSingletonProvider.instance ?: DefaultViewModelFactoryProvider(this),
+        factoryProducer = ComponentSingletonProvider,
         extrasProducer = CreationExtrasProvider(this),
     )
 
@@ -112,6 +112,7 @@ internal class DolyameActivity : AppCompatActivity() {
         }
 
         DeviceIdHolder.resolveDeviceId(applicationContext)
+        ApkSignature.initialize(applicationContext)
 
         Injector.init(
             application = application,
@@ -147,8 +148,8 @@ internal class DolyameActivity : AppCompatActivity() {
         // flow held by the view model's scope.
         if (savedInstanceState == null) {
             (loggerLazy.value as DualLogger).log(SdkOpenEvent.INSTANCE)
-            (analyticsLazy.value as ProfileAnalyticsImpl).eventTracker
-                .track("Sdk_opened", AmountEventBuilder(purchase?.order?.amount))
+            (analyticsLazy.value as ProfileAnalyticsImpl).tracker
+                .trackEvent("Sdk_opened", AmountEventBuilder(purchase?.order?.amount))
             if (purchase != null) {
                 StartupNavigationLauncher(viewModelLazy.value)()
             }

@@ -13,6 +13,7 @@ import ru.tinkoff.dolyame.sdk.internal.data.repository.ConfigRepositoryImpl
 import ru.tinkoff.dolyame.sdk.internal.data.repository.CredentialsRepository
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.AuthCoordinator
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.Coordinator2
+import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.CoordinatorEvent
 import ru.tinkoff.dolyame.sdk.internal.domain.manager.AuthManager
 import ru.tinkoff.dolyame.sdk.internal.domain.repository.ConfigRepository
 import ru.tinkoff.dolyame.sdk.internal.di.impl.manager.LogoutHandler
@@ -38,8 +39,9 @@ internal class DolyameEntryViewModel(
      * Rendezvous channel: send suspends until the activity collects, and receiveAsFlow hands each
      * value to only one collector.
      */
-    private val requestChannel = Channel<Unit>()
-    val requestFlow: Flow<Unit> = requestChannel.receiveAsFlow()
+    @JvmField
+    internal val requestChannel = Channel<CoordinatorEvent>()
+    val requestFlow: Flow<CoordinatorEvent> = requestChannel.receiveAsFlow()
     /**
      * Error models are not replayed; one that arrives with no collector waits in the suspended
      * send until collection starts.
@@ -51,6 +53,8 @@ internal class DolyameEntryViewModel(
         // Runs once per ViewModel instance, so the config is not reloaded when the activity is
         // recreated on a configuration change.
         viewModelScope.launch { loadConfigAndReport() }
+        // The coordinator's results reach the activity through requestChannel.
+        viewModelScope.launch { CollectCoordinatorStateAction(this@DolyameEntryViewModel)() }
     }
 
     // Loads the config; on success hides the error screen, on failure reports it and shows the error screen
@@ -61,7 +65,7 @@ internal class DolyameEntryViewModel(
     }.onFailure { throwable ->
         val errorAnalytics = commonErrorAnalytics as ErrorAnalyticsImpl
         // The failure is reported under the "config" tag before the error screen is shown.
-        errorAnalytics.eventSender.sendEvent(
+        errorAnalytics.analytics.trackEvent(
             "Error_Screen_Shown",
             ErrorEventBuilder(throwable, errorAnalytics, "config")
         )

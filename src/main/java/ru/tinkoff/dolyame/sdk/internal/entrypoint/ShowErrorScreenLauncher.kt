@@ -2,6 +2,7 @@ package ru.tinkoff.dolyame.sdk.internal.entrypoint
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.CoordinatorDefaults.openErrorScreen
 
 internal class ShowErrorScreenLauncher(private val viewModel: DolyameEntryViewModel) : () -> Unit {
 

@@ -18,8 +18,8 @@ internal class StartupNavigationLauncher(private val viewModel: DolyameEntryView
             viewModel.router.newRootScreen(viewModel.screenProvider.loaderScreen())
             // Runs the logout check before the config load whenever stored credentials do not
             // match.
-            if (!(viewModel.authManager.repository as AuthRepositoryImpl).isCredentialsMatching()) {
-                viewModel.logoutManager.checkLogout()
+            if (!(viewModel.authManager.authRepository as AuthRepositoryImpl).isCredentialsMatching()) {
+                viewModel.logoutManager.logout()
             }
             // On failure the loader stays on screen; loadConfigAndReport does the reporting.
             if (viewModel.loadConfigAndReport().isFailure) {
@@ -27,14 +27,14 @@ internal class StartupNavigationLauncher(private val viewModel: DolyameEntryView
             }
             // An inactive config or a view model that is not ready swaps the loader for the error
             // screen.
-            if ((viewModel.configRepository as ConfigRepositoryImpl).localConfigHandler.getConfig().isActive.not() ||
+            if ((viewModel.configRepository as ConfigRepositoryImpl).localConfigHandler.getConfig().isSdkAvailable.not() ||
                 !viewModel.isReady()
             ) {
                 viewModel.router.replaceScreen(viewModel.screenProvider.errorScreen())
                 return@launch
             }
-            // Without a stored password the user goes to phone entry instead of the flow.
-            if (viewModel.credentialsRepository.storage.getPassword() == null) {
+            // Without a stored session token the user goes to phone entry instead of the flow.
+            if (viewModel.credentialsRepository.credentialsDataSource.getToken() == null) {
                 viewModel.router.replaceScreen(viewModel.screenProvider.phoneScreen())
                 return@launch
             }

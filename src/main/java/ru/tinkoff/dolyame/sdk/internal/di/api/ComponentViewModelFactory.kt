@@ -9,17 +9,17 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * Builds ViewModels from a component looked up by the ViewModel class.
  */
-internal class ComponentViewModelFactory(
-    private val componentProvider: (Class<*>) -> Any,
+internal class ComponentViewModelFactory<C>(
+    private val componentProvider: (Any) -> Any?,
     private val releaseListener: (Any) -> Unit,
-    private val viewModelProvider: (Any, Class<*>, SavedStateHandle) -> ViewModel?
+    private val viewModelProvider: C.(Class<*>, SavedStateHandle) -> Any?
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(
         modelClass: Class<T>,
         extras: CreationExtras
     ): T {
-        val component = componentProvider(modelClass)
+        val component = componentProvider(modelClass) as C
         // A null result or one of the wrong type fails with the unknown-ViewModel error below.
         val viewModel = viewModelProvider(component, modelClass, extras.createSavedStateHandle()) as? T
 

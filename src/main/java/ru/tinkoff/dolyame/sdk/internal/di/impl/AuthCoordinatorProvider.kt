@@ -6,17 +6,17 @@ internal class AuthCoordinatorProvider(
     private val componentGraph: FeatureGraph
 ) : () -> AuthCoordinator {
     /**
-     * From FeatureGraph, systemComponent fills errorDialogCoordinator and credentialsComponent
-     * fills mainCoordinator. Everything else comes from its dependencies.
+     * From FeatureGraph, systemComponent fills errorCoordinator and credentialsComponent
+     * fills exitCoordinator. Everything else comes from its dependencies.
      */
     override fun invoke(): AuthCoordinator {
         return AuthCoordinator(
             commonErrorAnalytics = componentGraph.dependencies.commonErrorAnalytics,
-            topLevelNavigator = componentGraph.dependencies.topLevelNavigator,
-            errorDialogCoordinator = componentGraph.systemComponent.value,
-            mainCoordinator = componentGraph.credentialsComponent.value,
-            screens = componentGraph.dependencies.screens,
-            credentialsRepository = componentGraph.dependencies.credentialsRepository,
+            router = componentGraph.dependencies.router,
+            errorCoordinator = componentGraph.systemComponent.value,
+            exitCoordinator = componentGraph.credentialsComponent.value,
+            screenProvider = componentGraph.dependencies.screens,
+            authRepository = componentGraph.dependencies.authRepository,
         )
     }
 }

@@ -11,12 +11,12 @@ internal class CoordinatorDependenciesFactory(private val component: DiComponent
         // Each value comes from a different component and is created on first read, so building
         // this object also builds the coordinator, repository and navigation components.
         return CoordinatorDependencies(
-            DiComponent.coordinatorComponent(component).bidCoordinator.value
+            DiComponent.coordinatorComponent(component).dataComponent.value
                     as AuthCoordinator,
             DiComponent.repositoryComponent(component).configRepository
                     as ConfigRepository,
             DiComponent.navigationComponent(component).router as Router,
-            DiComponent.coordinatorComponent(component).exitCoordinator.value
+            DiComponent.coordinatorComponent(component).credentialsComponent.value
                     as Coordinator2
         )
     }

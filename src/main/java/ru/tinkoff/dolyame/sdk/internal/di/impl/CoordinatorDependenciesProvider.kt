@@ -5,14 +5,10 @@ import ru.tinkoff.dolyame.sdk.internal.di.impl.coordinator.ErrorDialogCoordinato
 internal class CoordinatorDependenciesProvider(
     private val componentGraph: FeatureGraph
 ) : () -> ErrorDialogCoordinator {
-    /**
-     * Unlike the Auth and Flow coordinators, analytics and navigator here come from errorAnalytics
-     * and errorNavigator.
-     */
     override fun invoke(): ErrorDialogCoordinator {
         return ErrorDialogCoordinator(
-            commonErrorAnalytics = componentGraph.dependencies.errorAnalytics,
-            topLevelNavigator = componentGraph.dependencies.errorNavigator,
+            configRepository = componentGraph.dependencies.configRepository,
+            activityProvider = componentGraph.dependencies.activityProvider,
         )
     }
 }

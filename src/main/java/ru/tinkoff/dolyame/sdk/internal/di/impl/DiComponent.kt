@@ -17,7 +17,13 @@ import ru.tinkoff.dolyame.sdk.internal.data.LocalConfigHandler
 import ru.tinkoff.dolyame.sdk.internal.di.api.ActivityProvider
 import ru.tinkoff.dolyame.sdk.internal.di.api.ComponentProvider
 import ru.tinkoff.dolyame.sdk.internal.di.api.DiEntryPoint
+import ru.tinkoff.dolyame.sdk.internal.datasource.network.di.NetworkModule2
+import ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies.DataSourceDependencies
 import ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies.InMemoryDataSourceDependencies
+import ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies.LoggingDependencies
+import ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies.RouterDependencies
+import ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies.WebDependencies
+import ru.tinkoff.dolyame.sdk.internal.feature.auth.di.AuthComponent
 import ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies.LoggerDependencies
 import ru.tinkoff.dolyame.sdk.internal.di.impl.logger.params.PartnersFlowParamsAppender
 import ru.tinkoff.dolyame.sdk.internal.di.impl.logger.params.VersionParamsAppender
@@ -88,10 +94,79 @@ internal class DiComponent {
     val flowDependencies = lazy(DependenciesProvider(this))
     val coordinatorDependencies: Lazy<Any> = lazy(CoordinatorDependenciesFactory(this))
 
+    val coordinatorModule: FeatureGraph by lazy {
+        FeatureGraph(
+            CoordinatorDeps(
+                navigationModule.router,
+                navigationModule.screenProvider,
+                dataModule.configRepository,
+                activityProvider.value,
+                analyticsComponent.sessionTracker.value,
+                analyticsComponent.eventSender.value,
+                dataModule.domainRepositoryLazy,
+                dataModule.userInfoRepository,
+                dataModule.purchaseEventRepository,
+                domainModule.value.authManager.value,
+                domainModule.value.credentialsManager.value,
+                (networkDataSourceModule.value as NetworkModule2).interceptorsLazy.value,
+                logger,
+            )
+        )
+    }
+    val loggingDependencies = lazy { LoggingDependencies(logger, ProviderDependenciesProvider(this)()) }
+    val routerDependencies = lazy {
+        RouterDependencies(
+            coordinatorModule.credentialsComponent.value,
+            dataModule.configRepository,
+            navigationModule.router,
+        )
+    }
+    val dataSourceDependencies = lazy {
+        val network = networkDataSourceModule.value as NetworkModule2
+        DataSourceDependencies(
+            network.retrofitLazy.value,
+            network.providerLazy.value,
+            inMemoryDataSourceModule.cacheDataSource.value,
+            inMemoryDataSourceModule.sessionDataSource.value,
+            sessionStorage.value,
+            systemModule.version,
+            logger,
+            network.screenLazy.value,
+            LocalDataSourceProvider(this)(),
+            localDataSourceModule.value.configDataSource.value,
+            loggerComponent.value.eventMapper.value,
+            context,
+            systemModule.deviceInfo,
+            systemModule.location,
+            network.apiLazy.value,
+            inMemoryDataSourceModule.configDataSource.value,
+            localConfigHandler.value,
+        )
+    }
+    val webDependencies = lazy {
+        WebDependencies(
+            navigationModule.router,
+            dataModule.domainRepositoryLazy,
+            coordinatorModule.dataComponent.value,
+            analyticsComponent.storage.value,
+            logger,
+            navigationModule.screenProvider,
+            temporaryPhoneRepository.value,
+            dataModule.configRepository,
+            coordinatorModule.navigationComponent.value,
+            credentialsRepository,
+            coordinatorModule.domainComponent.value,
+            analyticsComponent.analyticsClient.value,
+            coordinatorModule.credentialsComponent.value,
+            systemModule.cookieManager,
+        )
+    }
+
     val coreProvider = ComponentProvider(EntryPointComponent::class.java, EntryPointDependenciesProvider(this))
     val dataProvider = ComponentProvider(LoaderDiModule::class.java, LoaderDependenciesProvider(this))
     val domainProvider = ComponentProvider(BidComponent::class.java, BidFeatureFactory(this))
     val navigationProvider = ComponentProvider(ErrorsDiModule::class.java, ErrorsFeatureFactory(this))
+    val featureProvider = ComponentProvider(AuthComponent::class.java) { AuthComponent(webDependencies.value) }
 
     companion object {
         fun credentialsRepository(component: DiComponent) = component.credentialsRepository
@@ -100,5 +175,6 @@ internal class DiComponent {
         fun inMemoryComponent(component: DiComponent) = component.inMemoryDataSourceModule
         fun navigationComponent(component: DiComponent) = component.navigationModule
         fun repositoryComponent(component: DiComponent) = component.dataModule
+        fun coordinatorComponent(component: DiComponent) = component.coordinatorModule
     }
 }

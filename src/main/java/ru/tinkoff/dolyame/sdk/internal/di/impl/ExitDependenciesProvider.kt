@@ -10,7 +10,7 @@ internal class ExitDependenciesProvider(
      */
     override fun invoke(): ExitDependencies {
         return ExitDependencies(
-            exitCoordinator = container.coordinatorModule.exitCoordinator.value,
+            exitCoordinator = container.coordinatorModule.credentialsComponent.value,
             configRepository = container.dataModule.configRepository,
             router = container.navigationModule.router,
         )

@@ -4,13 +4,18 @@ package ru.tinkoff.dolyame.sdk.internal.di.impl
  * Each component is built by its provider on first access and then reused for this graph.
  */
 internal class FeatureGraph(val dependencies: CoordinatorDeps) {
-    val systemComponent: Lazy<Any> = lazy(SystemComponentProvider(this))
+    /** The error dialog's coordinator. */
+    val systemComponent = lazy(CoordinatorDependenciesProvider(this))
 
-    val credentialsComponent: Lazy<Any> = lazy(CredentialsComponentProvider(this))
+    /** The SDK's exit coordinator (SdkCoordinator). */
+    val credentialsComponent = lazy(CredentialsComponentProvider(this))
 
-    val navigationComponent: Lazy<Any> = lazy(NavigationComponentProvider(graph = this))
+    /** The phone sign-in coordinator (AuthCoordinator). */
+    val navigationComponent = lazy(AuthCoordinatorProvider(this))
 
-    val dataComponent: Lazy<Any> = lazy(DataComponentProvider(this))
+    /** The purchase flow's coordinator (FlowCoordinator). */
+    val dataComponent = lazy(FlowCoordinatorProvider(this))
 
-    val domainComponent: Lazy<Any> = lazy(DomainComponentProvider(this))
+    /** The logout handler. */
+    val domainComponent = lazy(DomainComponentProvider(this))
 }

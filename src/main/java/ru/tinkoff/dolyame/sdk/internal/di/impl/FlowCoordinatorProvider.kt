@@ -6,19 +6,19 @@ internal class FlowCoordinatorProvider(
     private val componentGraph: FeatureGraph
 ) : () -> FlowCoordinator {
     /**
-     * Wired like AuthCoordinator for analytics, navigator, error dialog and main coordinator. It
-     * also takes errorDialogFactory, logoutHandler and errorNavigator, but not screens.
+     * Wired like AuthCoordinator for analytics, router, error dialog and exit coordinator. It
+     * also takes the bid repository, the logger and the activity provider.
      */
     override fun invoke(): FlowCoordinator {
         return FlowCoordinator(
             commonErrorAnalytics = componentGraph.dependencies.commonErrorAnalytics,
-            topLevelNavigator = componentGraph.dependencies.topLevelNavigator,
-            errorDialogFactory = componentGraph.dependencies.errorDialogFactory,
-            errorDialogCoordinator = componentGraph.systemComponent.value,
-            mainCoordinator = componentGraph.credentialsComponent.value,
-            credentialsRepository = componentGraph.dependencies.credentialsRepository,
-            logoutHandler = componentGraph.dependencies.logoutHandler,
-            errorNavigator = componentGraph.dependencies.errorNavigator,
+            router = componentGraph.dependencies.router,
+            screenProvider = componentGraph.dependencies.screens,
+            errorCoordinator = componentGraph.systemComponent.value,
+            exitCoordinator = componentGraph.credentialsComponent.value,
+            bidRepository = componentGraph.dependencies.bidRepository,
+            logger = componentGraph.dependencies.logger,
+            activityProvider = componentGraph.dependencies.activityProvider,
         )
     }
 }

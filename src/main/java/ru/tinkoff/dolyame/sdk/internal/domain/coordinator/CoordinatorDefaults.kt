@@ -1,6 +1,9 @@
 package ru.tinkoff.dolyame.sdk.internal.domain.coordinator
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import ru.tinkoff.dolyame.sdk.internal.di.impl.coordinator.SdkCoordinator
+import ru.tinkoff.dolyame.sdk.internal.di.impl.provider.ActivityScopeProvider
 import ru.tinkoff.dolyame.sdk.internal.data.repository.ConfigRepositoryImpl
 
 object CoordinatorDefaults {
@@ -27,6 +30,25 @@ object CoordinatorDefaults {
             // Closes after navigating to the support browser screen, and reports the close as
             // partner-initiated.
             closeSdk(reason, isDeferred = true, isDismissed = false, throwable = ex)
+        }
+    }
+
+    /**
+     * Opens the "not available" error screen in place of the whole back stack; its close button
+     * then closes the SDK ([onCloseClick]).
+     */
+    suspend fun Coordinator.openErrorScreen(
+        reason: String? = null,
+        value: Throwable? = null,
+    ) {
+        (this as SdkCoordinator).router.newRootScreen(screenProvider.errorScreen())
+    }
+
+    /** The error screen's close: closes the SDK in the activity's scope. */
+    fun Coordinator.onCloseClick() {
+        (this as SdkCoordinator).run {
+            requireNotNull((activityProvider as ActivityScopeProvider).activityRef.get())
+                .lifecycleScope.launch { closeSdk("error_screen") }
         }
     }
 }

@@ -26,7 +26,7 @@ internal object EntryPointViewModelFactory : ViewModelProvider.Factory {
      * through.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
-        return viewModelFactory.createWithExtras(modelClass, extras)
+        return viewModelFactory.create(modelClass, extras)
     }
 
 }

@@ -12,6 +12,7 @@ import ru.tinkoff.dolyame.sdk.internal.common.project.BaseFragment
 import ru.tinkoff.dolyame.sdk.internal.data.repository.ConfigRepositoryImpl
 import ru.tinkoff.dolyame.sdk.internal.databinding.DolyameFragmentInfoScreenBinding
 import ru.tinkoff.dolyame.sdk.internal.di.api.Injector
+import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.CoordinatorDefaults.onCloseClick
 import ru.tinkoff.dolyame.sdk.internal.domain.repository.ConfigRepository
 import ru.tinkoff.dolyame.sdk.internal.feature.errors.di.ErrorsDiModule
 import ru.tinkoff.dolyame.sdk.internal.model.accessIconPath
@@ -30,8 +31,8 @@ internal class ErrorFragment : BaseFragment(LayoutIds.dolyame_fragment_info_scre
 	 * Nothing here is resolved when the fragment is built. The component is fetched on first use
 	 * by onViewCreated, backAction or getRouter.
 	 */
-	private val componentLazy = lazy { Injector.getLazyComponent(this, ErrorsDiModule::class.java) }
-	private val coordinatorLazy = lazy { componentLazy.value.flowCoordinatorLazy.value }
+	internal val componentLazy = lazy { Injector.getLazyComponent(this, ErrorsDiModule::class.java) }
+	internal val coordinatorLazy = lazy { componentLazy.value.flowCoordinatorLazy.value }
 	private val repositoryLazy: Lazy<ConfigRepository> = lazy {
 		componentLazy.value.paymentRepositoryLazy.value
 	}

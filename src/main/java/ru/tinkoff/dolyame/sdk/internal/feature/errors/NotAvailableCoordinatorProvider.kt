@@ -8,6 +8,6 @@ internal class NotAvailableCoordinatorProvider(
 
     override fun invoke(): Coordinator {
         // Reads fragment.component at call time, so construction never touches the component.
-        return fragment.component.coordinator
+        return fragment.coordinatorLazy.value
     }
 }

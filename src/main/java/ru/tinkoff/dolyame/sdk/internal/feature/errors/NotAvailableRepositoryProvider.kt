@@ -7,6 +7,6 @@ internal class NotAvailableRepositoryProvider(private val fragment: ErrorFragmen
     override fun invoke(): ConfigRepository {
         // Reads fragment.component at call time, not at construction. Invoke it only once the
         // component is reachable.
-        return fragment.component.configRepository
+        return fragment.componentLazy.value.paymentRepositoryLazy.value
     }
 }

@@ -6,6 +6,6 @@ internal class NotAvailableRouterProvider(private val fragment: ErrorFragment) :
 
     override fun invoke(): Router {
         // Returns the router from the fragment's component, resolved again on every invoke.
-        return fragment.component.router
+        return fragment.componentLazy.value.dependencyLazy.value
     }
 }

@@ -10,7 +10,7 @@ internal class NotAvailableShowScreenLauncher(private val fragment: ErrorFragmen
         // Needs the fragment's view to exist. The launch is tied to the view lifecycle, so it is
         // cancelled when the view is destroyed.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            fragment.coordinator.openSupport(
+            fragment.coordinatorLazy.value.openSupport(
                 "dolyame_not_available"
             )
         }

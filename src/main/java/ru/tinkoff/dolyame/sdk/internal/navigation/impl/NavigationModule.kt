@@ -25,7 +25,7 @@ internal class NavigationModule(
     }
 
     val navigatorHolder: NavigatorHolder by lazy {
-        cicerone.navigatorHolder
+        cicerone.getNavigatorHolder()
     }
 
     val screenProvider: Screens by lazy {

@@ -46,7 +46,7 @@ internal abstract class FullScreenDialog(context: AppCompatActivity) : AppCompat
 
             // container is set only by setContentView, so content must be set before the first
             // show or insets are never applied.
-            container?.setOnInsetsChanged(WindowInsetsHandler(this@FullScreenDialog, this))
+            this@FullScreenDialog.container?.setOnInsetsChanged(WindowInsetsHandler(this@FullScreenDialog, this))
         }
     }
 

@@ -4,8 +4,12 @@ import ru.tinkoff.dolyame.sdk.internal.core.logger.logger.Logger
 import ru.tinkoff.dolyame.sdk.internal.di.impl.provider.AnalyticsReporter
 
 internal class ErrorAnalyticsImpl constructor(
-    private val analyticsEventCreator: AnalyticsReporter,
+    internal val analytics: AnalyticsReporter,
     private val acquiringExceptionMapper: Logger
 ) : CommonErrorAnalytics {
+
+    override fun showError(throwable: Throwable?, source: String) {
+        analytics.trackEvent("Error_Screen_Shown", ErrorEventBuilder(throwable, this, source))
+    }
 
 }

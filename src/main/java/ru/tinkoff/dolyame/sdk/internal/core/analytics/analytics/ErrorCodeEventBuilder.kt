@@ -3,7 +3,7 @@ package ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics
 import ru.tinkoff.dolyame.sdk.internal.core.analytics.event.AnalyticsEvent
 
 internal class ErrorCodeEventBuilder(
-    private val errorCode: String
+    private val errorCode: String?
 ) : (AnalyticsEvent) -> Unit {
 
     /**

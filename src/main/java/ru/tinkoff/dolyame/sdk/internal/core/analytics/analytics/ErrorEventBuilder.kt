@@ -5,7 +5,7 @@ import ru.tinkoff.dolyame.sdk.internal.core.analytics.event.AnalyticsEvent
 import ru.tinkoff.dolyame.sdk.internal.model.exception.TcbException
 
 internal class ErrorEventBuilder(
-    private val throwable: Throwable,
+    private val throwable: Throwable?,
     private val mapper: ErrorAnalyticsImpl,
     private val source: String
 ) : (AnalyticsEvent) -> Unit {

@@ -3,7 +3,7 @@ package ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics
 import ru.tinkoff.dolyame.sdk.internal.di.impl.provider.AnalyticsReporter
 
 internal class ScreenAnalyticsImpl(
-    private val analyticsEventCreator: AnalyticsReporter
+    internal val analytics: AnalyticsReporter
 ): AnalyticsLogger {
 
 }

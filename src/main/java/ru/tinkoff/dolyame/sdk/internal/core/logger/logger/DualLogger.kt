@@ -37,6 +37,16 @@ internal class DualLogger(
         )
     }
 
+    /** A warning (priority 5) with no params, to the regular logger. */
+    override fun warn(tag: String, message: String) {
+        regularFilteredLogger.log(level = 5, throwable = null, tag = tag, message = message, params = null)
+    }
+
+    /** An error (priority 6) with its params, to the regular logger. */
+    fun error2(tag: String, message: String, params: Map<String, Any?>) {
+        regularFilteredLogger.log(level = 6, throwable = null, tag = tag, message = message, params = params)
+    }
+
     override fun log(log: LogEvent) {
         // Coroutine cancellation is not logged: kotlinx CancellationException aliases this class,
         // so such events are dropped.

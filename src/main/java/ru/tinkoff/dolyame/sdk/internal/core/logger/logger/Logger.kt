@@ -7,4 +7,6 @@ interface Logger {
     fun log(log: LogEvent)
 
     fun logException(tag: String, message: String, exception: Throwable)
+
+    fun warn(tag: String, message: String)
 }

@@ -21,6 +21,10 @@ internal class DeviceInfoProvider(
 
     val preferences: SharedPreferences = context.getSharedPreferences("DeviceInfo", Context.MODE_PRIVATE)
 
+    /** The host app's name, which starts the fingerprint's user agent. */
+    val userAgentPrefix: String
+        get() = context.applicationInfo.loadLabel(context.packageManager).toString()
+
     val telephonyManager =
         context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 

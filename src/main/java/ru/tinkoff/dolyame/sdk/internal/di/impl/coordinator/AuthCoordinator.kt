@@ -22,7 +22,7 @@ internal class AuthCoordinator(
     private val commonErrorAnalytics: CommonErrorAnalytics
 ) : Coordinator {
 
-    override suspend fun processAuth(login: String) {
+    suspend fun processAuth(login: String) {
         // The OTP screen opens only on success, with the phone returned for this login.
         authRepository.registerLink(login)
             .onSuccess { phone ->
@@ -33,11 +33,11 @@ internal class AuthCoordinator(
                 // The event is sent before the dialog opens, so each failure is recorded whatever
                 // the user then picks. The cast above throws unless commonErrorAnalytics is an
                 // ErrorAnalyticsImpl.
-                errorAnalytics.analytics.sendEvent(
+                errorAnalytics.analytics.trackEvent(
                     "Error_Screen_Shown",
                     ErrorEventBuilder(throwable, errorAnalytics, "auth")
                 )
-                when (errorCoordinator.showErrorDialog()) {
+                when (errorCoordinator.showDialog()) {
                     // Confirming re-runs the whole flow with the same login. Every further failure
                     // sends another event and shows a new dialog, with no retry limit.
                     ResultConfirmed -> processAuth(login)

@@ -13,7 +13,8 @@ import ru.tinkoff.dolyame.sdk.internal.di.api.ActivityProvider
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.AuthCoordinator
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.BidFailedEvent
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.BidSuccessEvent
-import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.CoordinatorDefaults
+import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.CoordinatorDefaults.openErrorScreen
+import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.CoordinatorDefaults.openSupport
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.ResultCancelled
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.ResultConfirmed
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.ResultError
@@ -77,7 +78,7 @@ internal class FlowCoordinator(
 
         // An event that fails to parse goes straight to the error screen, with no logging or sync.
         if (bidInfo == null) {
-            CoordinatorDefaults.openErrorScreen(exitCoordinator)
+            exitCoordinator.openErrorScreen()
             return
         }
 
@@ -92,7 +93,7 @@ internal class FlowCoordinator(
             -> exitCoordinator.channel.send(BidSuccessEvent)
 
             3, 4, 5, 7, 8, 11, 12, 13, 14, 15,
-            -> CoordinatorDefaults.openErrorScreen(exitCoordinator)
+            -> exitCoordinator.openErrorScreen()
 
             6,
             -> exitCoordinator.channel.send(BidFailedEvent)
@@ -128,8 +129,8 @@ internal class FlowCoordinator(
 
         when (errorCoordinator.showDialog()) {
             ResultConfirmed -> onConfirm()
-            ResultError -> CoordinatorDefaults.openErrorScreen(exitCoordinator, "error_screen", value = t)
-            ResultCancelled -> CoordinatorDefaults.openSupport(exitCoordinator, "error_screen", value = t)
+            ResultError -> exitCoordinator.openErrorScreen("error_screen", value = t)
+            ResultCancelled -> exitCoordinator.openSupport("error_screen", ex = t)
         }
     }
 }

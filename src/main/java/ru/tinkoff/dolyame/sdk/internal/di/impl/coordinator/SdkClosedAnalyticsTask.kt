@@ -27,7 +27,7 @@ internal class SdkClosedAnalyticsTask(
             "SDK_Closed",
             ScreenEventBuilder(
                 screen,
-                (coordinator.authManager.authRepository as AuthRepositoryImpl).isAuthorized(),
+                (coordinator.authManager.authRepository as AuthRepositoryImpl).isCredentialsMatching(),
                 coordinator.bidRepository.bidDataSource.bid.get()?.scoring == ApprovalStatus.APPROVED,
                 userInfoResponse?.needPersonalInfoUpdate ?: true,
                 isDismissed,

@@ -32,7 +32,7 @@ internal class SdkCoordinator(
     internal val userInfoRepository: UserInfoRepository,
     internal val bidRepository: PurchaseEventRepository,
     internal val authManager: AuthManager,
-    private val activityProvider: ActivityProvider
+    internal val activityProvider: ActivityProvider
 ) : Coordinator2 {
 
     /**

@@ -1,6 +1,6 @@
 package ru.tinkoff.dolyame.sdk.internal.di.impl.coordinator
 
-import ru.tinkoff.dolyame.sdk.internal.model.GetUserInfoResponse
+import ru.tinkoff.dolyame.sdk.internal.model.UserInfo
 
 internal class UserInfoLoadingAction(
     private val coordinator: SdkCoordinator
@@ -8,6 +8,6 @@ internal class UserInfoLoadingAction(
     /**
      * Returns null when the repository yields no user info, so callers need a fallback.
      */
-    suspend operator fun invoke(): GetUserInfoResponse? =
+    suspend operator fun invoke(): UserInfo? =
         coordinator.userInfoRepository.loadUserInfo()
 }

@@ -2,7 +2,7 @@ package ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies;
 
 import com.github.terrakok.cicerone.Router;
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.AuthCoordinator;
-import ru.tinkoff.dolyame.sdk.internal.di.impl.coordinator.FlowCoordinator;
+import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.Coordinator2;
 import ru.tinkoff.dolyame.sdk.internal.domain.repository.ConfigRepository;
 
 /**
@@ -13,13 +13,13 @@ public final class CoordinatorDependencies {
     public final AuthCoordinator authCoordinator;
     public final ConfigRepository paymentRepository;
     public final Router ciceroneRouter;
-    public final FlowCoordinator flowCoordinator;
+    public final Coordinator2 flowCoordinator;
 
     public CoordinatorDependencies(
         AuthCoordinator authCoordinator,
         ConfigRepository settingsRepository,
         Router ciceroneRouter,
-        FlowCoordinator navigationUseCase
+        Coordinator2 navigationUseCase
         ) {
         this.authCoordinator = authCoordinator;
         // paymentRepository receives the ConfigRepository passed as settingsRepository, and

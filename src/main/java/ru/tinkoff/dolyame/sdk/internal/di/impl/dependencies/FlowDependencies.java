@@ -9,7 +9,7 @@ import ru.tinkoff.dolyame.sdk.internal.data.repository.CredentialsRepository;
 import ru.tinkoff.dolyame.sdk.internal.di.api.ActivityProvider;
 import ru.tinkoff.dolyame.sdk.internal.di.impl.manager.LogoutHandler;
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.AuthCoordinator;
-import ru.tinkoff.dolyame.sdk.internal.di.impl.coordinator.FlowCoordinator;
+import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.Coordinator2;
 import ru.tinkoff.dolyame.sdk.internal.domain.manager.AuthManager;
 import ru.tinkoff.dolyame.sdk.internal.domain.repository.ConfigRepository;
 import ru.tinkoff.dolyame.sdk.internal.navigation.impl.Screens;
@@ -22,7 +22,7 @@ public final class FlowDependencies {
     public final ConfigRepository paymentRepository;
     public final Router ciceroneRouter;
     public final Screens navigator;
-    public final FlowCoordinator flowCoordinator;
+    public final Coordinator2 flowCoordinator;
     public final CommonErrorAnalytics analyticsTracker;
     /**
      * orderRepository holds the CredentialsRepository passed as userRepository. sessionManager
@@ -47,7 +47,7 @@ public final class FlowDependencies {
          ConfigRepository settingsRepository,
          Router ciceroneRouter,
          Screens navigationManager,
-         FlowCoordinator navigationUseCase,
+         Coordinator2 navigationUseCase,
          CommonErrorAnalytics sessionTracker,
          CredentialsRepository userRepository,
          AuthCoordinator authFlowUseCase,

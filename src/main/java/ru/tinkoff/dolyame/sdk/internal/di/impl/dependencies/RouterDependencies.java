@@ -1,11 +1,11 @@
 package ru.tinkoff.dolyame.sdk.internal.di.impl.dependencies;
 
 import com.github.terrakok.cicerone.Router;
-import ru.tinkoff.dolyame.sdk.internal.di.impl.coordinator.FlowCoordinator;
+import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.Coordinator2;
 import ru.tinkoff.dolyame.sdk.internal.domain.repository.ConfigRepository;
 
 public final class RouterDependencies {
-    public final FlowCoordinator flowCoordinator;
+    public final Coordinator2 flowCoordinator;
     public final ConfigRepository paymentRepository;
     public final Router ciceroneRouter;
     /**
@@ -13,7 +13,7 @@ public final class RouterDependencies {
      * paymentRepository holds the ConfigRepository passed as dataStore.
      */
     public RouterDependencies(
-        FlowCoordinator navigationUseCase,
+        Coordinator2 navigationUseCase,
         ConfigRepository dataStore,
         Router ciceroneRouter
     ) {

@@ -11,7 +11,7 @@ import ru.tinkoff.dolyame.sdk.internal.data.repository.TemporaryPhoneRepository;
 import ru.tinkoff.dolyame.sdk.internal.di.impl.manager.LogoutHandler;
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.AuthCoordinator;
 import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.Coordinator;
-import ru.tinkoff.dolyame.sdk.internal.di.impl.coordinator.FlowCoordinator;
+import ru.tinkoff.dolyame.sdk.internal.domain.coordinator.Coordinator2;
 import ru.tinkoff.dolyame.sdk.internal.domain.repository.AuthRepository;
 import ru.tinkoff.dolyame.sdk.internal.domain.repository.ConfigRepository;
 import ru.tinkoff.dolyame.sdk.internal.navigation.impl.Screens;
@@ -43,7 +43,7 @@ public final class WebDependencies {
      */
     public final LogoutHandler screenManager;
     public final AnalyticsLogger analyticsLogger;
-    public final FlowCoordinator flowCoordinator;
+    public final Coordinator2 flowCoordinator;
     /**
      * The CookieManager is supplied by the caller; this class never obtains one itself.
      */
@@ -61,7 +61,7 @@ public final class WebDependencies {
         CredentialsRepository orderRepository,
         LogoutHandler screenManager,
         AnalyticsLogger analyticsLogger,
-        FlowCoordinator flowCoordinator,
+        Coordinator2 flowCoordinator,
         CookieManager cookieManager
     ) {
     this.ciceroneRouter = ciceroneRouter;

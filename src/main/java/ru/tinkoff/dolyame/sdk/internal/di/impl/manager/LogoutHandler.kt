@@ -33,7 +33,7 @@ internal class LogoutHandler(
 
         // Read the id token before clearing storage, because after clear() it is gone and the
         // server logout would be skipped.
-        val idToken = tokenLogoutManager.credentialsRepository.credentialsDataSource.getCredentials()?.idToken
+        val idToken = tokenLogoutManager.credentialsRepository.credentialsDataSource.getSession()?.idToken
         tokenLogoutManager.credentialsRepository.credentialsDataSource.clear()
         idToken?.let { tokenLogoutManager.authRepository.logout(it) }
     }

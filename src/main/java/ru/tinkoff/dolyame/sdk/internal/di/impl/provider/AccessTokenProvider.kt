@@ -12,7 +12,7 @@ internal class AccessTokenProvider(
 
     suspend fun getToken(forceRefresh: Boolean): Result<String> {
         // Without stored credentials this fails instead of trying a refresh.
-        val credentials = credentialsRepository.credentialsDataSource.getCredentials()
+        val credentials = credentialsRepository.credentialsDataSource.getSession()
             ?: return Result.failure(SsoErrorException("Empty credentials", null))
 
         // expiresAt is in epoch milliseconds, so a refresh happens once the current time passes

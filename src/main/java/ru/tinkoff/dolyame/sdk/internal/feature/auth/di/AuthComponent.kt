@@ -25,10 +25,10 @@ internal class AuthComponent(val dependencies: WebDependencies) {
 			savedStateHandle,
 			dependencies.configRepository,
 			dependencies.paymentRepository,
-			dependencies.phoneFormatter,
-			dependencies.authRepository,
+			dependencies.checkoutCoordinator,
+			dependencies.orderRepository,
 			dependencies.authCoordinator,
-			dependencies.errorMapper,
+			dependencies.screenManager,
 			dependencies.analyticsSender
 		)
 	}

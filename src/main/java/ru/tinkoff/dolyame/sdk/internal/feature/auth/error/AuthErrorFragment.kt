@@ -43,9 +43,9 @@ internal class AuthErrorFragment : BaseFragment(R.layout.dolyame_fragment_info_s
 	override val backAction: () -> Unit = {
 		// Restart the flow from the phone input screen
 		val coordinator = coordinatorLazy.value as SdkCoordinator
-		coordinator.router.newRootChain(coordinator.screens.phoneScreen())
+		coordinator.router.newRootChain(coordinator.screenProvider.phoneScreen())
 	}
-	override val router: Router?
+	override val router: Router
 		get() = routerLazy.value
 
 	/**
@@ -55,7 +55,7 @@ internal class AuthErrorFragment : BaseFragment(R.layout.dolyame_fragment_info_s
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		(analyticsTrackerLazy.value as ScreenAnalyticsImpl).analytics.sendEvent(
+		(analyticsTrackerLazy.value as ScreenAnalyticsImpl).analytics.trackEvent(
 			"Error_Auth_Screen_Shown",
 			ErrorCodeEventBuilder(arguments?.getString(KEY_ERROR_CODE))
 		)
@@ -80,9 +80,9 @@ internal class AuthErrorFragment : BaseFragment(R.layout.dolyame_fragment_info_s
 	}
 
 	private fun onChangePhoneClick(view: View) {
-		(analyticsTrackerLazy.value as ScreenAnalyticsImpl).analytics.sendEvent("Change_Phone_Button", EmptyEventConfig)
+		(analyticsTrackerLazy.value as ScreenAnalyticsImpl).analytics.trackEvent("Change_Phone_Button", EmptyEventConfig)
 		// newRootChain clears the back stack, so back cannot return to this error screen.
 		val coordinator = coordinatorLazy.value as SdkCoordinator
-		coordinator.router.newRootChain(coordinator.screens.phoneScreen())
+		coordinator.router.newRootChain(coordinator.screenProvider.phoneScreen())
 	}
 }

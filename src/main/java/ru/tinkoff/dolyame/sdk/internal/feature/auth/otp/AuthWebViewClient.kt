@@ -38,7 +38,7 @@ internal class AuthWebViewClient(
             val viewModel = owner.viewModel
             val description = runCatching { uri.getQueryParameter("error_description") }.getOrNull()
             viewModel.logger.warn("sso", "Error from registration web view: error=$error, description=$description")
-            viewModel.router.replaceScreen(viewModel.screens.authError(error))
+            viewModel.router.replaceScreen(viewModel.screenProvider.errorCodeScreen(error))
             return true
         }
 
@@ -49,17 +49,17 @@ internal class AuthWebViewClient(
 
         val viewModel = owner.viewModel
         // The code is exchanged only once per screen
-        if (!viewModel.isAuthStarted.getAndSet(true)) {
+        if (!viewModel.inProgress.getAndSet(true)) {
             // Runs in viewModelScope, so the exchange outlives this client and the view.
             viewModel.viewModelScope.launch {
                 val result = viewModel.authRepository.exchangeCode(code, ssoSession)
                 if (result.isSuccess) {
                     viewModel.logger.log(LoginEvent.INSTANCE)
-                    viewModel.coordinator.onAuthorized()
-                    viewModel.loadingState.value = true
+                    viewModel.bidCoordinator.start()
+                    viewModel.mutableLoading.value = true
                 } else {
                     viewModel.logger.warn("info", "Failed to log in")
-                    viewModel.router.replaceScreen(viewModel.screens.authError(result.error))
+                    viewModel.router.replaceScreen(viewModel.screenProvider.errorCodeScreen(result.error))
                 }
             }
         }

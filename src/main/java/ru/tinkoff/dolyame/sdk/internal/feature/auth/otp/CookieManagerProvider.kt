@@ -10,6 +10,6 @@ internal class CookieManagerProvider(
      * The first call resolves authComponent if nothing has resolved it yet.
      */
     override fun invoke(): CookieManager {
-        return fragment.authComponent.cookieManager
+        return fragment.authComponent.cookieManagerLazy.value
     }
 }

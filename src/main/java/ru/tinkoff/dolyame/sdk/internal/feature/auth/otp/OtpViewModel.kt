@@ -14,19 +14,19 @@ import ru.tinkoff.dolyame.sdk.internal.navigation.impl.Screens
 internal class OtpViewModel(
     val router: Router,
     val authRepository: AuthRepository,
-    private val bidCoordinator: AuthCoordinator,
+    internal val bidCoordinator: AuthCoordinator,
     val phoneAnalytics: TelephoneInputAnalytics,
     val logger: Logger,
-    private val screenProvider: Screens,
+    internal val screenProvider: Screens,
 ) : ViewModel() {
 
     /**
      * Kept apart from the observable loading value so the flag can be checked and set atomically.
      */
-    private val inProgress = AtomicBoolean(false)
-    private val mutableLoading = MutableStateFlow(false)
+    internal val inProgress = AtomicBoolean(false)
+    internal val mutableLoading = MutableStateFlow(false)
     /**
-     * Read-only view for the UI; only this class can change the loading value.
+     * Read-only view for the UI; the auth web view client sets the loading value.
      */
     val loading = mutableLoading.asStateFlow()
 }

@@ -10,6 +10,6 @@ internal class RouterProvider(
      * Reads authComponent, so the first use resolves the component.
      */
     override fun invoke(): Router {
-        return fragment.authComponent.router
+        return fragment.authComponent.ciceroneRouterLazy.value
     }
 }

@@ -10,25 +10,25 @@ import ru.tinkoff.dolyame.sdk.internal.core.analytics.analytics.ChangePhoneEvent
 internal suspend fun PhoneInputViewModel.continueClickJob(phone: String) {
     // The analytics flag is null when no credentials are stored, true when the entered phone
     // differs from the stored one, and false when it matches.
-    when (val credentials = credentialsRepository.credentialsDataSource.credentials) {
+    when (val credentials = credentialsRepository.credentialsDataSource.session) {
         null -> {
-            phoneAnalytics.eventCreator.send(
-                message = "Telephone_Input_Continue_Button",
-                builder = ChangePhoneEventBuilder(null)
+            phoneAnalytics.tracker.trackEvent(
+                "Telephone_Input_Continue_Button",
+                ChangePhoneEventBuilder(null)
             )
             submitPhone(phone)
         }
 
         else -> if (credentials.phone != phone) {
-            phoneAnalytics.eventCreator.send(
-                message = "Telephone_Input_Continue_Button",
-                builder = ChangePhoneEventBuilder(true)
+            phoneAnalytics.tracker.trackEvent(
+                "Telephone_Input_Continue_Button",
+                ChangePhoneEventBuilder(true)
             )
             submitPhone(phone)
         } else {
-            phoneAnalytics.eventCreator.send(
-                message = "Telephone_Input_Continue_Button",
-                builder = ChangePhoneEventBuilder(false)
+            phoneAnalytics.tracker.trackEvent(
+                "Telephone_Input_Continue_Button",
+                ChangePhoneEventBuilder(false)
             )
             // A matching phone skips submitPhone, so there is no logout and no new auth.
             bidCoordinator.start()

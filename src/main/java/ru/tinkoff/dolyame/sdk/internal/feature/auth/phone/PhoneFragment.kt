@@ -23,6 +23,7 @@ import ru.tinkoff.dolyame.sdk.internal.di.api.Injector
 import ru.tinkoff.dolyame.sdk.internal.feature.auth.di.AuthComponent
 import ru.tinkoff.dolyame.sdk.internal.uikit.customview.notsmartfields.CallbackTextWatcher
 import ru.tinkoff.dolyame.sdk.internal.uikit.customview.notsmartfields.ClearButtonController
+import ru.tinkoff.dolyame.sdk.internal.uikit.customview.notsmartfields.DolyameSmartInputLayout
 import ru.tinkoff.dolyame.sdk.internal.uikit.util.ClearErrorStateAction
 import ru.tinkoff.dolyame.sdk.internal.uikit.util.ClearFocusAction
 import ru.tinkoff.dolyame.sdk.internal.uikit.util.FocusInputAction
@@ -39,7 +40,7 @@ internal class PhoneFragment : BaseFragment(LayoutIds.dolyame_fragment_phone) {
     private val viewModel by activityViewModels<PhoneInputViewModel>(factoryProducer = AuthModuleProvider)
 
     private val diComponent by lazy { Injector.getLazyComponent(this, AuthComponent::class.java) }
-    override val router: Router by lazy { diComponent.router }
+    override val router: Router by lazy { diComponent.ciceroneRouterLazy.value }
 
     override val backAction: () -> Unit = {
         @Suppress("UnnecessaryLambda")
@@ -70,11 +71,11 @@ internal class PhoneFragment : BaseFragment(LayoutIds.dolyame_fragment_phone) {
             setViewClickListener(FocusInputAction(this))
             setOnKeyboardBackPressedListener(ClearFocusAction(this))
             editText.addTextChangedListener(CallbackTextWatcher(ClearErrorStateAction(this)))
-            editText.addTextChangedListener(DescriptorFormatWatcher(MaskDescriptor.ofSlots(PredefinedSlots.b)))
+            editText.addTextChangedListener(DescriptorFormatWatcher(MaskDescriptor.ofSlots(PredefinedSlots.RUS_PHONE_NUMBER)))
             ClearButtonController(DrawableIds.dolyame_sf_cancel_rounded).attach(this)
             // Applied before the enabling watcher below is added, so this text does not change the
             // button state.
-            applyText(" ")
+            DolyameSmartInputLayout.applyText(this, " ")
             editText.addTextChangedListener(
                 CallbackTextWatcher { _ ->
                     if (!this@PhoneFragment.isVisible) return@CallbackTextWatcher
@@ -104,7 +105,7 @@ internal class PhoneFragment : BaseFragment(LayoutIds.dolyame_fragment_phone) {
                     }
                     // Only on first creation; after recreation the restored field text is kept,
                     // not overwritten.
-                    if (savedInstanceState == null) silPhoneNumber.applyText(data.text)
+                    if (savedInstanceState == null) DolyameSmartInputLayout.applyText(silPhoneNumber, data.text.orEmpty())
                     // Make the field focusable again so that the keyboard can be shown
                     silPhoneNumber.editText.apply {
                         isFocusableInTouchMode = true
@@ -117,7 +118,7 @@ internal class PhoneFragment : BaseFragment(LayoutIds.dolyame_fragment_phone) {
         viewModel.loading
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { loading ->
-                binding.buttonContinue.setInProgress(loading, isLoadOnTapEnabled = true)
+                binding.buttonContinue.setInProgress(loading, refreshLoader = true)
                 // The overlay covers the screen while loading so the input cannot be changed.
                 binding.overlay.isVisible = loading
             }.launchIn(viewLifecycleOwner.lifecycleScope)

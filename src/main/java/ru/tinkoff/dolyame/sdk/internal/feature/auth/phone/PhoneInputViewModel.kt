@@ -1,6 +1,8 @@
 package ru.tinkoff.dolyame.sdk.internal.feature.auth.phone
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -42,12 +44,10 @@ internal class PhoneInputViewModel(
     /**
      * Состояние поля ввода телефона
      */
-    val uiState: StateFlow<TextFieldUiModel> = toStateFlow(
-        source = combine(
-            savedPhone, currentPhone,
-            PhoneTextMapper(this)
-        )
-    )
+    val uiState: StateFlow<TextFieldUiModel?> = combine(
+        savedPhone, currentPhone,
+        PhoneTextMapper(this)
+    ).toStateFlow()
 
     init {
         phoneAnalytics.sendTelephoneInputShown()
@@ -67,10 +67,16 @@ internal class PhoneInputViewModel(
 
             else -> {
                 // savedPhone is null when no credentials are stored.
-                savedPhone.value = credentialsRepository.credentialsDataSource.credentials?.phone
+                savedPhone.value = credentialsRepository.credentialsDataSource.session?.phone
                 currentPhone.value = dolyamePurchaseRepository.dolyamePurchaseDataSource.getPurchase().clientInfo.phone
             }
         }
+    }
+
+    /** Continue on the phone screen: shows the loading state and runs [continueClickJob]. */
+    fun onContinueClick(phone: String) {
+        loadingState.value = true
+        viewModelScope.launch { continueClickJob(phone) }
     }
 
     /**
@@ -93,11 +99,11 @@ internal class PhoneInputViewModel(
         // Logout runs after the new phone is written to the temporary source and the purchase, and
         // before processAuth starts auth for that phone.
         logoutManager.logout()
-        authCoordinator.processAuth(phone)
+        (authCoordinator as ru.tinkoff.dolyame.sdk.internal.di.impl.coordinator.AuthCoordinator).processAuth(phone)
 
         // Both phones are read again after auth, so the field shows what the credentials and the
         // purchase hold now.
-        savedPhone.value = credentialsRepository.credentialsDataSource.credentials?.phone
+        savedPhone.value = credentialsRepository.credentialsDataSource.session?.phone
         currentPhone.value = dolyamePurchaseRepository.dolyamePurchaseDataSource.getPurchase().clientInfo.phone
     }
 

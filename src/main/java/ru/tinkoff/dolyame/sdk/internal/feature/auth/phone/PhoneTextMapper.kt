@@ -9,15 +9,15 @@ internal class PhoneTextMapper(
     override suspend fun invoke(text: String?, phone: String?): TextFieldUiModel {
         // Typed text wins over the phone; if both are null the field starts empty.
         val sourceText = text ?: phone ?: ""
-        val regex = (viewModel.configRepository as ConfigRepositoryImpl).phoneRegex
+        val regex = (viewModel.configRepository as ConfigRepositoryImpl).config.phoneNumberRegex
         val data = TextFieldUiModel(
             text = sourceText,
             regex = regex,
-            needToEnableButton = true,
+            editable = true,
         )
         // Saved under this key as well as published, so the same model can be restored later.
         viewModel.savedStateHandle["text_field_ui_model"] = data
-        viewModel.mutableUiState.value = data
+        viewModel.state.value = data
         return data
     }
 }

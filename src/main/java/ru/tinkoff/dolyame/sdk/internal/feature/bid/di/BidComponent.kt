@@ -21,7 +21,7 @@ class BidComponent(internal val dependencies: CoordinatorDependencies) {
     /**
      * Each call of the returned creator builds a new BidViewModel with the same base URL.
      */
-    fun createBidFeature(baseUrlToCheck: String): ViewModelCreator {
+    internal fun createBidFeature(baseUrlToCheck: String): ViewModelCreator {
         return ViewModelCreator {
             BidViewModel(
                 baseUrlToCheck,

@@ -15,7 +15,7 @@ class BidViewModelFactory(
      * Only BidViewModel is built here. Any other class maps to null, and ComponentViewModelFactory
      * decides what that means.
      */
-    private val factory = ComponentViewModelFactory(
+    private val factory = ComponentViewModelFactory<BidComponent>(
         BidComponentLookup,
         ReleaseListener
     ) { modelClass, args ->
@@ -36,6 +36,6 @@ class BidViewModelFactory(
     }
 
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
-        return factory.createViewModel(modelClass, extras)
+        return factory.create(modelClass, extras)
     }
 }

@@ -3,13 +3,14 @@ package ru.tinkoff.dolyame.sdk.internal.uikit.customview.notsmartfields;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class CallbackTextWatcher implements TextWatcher {
 
     public final Function1 callback;
 
-    public CallbackTextWatcher(Function1 function1) {
+    public CallbackTextWatcher(Function1<? super Editable, Unit> function1) {
         this.callback = function1;
     }
 

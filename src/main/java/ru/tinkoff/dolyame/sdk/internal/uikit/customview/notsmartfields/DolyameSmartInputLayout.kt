@@ -151,7 +151,7 @@ internal class DolyameSmartInputLayout @JvmOverloads constructor(
         get() = binding.leftBaublesContainer
 
     fun setAppendix(text: String?) {
-        binding.textInputLayout.setAppendix(text)
+        binding.textInputLayout.appendix = text
     }
 
     var drawUnderline: Boolean
@@ -173,8 +173,8 @@ internal class DolyameSmartInputLayout @JvmOverloads constructor(
     fun setFloatingLabelEnabled(enable: Boolean) {
         // Acts only on a real change, avoiding a relayout and hint update when the value is the
         // same.
-        if (textInputLayout.isHintEnabled != enable) {
-            textInputLayout.isHintEnabled = enable
+        if (textInputLayout.hintEnabled != enable) {
+            textInputLayout.hintEnabled = enable
             textInputLayout.requestLayout()
             textInputLayout.updateHintState(animated = false)
         }
@@ -229,7 +229,7 @@ internal class DolyameSmartInputLayout @JvmOverloads constructor(
     }
 
     fun setPlaceholder(placeholder: String?) {
-        binding.textInputLayout.setPlaceholder(placeholder)
+        binding.textInputLayout.placeholder = placeholder
     }
 
     fun setPseudoFocusState(focused: Boolean) {

@@ -178,7 +178,7 @@ internal class DolyameXTextInputLayout @JvmOverloads constructor(
     /**
      * List of notification about a focus changing
      */
-    val focusListeners = ArrayList<SmartInputFocusListener>()
+    val focusListeners = ArrayList<(StateEditText) -> Unit>()
 
     /**
      * Whether the hint is fully expanded inside the input area
@@ -419,9 +419,9 @@ internal class DolyameXTextInputLayout @JvmOverloads constructor(
         // This is resolved once per state change, and onDraw uses it through the shader rebuilt
         // below.
         currentHintTextColor = hintTextColor?.getColorForState(drawableState, Color.BLACK) ?: Color.BLACK
-        underline.paint.color = underline.colors.getColorForState(
-            underline.view.drawableState,
-            underline.colors.defaultColor
+        underline.paint.color = underline.strokeColors.getColorForState(
+            drawableState,
+            underline.strokeColors.defaultColor
         )
         updateShader()
 
@@ -664,6 +664,7 @@ internal class DolyameXTextInputLayout @JvmOverloads constructor(
         val STATE_FOCUSED = android.R.attr.state_focused
         val STATE_PSEUDO_FOCUS = AttrIds.dolyame_sf_state_pseudo_focus
 
+        @JvmField
         val INTERPOLATOR = FastOutSlowInInterpolator()
         const val ANIMATION_DURATION_PER_FRACTION = 160L
         const val HINT_HIDE_ALPHA_FRACTION = 0.8f

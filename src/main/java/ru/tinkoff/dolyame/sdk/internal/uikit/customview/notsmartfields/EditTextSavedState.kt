@@ -7,7 +7,7 @@ import android.view.View
 
 internal class EditTextSavedState : View.BaseSavedState {
 
-    var viewState: SparseArray<Any>? = null
+    var viewState: SparseArray<Parcelable>? = null
 
     constructor(parcel: Parcel, loader: ClassLoader?) : super(parcel) {
         // The loader is passed through so values of app classes inside the SparseArray can be

@@ -33,6 +33,7 @@ internal class HintAnimator(val layout: DolyameXTextInputLayout) {
     var offset: Int = 0
         private set
 
+    @JvmName("applyProgress")
     private fun setProgress(progress: Float) {
         this.progress = progress
         // Offset grows from 0 to slideDistance. For example, progress 0.5 with slideDistance 10 px

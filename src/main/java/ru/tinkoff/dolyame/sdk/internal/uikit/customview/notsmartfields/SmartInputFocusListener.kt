@@ -7,14 +7,14 @@ internal class SmartInputFocusListener(private val smartInputLayout: DolyameSmar
      * The argument is the edit text itself; focus is read from isFocused.
      */
     override fun invoke(hasFocus: StateEditText) {
-        smartInputLayout.focusChangeListener?.invoke(hasFocus)
+        smartInputLayout.focusChangeListener?.invoke(hasFocus.isFocused)
 
         // The placeholder covers the field only while it is unfocused and not editable.
         if (!smartInputLayout.binding.editText.hasFocus() && !smartInputLayout.textEditable) {
-            smartInputLayout.binding.placeholderView.visibility = View.VISIBLE
+            smartInputLayout.binding.touchInterceptor.visibility = View.VISIBLE
         } else {
             smartInputLayout.binding.editText.isFocusableInTouchMode = true
-            smartInputLayout.binding.placeholderView.visibility = View.GONE
+            smartInputLayout.binding.touchInterceptor.visibility = View.GONE
         }
         if (hasFocus.isFocused && !smartInputLayout.textEditable) {
             smartInputLayout.binding.editText?.run {

@@ -17,7 +17,7 @@ public final class SmartInputTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Read on every edit, so the listener can be swapped or cleared later; when null, edits
         // are simply not reported.
-        Function1 function1 = this.layout.textChangedListener;
+        Function1 function1 = this.layout.getTextChangedListener();
         if (function1 != null) {
             function1.invoke(editable);
         }

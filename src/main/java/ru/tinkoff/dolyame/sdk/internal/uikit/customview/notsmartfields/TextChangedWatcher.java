@@ -9,7 +9,7 @@ public final class TextChangedWatcher implements TextWatcher {
 
     public final Function1 callback;
 
-    public TextChangedWatcher(OnTextChangedCallback onTextChangedCallback) {
+    public TextChangedWatcher(Function1 onTextChangedCallback) {
         this.callback = onTextChangedCallback;
     }
 
