@@ -83,6 +83,6 @@ class BaseScreensResTest {
         assertNotNull(addCard.cardInputView.cardNumberInput)
         assertNotNull(YpayFragmentCardListBinding.bind(inflater.inflate(LayoutIds.ypay_fragment_card_list, parent, false)).cardsList)
         assertNotNull(YpayFragmentEditBillingContactBinding.bind(
-            inflater.inflate(LayoutIds.ypay_fragment_edit_billing_contact, parent, false)).phone)
+            inflater.inflate(LayoutIds.ypay_fragment_edit_billing_contact, parent, false)).phoneField)
     }
 }

@@ -44,19 +44,19 @@ internal class ButtonContentView(
 
         if (subtitleResId != null) {
             // A split-only button has no cashback, so the format argument becomes an empty string.
-            subtitle.text = context
+            subtitleText.text = context
                 .getString(subtitleResId, personalization.cashback?.value ?: "")
                 .saturateWithSubtitleImages(colorScheme)
-            subtitle.isVisible = true
+            subtitleText.isVisible = true
         } else {
-            subtitle.isVisible = false
+            subtitleText.isVisible = false
         }
 
         if (titleResId != null) {
-            title.text = context.getString(titleResId)
-            title.isVisible = true
+            titleText.text = context.getString(titleResId)
+            titleText.isVisible = true
         } else {
-            title.isVisible = false
+            titleText.isVisible = false
         }
     }
 

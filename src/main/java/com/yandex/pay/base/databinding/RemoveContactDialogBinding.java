@@ -22,7 +22,7 @@ public final class RemoveContactDialogBinding implements ViewBinding {
 
   public final MainButton ypayAcceptButton;
 
-  public final TextView cancelButton;
+  public final TextView ypayCancelButton;
 
   public final TextView dialogTitle;
 
@@ -31,7 +31,7 @@ public final class RemoveContactDialogBinding implements ViewBinding {
       TextView dialogTitle) {
     this.rootView = rootView;
     this.ypayAcceptButton = ypayAcceptButton;
-    this.cancelButton = cancelButton;
+    this.ypayCancelButton = cancelButton;
     this.dialogTitle = dialogTitle;
   }
 

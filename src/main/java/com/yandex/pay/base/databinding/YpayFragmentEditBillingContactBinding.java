@@ -27,16 +27,16 @@ import com.yandex.pay.core.widgets.buttons.MainButton;
   public final BackButtonView ypayBackButton;
 
   @NonNull
-  public final ContactEditText email;
+  public final ContactEditText emailField;
 
   @NonNull
-  public final ContactEditText name;
+  public final ContactEditText nameField;
 
   @NonNull
   public final MainButton ypayMainButton;
 
   @NonNull
-  public final ContactEditText phone;
+  public final ContactEditText phoneField;
 
   @NonNull
   public final ImageView ypayRemoveIcon;
@@ -51,7 +51,7 @@ import com.yandex.pay.core.widgets.buttons.MainButton;
   public final TextView ypayTitle;
 
   @NonNull
-  public final ContactEditText surname;
+  public final ContactEditText surnameField;
 
   private YpayFragmentEditBillingContactBinding(@NonNull ConstraintLayout rootView,
       @NonNull BackButtonView ypayBackButton, @NonNull ContactEditText email,
@@ -61,15 +61,15 @@ import com.yandex.pay.core.widgets.buttons.MainButton;
       @NonNull ContactEditText surname) {
     this.rootView = rootView;
     this.ypayBackButton = ypayBackButton;
-    this.email = email;
-    this.name = name;
+    this.emailField = email;
+    this.nameField = name;
     this.ypayMainButton = ypayMainButton;
-    this.phone = phone;
+    this.phoneField = phone;
     this.ypayRemoveIcon = ypayRemoveIcon;
     this.scrollArea = scrollArea;
     this.shadowDivider = shadowDivider;
     this.ypayTitle = ypayTitle;
-    this.surname = surname;
+    this.surnameField = surname;
   }
 
   @Override

@@ -6,7 +6,7 @@ public final class EditContactScreen {
     /**
      * Set once at class initialisation; getScreenKey always returns this same value.
      */
-    private static final int screenKey = ViewIds.ypay_action_global_ypay_editcontactfragment;
+    public static final int screenKey = ViewIds.ypay_action_global_ypay_editcontactfragment;
 
     public static final EditContactScreen INSTANCE = new EditContactScreen();
     private EditContactScreen() {}

@@ -24,7 +24,7 @@ import com.yandex.pay.core.widgets.buttons.MainButtonState
 import com.yandex.pay.core.widgets.recycler.disableUpdatesAnimation
 import java.util.concurrent.TimeUnit
 
-class BillingContactListFragment :
+internal class BillingContactListFragment :
     MviFragment<ContactListState, Any>(R.layout.ypay_fragment_billing_contact_list) {
 
     /**
@@ -32,9 +32,9 @@ class BillingContactListFragment :
      * is first requested, and its scope is tied to this fragment.
      */
     override val viewModel: ContactListViewModel by viewModels {
-        val component: BillingContactsFlowComponent by scopedComponent(this) {
+        val component: BillingContactsFlowComponent by scopedComponent {
             (ComponentFinder.find(ComponentProvider::class.java, this).component as FeatureComponentFactories)
-                .billingContactListComponentFactory
+                .billingContactListComponentFactory()
                 .create()
         }
         val viewModelFactory: ViewModelCreator = component.billingContactListViewModelFactory
@@ -45,8 +45,8 @@ class BillingContactListFragment :
         ) { savedStateHandle ->
             // Factories either ignore or consume the saved state handle
             when (viewModelFactory) {
-                is ViewModelCreator.Simple -> viewModelFactory.create()
-                is ViewModelCreator.WithSavedState -> viewModelFactory.create(savedStateHandle)
+                is ViewModelCreator.NoArgFactory -> viewModelFactory.create()
+                is ViewModelCreator.SavedStateFactory -> viewModelFactory.create(savedStateHandle)
             }
         }
     }

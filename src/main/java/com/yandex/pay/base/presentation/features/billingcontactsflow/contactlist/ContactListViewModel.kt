@@ -32,11 +32,11 @@ internal class ContactListViewModel(
     private val getBillingContactsFlowUseCase: GetBillingContactsFlowUseCase,
     private val isBillingContactMutableUseCase: IsBillingContactMutableUseCase,
     private val selectBillingContactUseCase: SelectBillingContactUseCase,
-) : MviViewModel<ContactListState>(
+) : MviViewModel<ContactListState, Any>(
     initialState = ContactListState.ShimmerContent(
         itemsCount = savedStateHandle.get<Int?>("preload_items_count") ?: 1,
     ),
-    intentScopes = storeConfig,
+    storeConfig = storeConfig,
     router = router,
 ) {
 
@@ -48,7 +48,7 @@ internal class ContactListViewModel(
     private fun observeBillingContacts() = intent {
         // Null emissions are dropped, so the shimmer stays until the first map arrives; an empty
         // map still yields Content with an empty list.
-        execute(getBillingContactsFlowUseCase)
+        getBillingContactsFlowUseCase.execute()
             .filterNotNull()
             .collect(ContactsCollector(this, this@ContactListViewModel))
     }
@@ -67,15 +67,15 @@ internal class ContactListViewModel(
      */
     internal fun onEditContactClick(billingContact: BillingContact) = intent {
         router.navToLocal(
-            screen = EditContactScreen.screenKey,
-            args = bundleOf(
+            EditContactScreen.screenKey,
+            bundleOf(
                 "contact_arg" to ContactArgument.fromContact(billingContact),
             ),
         )
     }
 
     fun onAddNewContact() {
-        router.navToLocal(screen = EditContactScreen.screenKey)
+        router.navToLocal(EditContactScreen.screenKey)
     }
 
     fun onSelectionComplete() {
@@ -87,7 +87,7 @@ internal class ContactListViewModel(
     interface Factory : ViewModelCreator.SavedStateFactory
 
     private class ContactsCollector(
-        private val intentScope: IntentScope,
+        private val intentScope: IntentScope<ContactListState, Any>,
         private val viewModel: ContactListViewModel,
     ) : FlowCollector<Map<ContactId, BillingContact>> {
 
@@ -99,10 +99,10 @@ internal class ContactListViewModel(
             // Mutability is resolved per contact before the state is reduced.
             val listItems = map.values.map { billingContact ->
                 ContactListItem.ContactItem(
-                    contact = billingContact,
-                    isEditable = viewModel.isBillingContactMutableUseCase.execute(billingContact),
+                    billingContact = billingContact,
+                    isMutable = viewModel.isBillingContactMutableUseCase.execute(billingContact),
                     onEditClick = viewModel::onEditContactClick,
-                    onContentClick = viewModel::onContactClick,
+                    onClick = viewModel::onContactClick,
                 )
             }
             intentScope.reducer {

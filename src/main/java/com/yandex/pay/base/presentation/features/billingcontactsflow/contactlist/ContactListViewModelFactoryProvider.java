@@ -1,6 +1,6 @@
 package com.yandex.pay.base.presentation.features.billingcontactsflow.contactlist;
 
-import androidx.lifecycle.q0;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 
@@ -18,7 +18,7 @@ public final class ContactListViewModelFactoryProvider implements ContactListVie
     }
 
     @Override
-    public ContactListViewModel create(q0 savedStateHandle) {
+    public ContactListViewModel create(SavedStateHandle savedStateHandle) {
         return provider.get(savedStateHandle);
     }
 

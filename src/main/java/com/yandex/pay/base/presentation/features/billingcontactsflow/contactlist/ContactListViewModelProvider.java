@@ -1,6 +1,6 @@
 package com.yandex.pay.base.presentation.features.billingcontactsflow.contactlist;
 
-import androidx.lifecycle.q0;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactsFlowUseCase;
 import com.yandex.pay.base.core.usecases.contacts.billing.IsOwnerServiceMatchUseCase;
@@ -67,7 +67,7 @@ public final class ContactListViewModelProvider {
      */
     public static ContactListViewModel newInstance(
             IntentScopes mviComponent,
-            q0 savedStateHandle,
+            SavedStateHandle savedStateHandle,
             FullscreenRouter fullscreenRouter,
             GetBillingContactsFlowUseCase getContactsUseCase,
             IsOwnerServiceMatchUseCase filterContactsUseCase,
@@ -87,7 +87,7 @@ public final class ContactListViewModelProvider {
      * Each provider is queried on every call, in argument order. savedStateHandle is forwarded as
      * given, including null.
      */
-    public ContactListViewModel get(q0 savedStateHandle) {
+    public ContactListViewModel get(SavedStateHandle savedStateHandle) {
         return newInstance(
                 mviComponentProvider.get(),
                 savedStateHandle,

@@ -16,6 +16,8 @@ public interface BillingContactsFlowComponent {
      * Adds nothing beyond ComponentFactory.
      */
     public interface BillingContactsFlowDependencies extends ComponentFactory {
+        @Override
+        BillingContactsFlowComponent create();
     }
 
     ContactListViewModel.Factory getBillingContactListViewModelFactory();

@@ -3,9 +3,9 @@ package com.yandex.pay.base.presentation.features.billingcontactsflow.edit
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.EditContactUiState
 import com.yandex.pay.core.mvi.components.StateContext
 
-object ClearErrorReducer : (StateContext) -> EditContactUiState {
+internal object ClearErrorReducer : (StateContext<EditContactUiState>) -> EditContactUiState {
 
-    override fun invoke(stateContext: StateContext): EditContactUiState {
+    override fun invoke(stateContext: StateContext<EditContactUiState>): EditContactUiState {
         // Returns savingState to Idle. Every other field, including validation results, is kept
         // unchanged.
         val newState = (stateContext.state as EditContactUiState).copy(

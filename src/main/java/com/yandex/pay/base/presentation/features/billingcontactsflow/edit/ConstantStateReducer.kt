@@ -6,7 +6,7 @@ import com.yandex.pay.core.mvi.components.StateContext
 /**
  * Ignores the incoming state and always yields the state given at construction.
  */
-class ConstantStateReducer(private val state: EditContactUiState) : (StateContext) -> EditContactUiState {
+internal class ConstantStateReducer(private val state: EditContactUiState) : (StateContext<EditContactUiState>) -> EditContactUiState {
 
-    override fun invoke(stateContext: StateContext): EditContactUiState = state
+    override fun invoke(stateContext: StateContext<EditContactUiState>): EditContactUiState = state
 }

@@ -1,13 +1,14 @@
 package com.yandex.pay.base.presentation.features.billingcontactsflow.edit
 
+import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.BillingContactEditContract
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.EditContactUiState
 import com.yandex.pay.core.mvi.components.IntentScope
 import com.yandex.pay.core.mvi.components.StateContext
 import com.yandex.pay.core.mvi.components.reducer
 
-class NameChangeEffect(private val name: String, private val viewModel: ContactEditBaseViewModel) {
+internal class NameChangeEffect(private val name: String, private val viewModel: ContactEditBaseViewModel) {
 
-    suspend operator fun IntentScope.invoke() {
+    suspend operator fun IntentScope<EditContactUiState, BillingContactEditContract>.invoke() {
         // If the name matches the view model's current state, no reducer runs.
         if (name != viewModel.currentState.name) {
             reducer(NameChangeReducer(viewModel, name))
@@ -17,9 +18,9 @@ class NameChangeEffect(private val name: String, private val viewModel: ContactE
     private class NameChangeReducer(
         private val viewModel: ContactEditBaseViewModel,
         private val name: String
-    ) : (StateContext) -> EditContactUiState {
+    ) : (StateContext<EditContactUiState>) -> EditContactUiState {
 
-        override fun invoke(stateContext: StateContext): EditContactUiState {
+        override fun invoke(stateContext: StateContext<EditContactUiState>): EditContactUiState {
             // No validation field is reset before validate, unlike email and phone. The cast
             // throws if the state isn't EditContactUiState.
             val newState = (stateContext.state as EditContactUiState).copy(

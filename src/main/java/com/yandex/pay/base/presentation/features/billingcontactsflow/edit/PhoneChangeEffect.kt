@@ -1,14 +1,15 @@
 package com.yandex.pay.base.presentation.features.billingcontactsflow.edit
 
 import com.yandex.pay.base.core.models.contacts.ValidationResult
+import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.BillingContactEditContract
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.EditContactUiState
 import com.yandex.pay.core.mvi.components.IntentScope
 import com.yandex.pay.core.mvi.components.StateContext
 import com.yandex.pay.core.mvi.components.reducer
 
-class PhoneChangeEffect(private val phone: String, private val viewModel: ContactEditBaseViewModel) {
+internal class PhoneChangeEffect(private val phone: String, private val viewModel: ContactEditBaseViewModel) {
 
-    suspend operator fun IntentScope.invoke() {
+    suspend operator fun IntentScope<EditContactUiState, BillingContactEditContract>.invoke() {
         // If the phone matches the view model's current state, no reducer runs and nothing is
         // revalidated.
         if (phone != viewModel.currentState.phone) {
@@ -19,9 +20,9 @@ class PhoneChangeEffect(private val phone: String, private val viewModel: Contac
     private class PhoneChangeReducer(
         private val viewModel: ContactEditBaseViewModel,
         private val phone: String
-    ) : (StateContext) -> EditContactUiState {
+    ) : (StateContext<EditContactUiState>) -> EditContactUiState {
 
-        override fun invoke(stateContext: StateContext): EditContactUiState {
+        override fun invoke(stateContext: StateContext<EditContactUiState>): EditContactUiState {
             // The old phone error is reset to Valid before validate, so only a fresh check can
             // report one. The cast throws on any other state type.
             val newState = (stateContext.state as EditContactUiState).copy(

@@ -6,7 +6,7 @@ import com.yandex.pay.core.mvi.components.StateContext
 /**
  * Swaps in the given state as a whole. The incoming state is never read.
  */
-class ReplaceStateReducer(private val state: EditContactUiState ): (StateContext) -> EditContactUiState{
+internal class ReplaceStateReducer(private val state: EditContactUiState ): (StateContext<EditContactUiState>) -> EditContactUiState{
 
-    override fun invoke(stateContext: StateContext): EditContactUiState = state
+    override fun invoke(stateContext: StateContext<EditContactUiState>): EditContactUiState = state
 }

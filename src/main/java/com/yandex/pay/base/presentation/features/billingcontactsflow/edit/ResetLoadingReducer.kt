@@ -3,9 +3,9 @@ package com.yandex.pay.base.presentation.features.billingcontactsflow.edit
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.EditContactUiState
 import com.yandex.pay.core.mvi.components.StateContext
 
-object ResetLoadingReducer : (StateContext) -> EditContactUiState {
+internal object ResetLoadingReducer : (StateContext<EditContactUiState>) -> EditContactUiState {
 
-    override fun invoke(stateContext: StateContext): EditContactUiState {
+    override fun invoke(stateContext: StateContext<EditContactUiState>): EditContactUiState {
         // Moves savingState to Saved, keeps all other fields and does not rerun validation.
         val newState = (stateContext.state as EditContactUiState).copy(
             savingState = EditContactUiState.SavingState.Saved

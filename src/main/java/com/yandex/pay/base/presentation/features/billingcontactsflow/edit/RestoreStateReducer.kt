@@ -6,7 +6,7 @@ import com.yandex.pay.core.mvi.components.StateContext
 /**
  * Discards the incoming state and puts back the exact state captured at construction.
  */
-class RestoreStateReducer(private val state: EditContactUiState): (StateContext) -> EditContactUiState{
+internal class RestoreStateReducer(private val state: EditContactUiState): (StateContext<EditContactUiState>) -> EditContactUiState{
 
-    override fun invoke(stateContext: StateContext): EditContactUiState = state
+    override fun invoke(stateContext: StateContext<EditContactUiState>): EditContactUiState = state
 }

@@ -1,13 +1,14 @@
 package com.yandex.pay.base.presentation.features.billingcontactsflow.edit
 
+import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.BillingContactEditContract
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.EditContactUiState
 import com.yandex.pay.core.mvi.components.IntentScope
 import com.yandex.pay.core.mvi.components.StateContext
 import com.yandex.pay.core.mvi.components.reducer
 
-class SurnameChangeEffect(private val surname: String, private val viewModel: ContactEditBaseViewModel) {
+internal class SurnameChangeEffect(private val surname: String, private val viewModel: ContactEditBaseViewModel) {
 
-    suspend operator fun IntentScope.invoke() {
+    suspend operator fun IntentScope<EditContactUiState, BillingContactEditContract>.invoke() {
         // If the surname matches the view model's current state, no reducer runs.
         if (surname != viewModel.currentState.surname) {
             reducer(SurnameChangeReducer(viewModel, surname))
@@ -17,9 +18,9 @@ class SurnameChangeEffect(private val surname: String, private val viewModel: Co
     private class SurnameChangeReducer(
         private val viewModel: ContactEditBaseViewModel,
         private val surname: String
-    ) : (StateContext) -> EditContactUiState {
+    ) : (StateContext<EditContactUiState>) -> EditContactUiState {
 
-        override fun invoke(stateContext: StateContext): EditContactUiState {
+        override fun invoke(stateContext: StateContext<EditContactUiState>): EditContactUiState {
             // Only surname changes before validate. The cast throws if the state isn't
             // EditContactUiState.
             val newState = (stateContext.state as EditContactUiState).copy(

@@ -49,8 +49,8 @@ internal fun contactItemAdapterDelegate() = adapterDelegateViewBinding<ContactLi
             // Accessibility announces the row as a button whose selected state follows the
             // contact's isSelected.
             binding.root.setAccessibilityNodeClassInfo {
-                it.className = Button::class.java.name
-                it.isSelected = this.item.billingContact.isSelected
+                className = Button::class.java.name
+                isSelected = item.billingContact.isSelected
             }
         }
     }

@@ -5,7 +5,7 @@ import com.yandex.pay.base.core.models.contacts.ValidationResult
 import com.yandex.pay.core.network.models.contacts.ContactId
 import com.yandex.pay.core.network.models.contacts.ContactOwnerService
 
-data class EditContactUiState(
+internal data class EditContactUiState(
     override val id: ContactId = ContactId(""),
     override val ownerService: ContactOwnerService = ContactOwnerService(""),
     override val name: String = "",
@@ -40,7 +40,7 @@ data class EditContactUiState(
                     surname = argument.surname,
                     phone = argument.phone,
                     email = argument.email,
-                    isEditMode = ContactOwnerService(argument.ownerService).isPayAccount(),
+                    isEditMode = ContactOwnerService(argument.ownerService).isPayAccount,
                 )
             }
         }

@@ -67,20 +67,20 @@ internal class ContactManagementViewModel(
                 // false.
                 metricaReporter.send(
                     BillingContactEvent.BillingContactCreatedEvent(
-                        hasEmail = !contact.email.isNullOrEmpty(),
-                        hasName = !contact.name.isNullOrEmpty(),
-                        hasSurname = !contact.surname.isNullOrEmpty(),
-                        hasPhone = !contact.phone.isNullOrEmpty(),
+                        isEmailFilled = !contact.email.isNullOrEmpty(),
+                        isNameFilled = !contact.name.isNullOrEmpty(),
+                        isSurnameFilled = !contact.surname.isNullOrEmpty(),
+                        isPhoneFilled = !contact.phone.isNullOrEmpty(),
                     )
                 )
             } else {
                 sideEffect(BillingContactEditContract.ShowResource(YpayStringIds.ypay_announcement_existing_contact_updated))
                 metricaReporter.send(
                     BillingContactEvent.BillingContactEditedEvent(
-                        hasName = !contact.name.isNullOrEmpty(),
-                        hasSurname = !contact.surname.isNullOrEmpty(),
-                        hasPhone = !contact.phone.isNullOrEmpty(),
-                        hasEmail = !contact.email.isNullOrEmpty(),
+                        isNameFilled = !contact.name.isNullOrEmpty(),
+                        isSurnameFilled = !contact.surname.isNullOrEmpty(),
+                        isPhoneFilled = !contact.phone.isNullOrEmpty(),
+                        isEmailFilled = !contact.email.isNullOrEmpty(),
                     )
                 )
             }

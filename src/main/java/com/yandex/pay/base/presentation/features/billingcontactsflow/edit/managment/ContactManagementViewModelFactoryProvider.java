@@ -1,6 +1,6 @@
 package com.yandex.pay.base.presentation.features.billingcontactsflow.edit.managment;
 
-import androidx.lifecycle.q0;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 
@@ -19,7 +19,7 @@ public final class ContactManagementViewModelFactoryProvider implements ContactM
     }
 
     @Override
-    public ContactManagementViewModel create(q0 savedStateHandle) {
+    public ContactManagementViewModel create(SavedStateHandle savedStateHandle) {
         return provider.get(savedStateHandle);
     }
 

@@ -1,6 +1,6 @@
 package com.yandex.pay.base.presentation.features.billingcontactsflow.edit.managment;
 
-import androidx.lifecycle.q0;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.yandex.pay.base.core.usecases.contacts.CreateContactUseCase;
 import com.yandex.pay.base.core.usecases.contacts.DeleteContactUseCase;
@@ -88,7 +88,7 @@ public final class ContactManagementViewModelProvider {
      * differ, reordering them breaks compilation rather than miswiring anything.
      */
     public static ContactManagementViewModel newInstance(
-            q0 savedStateHandle,
+            SavedStateHandle savedStateHandle,
             IntentScopes mviComponent,
             FullscreenRouter fullscreenRouter,
             AbstractMetricaReporter metricaReporter,
@@ -117,7 +117,7 @@ public final class ContactManagementViewModelProvider {
      * Every provider is queried on each call, in the order written. Whether two view models share
      * an instance depends on each provider's binding, not on this class.
      */
-    public ContactManagementViewModel get(q0 savedStateHandle) {
+    public ContactManagementViewModel get(SavedStateHandle savedStateHandle) {
         return newInstance(
                 savedStateHandle,
                 mviComponentProvider.get(),

@@ -14,8 +14,8 @@ import com.yandex.pay.base.core.models.contacts.ValidationResult
 import com.yandex.pay.base.core.models.contacts.getErrorMessageResForEmail
 import com.yandex.pay.base.core.models.contacts.getErrorMessageResForPhone
 import com.yandex.pay.base.databinding.YpayFragmentEditBillingContactBinding
-import com.yandex.pay.base.di.BaseComponent
-import com.yandex.pay.base.presentation.features.billingcontactsflow.dialogremove.RemoveContactDialog
+import com.yandex.pay.base.di.FeatureComponentFactories
+import com.yandex.pay.base.presentation.features.billingcontactsflow.dialogremove.RemoveDialogFragment
 import com.yandex.pay.base.presentation.features.billingcontactsflow.di.BillingContactsFlowComponent
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.BillingContactEditContract
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.EditContactUiState
@@ -37,11 +37,11 @@ internal class EditContactFragment :
     MviFragment<EditContactUiState, BillingContactEditContract>(R.layout.ypay_fragment_edit_billing_contact) {
 
     override val viewModel: ContactManagementViewModel by viewModels {
-        val component: BillingContactsFlowComponent by scopedComponent(this) {
-            (ComponentFinder.find(ComponentProvider::class.java, this).component as BaseComponent)
-                .billingContactListComponentFactory.create()
+        val component: BillingContactsFlowComponent by scopedComponent {
+            (ComponentFinder.find(ComponentProvider::class.java, this).component as FeatureComponentFactories)
+                .billingContactListComponentFactory().create()
         }
-        val factory = component.editBillingContactViewModelFactory
+        val factory: ViewModelCreator = component.editBillingContactViewModelFactory
 
         ViewModelSavedStateFactory(
             this,
@@ -78,14 +78,14 @@ internal class EditContactFragment :
         when (sideEffect) {
             is BillingContactEditContract.ShowError -> {
                 showSnackBar(
-                    message = getString(sideEffect.errorMessage),
-                    icon = sideEffect.icon,
+                    title = getString(sideEffect.errorMessage),
+                    iconRes = sideEffect.icon,
                     duration = sideEffect.duration,
                 )
             }
             // This side effect only opens the confirmation dialog; the removal itself waits for
             // the accepted result from the listener above.
-            BillingContactEditContract.CloseEditor -> RemoveContactDialog().show(
+            is BillingContactEditContract.CloseEditor -> RemoveDialogFragment().show(
                 childFragmentManager,
                 getString(StringsR.string.ypay_edit_billing_contact_dialog_remove_title),
             )
@@ -93,7 +93,7 @@ internal class EditContactFragment :
                 getString(sideEffect.resId),
             )
             // Nothing to render on success in this fragment.
-            BillingContactEditContract.ShowSuccess -> Unit
+            is BillingContactEditContract.ShowSuccess -> Unit
         }
     }
 
@@ -168,7 +168,7 @@ internal class EditContactFragment :
         val phoneErrorState = when (val phoneValidation = state.phoneValidation) {
             is ValidationResult.Failure -> ContactEditText.ErrorState.Error(
                 getString(
-                    phoneValidation.failedValidation.reason.getErrorMessageResForPhone(),
+                    phoneValidation.failedValidation.error.getErrorMessageResForPhone(),
                 ),
             )
             is ValidationResult.Valid -> ContactEditText.ErrorState.NoError
@@ -178,7 +178,7 @@ internal class EditContactFragment :
         val emailErrorState = when (val emailValidation = state.emailValidation) {
             is ValidationResult.Failure -> ContactEditText.ErrorState.Error(
                 getString(
-                    emailValidation.failedValidation.reason.getErrorMessageResForEmail(),
+                    emailValidation.failedValidation.error.getErrorMessageResForEmail(),
                 ),
             )
             is ValidationResult.Valid -> ContactEditText.ErrorState.NoError

@@ -14,7 +14,7 @@ import com.yandex.pay.base.core.models.contacts.ValidationResult
 import com.yandex.pay.base.core.models.contacts.getErrorMessageResForEmail
 import com.yandex.pay.base.core.models.contacts.getErrorMessageResForPhone
 import com.yandex.pay.base.databinding.YpayFragmentCreateBillingContactBinding
-import com.yandex.pay.base.di.BaseComponent
+import com.yandex.pay.base.di.FeatureComponentFactories
 import com.yandex.pay.base.presentation.features.billingcontactsflow.di.BillingContactsFlowComponent
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.BillingContactEditContract
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.EditContactUiState
@@ -45,14 +45,14 @@ internal class CreateBillingContactFragment :
         LayoutIds.ypay_fragment_create_billing_contact,
     ),
     BottomSheetFragmentExtensions,
-    BottomSheetResultReceiver<SuccessCreateContactResult> {
+    BottomSheetResultReceiver {
 
     private val binding by viewBinding(YpayFragmentCreateBillingContactBinding::bind)
 
     // The factory comes from the billing contacts flow component scoped to this fragment.
     override val viewModel: PaymentContactEditViewModel by viewModels {
         val component: BillingContactsFlowComponent by scopedComponent {
-            (ComponentFinder.find(ComponentProvider::class.java, this).component as BaseComponent)
+            (ComponentFinder.find(ComponentProvider::class.java, this).component as FeatureComponentFactories)
                 .billingContactListComponentFactory()
                 .create()
         }
@@ -65,8 +65,8 @@ internal class CreateBillingContactFragment :
             findNavController().currentBackStackEntry?.savedStateHandle,
         ) { savedStateHandle ->
             when (creator) {
-                is ViewModelCreator.Plain -> creator.create()
-                is ViewModelCreator.WithSavedStateHandle -> creator.create(savedStateHandle)
+                is ViewModelCreator.NoArgFactory -> creator.create()
+                is ViewModelCreator.SavedStateFactory -> creator.create(savedStateHandle)
             }
         }
     }
@@ -80,20 +80,20 @@ internal class CreateBillingContactFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setAnimationSharedElement(this)
+        setAnimationSharedElement()
         with(binding) {
             ypayMainButton.setOnClickListener { viewModel.onSaveClick() }
             ypayMainButton.setAccessibilityNodeClass(Button::class.java)
             ypayBackButton.setOnClickListener { viewModel.onBackClick() }
             ypayBackButton.setAccessibilityNodeClass(Button::class.java)
-            phone.setFieldHandler(viewModel::onPhoneUpdated)
-            email.setFieldHandler(viewModel::onEmailUpdated)
-            email.setDoneAction(true)
+            phone.fieldHandler = viewModel::onPhoneUpdated
+            email.fieldHandler = viewModel::onEmailUpdated
+            email.doneAction = true
 
             // accessibilityHeading exists only from API 28, so older devices leave the title
             // unmarked.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                title.accessibilityHeading = true
+                ypayTitle.isAccessibilityHeading = true
             }
         }
         // Only results sent through the child fragment manager reach this listener, and it stops
@@ -114,9 +114,9 @@ internal class CreateBillingContactFragment :
     override fun sideEffect(sideEffect: BillingContactEditContract) {
         when (sideEffect) {
             is BillingContactEditContract.ShowError -> Unit
-            BillingContactEditContract.CloseEditor -> Unit
+            is BillingContactEditContract.CloseEditor -> Unit
             is BillingContactEditContract.ShowResource -> Unit
-            BillingContactEditContract.ShowSuccess ->
+            is BillingContactEditContract.ShowSuccess ->
                 setBottomSheetResult(SuccessCreateContactResult)
         }
     }
@@ -146,7 +146,7 @@ internal class CreateBillingContactFragment :
                     YpayStringIds.ypay_create_billing_contact_all_fields_title,
                 )
         }
-        binding.title.text = title
+        binding.ypayTitle.text = title
     }
 
     override fun onDestroy() {
@@ -170,14 +170,14 @@ internal class CreateBillingContactFragment :
         binding.phone.update(
             ContactEditText.EditTextState(
                 text = state.phone,
-                state =
+                errorState =
                     when (val validation = state.phoneValidation) {
                         is ValidationResult.Failure -> {
                             // An error message is shown only for a Failure result. A Valid result
                             // clears any earlier message for that field.
                             ContactEditText.ErrorState.Error(
                                 getString(
-                                    validation.failedValidation.reason.getErrorMessageResForPhone(),
+                                    validation.failedValidation.error.getErrorMessageResForPhone(),
                                 ),
                             )
                         }
@@ -188,12 +188,12 @@ internal class CreateBillingContactFragment :
         binding.email.update(
             ContactEditText.EditTextState(
                 text = state.email,
-                state =
+                errorState =
                     when (val validation = state.emailValidation) {
                         is ValidationResult.Failure -> {
                             ContactEditText.ErrorState.Error(
                                 getString(
-                                    validation.failedValidation.reason.getErrorMessageResForEmail(),
+                                    validation.failedValidation.error.getErrorMessageResForEmail(),
                                 ),
                             )
                         }

@@ -40,7 +40,7 @@ internal class PaymentContactEditViewModel(
         storeConfig = storeConfig,
         router = router,
         savedStateHandle = savedStateHandle,
-        metricaReporter = metrica,
+        metrica = metrica,
         createContactUseCase = createContactUseCase,
         removeContactUseCase = removeContactUseCase,
         updateContactUseCase = updateContactUseCase,
@@ -60,9 +60,9 @@ internal class PaymentContactEditViewModel(
      * empty id is also created.
      */
     override suspend fun executeContactUsecase(): ContactValidationError =
-        if (currentState.ownerService.isPayAccount()) {
+        if (currentState.ownerService.isPayAccount) {
             super.executeContactUsecase()
-        } else if (currentState.ownerService.isPassportAccount()) {
+        } else if (currentState.ownerService.isPassportAccount) {
             createContactUseCase.execute(currentState)
         } else if (currentState.id.value.isEmpty()) {
             createContactUseCase.execute(currentState)
@@ -84,7 +84,7 @@ internal class PaymentContactEditViewModel(
         contactsChanged: Boolean
     ) = intent {
         selectBillingContactUseCase.execute(contact)
-        sideEffect(BillingContactEditContract.ShowSuccess)
+        sideEffect(BillingContactEditContract.ShowSuccess.INSTANCE)
         router.goBack()
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.pay.base.presentation.features.billingcontactsflow.edit.paymentstep;
 
-import androidx.lifecycle.q0;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 
@@ -19,7 +19,7 @@ public final class PaymentStepViewModelFactoryProvider implements PaymentContact
     }
 
     @Override
-    public PaymentContactEditViewModel create(q0 savedStateHandle) {
+    public PaymentContactEditViewModel create(SavedStateHandle savedStateHandle) {
         return provider.get(savedStateHandle);
     }
 

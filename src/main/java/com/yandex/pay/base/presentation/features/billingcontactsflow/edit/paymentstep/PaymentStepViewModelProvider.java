@@ -1,6 +1,6 @@
 package com.yandex.pay.base.presentation.features.billingcontactsflow.edit.paymentstep;
 
-import androidx.lifecycle.q0;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.yandex.pay.base.core.usecases.contacts.CreateContactUseCase;
 import com.yandex.pay.base.core.usecases.contacts.DeleteContactUseCase;
@@ -95,7 +95,7 @@ public final class PaymentStepViewModelProvider {
      */
     public static PaymentContactEditViewModel newInstance(
             SelectBillingContactUseCase selectContactUseCase,
-            q0 savedStateHandle,
+            SavedStateHandle savedStateHandle,
             IntentScopes mviComponent,
             BottomSheetRouter bottomSheetRouter,
             AbstractMetricaReporter metricaReporter,
@@ -125,7 +125,7 @@ public final class PaymentStepViewModelProvider {
      * selectBillingContactUseCaseProvider is resolved before the other providers, matching the
      * argument order. savedStateHandle passes through untouched, including null.
      */
-    public PaymentContactEditViewModel get(q0 savedStateHandle) {
+    public PaymentContactEditViewModel get(SavedStateHandle savedStateHandle) {
         return newInstance(
                 selectBillingContactUseCaseProvider.get(),
                 savedStateHandle,
