@@ -81,13 +81,13 @@ internal class PaymentSheetConverter {
     }
 
     /**
-     * entityVersion is always 3. A null orderId, locale or metadata stays null in the DTO rather
+     * version is always 3. A null orderId, locale or metadata stays null in the DTO rather
      * than getting a default.
      */
     fun convert(from: PaymentSheet): WebPaymentSheetDto {
         return WebPaymentSheetDto(
-            entityVersion = 3,
-            mId = from.merchantData.id.value,
+            version = 3,
+            merchantId = from.merchantData.id.value,
             currencyCode = convertCurrency(from.currencyCode),
             cart = convertCart(from.cart),
             orderId = from.orderId?.value,

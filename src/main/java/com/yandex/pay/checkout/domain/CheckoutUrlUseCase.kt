@@ -27,7 +27,7 @@ internal class CheckoutUrlUseCase(
     private val sessionId: SessionIdBox,
     private val paymentSheetRepository: PaymentSheetRepository,
     private val webPaymentSheetConverter: PaymentSheetConverter,
-) : DispatchedUseCase<Unit, CheckoutLoadingData>(dispatchers.io) {
+) : DispatchedUseCase<Unit, Result<CheckoutLoadingData>>(dispatchers.io) {
     /**
      * Each of the 19 digits is drawn independently, so leading zeros and repeats across calls are
      * possible.
@@ -45,7 +45,7 @@ internal class CheckoutUrlUseCase(
     }
 
     override suspend fun run(args: Unit): Result<CheckoutLoadingData> {
-        val authState = authFacade.getCurrentState()
+        val authState = authFacade.currentState
         // Checked before the payment sheet is loaded, so an unauthorized state never reaches the
         // repository.
         if (authState !is AuthState.Authorized) {

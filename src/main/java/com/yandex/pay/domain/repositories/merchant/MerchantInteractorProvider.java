@@ -9,13 +9,13 @@ import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
 public final class MerchantInteractorProvider implements Factory<SplitMerchantDataRepository> {
-  private final Provider<MerchantSplitRepository> merchantRepositoryProvider;
+  private final Provider<SplitMerchantDataCache> merchantRepositoryProvider;
 
   private final Provider<MerchantFetchUseCase> networkUseCaseProvider;
 
   private final Provider<MerchantData> merchantDataProvider;
 
-  public MerchantInteractorProvider(Provider<MerchantSplitRepository> merchantRepositoryProvider,
+  public MerchantInteractorProvider(Provider<SplitMerchantDataCache> merchantRepositoryProvider,
       Provider<MerchantFetchUseCase> networkUseCaseProvider,
       Provider<MerchantData> merchantDataProvider) {
     this.merchantRepositoryProvider = merchantRepositoryProvider;
@@ -34,7 +34,7 @@ public final class MerchantInteractorProvider implements Factory<SplitMerchantDa
   }
 
   public static MerchantInteractorProvider create(
-      Provider<MerchantSplitRepository> merchantRepositoryProvider,
+      Provider<SplitMerchantDataCache> merchantRepositoryProvider,
       Provider<MerchantFetchUseCase> networkUseCaseProvider,
       Provider<MerchantData> merchantDataProvider) {
     return new MerchantInteractorProvider(merchantRepositoryProvider, networkUseCaseProvider, merchantDataProvider);
@@ -43,7 +43,7 @@ public final class MerchantInteractorProvider implements Factory<SplitMerchantDa
   /**
    * Builds directly with no null checks, unlike the provides-method factories.
    */
-  public static SplitMerchantDataRepository newInstance(MerchantSplitRepository merchantRepository,
+  public static SplitMerchantDataRepository newInstance(SplitMerchantDataCache merchantRepository,
       MerchantFetchUseCase networkUseCase, MerchantData merchantData) {
     return new SplitMerchantDataRepository(merchantRepository, networkUseCase, merchantData);
   }

@@ -3,12 +3,12 @@ package com.yandex.pay.domain.repositories.merchant;
 import dagger.internal.Factory;
 
 @SuppressWarnings("unchecked")
-public final class MerchantSplitRepositoryProvider implements Factory<MerchantSplitRepository> {
+public final class MerchantSplitRepositoryProvider implements Factory<SplitMerchantDataCache> {
   /**
    * Every call returns a fresh, empty repository with no saved merchant.
    */
   @Override
-  public MerchantSplitRepository get() {
+  public SplitMerchantDataCache get() {
     return newInstance();
   }
 
@@ -19,8 +19,8 @@ public final class MerchantSplitRepositoryProvider implements Factory<MerchantSp
     return InstanceHolder.INSTANCE;
   }
 
-  public static MerchantSplitRepository newInstance() {
-    return new MerchantSplitRepository();
+  public static SplitMerchantDataCache newInstance() {
+    return new SplitMerchantDataCache();
   }
 
   private abstract static class InstanceHolder {

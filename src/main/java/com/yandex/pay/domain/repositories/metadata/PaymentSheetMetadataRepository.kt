@@ -11,6 +11,6 @@ internal class PaymentSheetMetadataRepository(
     /**
      * Metadata is read from the payment sheet on every call; this class keeps no copy of its own.
      */
-    override suspend fun getMetadata(): Metadata =
+    override suspend fun getMetadata(): Metadata? =
         paymentSheetRepository.getPaymentSheet().metadata
 }

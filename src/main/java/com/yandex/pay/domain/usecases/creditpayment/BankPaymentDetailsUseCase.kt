@@ -37,8 +37,8 @@ internal class BankPaymentDetailsUseCase(
                 )
                 // A missing card or card ID becomes an empty ID rather than null. The external ID
                 // and split merchant ID below are handled the same way.
-                val trustCardId = TrustCardId(userCard?.trustCardId ?: "")
-                val externalSourceId = paymentDetails.cartDetails.cart.externalId ?: ""
+                val trustCardId = TrustCardId(userCard?.trustCardId?.value ?: "")
+                val externalSourceId = paymentDetails.cartDetails.cart.externalId?.value ?: ""
                 val splitMerchantData = splitMerchantDataRepository.getSplitMerchantData()
                 val splitMerchantId = SplitMerchantId(splitMerchantData?.id ?: "")
                 val orderId: String = paymentDetails.orderId.value

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * Runs the details request on the given dispatcher; the input card may be null.
  */
-abstract class BasePaymentDetailsUseCase(
+internal abstract class BasePaymentDetailsUseCase(
     dispatcher: CoroutineDispatcher,
 ) : DispatchedUseCase<UserCard?, PaymentResult>(
     dispatcher = dispatcher,

@@ -50,8 +50,8 @@ internal class GetPaymentDetailsUseCase(
 
             metrica.send(
                 event = BillingContactEvent.BillingContactsRequestedEvent(
-                    isPhoneRequired = isPhone,
-                    isEmailRequired = isEmail
+                    isPhoneRequested = isPhone,
+                    isEmailRequested = isEmail
                 )
             )
         }
@@ -69,10 +69,9 @@ internal class GetPaymentDetailsUseCase(
     ): Cashback? = requestBoltCashbackUseCase.execute(
         CashbackRequest(
             merchantId = sheet.merchantData.id,
-            paymentMethodId = card?.id,
-            amount = cartDetails.cart.total,
+            cardId = card?.id?.value,
+            total = cartDetails.cart.total,
             currencyCode = cartDetails.currencyCode,
-            userId = null
         )
     ).getOrNull().also { cashback ->
         cashbackRepository.reduce { cashback }
@@ -110,8 +109,8 @@ internal class GetPaymentDetailsUseCase(
             // this cart state in place.
             cartInfoRepository.reduce {
                 CartInfo(
-                    merchantData = merchantData.toCartMerchantData(),
-                    total = Amount(cartDetails.cart.total),
+                    merchant = merchantData.toCartMerchantData(),
+                    amount = Amount(cartDetails.cart.total),
                     currencyCode = cartDetails.currencyCode,
                     items = cartDetails.toCartItemList(),
                     plusPoints = cashback?.let { PlusPoints(it.amount) }
@@ -125,10 +124,10 @@ internal class GetPaymentDetailsUseCase(
             val details = PaymentDetails(
                 orderId = orderId,
                 cartDetails = cartDetails,
-                selectedCard = card,
+                defaultCard = card,
                 cashback = cashback,
                 merchantData = merchantData,
-                paymentFlowDetails = PaymentFlowDetails(reason = null, isInitialChoice = true)
+                paymentFlowsDetails = PaymentFlowDetails(split = null, card = true)
             )
 
             PaymentResult.Success(details)

@@ -93,10 +93,10 @@ internal class PaymentDetailsUseCase(
                 val plusPoints = orderCashback?.let { PlusPoints(it.amount) }
 
                 CartInfo(
-                    cartMerchantData = merchantData.toCartMerchantData(),
+                    merchant = merchantData.toCartMerchantData(),
                     amount = Amount(cartDetails.cart.total),
-                    currency = cartDetails.currencyCode,
-                    itemList = cartDetails.toCartItemList(),
+                    currencyCode = cartDetails.currencyCode,
+                    items = cartDetails.toCartItemList(),
                     plusPoints = plusPoints,
                 )
             }
@@ -105,12 +105,12 @@ internal class PaymentDetailsUseCase(
                 PaymentDetails(
                     orderId = result.orderId,
                     cartDetails = cartDetails,
-                    selectedCard = input,
+                    defaultCard = input,
                     cashback = orderCashback,
                     merchantData = merchantData,
-                    paymentFlowDetails = PaymentFlowDetails(
-                        paymentSheetSplitState = splitAvailability,
-                        hasCardInList = result.availablePaymentMethods
+                    paymentFlowsDetails = PaymentFlowDetails(
+                        split = splitAvailability,
+                        card = result.availablePaymentMethods
                             .contains(PaymentSheetType.CARD)
                     )
                 )
@@ -133,8 +133,8 @@ internal class PaymentDetailsUseCase(
 
             metrica.send(
                 BillingContactEvent.BillingContactsRequestedEvent(
-                    phoneRequested = requiredPhone,
-                    emailRequested = requiredEmail
+                    isPhoneRequested = requiredPhone,
+                    isEmailRequested = requiredEmail
                 )
             )
         }
@@ -150,8 +150,8 @@ internal class PaymentDetailsUseCase(
     ): Cashback? {
         val cashbackRequest = CashbackRequest(
             merchantId = merchantId,
-            cardId = card?.id,
-            amount = cartDetails.cart.total,
+            cardId = card?.id?.value,
+            total = cartDetails.cart.total,
             currencyCode = cartDetails.currencyCode
         )
         val result = requestBoltCashbackUseCase
@@ -187,7 +187,7 @@ internal class PaymentDetailsUseCase(
         val request = SplitPlansRequest(
             merchantId = merchantData.id,
             currencyCode = cartDetails.currencyCode,
-            totalAmount = cartDetails.cart.total,
+            orderAmount = cartDetails.cart.total,
         )
 
         val result = getSplitPlansUseCase.execute(request).getOrNull()
@@ -199,14 +199,14 @@ internal class PaymentDetailsUseCase(
         }
 
         // Suspends until the user state emits its first non-null value.
-        val userData = execute(isUserPhoneAvailableUseCase)
+        val userData = isUserPhoneAvailableUseCase.execute()
             .filterNotNull()
             .first()
 
         // Plans exist, but without a phone the user gets Disabled instead of Available.
         return if (userData.hasPhone) {
             PaymentFlowDetails.SplitState.Available(
-                details = result,
+                splitPlans = result,
             )
         } else {
             PaymentFlowDetails.SplitState.Disabled

@@ -112,7 +112,7 @@ internal class PaymentTransactionUseCaseImpl(
     }
 
     private fun authorizeChallenge(state: TransactionState.ThreeDSChallenge): TransactionState {
-        return when (val authState = authFacade.getCurrentState()) {
+        return when (val authState = authFacade.currentState) {
             is AuthState.Authorized -> {
                 // Incoming headers are dropped; the cookie is scoped to the challenge URL itself.
                 TransactionState.ThreeDSChallenge(

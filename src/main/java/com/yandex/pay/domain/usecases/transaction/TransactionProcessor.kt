@@ -83,8 +83,8 @@ internal class TransactionProcessor(
      * required, null is returned even if a contact is selected.
      */
     private suspend fun getValidBillingContact(): BillingContact? {
-        return if (isBillingContactRequiredUseCase.execute()) {
-            requireNotNull(getCurrentSelectedBillingContactUseCase.execute()).also {
+        return if (isBillingContactRequiredUseCase.execute(Unit)) {
+            requireNotNull(getCurrentSelectedBillingContactUseCase.execute(Unit)).also {
                 require(it.validationStatus.isSuccess)
             }
         } else {
@@ -98,7 +98,7 @@ internal class TransactionProcessor(
      * gives an Error instead.
      */
     private fun createOAuthChallenge(state: TransactionState.ThreeDSChallenge): TransactionState {
-        return when (val authState = authFacade.getCurrentState()) {
+        return when (val authState = authFacade.currentState) {
             is AuthState.Authorized -> {
                 val cookie = WebViewCookie(
                     url = state.challengeUrl,
@@ -115,7 +115,7 @@ internal class TransactionProcessor(
      */
     private fun reportFailure(error: TransactionState.Error): TransactionState.Error {
         paymentResultRepository.save(
-            YPayResult.Failure(error = "$error", payload = null),
+            YPayResult.Failure(errorMsg = "$error", metadata = null),
         )
         return error
     }
@@ -151,13 +151,13 @@ internal class TransactionProcessor(
                 // A null payment sheet, render details or card throws here and ends as an Error.
                 val paymentSheet = requireNotNull(paymentSheetRepository.getPaymentSheet())
                 val renderDetails = requireNotNull(renderDetailsRepository.getRenderDetails())
-                val userCard = requireNotNull(currentDefaultCardUseCase.execute())
+                val userCard = requireNotNull(currentDefaultCardUseCase.execute(Unit))
                 val userContact = getValidBillingContact()
 
                 val orderWithRate = createOrderUseCase.execute(
-                    params = OrderPaymentContext(
-                        card = userCard,
-                        contact = userContact,
+                    input = OrderPaymentContext(
+                        userCard = userCard,
+                        userContact = userContact,
                         paymentSheet = paymentSheet,
                         renderDetails = renderDetails,
                     ),
@@ -166,23 +166,22 @@ internal class TransactionProcessor(
                 // The browser data is fixed rather than measured. timezoneOffset is 60 * (-3) =
                 // -180.
                 val trxWithParams = startTrxUseCase.execute(
-                    params = TransactionParams(
+                    input = TransactionParams(
                         checkoutOrderId = orderWithRate.checkoutOrderId,
                         cardId = userCard.id,
                         browserData = BrowserData(
                             screenHeight = 1000,
                             screenWidth = 1000,
-                            windowInnerHeight = 1000,
-                            windowInnerWidth = 1000,
-                            timezoneOffset = 60 * (-3),
-                            colorDepth = 30,
+                            windowHeight = 1000,
+                            windowWidth = 1000,
+                            timezone = 60 * (-3),
+                            screenColorDepth = 30,
                             language = "ru",
-                            javascriptEnabled = false,
+                            javaEnabled = false,
                         ),
-                        challengeInitiatorUri = "",
-                        applePayHeader = null,
-                        shouldUseSavedCard = false,
-                        payToken = null,
+                        challengeReturnPath = "",
+                        splitPlanConstructor = null,
+                        isCredlim = false,
                     ),
                 ).getOrThrow()
 
@@ -203,14 +202,14 @@ internal class TransactionProcessor(
                     cart = orderWithRate.cart,
                     merchantData = paymentSheet.merchantData,
                     metadata = paymentSheet.metadata,
-                    card = userCard,
+                    userCard = userCard,
                     cashback = currentCashback,
                     splitPlan = null,
                 )
 
                 emit(TransactionState.Success(transactionData = data))
             } catch (e: Throwable) {
-                metrica.reportTransactionError(source = "Cart payment flow!", error = e)
+                metrica.reportTransactionError(details = "Cart payment flow!", exception = e)
                 when (e) {
                     is NetworkException -> emit(transactionErrorMapNetworkThrowable(e))
                     else -> emit(TransactionState.Error(TransactionException.UnknownException(e), null))

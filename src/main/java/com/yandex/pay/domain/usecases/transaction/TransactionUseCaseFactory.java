@@ -17,10 +17,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies a TransactionUseCase from thirteen providers. It holds providers, not instances, so
+ * Supplies a TransactionProcessor from thirteen providers. It holds providers, not instances, so
  * every dependency is resolved at get() time rather than when the factory is built.
  */
-public final class TransactionUseCaseFactory implements Factory<TransactionUseCase> {
+public final class TransactionUseCaseFactory implements Factory<TransactionProcessor> {
   private final Provider<CoroutineDispatchers> dispatcherProvider;
 
   private final Provider<PaymentSheetRepository> paymentSheetRepositoryProvider;
@@ -56,10 +56,10 @@ public final class TransactionUseCaseFactory implements Factory<TransactionUseCa
   private final Provider<AbstractMetricaReporter> metricaReporterProvider;
 
   @Override
-  public TransactionUseCase get() {
+  public TransactionProcessor get() {
     // Java evaluates arguments left to right, so the providers are queried in this fixed order on
     // every call, and a provider with side effects sees that order. Each call returns a new
-    // TransactionUseCase.
+    // TransactionProcessor.
     return newInstance(
         dispatcherProvider.get(),
         paymentSheetRepositoryProvider.get(),
@@ -143,11 +143,11 @@ public final class TransactionUseCaseFactory implements Factory<TransactionUseCa
   }
 
   /**
-   * Argument order must match the TransactionUseCase constructor. All thirteen types differ, so a
+   * Argument order must match the TransactionProcessor constructor. All thirteen types differ, so a
    * swap fails to compile instead of passing the wrong dependency. Nulls are passed through
    * unchecked.
    */
-  public static TransactionUseCase newInstance(
+  public static TransactionProcessor newInstance(
       CoroutineDispatchers coroutineDispatchers,
       PaymentSheetRepository paymentSheetRepository,
       GetDefaultCardUseCase cardsUseCase,
@@ -161,7 +161,7 @@ public final class TransactionUseCaseFactory implements Factory<TransactionUseCa
       PaymentResultRepository paymentResultRepository,
       IAuthFacade authFacade,
       AbstractMetricaReporter metrica) {
-    return new TransactionUseCase(
+    return new TransactionProcessor(
         coroutineDispatchers,
         paymentSheetRepository,
         cardsUseCase,

@@ -8,7 +8,7 @@ import com.yandex.pay.base.api.MerchantId
  */
 public class CashbackRequest(
     public val merchantId: MerchantId,
-    public val cardId: String,
+    public val cardId: String?,
     public val total: String,
     public val currencyCode: Currency,
 )

@@ -7,5 +7,5 @@ internal interface OrderUrlRepository {
      * Suspend-style lookup, so callers must handle a suspended return rather than cast it
      * directly.
      */
-    suspend fun getOrderByUrlDetails(): OrderByUrlDetails
+    suspend fun getOrderByUrlDetails(): OrderByUrlDetails?
 }

@@ -3,5 +3,5 @@ package com.yandex.pay.base.core.repositories.order
 import com.yandex.pay.base.core.models.renderdetails.RenderDetails
 
 internal interface RenderDetailsRepository {
-    suspend fun getRenderDetails(): RenderDetails
+    suspend fun getRenderDetails(): RenderDetails?
 }

@@ -4,7 +4,7 @@ package com.yandex.pay.base.core.repositories.split;
  * Holds the selected split plan as a String through a get/set pair.
  */
 public interface SplitPlanRepository {
-    String getSelectedSplitPlanConstructor_O6a1Q94();
+    String getSelectedSplitPlanConstructor();
 
-    void setSelectedSplitPlan_5CIYGdg(String splitPlan);
+    void setSelectedSplitPlan(String splitPlan);
 }

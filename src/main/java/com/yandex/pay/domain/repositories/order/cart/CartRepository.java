@@ -11,14 +11,14 @@ public final class CartRepository {
     /**
      * Null until saved.
      */
-    public final RenderDetails get$bolt_prodRelease() {
+    public final RenderDetails get() {
         return (RenderDetails)this.renderDetails.get();
     }
 
     /**
      * First save wins. Later saves and null saves leave the stored details unchanged.
      */
-    public final void save$bolt_prodRelease(RenderDetails details) {
+    public final void save(RenderDetails details) {
         this.renderDetails.compareAndSet(null, details);
     }
 }

@@ -12,12 +12,12 @@ public final class OrderUrlHolder {
     /**
      * Null until a non-null order is saved; saving null leaves the slot open for a later save.
      */
-    public final OrderByUrlDetails get$bolt_prodRelease() {
+    public final OrderByUrlDetails get() {
         return order.get();
     }
 
 
-    public final void save$bolt_prodRelease(OrderByUrlDetails o) {
+    public final void save(OrderByUrlDetails o) {
         // Only the first saved order is kept; later saves are ignored.
         order.compareAndSet(null, o);
 

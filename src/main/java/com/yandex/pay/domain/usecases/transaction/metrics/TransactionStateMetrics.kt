@@ -3,7 +3,7 @@ package com.yandex.pay.domain.usecases.transaction.metrics
 import com.yandex.pay.base.core.models.transaction.TransactionState
 import com.yandex.pay.base.metrica.events.PaymentProcessEvent
 import com.yandex.pay.core.network.metrica.AbstractMetricaReporter
-import com.yandex.pay.core.network.models.time.TimeMark
+import com.yandex.pay.core.network.models.time.ElapsedTime
 import com.yandex.pay.core.network.utils.TimeUtils
 
 /**
@@ -19,7 +19,7 @@ internal class TransactionStateMetrics(
     /**
      * All reported durations are measured from when this object was created.
      */
-    private var startMark: TimeMark = TimeUtils.markNow()
+    private var startMark: ElapsedTime = TimeUtils.markNow()
     /**
      * Starts as a started event, so every new event is compared by equals against it before
      * sending.
@@ -32,14 +32,14 @@ internal class TransactionStateMetrics(
     private fun TransactionState.toMetricsEvent(): PaymentProcessEvent? = when (this) {
         // Initial is reported as a successful finish, the same as Success.
         TransactionState.Initial, is TransactionState.Success -> PaymentProcessEvent.PaymentFinishedEvent(
-            paymentFlow = paymentType,
-            duration = startMark.elapsedNow().inWholeMilliseconds,
+            paymentType = paymentType,
+            timeFromBegin = startMark.elapsedNow().inWholeMilliseconds,
             isSuccess = true
         )
 
         is TransactionState.Error -> PaymentProcessEvent.PaymentFinishedEvent(
-            paymentFlow = paymentType,
-            duration = startMark.elapsedNow().inWholeMilliseconds,
+            paymentType = paymentType,
+            timeFromBegin = startMark.elapsedNow().inWholeMilliseconds,
             isSuccess = false
         )
 

@@ -22,10 +22,10 @@ internal abstract class BaseTransactionProcessor constructor(
     val browserData = BrowserData(
         screenWidth = 1000,
         screenHeight = 1000,
-        width = 1000,
-        height = 1000,
-        timeZone = -180,
-        colorDepth = 30,
+        windowWidth = 1000,
+        windowHeight = 1000,
+        timezone = -180,
+        screenColorDepth = 30,
         language = "ru",
         javaEnabled = false
     )
@@ -77,9 +77,9 @@ internal abstract class BaseTransactionProcessor constructor(
      * The Throwable is new and has no cause.
      */
     protected fun getCancelledErrorState() = TransactionState.Error(
-        exception = TransactionException.ClientPollingException(
+        exception = TransactionException.PollingException(
             Throwable(),
-            TransactionException.ClientPollingException.ReasonCode.THREEDS_ERROR,
+            TransactionException.PollingException.ReasonCode.THREEDS_ERROR,
             true
         )
     )

@@ -47,22 +47,20 @@ internal class CardTransactionProcessor constructor(
         }
         // создаём привязку
         sessionBindingUseCase.execute(
-            params = SessionBindingParams(
-                orderId = orderDetails.checkoutOrderId,
+            input = SessionBindingParams(
+                checkoutOrderId = orderDetails.checkoutOrderId,
                 paymentMethod = paymentMethod,
-                sdkVersion = null
             )
         ).getOrThrow()
         // проводим транзакцию
         val transactionDetails = startTrxUseCase.execute(
-            params = TransactionParams(
-                orderId = orderDetails.checkoutOrderId,
+            input = TransactionParams(
+                checkoutOrderId = orderDetails.checkoutOrderId,
                 cardId = userCard.id,
                 browserData = browserData,
-                threeDsReferenceId = "",
-                challengeAppResponse = null,
-                false,
-                null
+                challengeReturnPath = "",
+                splitPlanConstructor = null,
+                isCredlim = false,
             )
         ).getOrThrow()
 

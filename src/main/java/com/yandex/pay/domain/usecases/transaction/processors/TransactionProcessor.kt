@@ -1,6 +1,5 @@
 package com.yandex.pay.domain.usecases.transaction.processors
 
-import androidx.appcompat.app.z
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.core.models.config.BaseConfig
 import com.yandex.pay.base.core.models.order.OrderByUrlDetails
@@ -58,7 +57,6 @@ internal class TransactionProcessor(
      */
     init {
         (featuresFactoriesHolder.features[BankSdkApi::class.java] as FeatureFactory?)?.create()
-        z.a(null)
     }
 
     private val sheetType: PaymentSheetType = PaymentSheetType.SPLIT
@@ -78,24 +76,24 @@ internal class TransactionProcessor(
         sessionBindingUseCase.execute(
             SessionBindingParams(
                 checkoutOrderId = details.checkoutOrderId,
-                sheetType = sheetType,
+                paymentMethod = sheetType,
             )
         ).getOrThrow()
 
         // A plan that needs an upgrade is rejected here, before the transaction is started.
         val actualSplitPlan = requireNotNull(
-            if (!requestedSplitPlan.upgradeRequired) requestedSplitPlan else null
+            if (!requestedSplitPlan.isUpgradeRequired) requestedSplitPlan else null
         )
 
         val transactionParams = TransactionParams(
             checkoutOrderId = details.checkoutOrderId,
             cardId = card.id,
             browserData = browserData,
-            threeDSMethodCompleted = "",
+            challengeReturnPath = "",
             splitPlanConstructor = SplitPlanConstructor(
-                if (actualSplitPlan.upgradeRequired) "credit_full_payment" else actualSplitPlan.constructorId
+                if (actualSplitPlan.isUpgradeRequired) "credit_full_payment" else actualSplitPlan.constructorId.value
             ),
-            splitPlanUpgradeRequired = requestedSplitPlan.upgradeRequired,
+            isCredlim = requestedSplitPlan.isUpgradeRequired,
         )
 
         // Start network transaction
@@ -123,9 +121,9 @@ internal class TransactionProcessor(
                         // Repayment and failed scoring are both reported as a non-critical
                         // acquiring error.
                         val error = TransactionException.PollingException(
-                            reason = Throwable(),
+                            exception = Throwable(),
                             reasonCode = TransactionException.PollingException.ReasonCode.TRANSACTION_AQCUIRING_ERROR,
-                            isCritical = false,
+                            retryable = true,
                         )
                         collector.emit(getErrorState(error, details, card, actualSplitPlan))
                         currentCoroutineContext().cancel()
@@ -206,8 +204,8 @@ internal class TransactionProcessor(
                 // re-emitted on each new polling state.
                 collector.emit(
                     TransactionState.Loading(
-                        title = YpayStringIds.ypay_finish_payment,
-                        subtitle = YpayStringIds.ypay_loading_subtitle,
+                        titleTextId = YpayStringIds.ypay_finish_payment,
+                        subTitleTextId = YpayStringIds.ypay_loading_subtitle,
                     )
                 )
             }

@@ -3,7 +3,7 @@ package com.yandex.pay.feature.auth.impl.api
 import com.yandex.pay.core.di.feature.FeatureFactory
 import com.yandex.pay.core.di.feature.FeatureNavGraphProvider
 import com.yandex.pay.feature.auth.api.AuthFeatureApi
-import com.yandex.pay.feature.auth.impl.api.dependencies.InitAuthDependencies
+import com.yandex.pay.feature.auth.impl.api.dependencies.AuthDependencies
 import com.yandex.pay.feature.auth.impl.internal.di.AuthNavProvider
 import dagger.Module
 import dagger.Provides
@@ -23,7 +23,7 @@ class AuthApiModule {
     @IntoMap
     @ClassKey(AuthFeatureApi::class)
     fun provideAuthFeatureFactoryIntoMap(
-        dependenciesProvider: Provider<InitAuthDependencies>,
+        dependenciesProvider: Provider<AuthDependencies>,
     ): FeatureFactory = AuthFeatureFactory(dependenciesProvider)
 
     /**

@@ -2,7 +2,7 @@ package com.yandex.pay.feature.auth.impl.api
 
 import com.yandex.pay.core.di.feature.FeatureFactory
 import com.yandex.pay.feature.auth.api.AuthFeatureApi
-import com.yandex.pay.feature.auth.impl.api.dependencies.InitAuthDependencies
+import com.yandex.pay.feature.auth.impl.api.dependencies.AuthDependencies
 import com.yandex.pay.feature.auth.impl.internal.di.AuthComponent
 import com.yandex.pay.feature.auth.impl.internal.di.AuthComponentFactory
 import java.lang.ref.WeakReference
@@ -13,7 +13,7 @@ import javax.inject.Provider
  * same component while it is alive.
  */
 internal class AuthFeatureFactory(
-    private val dependenciesProvider: Provider<InitAuthDependencies>,
+    private val dependenciesProvider: Provider<AuthDependencies>,
 ) : FeatureFactory {
 
     /**

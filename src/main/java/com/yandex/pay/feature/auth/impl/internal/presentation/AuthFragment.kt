@@ -9,7 +9,7 @@ import com.yandex.pay.core.di.viewmodel.ViewModelCreator
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.mvi.MviFragment
 import com.yandex.pay.feature.auth.api.AuthFeatureApi
-import com.yandex.pay.feature.auth.impl.api.dependencies.InitAuthDependencies
+import com.yandex.pay.feature.auth.impl.api.dependencies.AuthDependencies
 import com.yandex.pay.feature.auth.impl.internal.di.AuthComponent
 import com.yandex.pay.feature.auth.impl.internal.di.AuthComponentFactory
 import com.yandex.pay.feature.auth.impl.internal.models.OAuthScope
@@ -39,14 +39,14 @@ class AuthFragment : MviFragment<AuthViewState, AuthStateHolder>(R.layout.ypay_f
         val component = try {
             // The cast sits inside the try so that a wrong dependencies type fails with a message
             // naming the interface it needs.
-            val dependencies = projectFeatureDependencies as InitAuthDependencies
+            val dependencies = projectFeatureDependencies as AuthDependencies
             featuresComponentsStore.weakStore.get(AuthFeatureApi::class.java)?.get() as? AuthComponent
                 ?: AuthComponentFactory.create(dependencies).also {
                     featuresComponentsStore.weakStore.put(AuthFeatureApi::class.java, WeakReference(it))
                 }
         } catch (e: ClassCastException) {
             throw ClassCastException(
-                "ProjectFeatureDependencies must implement ${InitAuthDependencies::class.java} to use this feature"
+                "ProjectFeatureDependencies must implement ${AuthDependencies::class.java} to use this feature"
             )
         }
         val authViewModelFactory: ViewModelCreator = component.authViewModelFactory

@@ -15,10 +15,10 @@ import java.util.Date
  */
 internal data class CreditPaymentData(
     private val purchaseTimestamp: Date,
-    private val purchaseSum: Money,
+    private val purchaseSum: PurchaseSum,
     private val trustCardId: TrustCardId,
     private val splitMerchantId: SplitMerchantId,
     private val externalId: String,
     private val orderId: String?,
-    private val splitId: String?,
+    private val splitId: String? = null,
 )

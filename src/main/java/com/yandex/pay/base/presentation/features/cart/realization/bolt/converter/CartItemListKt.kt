@@ -3,7 +3,7 @@ package com.yandex.pay.base.presentation.features.cart.realization.bolt.converte
 import com.yandex.pay.base.core.models.paymentsheet.CartDetails
 import com.yandex.pay.base.presentation.features.cart.api.models.Amount
 import com.yandex.pay.base.presentation.features.cart.api.models.CartItem
-import com.yandex.pay.base.presentation.features.cart.api.models.Quantity2
+import com.yandex.pay.base.presentation.features.cart.api.models.Quantity
 
 /**
  * Products come first, then coupons as services, then discounts as bundles. Every row takes the
@@ -14,10 +14,10 @@ internal fun CartDetails.toCartItemList(): List<CartItem> {
 
     val products = cart.items.map { product ->
         CartItem.Product2(
-            title = product.title ?: product.productId,
+            name = product.title ?: product.productId,
             amount = Amount(product.total.orEmpty()),
             currencyCode = currency,
-            quantity = com.yandex.pay.base.presentation.features.cart.api.models.Quantity2(
+            quantity = com.yandex.pay.base.presentation.features.cart.api.models.Quantity(
                 value = product.quantity.count
             )
         )
@@ -26,7 +26,7 @@ internal fun CartDetails.toCartItemList(): List<CartItem> {
     // A null coupon or discount list adds no rows instead of failing.
     val services = cart.coupons?.map { coupon ->
         CartItem.Service(
-            title = coupon.description,
+            name = coupon.description,
             amount = com.yandex.pay.base.presentation.features.cart.api.models.Amount(coupon.value),
             currencyCode = currency
         )
@@ -34,7 +34,7 @@ internal fun CartDetails.toCartItemList(): List<CartItem> {
 
     val bundles = cart.discounts?.map { discount ->
         CartItem.Bundle2(
-            title = discount.description,
+            name = discount.description,
             amount = Amount(discount.amount),
             currencyCode = currency
         )

@@ -3,7 +3,7 @@ package com.yandex.pay.feature.bank.sdk.api.models.payment;
 /**
  * Список текущих поддреживаемых валют.
  */
-public enum Currency {
+public enum BankCurrencyCode {
     /**
      * Declaration order defines ordinal() and the order of values(), so reordering changes both.
      */
