@@ -86,8 +86,8 @@ internal abstract class BaseCardInputFragment :
     }
 
     private fun setupBottomBar() {
-        binding.bottomBar.setOnPlusPointsViewClick(bottomBarActionsHandler::openPlusPointsInfo)
-        binding.bottomBar.setOnLicenseClick(bottomBarActionsHandler::openLicenseAgreement)
+        binding.bottomBar.onPlusPointsViewClick = bottomBarActionsHandler::openPlusPointsInfo
+        binding.bottomBar.onLicenseClick = bottomBarActionsHandler::openLicenseAgreement
     }
 
     private fun setupCardInputs() {
@@ -249,13 +249,13 @@ internal abstract class BaseCardInputFragment :
 
         binding.bottomBar.run mainButton@{
             updateState(
-                state = ButtonBottomBarWithAgreementView.State(
-                    ButtonBottomBarWithAgreementView.Agreement.Text(
+                bottomBarState = ButtonBottomBarWithAgreementView.State(
+                    ButtonBottomBarWithAgreementView.LegalText.AnnotationLegalText(
                         getString(YpayStringIds.ypay_license_agreement_text_card)
                     ),
-                    hasPlusPoints = hasPlusLimit(getPlusStateView(paymentPartState)),
+                    showPlusView = hasPlusLimit(getPlusStateView(paymentPartState)),
                     mainButtonState = mainButtonState,
-                    plusStateView = getPlusStateView(paymentPartState),
+                    plusViewState = getPlusStateView(paymentPartState),
                 )
             )
 
@@ -266,7 +266,7 @@ internal abstract class BaseCardInputFragment :
                 titleText = getString(cardButtonState.mainButtonTitleRes),
             )
 
-            setOnMainButtonClick(mainButtonAction)
+            onMainButtonClick = mainButtonAction
         }
     }
 
@@ -333,7 +333,7 @@ internal abstract class BaseCardInputFragment :
                 // loading.
                 binding.ypaySummaryView.state = binding.ypaySummaryView.state.copy(
                     summaryState = SummaryItemState.SummaryState.LOADING,
-                    clickable = false
+                    isClickable = false
                 )
                 binding.ypaySummaryView.setOnClickListener(null)
             }
@@ -393,9 +393,9 @@ internal abstract class BaseCardInputFragment :
 
         // Accessibility services announce the avatar area as a button, with a click action
         // labelled for re-login.
-        setAccessibilityNodeClassInfo(binding.ypayAvatarHandler) { info ->
-            info.className = Button::class.java.name
-            info.addAction(
+        binding.ypayAvatarHandler.setAccessibilityNodeClassInfo {
+            className = Button::class.java.name
+            addAction(
                 AccessibilityNodeInfoCompat.AccessibilityActionCompat(
                     AccessibilityNodeInfoCompat.ACTION_CLICK,
                     getString(YpayStringIds.ypay_accessibility_user_account_relogin)

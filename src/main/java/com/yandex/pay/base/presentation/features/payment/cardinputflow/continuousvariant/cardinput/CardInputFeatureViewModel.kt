@@ -9,8 +9,8 @@ import com.yandex.pay.base.data.repositories.nfc.NfcHintStorage
 import com.yandex.pay.base.presentation.features.auth.AuthListener
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardExpiryParser
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNetworkImageProvider
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNumberTextFormatter
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.ExpirationDateFormatter
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardInputFormatter
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNumberFormatter
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.CardNumberValidator
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.common.cardinput.CardInputViewModel
 import com.yandex.pay.core.di.feature.FeatureRegistry
@@ -25,15 +25,15 @@ import com.yandex.pay.feature.auth.api.AuthFeatureApi
  * this package. This class therefore extends the common view model, not the continuous-variant one
  * next to it.
  */
-public class CardInputFeatureViewModel(
+internal class CardInputFeatureViewModel(
     storeConfig: IntentScopes,
     router: BottomSheetRouter,
     savedStateHandle: SavedStateHandle,
     cardBindingInteractor: CardBindingUseCase,
     validationFacade: CardNumberValidator,
     networkImageFacade: CardNetworkImageProvider,
-    cardNumberFormatter: CardNumberTextFormatter,
-    expirationDateFormatter: ExpirationDateFormatter,
+    cardNumberFormatter: CardInputFormatter,
+    expirationDateFormatter: CardNumberFormatter,
     expirationDateParser: CardExpiryParser,
     getCardsUseCase: GetCardsUseCase,
     getUserDetailsUseCase: UserStateUseCase,
@@ -58,7 +58,7 @@ public class CardInputFeatureViewModel(
     popupNfcHintCache = popupNfcHintCache,
     authSuccessLoginProcessor = authSuccessLoginProcessor,
     metrica = metrica,
-    userDetails = getUserDetailsUseCase,
+    getUserDetailsUseCase = getUserDetailsUseCase,
     cashbackRepository = cashbackRepository,
     authFeature = authFeature
 ) {
