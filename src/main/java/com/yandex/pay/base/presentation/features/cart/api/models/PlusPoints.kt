@@ -1,7 +1,7 @@
 package com.yandex.pay.base.presentation.features.cart.api.models
 
 /**
- * The cashback the order earns, as the backend gives its amount (text, no parsing here).
+ * The cashback points shown with the cart, kept as the text the server sent.
  */
 data class PlusPoints(
     val amount: String
