@@ -9,6 +9,13 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import backend.Backend
+import androidx.lifecycle.SavedStateHandle
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.di.CardBindingFlowComponent
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.di.DaggerCardBindingFlowComponent
+import com.yandex.pay.base.presentation.features.cardsflow.cardlist.di.DaggerCardListComponent
+import com.yandex.pay.core.navigation.FeatureNavigator
+import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter2
+import javax.inject.Provider
 import android.webkit.WebView
 import com.yandex.pay.base.core.usecases.user.UserStateUseCase
 import com.yandex.pay.base.data.repositories.user.UserRepositoryImpl
@@ -152,7 +159,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowConnectivityManager
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The add-card and card-list screens' view models, wired as the card binding component wires them, to the backend stand-ins. */
+/** The add-card and card-list screens' view models, made by their feature components, to the backend stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class CardsFlowTest {
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -227,16 +234,23 @@ class CardsFlowTest {
         fail("condition not reached")
     }
 
-    private fun addCardViewModel(): AddCardViewModel {
+    private fun <T> p(value: T) = Provider { value }
+
+    /** The card binding component as the add-card graph's screens create it. */
+    private fun component(binding: CardBindingUseCase): CardBindingFlowComponent {
         val controller = CardInputController(CardInputHelper())
         val validator = CardNumberValidator(controller, CardNumberLengthValidator(), LuhnValidator(),
             ExpiryDateNonEmptyValidator(), ExpiryDateValidator(), CvvLengthValidator())
-        return AddCardViewModel(DefaultStoreConfig(scopes, dispatchers), router, cardBinding(context), validator,
-            CardNetworkImageProvider(controller), CardInputFormatter(controller), CardNumberFormatter(), CardExpiryParser(),
-            GetCardsUseCase(dispatchers, GetCardsStateUseCase(dispatchers, cards)),
-            FeatureRegistry(mapOf(NfcApi::class.java to FeatureFactory { nfc })),
-            NfcHintStorage(context.getSharedPreferences("nfc", 0)), metrica)
+        return DaggerCardBindingFlowComponent.factory(p(DefaultStoreConfig(scopes, dispatchers)), p(router), p(binding),
+            p(emptyMap<Class<out FeatureNavigator>, FeatureNavigator>()), p(resolveBillingContact()), p(validator),
+            p(CardNetworkImageProvider(controller)), p(CardInputFormatter(controller)), p(CardNumberFormatter()),
+            p(CardExpiryParser()), p(GetCardsUseCase(dispatchers, GetCardsStateUseCase(dispatchers, cards))),
+            p(FeatureRegistry(mapOf(NfcApi::class.java to FeatureFactory { nfc }))),
+            p(NfcHintStorage(context.getSharedPreferences("nfc", 0))), p(metrica), p(WebViewFacadeProviderImpl(false)),
+            p(SessionIdBox("session-1")), p(UserStateUseCase(dispatchers, UserRepositoryImpl()))).create()
     }
+
+    private fun addCardViewModel() = component(cardBinding(context)).addCardViewModelFactory.create() as AddCardViewModel
 
     /** The card binding chain; [keys] gives the Trust card-binding key (the tree has only a placeholder). */
     private fun cardBinding(keys: Context): CardBindingUseCase {
@@ -314,11 +328,10 @@ class CardsFlowTest {
             }
             override fun getResources() = res
         }
-        val binding = cardBinding(keys)
-        val storeConfig = DefaultStoreConfig(scopes, dispatchers)
-        val loading = AddCardLoadingViewModel(storeConfig, UserStateUseCase(dispatchers, UserRepositoryImpl()), router)
-        val confirm3ds = AddCardConfirm3DSViewModel(storeConfig, binding, WebViewFacadeProviderImpl(false), router)
-        AddCardFlowViewModel(router, binding, emptyMap(), resolveBillingContact())
+        val component = component(cardBinding(keys))
+        val loading = component.addCardLoadingViewModel.create() as AddCardLoadingViewModel
+        val confirm3ds = component.addCard3DSViewModelFactory.create() as AddCardConfirm3DSViewModel
+        (component.addCardViewModelGraph.create() as AddCardFlowViewModel)
             .startAddCard(NewCard("4111111111111111", "12", "30", "123"))
         awaitUntil { loading.store.stateFlow.value.titleId != null }
         assertEquals(YpayStringIds.ypay_add_card_loading_title, loading.store.stateFlow.value.titleId)
@@ -339,7 +352,7 @@ class CardsFlowTest {
         awaitUntil { backendError in commands }
         assertEquals(listOf(confirm3dsScreen, backendError), commands.filter { it == confirm3dsScreen || it == backendError })
 
-        val feedback = BackendFeedBackViewModel(storeConfig, SessionIdBox("session-1"), router)
+        val feedback = component.backendFeedBackViewModel.create() as BackendFeedBackViewModel
         feedback.restartFlow()
         awaitUntil { BottomSheetCommand.RestartFlow("yandex-pay://add/card", null) in commands }
         feedback.close()
@@ -353,11 +366,10 @@ class CardsFlowTest {
             .map { CardConverter().convert(CardConverter.CardWithState(it, setOf(it.id), null)) }
         cards.reduce { CardCollection.CardList(userCards) }
         val settings = SettingsRepositoryImpl()
-        val viewModel = CardListViewModel(DefaultStoreConfig(scopes, dispatchers), androidx.lifecycle.SavedStateHandle(),
-            com.yandex.pay.core.navigation.fullscreen.FullscreenRouter2(scopes, emptyMap()),
-            GetCardsUseCase(dispatchers, GetCardsStateUseCase(dispatchers, cards)),
-            SetDefaultCardUseCase(dispatchers, defaultCard, cards,
-                SetUserNameUseCase(dispatchers, settings)), CardSizeProvider(cards))
+        val viewModel = DaggerCardListComponent.factory(p(DefaultStoreConfig(scopes, dispatchers)),
+            p(FullscreenRouter2(scopes, emptyMap())), p(GetCardsUseCase(dispatchers, GetCardsStateUseCase(dispatchers, cards))),
+            p(SetDefaultCardUseCase(dispatchers, defaultCard, cards, SetUserNameUseCase(dispatchers, settings))),
+            p(CardSizeProvider(cards))).create().cardListViewModelFactory.create(SavedStateHandle()) as CardListViewModel
         awaitUntil { viewModel.store.stateFlow.value.cards.first() is CardListItem.Card }
         assertEquals(userCards.map { CardListItem.Card(it) } + CardListItem.AddNewCardItem, viewModel.store.stateFlow.value.cards)
         viewModel.selectCard(userCards.first())
