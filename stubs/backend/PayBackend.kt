@@ -25,6 +25,7 @@ object PayBackend : HttpHandler {
     private val transactions = ConcurrentHashMap<String, Transaction>()
     private val paid = ConcurrentHashMap.newKeySet<String>()
     private val contacts = ConcurrentHashMap<String, JsonObject>()
+    private val contactIds = java.util.concurrent.atomic.AtomicInteger()
     @Volatile private var settings: JsonElement = JsonObject(emptyMap())
 
     /** Test code only: the transaction ends CHARGED instead of FAILED. */
@@ -58,7 +59,7 @@ object PayBackend : HttpHandler {
             path.startsWith("api/v1/contacts") && method != "GET" && method != "DELETE" && invalidContact(body) != null ->
                 return exchange.contactError(invalidContact(body)!!)
             path == "api/v1/contacts" && method == "POST" -> {
-                val id = "contact-${contacts.size + 1}"
+                val id = "contact-${contactIds.incrementAndGet()}"
                 val contact = JsonObject(Json.parseToJsonElement(body).jsonObject + mapOf("id" to JsonPrimitive(id), "owner_service" to JsonPrimitive("pay")))
                 contacts[id] = contact
                 buildJsonObject { put("contact", contact) }
