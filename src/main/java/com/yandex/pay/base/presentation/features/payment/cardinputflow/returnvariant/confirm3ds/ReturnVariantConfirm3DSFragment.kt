@@ -4,8 +4,10 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.ViewIds
 import com.yandex.pay.base.di.FeatureComponentFactories
+import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsSideEffect
 import com.yandex.pay.base.presentation.confirm3ds.BaseConfirm3dsFragment
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3dsView
+import com.yandex.pay.base.presentation.confirm3ds.State
 import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.di.ReturnVariantComponent
 import com.yandex.pay.core.di.components.ComponentFinder
 import com.yandex.pay.core.di.components.abstrations.ComponentProvider
@@ -40,7 +42,7 @@ internal class ReturnVariantConfirm3DSFragment : BaseConfirm3dsFragment() {
         ) { savedStateHandle ->
             when (factory) {
                 is ViewModelCreator.NoArgFactory -> factory.create()
-                is ViewModelCreator.SavedStateHandleFactory -> factory.create(savedStateHandle)
+                is ViewModelCreator.SavedStateFactory -> factory.create(savedStateHandle)
             }
         }
     }
@@ -52,6 +54,6 @@ internal class ReturnVariantConfirm3DSFragment : BaseConfirm3dsFragment() {
     override val confrim3DSViewModel: Confirm3dsView
         get() = viewModel
 
-    override val storeHost: StoreProvider
+    override val storeHost: StoreProvider<State, Confirm3DsSideEffect>
         get() = viewModel
 }

@@ -8,6 +8,7 @@ import com.yandex.pay.base.metrica.events.ReturnAddCardScreenCancel3dsEvent
 import com.yandex.pay.base.metrica.events.ReturnAddCardScreenError3dsEvent
 import com.yandex.pay.base.metrica.events.ReturnAddCardScreenLoadingAfter3dsEvent
 import com.yandex.pay.base.metrica.events.ReturnAddCardScreenSuccess3dsEvent
+import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsSideEffect
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3dsView
 import com.yandex.pay.base.presentation.confirm3ds.Description
@@ -37,22 +38,21 @@ internal class ReturnVariantConfirm3DSViewModel @AssistedInject constructor(
     private val webViewFacadeProvider: WebViewFacadeProvider,
     private val metrica: AbstractMetricaReporter,
     private val router: FullscreenRouter,
-) : ViewModel(), StoreProvider, Confirm3dsView {
+) : ViewModel(), StoreProvider<State, Confirm3DsSideEffect>, Confirm3dsView {
 
     /**
      * Starts Idle with no step, so the base screen shows only the title and subtitle until a
      * challenge arrives.
      */
-    override val store: Store = store(
-        owner = this,
-        referenceState = State(
+    override val store: Store<State, Confirm3DsSideEffect> = store(
+        initialState = State(
             description = Description(
                 title = YpayStringIds.ypay_confirm_add_card_label,
                 subTitle = YpayStringIds.ypay_confirm_payment_text,
                 step = null,
             ), confirm3DsUiState = Confirm3DsUiState.Idle
         ),
-        intentScopes = storeConfig,
+        config = storeConfig,
     )
 
     /**
@@ -60,7 +60,7 @@ internal class ReturnVariantConfirm3DSViewModel @AssistedInject constructor(
      */
     init {
         collectCardBindingState()
-        metrica.send(ReturnAddCardScreen3dsShownEvent)
+        metrica.send(ReturnAddCardScreen3dsShownEvent.INSTANCE)
     }
 
     private fun collectCardBindingState() {
@@ -75,15 +75,15 @@ internal class ReturnVariantConfirm3DSViewModel @AssistedInject constructor(
                             state is ThreeDSResult.Cancelled -> Unit
 
                     state is ThreeDSResult.Loading -> {
-                        metrica.send(ReturnAddCardScreenLoadingAfter3dsEvent)
+                        metrica.send(ReturnAddCardScreenLoadingAfter3dsEvent.INSTANCE)
                     }
 
                     state is ThreeDSResult.Error -> {
-                        metrica.send(ReturnAddCardScreenError3dsEvent)
+                        metrica.send(ReturnAddCardScreenError3dsEvent.INSTANCE)
                     }
 
                     state is ThreeDSResult.Success -> {
-                        metrica.send(ReturnAddCardScreenSuccess3dsEvent)
+                        metrica.send(ReturnAddCardScreenSuccess3dsEvent.INSTANCE)
                     }
 
                     // Inside the reducer, this.state is the store state and state is the flow
@@ -109,11 +109,11 @@ internal class ReturnVariantConfirm3DSViewModel @AssistedInject constructor(
      */
     override fun onBackPressed() {
         router.goBack()
-        metrica.send(ReturnAddCardScreenCancel3dsEvent)
+        metrica.send(ReturnAddCardScreenCancel3dsEvent.INSTANCE)
     }
 
     override suspend fun provideWebViewFacade(): WebViewApi = webViewFacadeProvider.provideWebViewFacade()
 
     @AssistedFactory
-    interface Confirm3DSViewModelFactory : ViewModelCreator.NoArgFactory
+    interface Factory : ViewModelCreator.NoArgFactory
 }

@@ -17,7 +17,7 @@ import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
  * card_binding_return back stack entry, so that component lives as long as the entry rather than
  * this fragment.
  */
-class ReturnVariantLoadingFragment : LoadingFragment() {
+internal class ReturnVariantLoadingFragment : LoadingFragment() {
 
     /**
      * The factory runs on first access to viewModel, so the fragment must be attached by then.
@@ -27,9 +27,8 @@ class ReturnVariantLoadingFragment : LoadingFragment() {
     override val viewModel: ReturnVariantLoadingViewModel by viewModels(
         factoryProducer = {
             // The component is scoped to the card binding return back stack entry
-            val component: ReturnVariantComponent by scopedComponent(
-                findNavController().getBackStackEntry(ViewIds.card_binding_return),
-                creator = {
+            val component: ReturnVariantComponent by findNavController().getBackStackEntry(ViewIds.card_binding_return).scopedComponent(
+                componentProvider = {
                     val featureComponentFactories = ComponentFinder.find(
                         ComponentProvider::class.java,
                         this@ReturnVariantLoadingFragment
@@ -39,9 +38,9 @@ class ReturnVariantLoadingFragment : LoadingFragment() {
             )
             ViewModelSavedStateFactory(
                 owner = this,
-                defaultArgs = arguments,
-                currentNavBackStackEntry = findNavController().currentBackStackEntry?.savedStateHandle,
-                producer = { handle ->
+                bundle = arguments,
+                defaultHandle = findNavController().currentBackStackEntry?.savedStateHandle,
+                viewModelProvider = { handle ->
                     when (val creator: ViewModelCreator = component.loadingViewModel) {
                         is ViewModelCreator.NoArgFactory -> creator.create()
                         is ViewModelCreator.SavedStateFactory -> creator.create(handle)

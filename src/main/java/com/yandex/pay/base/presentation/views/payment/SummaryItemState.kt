@@ -5,7 +5,7 @@ import com.yandex.pay.base.api.CurrencyCode
 /**
  * orderSum is kept as a string and passed to the formatter as is.
  */
-data class SummaryItemStateView(
+data class SummaryItemState(
     val summaryState: SummaryState,
     val merchantName: String?,
     val currencyCode: CurrencyCode,
@@ -23,7 +23,7 @@ data class SummaryItemStateView(
          * The initial state is loading, with no merchant, zero products and no clicks. Its RUB
          * code and empty sum are never formatted while loading.
          */
-        val DEFAULT_STATE = SummaryItemStateView(
+        val DEFAULT_STATE = SummaryItemState(
             summaryState = SummaryState.LOADING,
             merchantName = null,
             currencyCode = CurrencyCode.RUB,
