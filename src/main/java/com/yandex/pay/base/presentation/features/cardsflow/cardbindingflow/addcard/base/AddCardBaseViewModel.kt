@@ -122,7 +122,7 @@ internal abstract class AddCardBaseViewModel<S : AddCardBaseState>(
     ) : FlowCollector<ThreeDSResult> {
         /**
          * Every result is reported before routing, including Initial, which changes nothing else.
-         * Any result other than Initial, Error and Challenge selects a card.
+         * Any result other than Initial, Error and Challenge locks user actions (onThreeDSResult).
          */
         override suspend fun emit(value: ThreeDSResult) {
             metricsReporter.send(value)
