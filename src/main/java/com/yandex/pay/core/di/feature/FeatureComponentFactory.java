@@ -1,8 +1,8 @@
 package com.yandex.pay.core.di.feature;
 
-public interface FeatureComponentFactory {
+public interface FeatureComponentFactory<D, C extends FeatureComponent> {
     /**
-     * Dependencies arrive as Object, so each implementation must cast them itself.
+     * Builds the feature's component from the dependencies it declares.
      */
-    FeatureComponent create(Object componentDependencies);
+    C create(D componentDependencies);
 }

@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModel;
  * The base declares no method, so callers tell the variants apart by which sub-interface is
  * implemented.
  */
-public interface ViewModelCreator {
+public sealed interface ViewModelCreator permits ViewModelCreator.NoArgFactory, ViewModelCreator.SavedStateFactory {
 
-    interface NoArgFactory extends ViewModelCreator {
+    non-sealed interface NoArgFactory extends ViewModelCreator {
         ViewModel create();
     }
 
-    interface SavedStateFactory extends ViewModelCreator {
+    non-sealed interface SavedStateFactory extends ViewModelCreator {
         ViewModel create(SavedStateHandle handle);
     }
 }

@@ -2,11 +2,11 @@ package com.yandex.pay.feature.auth.api;
 
 import com.yandex.pay.core.di.feature.Feature;
 
-import kotlinx.coroutines.flow.f;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Auth entry point, exposed through the shared Feature contract.
  */
 public interface AuthFeatureApi extends Feature {
-  f startAuth();
+  Flow startAuth();
 }

@@ -1,7 +1,7 @@
 package com.yandex.pay.feature.nfc.api;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.m;
+import androidx.lifecycle.Lifecycle;
 
 import com.yandex.pay.core.di.feature.Feature;
 import com.yandex.pay.core.navigation.ScreenRoute;
@@ -44,5 +44,5 @@ public interface NfcApi extends Feature {
      * The only member that takes a lifecycle, passed as type m; the interface states no order
      * between this call and the others.
      */
-    void init(m lifecycle);
+    void init(Lifecycle lifecycle);
 }

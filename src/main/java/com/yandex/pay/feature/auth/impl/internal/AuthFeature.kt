@@ -16,7 +16,7 @@ internal class AuthFeature @Inject constructor(
      */
     override fun startAuth() = run {
         router.navToScreenRoute(ScreenRoute("yandex-pay://auth/fragment"))
-        authFacade.getAuthEvents()
+        authFacade.authEvents
     }
 
     companion object

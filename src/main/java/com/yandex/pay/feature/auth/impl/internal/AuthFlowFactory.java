@@ -3,7 +3,7 @@ package com.yandex.pay.feature.auth.impl.internal;
 import com.yandex.pay.core.auth.repository.IAuthFacade;
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter;
 
-import com.yandex.pay.feature.auth.impl.internal.di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class AuthFlowFactory implements Factory {

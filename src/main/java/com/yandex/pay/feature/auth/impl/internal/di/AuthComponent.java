@@ -9,7 +9,7 @@ public interface AuthComponent extends FeatureComponent {
     AuthFeatureApi getFeature();
 
     /**
-     * Returns the object whose create(q0) builds a new AuthViewModel on every call.
+     * Returns the object whose create(SavedStateHandle) builds a new AuthViewModel on every call.
      */
     AuthViewModel.AuthViewModelDependencies getAuthViewModelFactory();
 

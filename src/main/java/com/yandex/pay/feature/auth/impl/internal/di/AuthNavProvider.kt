@@ -9,6 +9,6 @@ internal class AuthNavProvider : FeatureNavGraphProvider {
     override fun provideFeatureNavGraph(navController: NavController): NavGraph {
         val inflater = navController.navInflater
         // Each call inflates a new auth graph through the given controller's own inflater.
-        return inflater.inflate(R.navigation.ypay_authorize_graph)
+        return inflater.inflate(R.xml.ypay_authorize_graph)
     }
 }

@@ -2,7 +2,7 @@ package com.yandex.pay.feature.auth.impl.internal.di;
 
 import android.content.Context;
 
-import com.yandex.pay.feature.auth.impl.internal.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -10,9 +10,9 @@ public final class AuthSdkFactory implements Factory {
   private final Provider contextProvider;
 
   @Override
-  public com.yandex.authsdk.c get() {
+  public com.yandex.authsdk.YandexAuthSdk get() {
     // The Context is looked up on every call. DaggerAuthComponent wraps this factory in
-    // c.provider.
+    // DoubleCheck.provider.
     return provideAuthSdk((Context) contextProvider.get());
   }
 
@@ -24,9 +24,9 @@ public final class AuthSdkFactory implements Factory {
     return new AuthSdkFactory(contextProvider);
   }
 
-  public static com.yandex.authsdk.c provideAuthSdk(Context context) {
+  public static com.yandex.authsdk.YandexAuthSdk provideAuthSdk(Context context) {
     // If provideAuthSdk returns null, this throws NullPointerException here instead of passing
     // null on to injected classes.
-    return Preconditions.checkNotNullFromProvides(AuthSdkModule.INSTANCE.provideAuthSdk(context));
+    return Preconditions.checkNotNullFromProvides(AuthSdkModule.Companion.provideAuthSdk(context));
   }
 }

@@ -68,13 +68,13 @@ public abstract class DaggerAuthComponent {
       this.routerProvider = new RouterProvider(authDependenciesParam);
       this.authFacadeProvider = new AuthFacadeProvider(authDependenciesParam);
       this.authFlowFactory = AuthFlowFactory.create(routerProvider, authFacadeProvider);
-      // Only featureProvider and authSdkProvider are wrapped in c.provider. The other providers
+      // Only featureProvider and authSdkProvider are wrapped in DoubleCheck.provider. The other providers
       // call the dependencies getter on every get().
-      this.featureProvider = dagger.internal.c.provider(authFlowFactory);
+      this.featureProvider = dagger.internal.DoubleCheck.provider(authFlowFactory);
       this.storeConfigProvider = new StoreConfigProvider(authDependenciesParam);
       this.metricaProvider = new MetricaProvider(authDependenciesParam);
       this.applicationContextProvider = new ApplicationContextProvider(authDependenciesParam);
-      this.authSdkProvider = dagger.internal.c.provider(AuthSdkFactory.create(applicationContextProvider));
+      this.authSdkProvider = dagger.internal.DoubleCheck.provider(AuthSdkFactory.create(applicationContextProvider));
       // Passes the SDK provider itself, not a resolved instance. AuthViewStateFactory hands it to
       // YandexAuthContract unchanged.
       this.authStateFactory = AuthViewStateFactory.create(authSdkProvider);

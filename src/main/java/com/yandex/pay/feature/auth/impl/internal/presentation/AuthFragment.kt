@@ -3,8 +3,8 @@ package com.yandex.pay.feature.auth.impl.internal.presentation
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.viewModels
-import com.yandex.pay.core.di.feature.getFeaturesComponentsStore
-import com.yandex.pay.core.di.feature.getProjectFeatureDependencies
+import com.yandex.pay.core.di.feature.featuresComponentsStore
+import com.yandex.pay.core.di.feature.projectFeatureDependencies
 import com.yandex.pay.core.di.viewmodel.ViewModelCreator
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.mvi.MviFragment
@@ -21,7 +21,7 @@ import kotlin.properties.Delegates
  * Runs the OAuth flow, launching either the sign-in contract or the account-selection contract
  * depending on the side effect.
  */
-class AuthFragment : MviFragment<AuthViewState, AuthStateHolder>(R.layout.ypay_fragment_checkout_auth) {
+internal class AuthFragment : MviFragment<AuthViewState, AuthStateHolder>(R.layout.ypay_fragment_checkout_auth) {
     /**
      * Reading either launcher before onCreate assigns it throws IllegalStateException.
      */
@@ -33,8 +33,8 @@ class AuthFragment : MviFragment<AuthViewState, AuthStateHolder>(R.layout.ypay_f
      * component instead of building a second one.
      */
     override val viewModel: AuthViewModel by viewModels {
-        val projectFeatureDependencies = getProjectFeatureDependencies()
-        val featuresComponentsStore = getFeaturesComponentsStore()
+        val projectFeatureDependencies = projectFeatureDependencies
+        val featuresComponentsStore = featuresComponentsStore
         // Reuse the component while it is still alive in the shared weak store
         val component = try {
             // The cast sits inside the try so that a wrong dependencies type fails with a message
@@ -53,8 +53,8 @@ class AuthFragment : MviFragment<AuthViewState, AuthStateHolder>(R.layout.ypay_f
         // The component decides whether the view model receives a SavedStateHandle.
         ViewModelSavedStateFactory(this, arguments) { savedStateHandle ->
             when (authViewModelFactory) {
-                is ViewModelCreator.Simple -> authViewModelFactory.create()
-                is ViewModelCreator.SavedState -> authViewModelFactory.create(savedStateHandle)
+                is ViewModelCreator.NoArgFactory -> authViewModelFactory.create()
+                is ViewModelCreator.SavedStateFactory -> authViewModelFactory.create(savedStateHandle)
             }
         }
     }
@@ -63,8 +63,8 @@ class AuthFragment : MviFragment<AuthViewState, AuthStateHolder>(R.layout.ypay_f
         when (sideEffect) {
             // Idle starts sign-in and Processing starts account selection. Every other state
             // launches nothing.
-            AuthStateHolder.Idle -> authLauncher.launch(authScopes)
-            AuthStateHolder.Processing -> selectUserLauncher.launch(authScopes)
+            AuthStateHolder.Idle.INSTANCE -> authLauncher.launch(authScopes)
+            AuthStateHolder.Processing.INSTANCE -> selectUserLauncher.launch(authScopes)
             else -> {}
         }
     }
@@ -72,8 +72,8 @@ class AuthFragment : MviFragment<AuthViewState, AuthStateHolder>(R.layout.ypay_f
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Both launchers are assigned here, so they exist before any side effect can launch them.
-        authLauncher = viewModel.authLauncher(fragment = this)
-        selectUserLauncher = viewModel.selectUserLauncher(fragment = this)
+        authLauncher = viewModel.authLauncher(activityResultCaller = this)
+        selectUserLauncher = viewModel.selectUserLauncher(activityResultCaller = this)
     }
 
     /**

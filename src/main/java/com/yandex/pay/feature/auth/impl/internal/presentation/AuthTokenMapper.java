@@ -1,7 +1,6 @@
 package com.yandex.pay.feature.auth.impl.internal.presentation;
 
 import com.yandex.authsdk.YandexAuthToken;
-import com.yandex.pay.core.auth.model.OAuthToken;
 
 public abstract class AuthTokenMapper {
     /**
@@ -9,6 +8,6 @@ public abstract class AuthTokenMapper {
      * getValue().
      */
     static final String tokenToString(final YandexAuthToken yandexAuthToken) {
-        return OAuthToken.constructor_impl(yandexAuthToken.getValue());
+        return yandexAuthToken.getValue();
     }
 }

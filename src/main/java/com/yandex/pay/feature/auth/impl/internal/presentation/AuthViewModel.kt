@@ -13,7 +13,7 @@ import com.yandex.pay.core.mvi.components.intent
 import com.yandex.pay.core.mvi.components.sideEffect
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter
 import com.yandex.pay.core.network.metrica.AbstractMetricaReporter
-import com.yandex.pay.feature.auth.impl.internal.models.OAuthScopes
+import com.yandex.pay.feature.auth.impl.internal.models.OAuthScope
 import com.yandex.pay.feature.auth.impl.internal.models.metrica.AuthMetricaEvent
 
 /**
@@ -28,12 +28,12 @@ internal class AuthViewModel(
     private val metrica: AbstractMetricaReporter,
     private val authFacade: IAuthFacade,
     private val authContract: YandexAuthContract,
-) : MviViewModel<AuthScreenState, AuthScreenSideEffect>(
-    initialState = AuthScreenState(""),
+) : MviViewModel<AuthViewState, AuthStateHolder>(
+    initialState = AuthViewState(""),
     storeConfig = storeConfig,
     router = router
 ) {
-    interface AuthViewModelDependencies : ViewModelCreator.SavedStateFactory<AuthViewModel>
+    interface AuthViewModelDependencies : ViewModelCreator.SavedStateFactory
 
     companion object {
         private const val kInitialLaunchKey = "initial_launch_key"
@@ -63,12 +63,12 @@ internal class AuthViewModel(
         if (initialLaunch) {
             // An already authorized user is here to switch accounts, so Processing is shown
             // instead of Idle.
-            if (authFacade.isAuthorized) {
+            if (authFacade.isAuthorized()) {
                 metrica.send(AuthMetricaEvent.UserChangeAttemptEvent)
-                sideEffect(AuthScreenSideEffect.Processing)
+                sideEffect(AuthStateHolder.Processing.INSTANCE)
             } else {
                 metrica.send(AuthMetricaEvent.AuthorizationRequestedEvent)
-                sideEffect(AuthScreenSideEffect.Idle)
+                sideEffect(AuthStateHolder.Idle.INSTANCE)
             }
         }
     }
@@ -77,11 +77,11 @@ internal class AuthViewModel(
      * Both launchers share one contract and differ only in result handling; register them before
      * the caller reaches STARTED, as registerForActivityResult requires.
      */
-    fun authLauncher(activityResultCaller: ActivityResultCaller): ActivityResultLauncher<OAuthScopes> {
+    fun authLauncher(activityResultCaller: ActivityResultCaller): ActivityResultLauncher<OAuthScope> {
         return activityResultCaller.registerForActivityResult(authContract, ::onAuthResult)
     }
 
-    fun selectUserLauncher(activityResultCaller: ActivityResultCaller): ActivityResultLauncher<OAuthScopes> {
+    fun selectUserLauncher(activityResultCaller: ActivityResultCaller): ActivityResultLauncher<OAuthScope> {
         return activityResultCaller.registerForActivityResult(authContract, ::onSelectUserResult)
     }
 
@@ -135,7 +135,7 @@ internal class AuthViewModel(
      * With no Authorized state, every token counts as new.
      */
     private fun isNewToken(token: OAuthToken): Boolean {
-        val authState = authFacade.getCurrentState()
+        val authState = authFacade.currentState
         return if (authState is AuthState.Authorized) {
             authState.token != token
         } else {

@@ -1,6 +1,6 @@
 package com.yandex.pay.feature.auth.impl.internal.presentation;
 
-import androidx.lifecycle.q0;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.yandex.pay.core.auth.repository.IAuthFacade;
 import com.yandex.pay.core.mvi.components.IntentScopes;
@@ -45,13 +45,13 @@ public final class AuthViewModelCreator {
    * Parameter order matches the AuthViewModel constructor. Keep both orders in step when adding a
    * dependency.
    */
-  public static AuthViewModel newInstance(q0 handle, IntentScopes storeConfig,
+  public static AuthViewModel newInstance(SavedStateHandle handle, IntentScopes storeConfig,
       FullscreenRouter router, AbstractMetricaReporter metrica, IAuthFacade authFacade,
       YandexAuthContract yandexAuthState) {
     return new AuthViewModel(handle, storeConfig, router, metrica, authFacade, yandexAuthState);
   }
 
-  public AuthViewModel get(q0 handle) {
+  public AuthViewModel get(SavedStateHandle handle) {
     // Providers are read in parameter order. A cast throws ClassCastException on a mismatched
     // type. With DaggerAuthComponent's providers, a null dependency throws NullPointerException
     // here.

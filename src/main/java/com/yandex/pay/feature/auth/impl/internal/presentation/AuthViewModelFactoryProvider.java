@@ -1,6 +1,6 @@
 package com.yandex.pay.feature.auth.impl.internal.presentation;
 
-import androidx.lifecycle.q0;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
@@ -13,7 +13,7 @@ public final class AuthViewModelFactoryProvider implements AuthViewModel.AuthVie
   private final AuthViewModelCreator creator;
 
   @Override
-  public AuthViewModel create(q0 handle) {
+  public AuthViewModel create(SavedStateHandle handle) {
     return creator.get(
         handle);
   }

@@ -1,6 +1,6 @@
 package com.yandex.pay.feature.auth.impl.internal.presentation;
 
-import com.yandex.pay.feature.auth.impl.internal.di.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class AuthViewStateFactory implements Factory {

@@ -7,7 +7,7 @@ import com.yandex.authsdk.YandexAuthLoginOptions
 import com.yandex.authsdk.YandexAuthResult
 import com.yandex.authsdk.YandexAuthSdk
 import com.yandex.pay.core.auth.model.OAuthToken
-import com.yandex.pay.feature.auth.impl.internal.models.OAuthScopes
+import com.yandex.pay.feature.auth.impl.internal.models.OAuthScope
 import javax.inject.Provider
 
 /**
@@ -16,7 +16,7 @@ import javax.inject.Provider
  */
 internal class YandexAuthContract(
     authSdkProvider: Provider<YandexAuthSdk>,
-) : ActivityResultContract<OAuthScopes, Result<OAuthToken?>>() {
+) : ActivityResultContract<OAuthScope, Result<OAuthToken?>>() {
 
     /**
      * The SDK is taken from the provider only on first createIntent or parseResult, not when the
@@ -24,7 +24,7 @@ internal class YandexAuthContract(
      */
     private val authSdk by lazy { authSdkProvider.get() }
 
-    override fun createIntent(context: Context, input: OAuthScopes): Intent {
+    override fun createIntent(context: Context, input: OAuthScope): Intent {
         val loginOption = YandexAuthLoginOptions()
         return authSdk.contract.createIntent(context, loginOption)
     }

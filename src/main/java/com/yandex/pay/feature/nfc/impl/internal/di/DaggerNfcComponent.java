@@ -91,7 +91,7 @@ public abstract class DaggerNfcComponent {
       this.metricaProvider = new MetricaProvider(nfcDependenciesParam);
       // This single provider feeds both the view model factory and the feature factory, so both
       // see the same wrapped provider.
-      this.nfcReaderControllerProvider = dagger.internal.c.provider((javax.inject.Provider) NfcControllerFactory.create(metricaProvider));
+      this.nfcReaderControllerProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) NfcControllerFactory.create(metricaProvider));
       this.nfcViewModelFactoryProvider = NfcViewModelFactoryProvider.create(featureNavigationFactoryProvider, metricaProvider, nfcReaderControllerProvider);
       // Adapts the view model builder to NfcViewModel.Factory for getViewModelFactory.
       this.factoryProvider = NfcViewModelFactoryAdapter.create(nfcViewModelFactoryProvider);
@@ -102,7 +102,7 @@ public abstract class DaggerNfcComponent {
       this.nfcFeatureFactoryProvider = NfcFeatureFactory.create(nfcAvailabilityServiceFactoryProvider, nfcReaderControllerProvider);
       // getFeature reads through this wrapper rather than through nfcFeatureFactoryProvider
       // directly.
-      this.providerProvider = dagger.internal.c.provider((javax.inject.Provider) nfcFeatureFactoryProvider);
+      this.providerProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) nfcFeatureFactoryProvider);
     }
 
     @Override

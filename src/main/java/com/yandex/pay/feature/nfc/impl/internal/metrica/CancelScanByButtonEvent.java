@@ -10,9 +10,8 @@ public final class CancelScanByButtonEvent extends NfcMetricaEvent {
     private CancelScanByButtonEvent() {
         super(
                 "nfc_reader_feature_cancel_scan_by_button",
-                null,
+                kotlin.collections.MapsKt.emptyMap(),
                 "Процесс сканирования прерван переходом через кнопку - 'Ввести вручную'",
-                2,
                 null
         );
     }

@@ -9,9 +9,8 @@ public final class CancelScanByNavigationEvent extends NfcMetricaEvent {
     private CancelScanByNavigationEvent() {
         super(
                 "nfc_reader_feature_cancel_scan_by_navigation",
-                null,
+                kotlin.collections.MapsKt.emptyMap(),
                 "Процесс сканирования прерван переходом назад",
-                2,
                 null
         );
     }

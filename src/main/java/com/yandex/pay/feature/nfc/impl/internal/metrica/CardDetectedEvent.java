@@ -9,9 +9,8 @@ public final class CardDetectedEvent extends NfcMetricaEvent {
     private CardDetectedEvent() {
         super(
                 "nfc_reader_feature_card_detected",
-                null,
+                kotlin.collections.MapsKt.emptyMap(),
                 "Пользователь поднес карту",
-                2,
                 null
         );
     }

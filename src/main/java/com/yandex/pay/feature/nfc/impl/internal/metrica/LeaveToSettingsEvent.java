@@ -9,9 +9,8 @@ public final class LeaveToSettingsEvent extends NfcMetricaEvent {
     private LeaveToSettingsEvent() {
         super(
                 "nfc_reader_feature_leave_to_settings",
-                null,
+                kotlin.collections.MapsKt.emptyMap(),
                 "пользователь открыл настройки для включения Nfc",
-                2,
                 null
         );
     }

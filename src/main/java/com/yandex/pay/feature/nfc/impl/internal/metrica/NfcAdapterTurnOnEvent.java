@@ -9,9 +9,8 @@ public final class NfcAdapterTurnOnEvent extends NfcMetricaEvent {
     private NfcAdapterTurnOnEvent() {
         super(
                 "nfc_reader_feature_nfc_adapter_turn_on",
-                null,
+                kotlin.collections.MapsKt.emptyMap(),
                 "Nfc adapter включен",
-                2,
                 null
         );
     }

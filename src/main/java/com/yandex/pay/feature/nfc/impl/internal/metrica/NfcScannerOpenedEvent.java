@@ -9,9 +9,8 @@ public final class NfcScannerOpenedEvent extends NfcMetricaEvent {
     private NfcScannerOpenedEvent() {
         super(
                 "nfc_reader_feature_nfc_scanner_opened",
-                null,
+                kotlin.collections.MapsKt.emptyMap(),
                 "Открыт экран Nfc",
-                2,
                 null
         );
     }

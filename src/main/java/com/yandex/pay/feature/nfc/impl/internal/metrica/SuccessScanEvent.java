@@ -9,9 +9,8 @@ public final class SuccessScanEvent extends NfcMetricaEvent {
     private SuccessScanEvent() {
         super(
                 "nfc_reader_feature_success_scan",
-                null,
+                kotlin.collections.MapsKt.emptyMap(),
                 "Успешное распознавание",
-                2,
                 null
         );
     }

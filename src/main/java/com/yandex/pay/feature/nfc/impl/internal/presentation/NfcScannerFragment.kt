@@ -148,21 +148,21 @@ internal class NfcScannerFragment :
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             controller.state.collect {
                 when (it) {
-                    NfcToolVariant.BasicVariant -> {
+                    NfcToolVariant.BasicVariant.INSTANCE -> {
                         binding.ypayDisabledLayout.root.visibility = View.VISIBLE
                         // INVISIBLE rather than GONE keeps both layouts measured, so switching
                         // states does not shift the layout.
                         binding.ypayEnabledLayout.root.visibility = View.INVISIBLE
                         viewModel.onUpdateEnableState(false)
                     }
-                    NfcToolVariant.ExtendedVariant -> {
+                    NfcToolVariant.ExtendedVariant.INSTANCE -> {
                         binding.ypayDisabledLayout.root.visibility = View.INVISIBLE
                         binding.ypayEnabledLayout.root.visibility = View.VISIBLE
                         binding.ypayEnabledLayout.title.setText(YpayStringIds.ypay_addcard_nfc_scan_in_progress_title)
                         binding.ypayEnabledLayout.ypayProgressImage.visibility = View.VISIBLE
                         viewModel.onScanInProgressState()
                     }
-                    NfcToolVariant.AdvancedVariant -> {
+                    NfcToolVariant.AdvancedVariant.INSTANCE -> {
                         binding.ypayDisabledLayout.root.visibility = View.INVISIBLE
                         binding.ypayEnabledLayout.root.visibility = View.VISIBLE
                         binding.ypayEnabledLayout.title.setText(YpayStringIds.ypay_addcard_nfc_enable_title)
@@ -170,7 +170,7 @@ internal class NfcScannerFragment :
                         viewModel.onUpdateEnableState(true)
                     }
                     // Neither layout is shown, and the view model is not notified for this state.
-                    NfcToolVariant.StandardVariant -> {
+                    NfcToolVariant.StandardVariant.INSTANCE -> {
                         binding.ypayDisabledLayout.root.visibility = View.INVISIBLE
                         binding.ypayEnabledLayout.root.visibility = View.INVISIBLE
                     }

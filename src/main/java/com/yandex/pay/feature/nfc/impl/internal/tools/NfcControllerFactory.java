@@ -1,6 +1,6 @@
 package com.yandex.pay.feature.nfc.impl.internal.tools;
 
-import com.yandex.pay.core.network.metrica.MetricaReporter;
+import com.yandex.pay.core.network.metrica.AbstractMetricaReporter;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * must come from the component's scoping.
  */
 public final class NfcControllerFactory implements Factory<NfcReaderController> {
-  private final Provider<MetricaReporter> metricaProvider;
+  private final Provider<AbstractMetricaReporter> metricaProvider;
 
   @Override
   public NfcReaderController get() {
@@ -19,17 +19,17 @@ public final class NfcControllerFactory implements Factory<NfcReaderController> 
     );
   }
 
-  public NfcControllerFactory(Provider<MetricaReporter> metricaProvider) {
+  public NfcControllerFactory(Provider<AbstractMetricaReporter> metricaProvider) {
     this.metricaProvider = metricaProvider;
   }
 
-  public static NfcControllerFactory create(Provider<MetricaReporter> metricaProvider) {
+  public static NfcControllerFactory create(Provider<AbstractMetricaReporter> metricaProvider) {
     return new NfcControllerFactory(
       metricaProvider
     );
   }
 
-  public static NfcReaderController newInstance(MetricaReporter metrica) {
+  public static NfcReaderController newInstance(AbstractMetricaReporter metrica) {
     return new NfcReaderController(
       metrica
     );

@@ -14,9 +14,9 @@ internal class NfcEnableCollector(
             // adapter.
             nfcState.emit(
                 if (value) {
-                    NfcToolVariant.AdvancedVariant
+                    NfcToolVariant.AdvancedVariant.INSTANCE
                 } else {
-                    NfcToolVariant.BasicVariant
+                    NfcToolVariant.BasicVariant.INSTANCE
                 }
             )
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-public class NfcReaderController(
+internal class NfcReaderController(
     private val metrica: AbstractMetricaReporter,
 ) : DefaultLifecycleObserver {
 
@@ -38,7 +38,7 @@ public class NfcReaderController(
     private var scope: CoroutineScope? = null
     private lateinit var nfcEnableReceiver: NfcEnableReceiver
 
-    internal val nfcState = MutableStateFlow<NfcToolVariant>(NfcToolVariant.StandardVariant)
+    internal val nfcState = MutableStateFlow<NfcToolVariant>(NfcToolVariant.StandardVariant.INSTANCE)
     /**
      * No replay, one buffered slot, drop oldest: emit never suspends, a card read while nothing
      * collects is lost, and a slow collector sees only the newest card.
@@ -90,7 +90,7 @@ public class NfcReaderController(
             val isoDep = IsoDep.get(tag)
             // Extended marks a read in progress; both the success path and the catch restore
             // Advanced or Basic from the adapter state.
-            nfcState.emit(NfcToolVariant.ExtendedVariant)
+            nfcState.emit(NfcToolVariant.ExtendedVariant.INSTANCE)
             isoDep.use {
                 isoDep.connect()
                 val tagCom = TagCom(isoDep)
@@ -116,9 +116,9 @@ public class NfcReaderController(
     private suspend fun publishAdapterState() {
         nfcState.emit(
             if (nfcAdapter?.isEnabled == true) {
-                NfcToolVariant.AdvancedVariant
+                NfcToolVariant.AdvancedVariant.INSTANCE
             } else {
-                NfcToolVariant.BasicVariant
+                NfcToolVariant.BasicVariant.INSTANCE
             }
         )
     }

@@ -1,6 +1,6 @@
 package com.yandex.pay.feature.nfc.impl.internal.tools.availability;
 
-import com.yandex.pay.core.network.metrica.MetricaReporter;
+import com.yandex.pay.core.network.metrica.AbstractMetricaReporter;
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers;
 
 import dagger.internal.Factory;
@@ -15,7 +15,7 @@ public final class NfcAvailabilityServiceFactory implements Factory<Availability
 
   private final Provider<NfcSupportChecker> checkerProvider;
 
-  private final Provider<MetricaReporter> metricaProvider;
+  private final Provider<AbstractMetricaReporter> metricaProvider;
 
   @Override
   public AvailabilityStore get() {
@@ -27,14 +27,14 @@ public final class NfcAvailabilityServiceFactory implements Factory<Availability
   }
 
   public NfcAvailabilityServiceFactory(Provider<CoroutineDispatchers> dispatchersProvider,
-      Provider<NfcSupportChecker> checkerProvider, Provider<MetricaReporter> metricaProvider) {
+      Provider<NfcSupportChecker> checkerProvider, Provider<AbstractMetricaReporter> metricaProvider) {
     this.dispatchersProvider = dispatchersProvider;
     this.checkerProvider = checkerProvider;
     this.metricaProvider = metricaProvider;
   }
 
   public static NfcAvailabilityServiceFactory create(Provider<CoroutineDispatchers> dispatchersProvider,
-      Provider<NfcSupportChecker> checkerProvider, Provider<MetricaReporter> metricaProvider) {
+      Provider<NfcSupportChecker> checkerProvider, Provider<AbstractMetricaReporter> metricaProvider) {
     return new NfcAvailabilityServiceFactory(
       dispatchersProvider,
         checkerProvider,
@@ -47,7 +47,7 @@ public final class NfcAvailabilityServiceFactory implements Factory<Availability
    * AvailabilityStore constructor in the same order.
    */
   public static AvailabilityStore newInstance(CoroutineDispatchers dispatchers, NfcSupportChecker checker,
-      MetricaReporter metrica) {
+      AbstractMetricaReporter metrica) {
     return new AvailabilityStore(
       dispatchers,
         checker,

@@ -72,14 +72,14 @@ internal class EmvCardReader(
             }
             // Records are read in AFL order, and the first record that yields a card wins. The
             // remaining records are not requested.
-            parseFileLocators(afl).forEach { fileLocator ->
+            parseFileLocators(afl ?: return@run null).forEach { fileLocator ->
                 var record = fileLocator.firstRecord
                 val lastRecord = fileLocator.lastRecord
                 while (record <= lastRecord) {
                     // P2 puts the SFI in the upper five bits and 4 in the low bits, so P1 is a
                     // record number. For SFI 1 this gives 0x0C.
                     var resp = iProvider.transceive(
-                        command = ApduCommand(
+                        ApduCommand(
                             pEnum = CommandCode.READ_RECORD,
                             p1 = record,
                             p2 = fileLocator.sfi shl 3 or 4,
@@ -89,7 +89,7 @@ internal class EmvCardReader(
                     // 6C: wrong length, repeat with the length reported by the card
                     if (ResponseStatus.isEqual(resp, StatusWord.SW_6C)) {
                         resp = iProvider.transceive(
-                            command = ApduCommand(
+                            ApduCommand(
                                 pEnum = CommandCode.READ_RECORD,
                                 p1 = record,
                                 p2 = fileLocator.sfi shl 3 or 4,
@@ -176,7 +176,7 @@ internal class EmvCardReader(
      */
     private fun selectPaymentEnvironment(): ByteArray =
         iProvider.transceive(
-            command = ApduCommand(
+            ApduCommand(
                 pEnum = CommandCode.SELECT,
                 data = if (usePpse) {
                     PPSE_BYTES
@@ -198,7 +198,7 @@ internal class EmvCardReader(
             ?.let { sfiHex -> BytesConverter.byteArrayToInt(sfiHex) }
             ?.let { sfi ->
                 val sfiResp = iProvider.transceive(
-                    command = ApduCommand(
+                    ApduCommand(
                         pEnum = CommandCode.READ_RECORD,
                         p1 = sfi,
                         p2 = (sfi shl 3) or 4,
@@ -207,7 +207,7 @@ internal class EmvCardReader(
                 )
                 if (ResponseStatus.isEqual(sfiResp, StatusWord.SW_6C)) {
                     iProvider.transceive(
-                        command = ApduCommand(
+                        ApduCommand(
                             pEnum = CommandCode.READ_RECORD,
                             p1 = sfi,
                             p2 = (sfi shl 3) or 4,
@@ -310,7 +310,7 @@ internal class EmvCardReader(
                 }.also { fileLocator ->
                     fileLocator.firstRecord = read()
                     fileLocator.lastRecord = read()
-                    fileLocator.offlineAuthentication = read() == 1
+                    fileLocator.setOfflineAuthentication(read() == 1)
                     fileLocators.add(fileLocator)
                 }
             }
