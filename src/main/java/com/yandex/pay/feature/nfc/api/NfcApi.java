@@ -41,7 +41,7 @@ public interface NfcApi extends Feature {
     Object isNfcAvailable(final Continuation<? super Boolean> continuation);
 
     /**
-     * The only member that takes a lifecycle, passed as type m; the interface states no order
+     * The only member that takes a lifecycle, passed as a Lifecycle; the interface states no order
      * between this call and the others.
      */
     void init(Lifecycle lifecycle);

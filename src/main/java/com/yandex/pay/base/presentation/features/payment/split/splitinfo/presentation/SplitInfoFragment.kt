@@ -27,11 +27,9 @@ internal class SplitInfoFragment : MviFragment<SplitInfoUiState, Nothing>(Layout
     override val viewModel: SplitInfoViewModel by viewModels(
         factoryProducer = {
             // The component is scoped to the back stack entry of the split info graph
-            val component by scopedComponent(
-                findNavController().getBackStackEntry(ViewIds.ypay_split_info_graph)
-            ) {
+            val component by findNavController().getBackStackEntry(ViewIds.ypay_split_info_graph).scopedComponent {
                 (ComponentFinder.find(ComponentProvider::class.java, this).component as FeatureComponentFactories)
-                    .splitInfoComponentFactory
+                    .splitInfoComponentFactory()
                     .create()
             }
             val viewModelFactory: ViewModelCreator = component.splitInfoViewModelFactory
@@ -41,7 +39,7 @@ internal class SplitInfoFragment : MviFragment<SplitInfoUiState, Nothing>(Layout
                 findNavController().currentBackStackEntry?.savedStateHandle,
             ) { savedStateHandle ->
                 when (viewModelFactory) {
-                    is ViewModelCreator.Factory -> viewModelFactory.create()
+                    is ViewModelCreator.NoArgFactory -> viewModelFactory.create()
                     is ViewModelCreator.SavedStateFactory -> viewModelFactory.create(savedStateHandle)
                 }
             }
@@ -64,7 +62,7 @@ internal class SplitInfoFragment : MviFragment<SplitInfoUiState, Nothing>(Layout
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.button.setOnClickListener { viewModel.close() }
+        binding.ypayMainButton.setOnClickListener { viewModel.close() }
         binding.link.setOnClickListener { viewModel.openSplitLink() }
     }
 }
