@@ -240,7 +240,7 @@ class Host(private val out: PrintStream) {
      */
     fun idle() {
         val looper = shadowOf(Looper.getMainLooper())
-        looper.idle()
+        runDue(looper)
         if (!::controller.isInitialized) return
         while (true) {
             val started = shadowOf(current).peekNextStartedActivityForResult()
@@ -259,8 +259,22 @@ class Host(private val out: PrintStream) {
             } else {
                 break
             }
-            looper.idle()
+            runDue(looper)
         }
+    }
+
+    /**
+     * Runs the main thread's due tasks, as `idle()` does, but at most [MAX_TASKS] of them: an endless animation
+     * (a loader waiting for a page or a user) posts a frame after each frame, and Robolectric moves the clock on for
+     * each, so `idle()` would never return.
+     */
+    private fun runDue(looper: org.robolectric.shadows.ShadowLooper) {
+        var budget = MAX_TASKS
+        while (!looper.isIdle && budget-- > 0) looper.runOneTask()
+    }
+
+    private companion object {
+        const val MAX_TASKS = 2000
     }
 
     /** Runs one script line; see README for the commands. */
