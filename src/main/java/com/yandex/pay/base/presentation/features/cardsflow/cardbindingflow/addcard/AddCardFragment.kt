@@ -12,8 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.R
 import com.yandex.pay.base.databinding.YpayFragmentAddcardBinding
-import com.yandex.pay.base.di.BaseComponent
-import com.yandex.pay.base.presentation.activity.insets.InsetsOwner
+import com.yandex.pay.base.di.FeatureComponentFactories
+import com.yandex.pay.base.presentation.activity.insets.HasInsetsController
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base.SingleAddCardState
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardLockState
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardSideEffect
@@ -23,8 +23,8 @@ import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addca
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.CardInputOptionsState
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.CardNumberTextWatcher
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.ExpirationDateTextWatcher
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.getMainButtonAction
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.getMainButtonState
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.mainButtonAction
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.mainButtonState
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.highlightValidationErrors
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.mainButtonTitleRes
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.ui.resolveValidationErrorLabel
@@ -47,7 +47,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 // Add card screen: card input, NFC scan hint and main button.
-class AddCardFragment :
+internal class AddCardFragment :
     MviFragment<SingleAddCardState, AddCardSideEffect>(R.layout.ypay_fragment_addcard),
     BottomSheetFragmentExtensions,
     BottomSheetResultReceiver {
@@ -59,10 +59,8 @@ class AddCardFragment :
      */
     override val viewModel: AddCardViewModel by viewModels(
         factoryProducer = {
-            val component: CardBindingFlowComponent by scopedComponent(
-                findNavController().getBackStackEntry(R.id.add_card_graph),
-            ) {
-                (ComponentFinder.find(ComponentProvider::class.java, this).component as BaseComponent)
+            val component: CardBindingFlowComponent by findNavController().getBackStackEntry(R.id.add_card_graph).scopedComponent {
+                (ComponentFinder.find(ComponentProvider::class.java, this).component as FeatureComponentFactories)
                     .cardBindingComponentFactory()
                     .create()
             }
@@ -73,8 +71,8 @@ class AddCardFragment :
                 findNavController().currentBackStackEntry?.savedStateHandle,
             ) { savedStateHandle ->
                 when (val creator: ViewModelCreator = addCardViewModelFactory) {
-                    is ViewModelCreator.Simple -> creator.create()
-                    is ViewModelCreator.WithSavedState -> creator.create(savedStateHandle)
+                    is ViewModelCreator.NoArgFactory -> creator.create()
+                    is ViewModelCreator.SavedStateFactory -> creator.create(savedStateHandle)
                 }
             }
         },
@@ -84,10 +82,8 @@ class AddCardFragment :
     private val graphViewModel: AddCardFlowViewModel by viewModels(
         ownerProducer = { findNavController().getBackStackEntry(R.id.add_card_graph) },
         factoryProducer = {
-            val component: CardBindingFlowComponent by scopedComponent(
-                findNavController().getBackStackEntry(R.id.add_card_graph),
-            ) {
-                (ComponentFinder.find(ComponentProvider::class.java, this).component as BaseComponent)
+            val component: CardBindingFlowComponent by findNavController().getBackStackEntry(R.id.add_card_graph).scopedComponent {
+                (ComponentFinder.find(ComponentProvider::class.java, this).component as FeatureComponentFactories)
                     .cardBindingComponentFactory()
                     .create()
             }
@@ -98,8 +94,8 @@ class AddCardFragment :
                 findNavController().currentBackStackEntry?.savedStateHandle,
             ) { savedStateHandle ->
                 when (val creator: ViewModelCreator = addCardViewModelGraph) {
-                    is ViewModelCreator.Simple -> creator.create()
-                    is ViewModelCreator.WithSavedState -> creator.create(savedStateHandle)
+                    is ViewModelCreator.NoArgFactory -> creator.create()
+                    is ViewModelCreator.SavedStateFactory -> creator.create(savedStateHandle)
                 }
             }
         },
@@ -141,7 +137,7 @@ class AddCardFragment :
             // Runs in the view lifecycle scope, so it is cancelled when the view is destroyed. The
             // keyboard is hidden before the scanner opens.
             viewLifecycleOwner.lifecycleScope.launch {
-                (requireActivity() as InsetsOwner)
+                (requireActivity() as HasInsetsController)
                     .insetsController
                     .executeWithHideKeyboard { viewModel.onOpenNfcScanner() }
             }
@@ -153,9 +149,9 @@ class AddCardFragment :
         val buttonAction = resolveMainButtonAction(newState)
 
         binding.bottomButton.apply {
-            updateState(getMainButtonState(newState))
+            updateState(newState.mainButtonState)
             // This runs after updateState, so the title from mainButtonTitleRes replaces whatever
-            // title getMainButtonState produced.
+            // title mainButtonState produced.
             state = state.copy(titleText = getString(newState.mainButtonTitleRes))
             setOnClickListener(buttonAction)
         }
@@ -174,11 +170,11 @@ class AddCardFragment :
     private fun resolveMainButtonAction(state: ButtonState): (() -> Unit)? =
         if (state is ButtonState.AddCard && state.action != null) {
             {
-                getMainButtonAction(state)
-                graphViewModel.startAddCard(newCard = viewModel.newCard)
+                state.mainButtonAction
+                graphViewModel.startAddCard(card = viewModel.getNewCard())
             }
         } else {
-            getMainButtonAction(state)
+            state.mainButtonAction
         }
 
     /**
@@ -195,20 +191,20 @@ class AddCardFragment :
 
     private fun setupInputs() {
         binding.cardInputView.cardNumberInput.binding.apply {
-            cardNumberInput.addTextChangedListener(
+            ypayPanInputText.addTextChangedListener(
                 CardNumberTextWatcher(viewModel),
             )
-            maskedCardNumberInput.setOnTouchListener { view, event ->
+            ypayPanInputTextMasked.setOnTouchListener { view, event ->
                 onCardNumberTouch(view, event)
             }
         }
 
         binding.cardInputView.cardExpirationDateInput.apply {
             setInputFilters()
-            binding.expirationDateInputText.addTextChangedListener(
+            binding.expirationDateInput.addTextChangedListener(
                 ExpirationDateTextWatcher(viewModel),
             )
-            binding.expirationDateInputText.setOnFocusChangeListener { view, hasFocus ->
+            binding.expirationDateInput.setOnFocusChangeListener { view, hasFocus ->
                 onExpirationDateFocusChange(view, hasFocus)
             }
         }
@@ -276,7 +272,7 @@ class AddCardFragment :
                         updateCardNumberInput(addCardUiState.details)
 
                         updateEditorActions(
-                            editorAction = resolveEditorAction(addCardUiState),
+                            commonAction = resolveEditorAction(addCardUiState),
                         )
 
                         updateCardNumberTextState(CardMaskMode.REGULAR)
@@ -290,7 +286,7 @@ class AddCardFragment :
                         updateCardNumberTextState(CardMaskMode.MASKED)
 
                         updateEditorActions(
-                            editorAction = resolveEditorAction(addCardUiState),
+                            commonAction = resolveEditorAction(addCardUiState),
                         )
 
                         switchToCardDetails()
@@ -312,7 +308,6 @@ class AddCardFragment :
 
             binding.cardInputErrorLabel.also { errorLabel ->
                 resolveValidationErrorLabel(
-                    resources = this,
                     details = addCardUiState.details,
                 )?.let { message ->
                     errorLabel.text = message
@@ -371,7 +366,7 @@ class AddCardFragment :
         viewModel.listenNfcResult(this) { result ->
             binding.cardInputView.cardNumberInput.setCardNumberIfNew(result.cardNumber)
             binding.cardInputView.cardExpirationDateInput.setTextIfNew(result.date)
-            viewModel.onNfcResult(nfcResult = result)
+            viewModel.onNfcResult(result = result)
         }
         // Inputs are wired after the NFC result listener is registered, on every view creation.
         setupInputs()
