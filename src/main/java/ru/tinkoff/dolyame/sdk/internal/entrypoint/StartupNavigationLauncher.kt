@@ -8,6 +8,7 @@ import ru.tinkoff.dolyame.sdk.internal.data.repository.ConfigRepositoryImpl
 import ru.tinkoff.dolyame.sdk.internal.di.impl.coordinator.FlowCoordinator
 import ru.tinkoff.dolyame.sdk.internal.di.impl.coordinator.FlowScopeRunner
 import ru.tinkoff.dolyame.sdk.internal.di.impl.provider.ActivityScopeProvider
+import ru.tinkoff.dolyame.sdk.internal.model.BuiltInConfig
 
 internal class StartupNavigationLauncher(private val viewModel: DolyameEntryViewModel) : () -> Unit {
 
@@ -25,9 +26,10 @@ internal class StartupNavigationLauncher(private val viewModel: DolyameEntryView
             if (viewModel.loadConfigAndReport().isFailure) {
                 return@launch
             }
-            // An inactive config or a view model that is not ready swaps the loader for the error
-            // screen.
-            if ((viewModel.configRepository as ConfigRepositoryImpl).localConfigHandler.getConfig().isSdkAvailable.not() ||
+            // An inactive config (the built-in one has no availability or client id, so it counts as
+            // inactive) or a view model that is not ready swaps the loader for the error screen.
+            if ((viewModel.configRepository as ConfigRepositoryImpl).localConfigHandler.getConfig()
+                    .let { it is BuiltInConfig || !it.isSdkAvailable } ||
                 !viewModel.isReady()
             ) {
                 viewModel.router.replaceScreen(viewModel.screenProvider.errorScreen())

@@ -1,0 +1,58 @@
+package ru.welsarel.dolyame
+
+import android.widget.EditText
+import backend.DolyameCdn
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.galsavia.start.Host
+import ru.galsavia.start.parseValue
+import ru.tinkoff.dolyame.sdk.internal.entrypoint.DolyameActivity
+
+@RunWith(RobolectricTestRunner::class)
+class DolyameTest {
+    private val host = Host(PrintStream(ByteArrayOutputStream(), true))
+
+    private fun start(): Any? = host.send(
+        "dev.flutter.pigeon.dolyame.HApi.start",
+        parseValue("""[#132[["partner-1", null, false], ["order-42", 12000.0, 0.0, [#130["Чайник", 1, 12000.0, "sku-1"]], 5411],""" +
+            """ ["client-7", "Иван", "Петров", null, "+79990000000", "1990-01-01", null], false, false]]""")
+    )
+
+    @After
+    fun cdnUp() {
+        DolyameCdn.down = false
+    }
+
+    @Test
+    fun `start opens the installment activity on its phone screen with the client's phone masked`() {
+        host.start()
+        assertEquals(listOf(true), start())
+        host.waitFor("Продолжить")
+        assertTrue(host.current is DolyameActivity)
+        assertEquals("+7 (999) 000-00-00", (host.waitFor("edit_text") as EditText).text.toString())
+    }
+
+    @Test
+    fun `with the CDN down and no saved config the built-in config leads to the not-available screen`() {
+        DolyameCdn.down = true
+        host.start()
+        start()
+        host.waitFor("Сервис Долями сейчас недоступен")
+    }
+
+    @Test
+    fun `a wrong SMS code in the sign-in page leads to the sign-in error screen`() {
+        host.start()
+        start()
+        host.tap("Продолжить")
+        host.page(emptyMap())
+        host.page(mapOf("otp" to "1111"))
+        host.waitFor("Ошибка входа")
+    }
+}
