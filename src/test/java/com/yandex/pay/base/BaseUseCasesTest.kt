@@ -5,6 +5,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import backend.Backend
 import com.yandex.pay.base.core.models.cards.EncryptedCardData
+import com.yandex.pay.base.api.MerchantData
+import com.yandex.pay.base.api.MerchantName
+import com.yandex.pay.base.core.models.PublicDataParams
+import com.yandex.pay.base.core.models.merchant.MerchantIdRequestParams
+import com.yandex.pay.base.network.usecases.cashback.ButtonCashbackUseCase
+import com.yandex.pay.base.network.usecases.publicdata.PublicDataUseCase
+import com.yandex.pay.base.network.usecases.url.MerchantByUrlUseCase
 import com.yandex.pay.base.core.models.settings.UserSettingsState
 import com.yandex.pay.base.core.usecases.contacts.DeleteContactUseCase
 import com.yandex.pay.base.core.usecases.contacts.billing.SelectBillingContactUseCase
@@ -208,6 +215,16 @@ class BaseUseCasesTest {
             validate.execute(contact("a@", null), listOf(ContactType.EMAIL)).validationStatus
         )
         assertEquals(ValidationStatus.Success, validate.execute(contact(null, null), emptyList()).validationStatus)
+    }
+
+    @Test
+    fun `a payment URL's merchant, that merchant's payment methods and its button cash-back come from the backend`() = runBlocking {
+        val url = "https://shop.example/pay/1"
+        val merchant = MerchantByUrlUseCase(dispatchers, api).execute(MerchantIdRequestParams(url)).getOrThrow().merchantId
+        assertEquals("merchant-${url.hashCode().toUInt()}", merchant.value)
+        assertEquals(listOf("CARD"), PublicDataUseCase(dispatchers, api).execute(PublicDataParams(merchant)).getOrThrow().availablePaymentMethods)
+        // No cash-back from the stand-in: the button shows "0".
+        assertEquals("0", ButtonCashbackUseCase(dispatchers, api).execute(MerchantData(merchant, MerchantName("Shop"), null)).getOrThrow().value)
     }
 
     private fun pollTransaction(id: TransactionId) = runBlocking {
