@@ -284,7 +284,8 @@ class BillingContactsFlowTest {
         val (a, b) = shown()
         list.onContactClick(b.billingContact)
         awaitUntil { shown().single { it.billingContact.isSelected }.billingContact.id == b.billingContact.id }
-        assertEquals(b.billingContact.id, (settings.stateFlow.value as UserSettingsState.Updated).value.billingContactId)
+        // The choice is kept in the user settings as well, after the list shows it.
+        awaitUntil { (settings.stateFlow.value as? UserSettingsState.Updated)?.value?.billingContactId == b.billingContact.id }
 
         assertEquals(ViewIds.ypay_billingcontactlistfragment, current())
         list.onEditContactClick(a.billingContact)
