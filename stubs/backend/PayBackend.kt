@@ -127,7 +127,7 @@ object PayBackend : HttpHandler {
                 val orderId = "order-${url.hashCode().toUInt()}"
                 Json.parseToJsonElement(
                     """{"order":{"available_payment_methods":["CARD"],"order_id":"$orderId","checkout_order_id":"checkout-$orderId",""" +
-                        """"cart":{"items":[]},"currency_code":"RUB"}}"""
+                        """"cart":{"items":[],"total":{"amount":"1000.00"}},"currency_code":"RUB"}}"""
                 )
             }
             path == "api/mobile/v1/sync_user_card" -> Json.parseToJsonElement(
