@@ -9,6 +9,23 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import backend.Backend
+import androidx.lifecycle.SavedStateHandle
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.di.CardBindingFlowComponent
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.di.DaggerCardBindingFlowComponent
+import com.yandex.pay.base.presentation.features.cardsflow.cardlist.di.DaggerCardListComponent
+import com.yandex.pay.core.navigation.FeatureNavigator
+import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter2
+import javax.inject.Provider
+import android.webkit.WebView
+import com.yandex.pay.base.core.usecases.user.UserStateUseCase
+import com.yandex.pay.base.data.repositories.user.UserRepositoryImpl
+import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.backendfeedback.impl.BackendFeedBackViewModel
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.confirm3ds.AddCardConfirm3DSViewModel
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.loading.AddCardLoadingViewModel
+import com.yandex.pay.base.presentation.navigation.api.FeatureScreenApi
+import com.yandex.pay.base.presentation.navigation.data.AddCardFeatureImpl
+import com.yandex.pay.feature.webview.impl.WebViewFacadeProviderImpl
 import com.yandex.pay.base.api.MerchantData
 import com.yandex.pay.base.api.MerchantId
 import com.yandex.pay.base.api.MerchantName
@@ -142,7 +159,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowConnectivityManager
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The add-card and card-list screens' view models, wired as the card binding component wires them, to the backend stand-ins. */
+/** The add-card and card-list screens' view models, made by their feature components, to the backend stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class CardsFlowTest {
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -162,7 +179,7 @@ class CardsFlowTest {
     private val cards = CardsCacheRepository()
     private val defaultCard = CardsRepositoryBase()
     private val commands = mutableListOf<BottomSheetCommand>()
-    private val router = BottomSheetFlowRouter(scopes, emptyMap()).apply {
+    private val router = BottomSheetFlowRouter(scopes, mapOf(FeatureScreenApi::class.java to AddCardFeatureImpl())).apply {
         setNavigator(object : BottomSheetCommands {
             override fun applyCommands(commands: List<BottomSheetCommand>) {
                 this@CardsFlowTest.commands += commands
@@ -217,16 +234,23 @@ class CardsFlowTest {
         fail("condition not reached")
     }
 
-    private fun addCardViewModel(): AddCardViewModel {
+    private fun <T> p(value: T) = Provider { value }
+
+    /** The card binding component as the add-card graph's screens create it. */
+    private fun component(binding: CardBindingUseCase): CardBindingFlowComponent {
         val controller = CardInputController(CardInputHelper())
         val validator = CardNumberValidator(controller, CardNumberLengthValidator(), LuhnValidator(),
             ExpiryDateNonEmptyValidator(), ExpiryDateValidator(), CvvLengthValidator())
-        return AddCardViewModel(DefaultStoreConfig(scopes, dispatchers), router, cardBinding(context), validator,
-            CardNetworkImageProvider(controller), CardInputFormatter(controller), CardNumberFormatter(), CardExpiryParser(),
-            GetCardsUseCase(dispatchers, GetCardsStateUseCase(dispatchers, cards)),
-            FeatureRegistry(mapOf(NfcApi::class.java to FeatureFactory { nfc })),
-            NfcHintStorage(context.getSharedPreferences("nfc", 0)), metrica)
+        return DaggerCardBindingFlowComponent.factory(p(DefaultStoreConfig(scopes, dispatchers)), p(router), p(binding),
+            p(emptyMap<Class<out FeatureNavigator>, FeatureNavigator>()), p(resolveBillingContact()), p(validator),
+            p(CardNetworkImageProvider(controller)), p(CardInputFormatter(controller)), p(CardNumberFormatter()),
+            p(CardExpiryParser()), p(GetCardsUseCase(dispatchers, GetCardsStateUseCase(dispatchers, cards))),
+            p(FeatureRegistry(mapOf(NfcApi::class.java to FeatureFactory { nfc }))),
+            p(NfcHintStorage(context.getSharedPreferences("nfc", 0))), p(metrica), p(WebViewFacadeProviderImpl(false)),
+            p(SessionIdBox("session-1")), p(UserStateUseCase(dispatchers, UserRepositoryImpl()))).create()
     }
+
+    private fun addCardViewModel() = component(cardBinding(context)).addCardViewModelFactory.create() as AddCardViewModel
 
     /** The card binding chain; [keys] gives the Trust card-binding key (the tree has only a placeholder). */
     private fun cardBinding(keys: Context): CardBindingUseCase {
@@ -295,7 +319,7 @@ class CardsFlowTest {
     }
 
     @Test
-    fun `adding a card goes to the 3-DS page, and the failed binding then shows the backend error screen`() {
+    fun `adding a card shows the loading and 3-DS screens, then the failed binding the backend error screen, whose retry restarts adding a card`() {
         val key = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair().public.encoded
         val keys = object : ContextWrapper(context) {
             @Suppress("DEPRECATION")
@@ -304,12 +328,35 @@ class CardsFlowTest {
             }
             override fun getResources() = res
         }
-        val flow = AddCardFlowViewModel(router, cardBinding(keys), emptyMap(), resolveBillingContact())
-        flow.startAddCard(NewCard("4111111111111111", "12", "30", "123"))
-        val confirm3ds = BottomSheetCommand.NavLocal(AddCardConfirm3dsScreen.INSTANCE.screenKey, null, null)
+        val component = component(cardBinding(keys))
+        val loading = component.addCardLoadingViewModel.create() as AddCardLoadingViewModel
+        val confirm3ds = component.addCard3DSViewModelFactory.create() as AddCardConfirm3DSViewModel
+        (component.addCardViewModelGraph.create() as AddCardFlowViewModel)
+            .startAddCard(NewCard("4111111111111111", "12", "30", "123"))
+        awaitUntil { loading.store.stateFlow.value.titleId != null }
+        assertEquals(YpayStringIds.ypay_add_card_loading_title, loading.store.stateFlow.value.titleId)
+
+        awaitUntil { confirm3ds.store.stateFlow.value.confirm3DsUiState is Confirm3DsUiState.Challenge }
+        val challenge = confirm3ds.store.stateFlow.value.confirm3DsUiState as Confirm3DsUiState.Challenge
+        assertTrue(challenge.challengeUrl.startsWith("https://3ds.example/purchase-"))
+        // The page: the 3-DS web view loads the challenge and the page finishes loading.
+        val page = runBlocking { confirm3ds.provideWebViewFacade() }
+        page.init(context, challenge.postMessageJavascriptInterfaces)
+        page.loadUrl(challenge.challengeUrl, challenge.additionalHttpHeaders, challenge.additionalCookies)
+        val webView = page.view as WebView
+        shadowOf(webView).webViewClient.onPageFinished(webView, challenge.challengeUrl)
+        assertEquals(challenge.challengeUrl, shadowOf(webView).lastLoadedUrl)
+
+        val confirm3dsScreen = BottomSheetCommand.NavLocal(AddCardConfirm3dsScreen.INSTANCE.screenKey, null, null)
         val backendError = BottomSheetCommand.NavLocal(BackendFeedbackScreen.INSTANCE.screenKey, null, null)
         awaitUntil { backendError in commands }
-        assertEquals(listOf(confirm3ds, backendError), commands.filter { it == confirm3ds || it == backendError })
+        assertEquals(listOf(confirm3dsScreen, backendError), commands.filter { it == confirm3dsScreen || it == backendError })
+
+        val feedback = component.backendFeedBackViewModel.create() as BackendFeedBackViewModel
+        feedback.restartFlow()
+        awaitUntil { BottomSheetCommand.RestartFlow("yandex-pay://add/card", null) in commands }
+        feedback.close()
+        awaitUntil { commands.last() == BottomSheetCommand.Dismiss }
     }
 
     @Test
@@ -319,11 +366,10 @@ class CardsFlowTest {
             .map { CardConverter().convert(CardConverter.CardWithState(it, setOf(it.id), null)) }
         cards.reduce { CardCollection.CardList(userCards) }
         val settings = SettingsRepositoryImpl()
-        val viewModel = CardListViewModel(DefaultStoreConfig(scopes, dispatchers), androidx.lifecycle.SavedStateHandle(),
-            com.yandex.pay.core.navigation.fullscreen.FullscreenRouter2(scopes, emptyMap()),
-            GetCardsUseCase(dispatchers, GetCardsStateUseCase(dispatchers, cards)),
-            SetDefaultCardUseCase(dispatchers, defaultCard, cards,
-                SetUserNameUseCase(dispatchers, settings)), CardSizeProvider(cards))
+        val viewModel = DaggerCardListComponent.factory(p(DefaultStoreConfig(scopes, dispatchers)),
+            p(FullscreenRouter2(scopes, emptyMap())), p(GetCardsUseCase(dispatchers, GetCardsStateUseCase(dispatchers, cards))),
+            p(SetDefaultCardUseCase(dispatchers, defaultCard, cards, SetUserNameUseCase(dispatchers, settings))),
+            p(CardSizeProvider(cards))).create().cardListViewModelFactory.create(SavedStateHandle()) as CardListViewModel
         awaitUntil { viewModel.store.stateFlow.value.cards.first() is CardListItem.Card }
         assertEquals(userCards.map { CardListItem.Card(it) } + CardListItem.AddNewCardItem, viewModel.store.stateFlow.value.cards)
         viewModel.selectCard(userCards.first())
