@@ -6,20 +6,50 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.SavedStateHandle
 import com.yandex.pay.base.databinding.YpayActivityBinding
+import com.yandex.pay.base.core.models.contacts.ContactType
+import com.yandex.pay.base.core.models.renderdetails.RequiredFields
+import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactsFlowUseCase
+import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactsStateFlowUseCase
+import com.yandex.pay.base.core.usecases.contacts.billing.SelectedBillingContactUseCase
+import com.yandex.pay.base.core.usecases.order.GetRequiredFieldsFlowUseCase
+import com.yandex.pay.base.data.repositories.contacts.ContactsDefaultRepository
+import com.yandex.pay.base.data.repositories.order.DefaultOrderRepository
+import com.yandex.pay.base.presentation.features.auth.AuthListener
+import com.yandex.pay.base.presentation.features.usersettings.UserSettingsItem
+import com.yandex.pay.base.presentation.features.usersettings.UserSettingsState
+import com.yandex.pay.base.presentation.features.usersettings.UserSettingsViewModel
+import com.yandex.pay.base.presentation.features.usersettings.di.DaggerUserSettingsComponent
+import com.yandex.pay.base.presentation.navigation.api.OnPayScreenApi
+import com.yandex.pay.base.presentation.navigation.data.BillingContactsFeatureImpl
+import com.yandex.pay.core.analytics.api.AnalyticsEvent
+import com.yandex.pay.core.analytics.api.AnalyticsReporter
+import com.yandex.pay.core.analytics.api.errors.AnalyticsError
+import com.yandex.pay.core.auth.model.AuthStateKind
+import com.yandex.pay.core.network.metrica.AbstractMetricaReporter
+import com.yandex.pay.feature.auth.api.AuthFeatureApi
+import kotlinx.coroutines.flow.flowOf
 import com.yandex.pay.base.presentation.activity.snackbar.NetworkSnackBarObserver
 import com.yandex.pay.base.presentation.activity.snackbar.NetworkSnackBarStateFactory
 import com.yandex.pay.base.presentation.activity.snackbar.NetworkSnackBarStateProviderFactory
 import com.yandex.pay.base.presentation.activity.snackbar.NetworkSnackBarViewModel
+import com.yandex.pay.base.presentation.features.externallink.ExternalLinkState
+import com.yandex.pay.base.presentation.features.externallink.ExternalLinkViewModel
+import com.yandex.pay.base.presentation.features.externallink.di.DaggerExternalLinkComponent
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig
+import com.yandex.pay.core.navigation.fullscreen.FullscreenCommand
+import com.yandex.pay.core.navigation.fullscreen.FullscreenCommands
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter2
 import com.yandex.pay.core.network.connectivity.NetworkConnectivityMonitor
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopeProvider
+import com.yandex.pay.feature.webview.impl.WebViewFacadeProviderImpl
 import java.time.Duration
 import javax.inject.Provider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -74,5 +104,92 @@ class BaseScreensTest {
         shadowConnectivity.networkCallbacks.forEach { it.onAvailable(network) }
         idle()
         assertNull("the snackbar is dismissed once the network is back", snackbarTitle())
+    }
+
+    /** The external link screen's view model from its component, over the web view provider; the router's commands are kept. */
+    private fun externalLink(url: String?): Pair<ExternalLinkViewModel, List<FullscreenCommand>> {
+        val dispatchers = DefaultCoroutineDispatchers()
+        val scopes = DefaultCoroutineScopeProvider(dispatchers)
+        val commands = mutableListOf<FullscreenCommand>()
+        val router = FullscreenRouter2(scopes, emptyMap())
+        router.setNavigator(object : FullscreenCommands {
+            override fun applyCommands(list: List<FullscreenCommand>) {
+                commands += list
+            }
+        })
+        val component = DaggerExternalLinkComponent.factory(
+            Provider { DefaultStoreConfig(scopes, dispatchers) }, Provider { router }, Provider { WebViewFacadeProviderImpl(false) },
+        ).create()
+        val handle = SavedStateHandle(if (url == null) emptyMap() else mapOf(ExternalLinkViewModel.URL_PARAM to url))
+        val viewModel = component.viewModelFactory.create(handle) as ExternalLinkViewModel
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (commands.isNotEmpty() || viewModel.store.stateFlow.value != ExternalLinkState.ExternalLinkStateIdle) return viewModel to commands
+            Thread.sleep(10)
+        }
+        return viewModel to commands
+    }
+
+    @Test
+    fun `the external link screen loads the url it is opened with, and closes when it has none`() {
+        val (viewModel, commands) = externalLink("https://legal.example/points/?lang=ru")
+        val state = viewModel.store.stateFlow.value
+        assertTrue(state is ExternalLinkState.ExternalLinkStateLoaded)
+        assertEquals("https://legal.example/points/?lang=ru", (state as ExternalLinkState.ExternalLinkStateLoaded).url)
+        assertTrue(commands.isEmpty())
+
+        val (noUrl, backCommands) = externalLink(null)
+        assertEquals(ExternalLinkState.ExternalLinkStateIdle, noUrl.store.stateFlow.value)
+        assertEquals(listOf(FullscreenCommand.GoBack), backCommands)
+    }
+
+    @Test
+    fun `user settings lists the billing contact and the account, the contact opens the contacts flow and the account signs in`() {
+        val dispatchers = DefaultCoroutineDispatchers()
+        val scopes = DefaultCoroutineScopeProvider(dispatchers)
+        val commands = mutableListOf<FullscreenCommand>()
+        val router = FullscreenRouter2(scopes, mapOf(OnPayScreenApi::class.java to BillingContactsFeatureImpl()))
+        router.setNavigator(object : FullscreenCommands {
+            override fun applyCommands(list: List<FullscreenCommand>) {
+                commands += list
+            }
+        })
+        val order = DefaultOrderRepository().apply { reduce { RequiredFields(billingFields = listOf(ContactType.EMAIL)) } }
+        val billing = GetBillingContactsFlowUseCase(dispatchers, GetBillingContactsStateFlowUseCase(dispatchers, ContactsDefaultRepository()))
+        val metrica = object : AbstractMetricaReporter(object : AnalyticsReporter {
+            override fun sendEvent(event: AnalyticsEvent, model: Map<String, String>) = Unit
+            override fun sendError(error: AnalyticsError, model: Map<String, String>) = Unit
+        }) {
+            override fun send(event: AnalyticsEvent) = Unit
+            override fun sendError(error: AnalyticsError) = Unit
+        }
+        // The sign-in SDK reports the user as signed out, then signs them in.
+        val auth = object : AuthFeatureApi {
+            override fun startAuth() = flowOf<AuthStateKind>(AuthStateKind.Unauthorized)
+        }
+        var logins = 0
+        val viewModel = DaggerUserSettingsComponent.factory(
+            Provider { router }, Provider { DefaultStoreConfig(scopes, dispatchers) },
+            Provider { GetRequiredFieldsFlowUseCase(dispatchers, order) }, Provider { SelectedBillingContactUseCase(dispatchers, billing) },
+            Provider { metrica }, Provider { auth }, Provider { AuthListener { logins++ } },
+        ).create().userSettingsViewModel.create() as UserSettingsViewModel
+        fun awaitUntil(condition: () -> Boolean) {
+            repeat(300) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (condition()) return
+                Thread.sleep(10)
+            }
+        }
+        awaitUntil { viewModel.store.stateFlow.value is UserSettingsState.UserSettingsList }
+        val items = (viewModel.store.stateFlow.value as UserSettingsState.UserSettingsList).items
+        assertEquals(listOf("BILLING_CONTACT_ITEM", "ACCOUNT_ITEM"), items.map { (it as UserSettingsItem.UserSettingsItemData).itemId })
+
+        viewModel.onListItemClick("BILLING_CONTACT_ITEM")
+        awaitUntil { commands.isNotEmpty() }
+        assertEquals("yandex-pay://billing/contact", (commands.single() as FullscreenCommand.NavToGraph).rootLink)
+
+        viewModel.onListItemClick("ACCOUNT_ITEM")
+        awaitUntil { logins > 0 }
+        assertEquals(1, logins)
     }
 }
