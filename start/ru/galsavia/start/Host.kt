@@ -32,11 +32,13 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.nio.ByteBuffer
+import java.time.Duration
 import java.util.WeakHashMap
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 class Host(private val out: PrintStream) {
@@ -56,6 +58,8 @@ class Host(private val out: PrintStream) {
     init {
         Backend.start()
         AndroidKeyStore.install()
+        // frames come as the display's clock passes (see runDue), so an endless animation can't hold a run
+        ShadowChoreographer.setPaused(true)
         Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "5b1e0c2a9d3f4e67")
     }
 
@@ -138,7 +142,7 @@ class Host(private val out: PrintStream) {
      * takes it; a page is kept (its scripts answer evaluated JavaScript) and the client is told it finished.
      */
     fun page(fields: Map<String, String>) {
-        val view = windows().flatMap { views(it) }.filterIsInstance<WebView>().last()
+        val view = webView()
         val url = shadowOf(view).lastLoadedUrl
         val cookies = CookieManager.getInstance()
         val connection = URL(url).openConnection() as HttpURLConnection
@@ -152,7 +156,7 @@ class Host(private val out: PrintStream) {
             }
         }
         val status = connection.responseCode
-        connection.headerFields["Set-Cookie"]?.forEach { cookies.setCookie(url, it) }
+        connection.headerFields.filterKeys { it.equals("Set-Cookie", ignoreCase = true) }.values.flatten().forEach { cookies.setCookie(url, it) }
         val location = connection.getHeaderField("Location")
         val body = (if (status < 400) connection.inputStream else connection.errorStream)?.use { it.readBytes().toString(Charsets.UTF_8) }
         out.println("  page $url: $status${location?.let { " -> $it" } ?: ""}")
@@ -172,6 +176,18 @@ class Host(private val out: PrintStream) {
             client.onPageFinished(view, url)
         }
         idle()
+    }
+
+    /** The web view on screen with a web page to load, once there is one (up to 5 s). */
+    fun webView(): WebView {
+        val deadline = System.currentTimeMillis() + 5000
+        while (true) {
+            windows().flatMap { views(it) }.filterIsInstance<WebView>()
+                .lastOrNull { shadowOf(it).lastLoadedUrl?.startsWith("http") == true }?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "no web view with a page on screen" }
+            Thread.sleep(20)
+            idle()
+        }
     }
 
     /**
@@ -239,8 +255,7 @@ class Host(private val out: PrintStream) {
      * one that finished goes away with its result delivered to the activity under it.
      */
     fun idle() {
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idle()
+        runDue()
         if (!::controller.isInitialized) return
         while (true) {
             val started = shadowOf(current).peekNextStartedActivityForResult()
@@ -259,8 +274,18 @@ class Host(private val out: PrintStream) {
             } else {
                 break
             }
-            looper.idle()
+            runDue()
         }
+    }
+
+    /**
+     * Runs what is due on the main thread, then lets a second of the display's frames pass (60 frames, running
+     * what falls due meanwhile): animations go on frame by frame, and an endless one (a loader) can't hold a run.
+     */
+    private fun runDue() {
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        repeat(60) { looper.idleFor(Duration.ofMillis(17)) }
     }
 
     /** Runs one script line; see README for the commands. */

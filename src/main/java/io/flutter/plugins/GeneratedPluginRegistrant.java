@@ -29,5 +29,10 @@ public final class GeneratedPluginRegistrant {
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin sber_ads, ru.welsarel.sber_ads.SberAdsPlugin", e);
         }
+        try {
+            flutterEngine.getPlugins().add(new ru.welsarel.dolyame.DolyamePlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin dolyame, ru.welsarel.dolyame.DolyamePlugin", e);
+        }
     }
 }

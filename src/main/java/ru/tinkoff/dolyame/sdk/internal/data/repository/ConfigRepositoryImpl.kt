@@ -64,7 +64,6 @@ internal class ConfigRepositoryImpl(
             builtInResult.getOrThrow().also { config ->
                 localConfigHandler.setConfig(config)
             }
-            return builtInResult
         } else {
             builtInResult.exceptionOrNull()?.let { throwable ->
                 logger.logException(
