@@ -32,13 +32,11 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.nio.ByteBuffer
-import java.time.Duration
 import java.util.WeakHashMap
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 class Host(private val out: PrintStream) {
@@ -58,8 +56,6 @@ class Host(private val out: PrintStream) {
     init {
         Backend.start()
         AndroidKeyStore.install()
-        // frames come as the display's clock passes (see runDue), so an endless animation can't hold a run
-        ShadowChoreographer.setPaused(true)
         Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "5b1e0c2a9d3f4e67")
     }
 
@@ -255,7 +251,8 @@ class Host(private val out: PrintStream) {
      * one that finished goes away with its result delivered to the activity under it.
      */
     fun idle() {
-        runDue()
+        val looper = shadowOf(Looper.getMainLooper())
+        runDue(looper)
         if (!::controller.isInitialized) return
         while (true) {
             val started = shadowOf(current).peekNextStartedActivityForResult()
@@ -274,18 +271,22 @@ class Host(private val out: PrintStream) {
             } else {
                 break
             }
-            runDue()
+            runDue(looper)
         }
     }
 
     /**
-     * Runs what is due on the main thread, then lets a second of the display's frames pass (60 frames, running
-     * what falls due meanwhile): animations go on frame by frame, and an endless one (a loader) can't hold a run.
+     * Runs the main thread's due tasks, as `idle()` does, but at most [MAX_TASKS] of them: an endless animation
+     * (a loader waiting for a page or a user) posts a frame after each frame, and Robolectric moves the clock on for
+     * each, so `idle()` would never return.
      */
-    private fun runDue() {
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idle()
-        repeat(60) { looper.idleFor(Duration.ofMillis(17)) }
+    private fun runDue(looper: org.robolectric.shadows.ShadowLooper) {
+        var budget = MAX_TASKS
+        while (!looper.isIdle && budget-- > 0) looper.runOneTask()
+    }
+
+    private companion object {
+        const val MAX_TASKS = 2000
     }
 
     /** Runs one script line; see README for the commands. */

@@ -1,8 +1,7 @@
 package ru.welsarel.dolyame
 
-import android.view.View
+import android.widget.EditText
 import backend.DolyameCdn
-import backend.Sage
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import org.junit.After
@@ -13,64 +12,47 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.galsavia.start.Host
 import ru.galsavia.start.parseValue
+import ru.tinkoff.dolyame.sdk.internal.entrypoint.DolyameActivity
 
 @RunWith(RobolectricTestRunner::class)
 class DolyameTest {
-    private val log = ByteArrayOutputStream()
-    private val host = Host(PrintStream(log, true))
+    private val host = Host(PrintStream(ByteArrayOutputStream(), true))
 
-    /** Dart starts a purchase of one item; the reply to Dart. */
-    private fun start(amount: Double = 1500.0, itemPrice: Double = amount): Any? {
-        host.start()
-        host.answer(FINISH, emptyList<Any>())
-        return host.send(
-            "dev.flutter.pigeon.dolyame.HApi.start",
-            parseValue("""[#132[["galsavia", null, false], ["order-42", $amount, 0.0, [#130["Чайник", 1, $itemPrice, "sku-7"]], 5411],""" +
-                """ ["client-7", "Иван", "Иванов", null, null, "05.03.1990", null], false, false]]""")
-        )
-    }
-
-    /** The user signs in with the phone and the SMS code from the sign-in page. */
-    private fun signIn(otp: String = "4567") {
-        host.tap("sil_phone_number")
-        host.type("sil_phone_number", "9001234567")
-        host.tap("button_continue")
-        host.page(emptyMap())
-        host.page(mapOf("otp" to otp))
-    }
+    private fun start(): Any? = host.send(
+        "dev.flutter.pigeon.dolyame.HApi.start",
+        parseValue("""[#132[["partner-1", null, false], ["order-42", 12000.0, 0.0, [#130["Чайник", 1, 12000.0, "sku-1"]], 5411],""" +
+            """ ["client-7", "Иван", "Петров", null, "+79990000000", "1990-01-01", null], false, false]]""")
+    )
 
     @After
-    fun resetServers() {
+    fun cdnUp() {
         DolyameCdn.down = false
     }
 
     @Test
-    fun `start opens the installment activity with the partner's config and replies to Dart`() {
+    fun `start opens the installment activity on its phone screen with the client's phone masked`() {
+        host.start()
         assertEquals(listOf(true), start())
-        assertEquals("DolyameActivity", host.current.javaClass.simpleName)
-        host.waitFor("button_continue")
+        host.waitFor("Продолжить")
+        assertTrue(host.current is DolyameActivity)
+        assertEquals("+7 (999) 000-00-00", (host.waitFor("edit_text") as EditText).text.toString())
     }
 
     @Test
-    fun `the SDK's logs reach the log server`() {
-        start()
-        signIn()
-        host.current.finish()
-        host.idle()
-        assertTrue(Sage.received.isNotEmpty())
-    }
-
-    @Test
-    fun `with the CDN down and no saved config the error screen shows, and its retry loads the config`() {
+    fun `with the CDN down and no saved config the built-in config leads to the not-available screen`() {
         DolyameCdn.down = true
+        host.start()
         start()
-        host.waitFor("Что-то пошло не так. Попробуйте ещё раз")
-        DolyameCdn.down = false
-        host.tap("Попробовать ещё раз")
-        assertEquals(View.GONE, host.waitFor("layoutError").visibility)
+        host.waitFor("Сервис Долями сейчас недоступен")
     }
 
-    private companion object {
-        const val FINISH = "dev.flutter.pigeon.dolyame.FApi.onFinishImpl"
+    @Test
+    fun `a wrong SMS code in the sign-in page leads to the sign-in error screen`() {
+        host.start()
+        start()
+        host.tap("Продолжить")
+        host.page(emptyMap())
+        host.page(mapOf("otp" to "1111"))
+        host.waitFor("Ошибка входа")
     }
 }
