@@ -138,7 +138,7 @@ class Host(private val out: PrintStream) {
      * takes it; a page is kept (its scripts answer evaluated JavaScript) and the client is told it finished.
      */
     fun page(fields: Map<String, String>) {
-        val view = windows().flatMap { views(it) }.filterIsInstance<WebView>().last()
+        val view = webView()
         val url = shadowOf(view).lastLoadedUrl
         val cookies = CookieManager.getInstance()
         val connection = URL(url).openConnection() as HttpURLConnection
@@ -152,7 +152,7 @@ class Host(private val out: PrintStream) {
             }
         }
         val status = connection.responseCode
-        connection.headerFields["Set-Cookie"]?.forEach { cookies.setCookie(url, it) }
+        connection.headerFields.filterKeys { it.equals("Set-Cookie", ignoreCase = true) }.values.flatten().forEach { cookies.setCookie(url, it) }
         val location = connection.getHeaderField("Location")
         val body = (if (status < 400) connection.inputStream else connection.errorStream)?.use { it.readBytes().toString(Charsets.UTF_8) }
         out.println("  page $url: $status${location?.let { " -> $it" } ?: ""}")
@@ -172,6 +172,18 @@ class Host(private val out: PrintStream) {
             client.onPageFinished(view, url)
         }
         idle()
+    }
+
+    /** The web view on screen with a web page to load, once there is one (up to 5 s). */
+    fun webView(): WebView {
+        val deadline = System.currentTimeMillis() + 5000
+        while (true) {
+            windows().flatMap { views(it) }.filterIsInstance<WebView>()
+                .lastOrNull { shadowOf(it).lastLoadedUrl?.startsWith("http") == true }?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "no web view with a page on screen" }
+            Thread.sleep(20)
+            idle()
+        }
     }
 
     /**
