@@ -16,7 +16,8 @@ import ru.tinkoff.dolyame.sdk.internal.entrypoint.DolyameActivity
 
 @RunWith(RobolectricTestRunner::class)
 class DolyameTest {
-    private val host = Host(PrintStream(ByteArrayOutputStream(), true))
+    private val log = ByteArrayOutputStream()
+    private val host = Host(PrintStream(log, true))
 
     private fun start(): Any? = host.send(
         "dev.flutter.pigeon.dolyame.HApi.start",
@@ -54,5 +55,19 @@ class DolyameTest {
         host.page(emptyMap())
         host.page(mapOf("otp" to "1111"))
         host.waitFor("Ошибка входа")
+    }
+
+    @Test
+    fun `signed in, the bid is created, its rejected stage read when the form closes, and FAILURE reaches Dart`() {
+        host.start()
+        host.answer("dev.flutter.pigeon.dolyame.FApi.onFinishImpl", emptyList<Any>())
+        start()
+        host.tap("Продолжить")
+        host.page(emptyMap())
+        host.page(mapOf("otp" to "0000"))
+        host.page(emptyMap())
+        host.back()
+        host.tap("Вернуться в магазин")
+        assertTrue(log.toString().contains("kotlin -> dart dev.flutter.pigeon.dolyame.FApi.onFinishImpl [1]"))
     }
 }

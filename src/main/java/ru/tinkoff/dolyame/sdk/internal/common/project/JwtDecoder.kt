@@ -6,7 +6,7 @@ internal object JwtDecoder {
 
     fun decodePayload(jwt: String): String {
         val parts = jwt
-            .split(".".toRegex())
+            .split("\\.".toRegex())
             .dropLastWhile { it.isEmpty() }
             .toTypedArray()
 
