@@ -19,9 +19,9 @@ class DolyameTest {
     private val log = ByteArrayOutputStream()
     private val host = Host(PrintStream(log, true))
 
-    private fun start(): Any? = host.send(
+    private fun start(itemPrice: Double = 12000.0): Any? = host.send(
         "dev.flutter.pigeon.dolyame.HApi.start",
-        parseValue("""[#132[["partner-1", null, false], ["order-42", 12000.0, 0.0, [#130["Чайник", 1, 12000.0, "sku-1"]], 5411],""" +
+        parseValue("""[#132[["partner-1", null, false], ["order-42", 12000.0, 0.0, [#130["Чайник", 1, $itemPrice, "sku-1"]], 5411],""" +
             """ ["client-7", "Иван", "Петров", null, "+79990000000", "1990-01-01", null], false, false]]""")
     )
 
@@ -69,5 +69,15 @@ class DolyameTest {
         host.back()
         host.tap("Вернуться в магазин")
         assertTrue(log.toString().contains("kotlin -> dart dev.flutter.pigeon.dolyame.FApi.onFinishImpl [1]"))
+    }
+
+    @Test
+    fun `a bid the installment API refuses with 422 (items not adding up to the amount) shows the order-changed screen`() {
+        host.start()
+        start(itemPrice = 10000.0)
+        host.tap("Продолжить")
+        host.page(emptyMap())
+        host.page(mapOf("otp" to "0000"))
+        host.waitFor("Заказ изменился")
     }
 }
