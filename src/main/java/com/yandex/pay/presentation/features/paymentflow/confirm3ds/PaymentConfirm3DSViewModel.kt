@@ -2,7 +2,8 @@ package com.yandex.pay.presentation.features.paymentflow.confirm3ds
 
 import androidx.lifecycle.ViewModel
 import com.yandex.pay.base.core.models.transaction.TransactionState
-import com.yandex.pay.base.presentation.confirm3ds.Confirm3dsUiState
+import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsSideEffect
+import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3dsView
 import com.yandex.pay.base.presentation.confirm3ds.Description
 import com.yandex.pay.base.presentation.confirm3ds.State
@@ -29,7 +30,7 @@ internal class PaymentConfirm3DSViewModel(
     private val webViewFacadeProvider: WebViewFacadeProvider,
     private val router: FullscreenRouter,
     private val finishHandler: PaymentFinisher,
-) : ViewModel(), StoreProvider, Confirm3dsView {
+) : ViewModel(), StoreProvider<State, Confirm3DsSideEffect>, Confirm3dsView {
 
     /**
      * Extends NoArgFactory, so the fragment's factory selection creates this view model without a
@@ -42,13 +43,12 @@ internal class PaymentConfirm3DSViewModel(
     /**
      * The screen stays Idle under the confirm-payment label until a ThreeDSChallenge arrives.
      */
-    override val store: Store = store(
-        container = this,
+    override val store: Store<State, Confirm3DsSideEffect> = store(
         initialState = State(
             description = Description(YpayStringIds.ypay_confirm_payment_label, null, null),
-            confirm3DsUiState = Confirm3dsUiState.Idle
+            confirm3DsUiState = Confirm3DsUiState.Idle
         ),
-        intentScopes = storeConfig,
+        config = storeConfig,
     )
 
     /**
@@ -79,11 +79,11 @@ internal class PaymentConfirm3DSViewModel(
                         // description is kept.
                         reducer {
                             state.copy(
-                                confirm3DsUiState = Confirm3dsUiState.Challenge(
-                                    challengeURL = transactionState.challengeUrl,
-                                    headers = transactionState.headers,
-                                    cookies = transactionState.cookies,
-                                    postMessageJsInterfaces = transactionState.postMessageJavascriptInterfaces
+                                confirm3DsUiState = Confirm3DsUiState.Challenge(
+                                    challengeUrl = transactionState.challengeUrl,
+                                    additionalHttpHeaders = transactionState.headers,
+                                    additionalCookies = transactionState.cookies,
+                                    postMessageJavascriptInterfaces = transactionState.postMessageJavascriptInterfaces
                                 )
                             )
                         }

@@ -5,6 +5,6 @@ import com.yandex.pay.base.core.models.cards.UserCard
 /**
  * Wraps one UserCard; equality follows the card's own equals.
  */
-data class PaymentCard(
+internal data class PaymentCard(
     val userCard: UserCard,
 )

@@ -6,7 +6,7 @@ import java.util.Currency
 /**
  * Pairs a split plan with a java.util.Currency, unlike Summary's Currency.
  */
-data class Split(
+internal data class Split(
     val splitPlan: SplitPlan,
     val currency: Currency
 )

@@ -2,7 +2,7 @@ package com.yandex.pay.presentation.features.paymentflow.result.fail
 
 import com.yandex.pay.feature.splitview.model.SplitPlan
 
-public sealed interface FailEffect {
+internal sealed interface FailEffect {
 
     data class SplitPaymentProcess(
         public val splitPlan: SplitPlan,

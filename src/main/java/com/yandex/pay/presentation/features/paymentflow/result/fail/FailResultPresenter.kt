@@ -48,7 +48,7 @@ internal class FailResultPresenter @AssistedInject constructor(
     private val metrica: AbstractMetricaReporter,
     private val restartPaymentHandler: PaymentRestarter,
     private val getPaymentMethodsUseCase: CardsStateUseCase,
-) : MviViewModel<PaymentResultFailState>(
+) : MviViewModel<PaymentResultFailState, FailEffect>(
     PaymentResultFailState.DEFAULT_STATE,
     storeConfig,
     router,
@@ -122,7 +122,7 @@ internal class FailResultPresenter @AssistedInject constructor(
             else -> {
                 // This screen is only meant to open after an error state, so any other state is
                 // reported and shown as an unknown error.
-                metrica.send(PaymentResultEvent.PaymentResultFailWrongStateEvent)
+                metrica.send(PaymentResultEvent.PaymentResultWrongStateEvent)
                 metrica.reportLogicError("Unreachable finish fail payment state, but state is not fail")
                 reducer {
                     state.copy(
@@ -222,13 +222,13 @@ internal class FailResultPresenter @AssistedInject constructor(
      */
     internal fun toCardContract(card: UserCard, isSelected: Boolean): UserCardContract {
         return UserCardContract(
-            cardInfo = UserCardInfo(
+            stateView = UserCardInfo(
                 cardId = UserCardInfo.CardId(card.id.value),
-                trustId = card.trustCardId?.let { UserCardInfo.TrustId(it.value) },
+                trustCardId = card.trustCardId?.let { UserCardInfo.TrustId(it.value) },
                 bankLogo = card.bankLogo?.toUserCardContractBankLogo(),
                 last4Digits = card.last4Digits,
-                network = card.cardNetwork.lowercaseName,
-                networdImageRes = card.cardNetwork.logoImageRes
+                cardNetwork = card.cardNetwork.lowercaseName,
+                cardNetworkImageRes = card.cardNetwork.logoImageRes
             ),
             accessoryState = when (isSelected) {
                 true -> UserCardInfo.AccessoryState.SELECTED
@@ -277,11 +277,11 @@ internal class FailResultPresenter @AssistedInject constructor(
      */
     private fun PlusCardInfo.toPlusCardContract(isSelected: Boolean) =
         PlusCardContract(
-            plusCardStateView = PlusCardStateView(
+            plusCardInfo = PlusCardStateView(
                 isSelected = isSelected,
-                plusCardInfo = PlusCardInfo(
+                info = PlusCardInfo(
                     cardId = cardId?.value?.let { PlusCardInfo.CardId(it) },
-                    cardState = PlusCardInfo.PlusCardState.ReadyState,
+                    state = PlusCardInfo.PlusCardState.ReadyState,
                     cardAmount = cardAmount,
                     cashback = cashback,
                     logoUrl = logoUrl,

@@ -4,7 +4,7 @@ import com.yandex.pay.base.api.Currency
 import com.yandex.pay.feature.splitview.model.SplitPlan
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.RepeatPayment
 
-public data class PaymentResultFailState(
+internal data class PaymentResultFailState(
     public val contentState: ContentState,
     public val accessoryState: AccessoryState,
     public val sessionId: String,

@@ -30,8 +30,7 @@ import com.yandex.pay.presentation.features.paymentflow.result.adapter.Summary
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.Total
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.success.Discount
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.success.MerchantTitle
-import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.success.Product2
-import java.util.Currency
+import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.success.Product
 import kotlinx.coroutines.launch
 
 internal class PaymentResultSuccessViewModel(
@@ -41,7 +40,7 @@ internal class PaymentResultSuccessViewModel(
     private val finishPaymentHandler: PaymentFinisher,
     private val metrica: AbstractMetricaReporter,
     private val getUserDetailsUseCase: UserStateUseCase
-) : MviViewModel<PaymentResultSuccessState>(PaymentResultSuccessState.DEFAULT_STATE, storeConfig, router),
+) : MviViewModel<PaymentResultSuccessState, SuccessActions>(PaymentResultSuccessState.DEFAULT_STATE, storeConfig, router),
     MainButtonListener {
 
     init {
@@ -56,8 +55,8 @@ internal class PaymentResultSuccessViewModel(
             reducer {
                 state.copy(
                     avatarState = AvatarState(
-                        avatar = userDetails?.avatar,
-                        name = userDetails?.name
+                        avatar = userDetails?.avatar?.image,
+                        userName = userDetails?.name
                     )
                 )
             }
@@ -79,7 +78,7 @@ internal class PaymentResultSuccessViewModel(
     private fun mapCartItems(currency: Currency, items: List<CartItem>) = items.mapNotNull { item ->
         val title = item.title ?: return@mapNotNull null
         val amount = item.total ?: return@mapNotNull null
-        Product2(title, currency, amount, item.quantity.count)
+        Product(title, currency, amount, item.quantity.count)
     }
 
     /**
@@ -89,9 +88,9 @@ internal class PaymentResultSuccessViewModel(
     private fun buildDiscountState(currency: Currency, discounts: List<RenderDiscount>?) =
         discounts?.let { list ->
             Discount(
-                title = YpayStringIds.ypay_payment_result_discount_label,
-                currency = currency,
-                value = list.sumOf { it.amount.toDoubleOrNull() ?: 0.0 }
+                labelRes = YpayStringIds.ypay_payment_result_discount_label,
+                currencyCode = currency,
+                discount = list.sumOf { it.amount.toDoubleOrNull() ?: 0.0 }
             )
         }
 
@@ -99,7 +98,7 @@ internal class PaymentResultSuccessViewModel(
         PaymentCard(it)
     }
 
-    private suspend fun IntentScope.reduceSuccessState(transactionData: TransactionState.TransactionData) = reducer {
+    private suspend fun IntentScope<PaymentResultSuccessState, SuccessActions>.reduceSuccessState(transactionData: TransactionState.TransactionData) = reducer {
         val currency = transactionData.currencyCode
 
         // Null when no item survives mapping, so the merchant title and discount are omitted along
@@ -108,7 +107,7 @@ internal class PaymentResultSuccessViewModel(
             .takeIf { it.isNotEmpty() }
             ?.let { items ->
                 val merchantTitle = MerchantTitle(
-                    merchantName = transactionData.merchantData.name.value
+                    merchantTitle = transactionData.merchantData.name.value
                 )
                 val totalDiscount = buildDiscountState(currency, transactionData.cart.discounts)
                 Cart(merchantTitle, items, totalDiscount)
@@ -117,7 +116,7 @@ internal class PaymentResultSuccessViewModel(
         val splitState: Split? = transactionData.splitPlan?.let {
             // Currency.getInstance throws IllegalArgumentException if the code's string form is
             // not a known ISO 4217 code.
-            Split(splitPlan = it, currency = Currency.getInstance(currency.toString()))
+            Split(splitPlan = it, currency = java.util.Currency.getInstance(currency.toString()))
         }
 
         // With a split plan the summary shows the first payment instead of the cart total
@@ -126,19 +125,19 @@ internal class PaymentResultSuccessViewModel(
                 // takeIf guarantees payments[0] exists; a plan with no payments falls back to the
                 // cart-total summary.
                 Summary(
-                    currency = currency,
+                    currencyCode = currency,
                     total = payments[0].amount,
-                    cashback = transactionData.cashback,
-                    splitInfo = Summary.SplitInfo(
-                        firstPayRequired = isFirstPayRequired
+                    plusPoints = transactionData.cashback,
+                    splitPaymentInfo = Summary.SplitInfo(
+                        hasFirstPayment = isFirstPayRequired
                     )
                 )
             }
             ?: Summary(
-                currency = currency,
+                currencyCode = currency,
                 total = transactionData.cart.total,
-                cashback = transactionData.cashback,
-                splitInfo = null
+                plusPoints = transactionData.cashback,
+                splitPaymentInfo = null
             )
 
         // Total always shows the full cart total, even when the summary shows only the first split
@@ -149,15 +148,15 @@ internal class PaymentResultSuccessViewModel(
                 paymentCard = mapUserCard(transactionData.userCard),
                 cart = cartState,
                 total = Total(
-                    currency = currency,
-                    total = transactionData.cart.total
+                    currencyCode = currency,
+                    sum = transactionData.cart.total
                 ),
                 split = splitState,
             )
         )
     }
 
-    private suspend fun IntentScope.handleTransactionState(transactionState: TransactionState) {
+    private suspend fun IntentScope<PaymentResultSuccessState, SuccessActions>.handleTransactionState(transactionState: TransactionState) {
         if (transactionState is TransactionState.Success) {
             reduceSuccessState(transactionState.transactionData)
         } else {
