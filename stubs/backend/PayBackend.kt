@@ -1,6 +1,8 @@
 // Stand-in for the payment backend that com.yandex.pay's PayApiClient calls (base URL setting "pay.url"; the
 // code's own host stays the default). A billing stand-in: every transaction ends FAILED with a reason code,
-// unless test code marks it paid with setPaid. Pay answers are wrapped as {data, code, status}; errors as
+// unless test code marks it paid with setPaid; test code may also set that reason code (declineReason) and ask for a
+// 3-DS challenge first (threeDs): the challenge is this stand-in's page 3ds/{id}, whose form confirms (the
+// transaction goes on to its end) or cancels (FAILED, THREEDS_ERROR). Pay answers are wrapped as {data, code, status}; errors as
 // {data: {message}, code, status}. A token starting with "expired" is refused with 403. A contact whose e-mail or
 // phone is malformed is refused with a CONTACT_VALIDATION_ERROR naming which.
 package backend
@@ -20,13 +22,19 @@ import kotlinx.serialization.json.put
 import java.util.concurrent.ConcurrentHashMap
 
 object PayBackend : HttpHandler {
-    private class Transaction(val orderId: String, var checks: Int = 0)
+    private class Transaction(val orderId: String, val threeDs: Boolean, var checks: Int = 0, var page: String? = null)
 
     private val transactions = ConcurrentHashMap<String, Transaction>()
     private val paid = ConcurrentHashMap.newKeySet<String>()
     private val contacts = ConcurrentHashMap<String, JsonObject>()
     private val contactIds = java.util.concurrent.atomic.AtomicInteger()
     @Volatile private var settings: JsonElement = JsonObject(emptyMap())
+
+    /** Test code only: the reason code a declined transaction ends with. */
+    @Volatile var declineReason = "INSUFFICIENT_FUNDS"
+
+    /** Test code only: new transactions ask for 3-DS before their end. */
+    @Volatile var threeDs = false
 
     /** Test code only: the transaction ends CHARGED instead of FAILED. */
     fun setPaid(transactionId: String) {
@@ -90,7 +98,7 @@ object PayBackend : HttpHandler {
             path.matches(Regex("api/v1/orders/[^/]+/transactions")) -> {
                 val orderId = path.split("/")[3]
                 val id = "trx-${transactions.size + 1}-$orderId"
-                transactions[id] = Transaction(orderId)
+                transactions[id] = Transaction(orderId, threeDs)
                 buildJsonObject { put("transaction", trx(id, 1, "NEW")) }
             }
             path.startsWith("api/v1/transactions/") -> {
@@ -101,10 +109,20 @@ object PayBackend : HttpHandler {
                 buildJsonObject {
                     put("transaction", when {
                         transaction.checks < 2 -> trx(id, 1, "NEW")
-                        id in paid -> trx(id, 2, "CHARGED")
-                        else -> trx(id, 2, "FAILED", "INSUFFICIENT_FUNDS")
+                        transaction.threeDs && transaction.page == null ->
+                            trx(id, 2, "THREEDS_CHALLENGE", actionUrl = System.getProperty("pay.url") + "3ds/$id")
+                        transaction.page == "cancel" -> trx(id, 3, "FAILED", "THREEDS_ERROR")
+                        id in paid -> trx(id, 3, "CHARGED")
+                        else -> trx(id, 3, "FAILED", declineReason)
                     })
                 }
+            }
+            path.startsWith("3ds/") -> {
+                val transaction = transactions[path.removePrefix("3ds/")] ?: return exchange.answer(404, "", "text/html")
+                if (method == "POST") transaction.page = if ("action=cancel" in body) "cancel" else "confirm"
+                return exchange.answer(200, if (method == "POST") "<html><body>Done</body></html>" else
+                    "<html><body><form method=\"post\"><button name=\"action\" value=\"confirm\">Confirm</button>" +
+                        "<button name=\"action\" value=\"cancel\">Cancel</button></form></body></html>", "text/html")
             }
             path == "api/v1/cashback" -> Json.parseToJsonElement(
                 """{"cashback":{"amount":"0","category":"0","yabank_amount":"0","total_cashback_amount":"0"}}"""
@@ -144,9 +162,10 @@ object PayBackend : HttpHandler {
         ?.map { it.split("=", limit = 2) }?.firstOrNull { it[0] == name }?.getOrNull(1)
         ?.let { java.net.URLDecoder.decode(it, "UTF-8") }
 
-    private fun trx(id: String, version: Int, status: String, reason: String? = null) = buildJsonObject {
+    private fun trx(id: String, version: Int, status: String, reason: String? = null, actionUrl: String? = null) = buildJsonObject {
         put("version", version); put("status", status); put("transaction_id", id)
         if (reason != null) put("reason_code", reason)
+        if (actionUrl != null) put("action_url", actionUrl)
     }
 
     /** The backend's check of a contact's e-mail and phone: the response status of the first one that is malformed. */

@@ -1,0 +1,358 @@
+package com.yandex.pay.presentation
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import backend.Backend
+import backend.PayBackend
+import com.yandex.pay.YPayResult
+import com.yandex.pay.base.api.MerchantData
+import com.yandex.pay.base.api.MerchantId
+import com.yandex.pay.base.api.MerchantName
+import com.yandex.pay.base.api.bolt.PaymentData
+import com.yandex.pay.base.core.models.cards.CardCollection
+import com.yandex.pay.base.core.models.transaction.TransactionState
+import com.yandex.pay.base.core.usecases.cards.CardsStateUseCase
+import com.yandex.pay.base.core.usecases.cards.DefaultCardFlowUseCase
+import com.yandex.pay.base.core.usecases.cards.GetCardsStateUseCase
+import com.yandex.pay.base.core.usecases.cards.GetCardsUseCase
+import com.yandex.pay.base.core.usecases.cards.GetDefaultCardUseCase
+import com.yandex.pay.base.core.usecases.cards.SetDefaultCardUseCase
+import com.yandex.pay.base.core.usecases.cashback.CashbackAmountUseCase
+import com.yandex.pay.base.core.usecases.network.cards.CardsUpdateUseCase
+import com.yandex.pay.base.core.usecases.network.order.OrderFetchUseCase
+import com.yandex.pay.base.core.usecases.network.sessionbinding.SessionBindingUseCase
+import com.yandex.pay.base.core.usecases.network.transaction.TransactionAdapter
+import com.yandex.pay.base.core.usecases.network.transaction.TransactionFetchUseCase
+import com.yandex.pay.base.core.usecases.settings.SetUserNameUseCase
+import com.yandex.pay.base.core.usecases.user.UserStateUseCase
+import com.yandex.pay.base.data.repositories.cards.CardState
+import com.yandex.pay.base.data.repositories.cards.CardsCacheRepository
+import com.yandex.pay.base.data.repositories.cards.CardsRepository
+import com.yandex.pay.base.data.repositories.cards.CardsRepositoryBase
+import com.yandex.pay.base.data.repositories.cashback.EmptyCashbackRepository
+import com.yandex.pay.base.data.repositories.settings.SettingsRepositoryImpl
+import com.yandex.pay.base.data.repositories.user.UserRepositoryImpl
+import com.yandex.pay.base.network.converters.*
+import com.yandex.pay.base.network.usecases.cards.UserCardsUseCase
+import com.yandex.pay.base.network.usecases.order.GetOrderUseCase
+import com.yandex.pay.base.network.usecases.transaction.StartTransactionUseCase
+import com.yandex.pay.base.network.usecases.transaction.TransactionPollingUseCase
+import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState
+import com.yandex.pay.core.analytics.api.AnalyticsEvent
+import com.yandex.pay.core.analytics.api.AnalyticsReporter
+import com.yandex.pay.core.analytics.api.errors.AnalyticsError
+import com.yandex.pay.core.auth.model.OAuthToken
+import com.yandex.pay.core.auth.repository.AuthTokenFileCache
+import com.yandex.pay.core.auth.repository.AuthTokenMemoryCache
+import com.yandex.pay.core.auth.repository.AuthTokenRepositoryImpl
+import com.yandex.pay.core.auth.repository.DefaultAuthRepository
+import com.yandex.pay.core.di.feature.FeatureRegistry
+import com.yandex.pay.core.mvi.components.DefaultStoreConfig
+import com.yandex.pay.core.navigation.fullscreen.FullscreenCommand
+import com.yandex.pay.core.navigation.fullscreen.FullscreenCommands
+import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter2
+import com.yandex.pay.core.network.api.pay.PayApi2
+import com.yandex.pay.core.network.api.pay.PayApiClient
+import com.yandex.pay.core.network.common.NetworkRouter
+import com.yandex.pay.core.network.common.ServiceType
+import com.yandex.pay.core.network.connectivity.NetworkConnectivityMonitor
+import com.yandex.pay.core.network.di.NetworkApiModule
+import com.yandex.pay.core.network.di.mapkeys.YesNoFlag
+import com.yandex.pay.core.network.interceptor.AuthInterceptor
+import com.yandex.pay.core.network.interceptor.ClientInfoInterceptor
+import com.yandex.pay.core.network.interceptor.FormIdInterceptor
+import com.yandex.pay.core.network.interceptor.SessionIdInterceptor
+import com.yandex.pay.core.network.metrica.AbstractMetricaReporter
+import com.yandex.pay.core.network.metrica.MetricaRequestLogger
+import com.yandex.pay.core.network.models.environment.Environment
+import com.yandex.pay.core.network.models.session.SessionIdBox
+import com.yandex.pay.core.network.polling.PollingOptions
+import com.yandex.pay.core.network.serializer.kotlin.KotlinJsonSerializer
+import com.yandex.pay.core.network.session.FormIdGenerator
+import com.yandex.pay.core.network.session.FormIdHolder
+import com.yandex.pay.core.strings.YpayStringIds
+import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
+import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopeProvider
+import com.yandex.pay.core.widgets.payments.contracts.UserCardInfo
+import com.yandex.pay.data.config.BoltConfig
+import com.yandex.pay.data.repositories.paymentresult.PaymentResultRepositoryImpl
+import com.yandex.pay.domain.repositories.order.url.OrderUrlHolder
+import com.yandex.pay.domain.repositories.order.url.UrlOrderRepository
+import com.yandex.pay.domain.usecases.transaction.PaymentTransactionUseCaseImpl
+import com.yandex.pay.domain.usecases.transaction.processors.CardTransactionProcessor
+import com.yandex.pay.domain.usecases.transaction.processors.TransactionProcessor
+import com.yandex.pay.feature.splitview.model.ConstructorId
+import com.yandex.pay.feature.splitview.model.InstallmentStatus
+import com.yandex.pay.feature.splitview.model.SplitPayment
+import com.yandex.pay.feature.splitview.model.SplitPlan
+import com.yandex.pay.feature.webview.impl.WebViewFacadeProviderImpl
+import com.yandex.pay.presentation.features.paymentflow.confirm3ds.Confirm3dsViewModelProvider
+import com.yandex.pay.presentation.features.paymentflow.loading.LoadingViewModelProvider
+import com.yandex.pay.presentation.features.paymentflow.payment.PaymentFinisher
+import com.yandex.pay.presentation.features.paymentflow.payment.PaymentRestarter
+import com.yandex.pay.presentation.features.paymentflow.result.fail.FailEffect
+import com.yandex.pay.presentation.features.paymentflow.result.fail.FailPresenterFactory
+import com.yandex.pay.presentation.features.paymentflow.result.fail.FailResultPresenter
+import com.yandex.pay.presentation.features.paymentflow.result.fail.PaymentResultFailState.AccessoryState
+import com.yandex.pay.presentation.features.paymentflow.result.fail.PaymentResultFailState.ContentState
+import com.yandex.pay.presentation.features.paymentflow.result.success.SuccessPresenterFactory
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Date
+import javax.inject.Provider
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowConnectivityManager
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Pay, then the payment flow's loading, 3-DS and result screens' view models, made by their Java providers as the
+ * payment component makes them, over the payment use case to the pay backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaymentResultFlowTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    // The flows run off the test thread, which Robolectric's main looper shares: no dispatcher may wait for it.
+    private val dispatchers = object : CoroutineDispatchers {
+        override fun getDefault() = Dispatchers.Default
+        override fun getIo() = Dispatchers.IO
+        override fun getMainImmediate() = Dispatchers.Unconfined
+    }
+    private val scopes = DefaultCoroutineScopeProvider(dispatchers)
+    private val auth = DefaultAuthRepository(
+        AuthTokenRepositoryImpl(AuthTokenMemoryCache(), AuthTokenFileCache(context.getSharedPreferences("pay", 0)))
+    )
+    private val reporter = object : AnalyticsReporter {
+        override fun sendEvent(event: AnalyticsEvent, model: Map<String, String>) = Unit
+        override fun sendError(error: AnalyticsError, model: Map<String, String>) = Unit
+    }
+    private val metrica = object : AbstractMetricaReporter(reporter) {
+        override fun send(event: AnalyticsEvent) = Unit
+        override fun sendError(error: AnalyticsError) = Unit
+    }
+    private val results = PaymentResultRepositoryImpl()
+    private val session = SessionIdBox("session-result")
+    private val formId = FormIdHolder(FormIdGenerator(session)).apply { onFormStarted() }
+    private val cards = CardsCacheRepository()
+    private val defaultCard = CardsRepositoryBase()
+    private val commands = mutableListOf<FullscreenCommand>()
+    private val router = FullscreenRouter2(scopes, emptyMap()).apply {
+        setNavigator(object : FullscreenCommands {
+            override fun applyCommands(commands: List<FullscreenCommand>) {
+                this@PaymentResultFlowTest.commands += commands
+            }
+        })
+    }
+    private val storeConfig = DefaultStoreConfig(scopes, dispatchers)
+    private val finisher = PaymentFinisher(router, metrica, results)
+    private val user = UserStateUseCase(dispatchers, UserRepositoryImpl())
+    private lateinit var payment: PaymentTransactionUseCaseImpl
+    private val plan = SplitPlan(ConstructorId("split-4"), "0", "1000.00", listOf(
+        SplitPayment(InstallmentStatus.COMING, "250.00", Date()), SplitPayment(InstallmentStatus.COMING, "750.00", Date())
+    ), true, false)
+
+    @Before
+    fun wire() = runBlocking {
+        Backend.start()
+        System.setProperty("http.agent", "Robolectric")
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        Shadow.extract<ShadowConnectivityManager>(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val module = NetworkApiModule()
+        val client = module.provideAuthOkHttpClient(
+            module.provideSslContentCreator(Environment.PROD), AuthInterceptor(auth), SessionIdInterceptor(session),
+            FormIdInterceptor(formId), ClientInfoInterceptor(context)
+        )
+        val serializer = KotlinJsonSerializer()
+        val pay = PayApi2(module.providePayApiBaseUrl(Environment.PROD), mapOf(YesNoFlag.YES to client, YesNoFlag.NO to client), serializer)
+        val network = NetworkRouter(dispatchers, NetworkConnectivityMonitor(context), mapOf(ServiceType.Pay to pay), auth)
+        val api = PayApiClient(network, MetricaRequestLogger(metrica), PollingOptions(10.milliseconds, 20.seconds), serializer)
+        auth.authorize(OAuthToken("token-result"))
+
+        val userCards = CardsUpdateUseCase(UserCardsUseCase(dispatchers, CardConverter3(CardTypeConverter(), CardNetworkConverter(), CardFlagsConverter()), api))
+            .execute(Unit).getOrThrow().map { CardConverter().convert(CardConverter.CardWithState(it, setOf(it.id), null)) }
+        cards.reduce { CardCollection.CardList(userCards) }
+        defaultCard.reduce { CardState.Data(userCards.single()) }
+        val cartConverter = CartConverter(
+            CartItemsConverter(CartItemQuantityConverter(), DimensionsConverter(),
+                ReceiptConverter(RenderDetailsConverter3(), RenderDetailsConverter(CompanyConverter(), PhonesConverter()), FractionConverter())),
+            CartTotalConverter(), DimensionsConverter(), StatusItemConverter(), ItemConverter()
+        )
+        val orders = UrlOrderRepository(
+            OrderUrlHolder(),
+            OrderFetchUseCase(GetOrderUseCase(dispatchers, api, cartConverter, MetadataConverter(), ContactsConverter(), CurrencyConverter())),
+        ) { PaymentData.PaymentUrlFlowData("https://shop.example/pay/7") }
+        val config = BoltConfig(MerchantData(MerchantId("merchant-1"), MerchantName("Shop"), null), Environment.PROD)
+        val cashback = CashbackAmountUseCase(dispatchers, EmptyCashbackRepository())
+        val default = GetDefaultCardUseCase(dispatchers, DefaultCardFlowUseCase(dispatchers, defaultCard))
+        val binding = SessionBindingUseCase(com.yandex.pay.base.network.usecases.sessionbinding.SessionBindingUseCase(dispatchers, api))
+        val start = TransactionFetchUseCase(StartTransactionUseCase(dispatchers, ClientInfoConverter(), api))
+        val check = TransactionAdapter(TransactionPollingUseCase(dispatchers, api, metrica))
+        payment = PaymentTransactionUseCaseImpl(
+            dispatchers, auth, results, metrica,
+            CardTransactionProcessor(config, cashback, default, orders, binding, start, check, metrica),
+            TransactionProcessor(config, cashback, FeatureRegistry(emptyMap()), default, orders, binding, start, check, serializer, metrica),
+        )
+    }
+
+    @After
+    fun reset() {
+        PayBackend.threeDs = false
+        PayBackend.declineReason = "INSUFFICIENT_FUNDS"
+    }
+
+    private fun awaitUntil(condition: () -> Boolean) {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        fail("condition not reached")
+    }
+
+    private fun <T> p(value: T) = Provider { value }
+
+    /** The pay button: the payment screen collects the transaction while the flow's screens follow it. */
+    private fun pay(splitPlan: SplitPlan?) = CoroutineScope(Dispatchers.IO).launch { payment.processPayment(splitPlan).collect() }
+
+    private fun failScreen(): FailResultPresenter = FailPresenterFactory.create(p(storeConfig), p(router), p(payment), p(session),
+        p(SetDefaultCardUseCase(dispatchers, defaultCard, cards, SetUserNameUseCase(dispatchers, SettingsRepositoryImpl()))),
+        p(finisher), p(metrica), p(PaymentRestarter(router, results, formId)),
+        p(CardsStateUseCase(dispatchers, metrica, GetCardsUseCase(dispatchers, GetCardsStateUseCase(dispatchers, cards)),
+            DefaultCardFlowUseCase(dispatchers, defaultCard),
+            com.yandex.pay.base.core.usecases.cards.CashbackAmountUseCase(dispatchers, EmptyCashbackRepository()),
+            CardsRepository()))).get()
+
+    private fun challenge() = Confirm3dsViewModelProvider.newInstance(storeConfig, payment, WebViewFacadeProviderImpl(false), router, finisher)
+
+    /** The 3-DS page's form, as the web view posts it. */
+    private fun submitPage(url: String, action: String) = (URL(url).openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"
+        doOutput = true
+        outputStream.use { it.write("action=$action".toByteArray()) }
+        assertEquals(200, responseCode)
+    }
+
+    @Test
+    fun `a split payment - 3-DS on its screen, the page's success shows the finishing texts, paid - the success screen, whose button finishes with Success`() {
+        PayBackend.threeDs = true
+        val loading = LoadingViewModelProvider.newInstance(storeConfig, router, user, payment, finisher)
+        val confirm3ds = challenge()
+        pay(plan)
+        awaitUntil { confirm3ds.store.stateFlow.value.confirm3DsUiState is Confirm3DsUiState.Challenge }
+        val page = confirm3ds.store.stateFlow.value.confirm3DsUiState as Confirm3DsUiState.Challenge
+        assertEquals(YpayStringIds.ypay_confirm_payment_label, confirm3ds.store.stateFlow.value.description.title)
+        assertTrue(page.additionalCookies.isNotEmpty())
+        // The page reports success to the SDK, then its form confirms to the backend.
+        page.postMessageJavascriptInterfaces.single().receiveMessage("""{"type":"bnpl-payment-success"}""")
+        awaitUntil { loading.store.stateFlow.value.titleId != null }
+        assertEquals(YpayStringIds.ypay_finish_payment, loading.store.stateFlow.value.titleId)
+        assertEquals(YpayStringIds.ypay_loading_subtitle, loading.store.stateFlow.value.subTitleId)
+        PayBackend.setPaid(page.challengeUrl.substringAfterLast("/"))
+        submitPage(page.challengeUrl, "confirm")
+        awaitUntil { payment.transactionState().value is TransactionState.Success }
+
+        val success = SuccessPresenterFactory.create(p(storeConfig), p(router), p(payment), p(finisher), p(metrica), p(user)).get()
+        awaitUntil { success.store.stateFlow.value.content.summary != null }
+        val content = success.store.stateFlow.value.content
+        assertEquals("250.00", content.summary!!.total)
+        assertEquals(true, content.summary!!.splitPaymentInfo!!.hasFirstPayment)
+        assertEquals("1000.00", content.total!!.sum)
+        assertEquals("1111", content.paymentCard!!.userCard.last4Digits)
+        assertEquals("RUB", content.split!!.currency.currencyCode)
+        success.mainButtonClicked()
+        awaitUntil { commands.any { it is FullscreenCommand.Finish } }
+        assertTrue((commands.last() as FullscreenCommand.Finish).result is YPayResult.Success)
+        awaitUntil { payment.transactionState().value == TransactionState.Idle }
+    }
+
+    @Test
+    fun `a card payment declined for a reason the SDK knows - the fail screen offers a repeat under that reason, a card change and a retry`() {
+        PayBackend.declineReason = "NOT_ENOUGH_FUNDS"
+        pay(null)
+        awaitUntil { payment.transactionState().value is TransactionState.Error }
+        val screen = failScreen()
+        awaitUntil { screen.store.stateFlow.value.contentState != ContentState.ERROR_LOADING &&
+            screen.store.stateFlow.value.repeatPaymentContract?.cardsListContract?.isNotEmpty() == true }
+        val state = screen.store.stateFlow.value
+        assertEquals(ContentState.REPEAT_PAYMENT_ERROR, state.contentState)
+        assertEquals(AccessoryState.CONTENT, state.accessoryState)
+        assertEquals(YpayStringIds.ypay_payment_result_error_not_enough_funds, state.repeatPaymentContract!!.titleTextId)
+        assertEquals(YpayStringIds.ypay_repeat_payment_subtitle_default, state.repeatPaymentContract!!.subTitleText)
+        assertEquals("1000.00", state.repeatPaymentContent!!.payAmount)
+        assertEquals(UserCardInfo.AccessoryState.SELECTED, state.repeatPaymentContract!!.cardsListContract.single().accessoryState)
+
+        // Another card picked in the carousel becomes the default: none of the user's, so none is selected.
+        screen.onCarouselCardSelected(UserCardInfo.CardId("card-x9999"))
+        awaitUntil { screen.store.stateFlow.value.repeatPaymentContract!!.cardsListContract.single().accessoryState ==
+            UserCardInfo.AccessoryState.UNSELECTED }
+
+        // Retry: the form restarts, the kept result is cleared and the screen is dismissed to pay again.
+        val effects = mutableListOf<FailEffect>()
+        CoroutineScope(Dispatchers.IO).launch { screen.store.sideEffectFlow.collect { effects += it } }
+        screen.mainButtonClicked()
+        awaitUntil { effects.isNotEmpty() && screen.store.stateFlow.value.accessoryState == AccessoryState.LOADING }
+        assertEquals(listOf<FailEffect>(FailEffect.Dismiss), effects)
+        assertTrue(results.get() is YPayResult.Cancelled)
+    }
+
+    @Test
+    fun `a decline the SDK has no reason for - the unknown error screen with the session id, whose button finishes with the Failure`() {
+        pay(null)
+        awaitUntil { payment.transactionState().value is TransactionState.Error }
+        val screen = failScreen()
+        awaitUntil { screen.store.stateFlow.value.contentState != ContentState.ERROR_LOADING }
+        assertEquals(ContentState.UNKNOWN_ERROR, screen.store.stateFlow.value.contentState)
+        assertEquals("session-result", screen.store.stateFlow.value.sessionId)
+        screen.mainButtonClicked()
+        awaitUntil { commands.any { it is FullscreenCommand.Finish } }
+        assertTrue((commands.last() as FullscreenCommand.Finish).result is YPayResult.Failure)
+    }
+
+    @Test
+    fun `3-DS cancelled on the page - the fail screen shows the 3-DS failure, and a split's retry goes back to the split payment`() {
+        PayBackend.threeDs = true
+        val confirm3ds = challenge()
+        pay(plan)
+        awaitUntil { confirm3ds.store.stateFlow.value.confirm3DsUiState is Confirm3DsUiState.Challenge }
+        submitPage((confirm3ds.store.stateFlow.value.confirm3DsUiState as Confirm3DsUiState.Challenge).challengeUrl, "cancel")
+        awaitUntil { payment.transactionState().value is TransactionState.Error }
+
+        val screen = failScreen()
+        awaitUntil { screen.store.stateFlow.value.contentState == ContentState.REPEAT_PAYMENT_ERROR }
+        val state = screen.store.stateFlow.value
+        assertEquals(YpayStringIds.ypay_payment_result_error_transaction_aqcuiring_error, state.repeatPaymentContract!!.titleTextId)
+        assertEquals(YpayStringIds.ypay_payment_result_error_transaction_aqcuiring_error_subtitle, state.repeatPaymentContract!!.subTitleText)
+        // The first of the split's payments is what is paid again.
+        assertEquals("250.00", state.repeatPaymentContent!!.payAmount)
+        val effects = mutableListOf<FailEffect>()
+        CoroutineScope(Dispatchers.IO).launch { screen.store.sideEffectFlow.collect { effects += it } }
+        screen.mainButtonClicked()
+        awaitUntil { effects.isNotEmpty() }
+        assertEquals(listOf<FailEffect>(FailEffect.SplitPaymentProcess(plan)), effects)
+
+        // Back on the 3-DS screen ends the payment with what the flow kept.
+        confirm3ds.onBackPressed()
+        awaitUntil { commands.any { it is FullscreenCommand.Finish } }
+    }
+}
