@@ -26,12 +26,12 @@ import com.yandex.pay.feature.splitview.model.ConstructorId
 import com.yandex.pay.feature.splitview.model.SplitPlan
 import com.yandex.pay.feature.splitview.model.SplitViewState
 
-internal abstract class BasePaymentFeature(
-    initialState: PaymentViewState,
+internal abstract class BasePaymentFeature<STATE : PaymentViewState>(
+    initialState: STATE,
     storeConfig: IntentScopes,
     router: FullscreenRouter,
     private val performanceMetricsLogger: AppLifecycleContract,
-) : FullscreenMviViewModel<PaymentViewState, Any, PaymentSideEffect>(
+) : FullscreenMviViewModel<STATE, Any, PaymentSideEffect>(
     initialState = initialState,
     storeConfig = storeConfig,
     router = router,

@@ -7,8 +7,8 @@ import com.yandex.pay.presentation.features.paymentflow.payment.contract.Payment
 internal class CardListReducer(
     private val paymentMethodsInfo: PaymentMethodsInfo,
     private val presenter: PaymentFlowPresenter
-) : (StateContext) -> PaymentUiState {
-    override fun invoke(context: StateContext): PaymentUiState {
+) : (StateContext<PaymentUiState>) -> PaymentUiState {
+    override fun invoke(context: StateContext<PaymentUiState>): PaymentUiState {
         val cardSet = paymentMethodsInfo.cardSet
 
         // Reordering only moves one card to the front, so a list reshuffle never changes which

@@ -1,5 +1,7 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
+import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
+import com.yandex.pay.base.presentation.features.payment.PaymentSideEffect
 import com.yandex.pay.base.core.models.cards.PaymentMethodsInfo
 import com.yandex.pay.core.mvi.components.IntentScope
 import com.yandex.pay.core.mvi.components.reducer
@@ -10,11 +12,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * CardListReducer.
  */
 internal class CardSetCollector(
-    private val intentScope: IntentScope,
+    private val intentScope: IntentScope<PaymentUiState, PaymentSideEffect>,
     private val presenter: PaymentFlowPresenter
 ) : FlowCollector<PaymentMethodsInfo> {
 
     override suspend fun emit(value: PaymentMethodsInfo) {
-        reducer(intentScope, CardListReducer(value, presenter))
+        intentScope.reducer(CardListReducer(value, presenter))
     }
 }

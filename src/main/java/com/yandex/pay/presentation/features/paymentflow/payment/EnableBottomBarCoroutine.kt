@@ -1,5 +1,7 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
+import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
+import com.yandex.pay.base.presentation.features.payment.PaymentSideEffect
 import com.yandex.pay.core.mvi.components.IntentScope
 import com.yandex.pay.core.mvi.components.reducer
 
@@ -9,6 +11,6 @@ import com.yandex.pay.core.mvi.components.reducer
 internal class EnableBottomBarCoroutine {
 
     suspend operator fun invoke(
-        intentScope: IntentScope,
+        intentScope: IntentScope<PaymentUiState, PaymentSideEffect>,
     ) = intentScope.reducer(EnableBottomBarReducer)
 }

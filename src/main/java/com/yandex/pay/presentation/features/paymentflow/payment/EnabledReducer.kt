@@ -8,8 +8,8 @@ import com.yandex.pay.presentation.features.paymentflow.payment.contract.WebView
 /**
  * Clears the web view and enables the button.
  */
-internal object EnabledReducer : (StateContext) -> PaymentUiState {
-    override fun invoke(context: StateContext): PaymentUiState {
+internal object EnabledReducer : (StateContext<PaymentUiState>) -> PaymentUiState {
+    override fun invoke(context: StateContext<PaymentUiState>): PaymentUiState {
         val state = context.state
         return state.copy(
             webViewState = WebViewState.EmptyWebViewState,

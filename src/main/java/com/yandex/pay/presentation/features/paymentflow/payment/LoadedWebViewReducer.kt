@@ -11,8 +11,8 @@ import com.yandex.pay.presentation.features.paymentflow.payment.contract.WebView
 internal class LoadedWebViewReducer(
     private val url: String,
     private val cookie: String,
-) : (StateContext) -> PaymentUiState {
-    override fun invoke(context: StateContext): PaymentUiState {
+) : (StateContext<PaymentUiState>) -> PaymentUiState {
+    override fun invoke(context: StateContext<PaymentUiState>): PaymentUiState {
         val state = context.state
         return state.copy(
             webViewState = WebViewState.LoadedWebViewState(

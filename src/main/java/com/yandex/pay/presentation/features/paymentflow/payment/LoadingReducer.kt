@@ -9,8 +9,8 @@ import com.yandex.pay.presentation.features.paymentflow.payment.contract.WebView
  * Clears the web view and shows a loading button with the in-payment text. EnabledReducer and
  * ClearTransactionAction set the button back to ENABLED.
  */
-internal object LoadingReducer : (StateContext) -> PaymentUiState {
-    override fun invoke(context: StateContext): PaymentUiState {
+internal object LoadingReducer : (StateContext<PaymentUiState>) -> PaymentUiState {
+    override fun invoke(context: StateContext<PaymentUiState>): PaymentUiState {
         val state = context.state
         return state.copy(
             webViewState = WebViewState.EmptyWebViewState,

@@ -15,8 +15,8 @@ internal class ObserveSplitReducer(
     private val presenter: PaymentFlowPresenter,
     private val plan: SplitPlan,
     private val buttonClickText: BottomBarState.ButtonClickText,
-) : (StateContext) -> PaymentUiState {
-    override fun invoke(context: StateContext): PaymentUiState {
+) : (StateContext<PaymentUiState>) -> PaymentUiState {
+    override fun invoke(context: StateContext<PaymentUiState>): PaymentUiState {
         val state = context.state
         // Without a split view there is nothing to select
         val splitViewState = state.contentState.splitViewState ?: return state

@@ -1,5 +1,7 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
+import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
+import com.yandex.pay.base.presentation.features.payment.PaymentSideEffect
 import com.yandex.pay.base.core.models.cashback.getOn
 import com.yandex.pay.base.core.models.paymentsheet.PaymentFlowDetails
 import com.yandex.pay.base.core.models.paymentsheet.PaymentResult
@@ -19,7 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class PaymentDetailsCollector(
     private val presenter: PaymentFlowPresenter,
-    private val intentScope: IntentScope,
+    private val intentScope: IntentScope<PaymentUiState, PaymentSideEffect>,
 ) : FlowCollector<PaymentResult> {
 
     override suspend fun emit(value: PaymentResult) {

@@ -13,8 +13,8 @@ class ResetSplitReducer(
     private val presenter: PaymentFlowPresenter,
     private val enabled: Boolean,
     private val buttonClickText: BottomBarState.ButtonClickText,
-) : (StateContext) -> PaymentUiState {
-    override fun invoke(context: StateContext): PaymentUiState {
+) : (StateContext<PaymentUiState>) -> PaymentUiState {
+    override fun invoke(context: StateContext<PaymentUiState>): PaymentUiState {
         val state = context.state
         // Without a split view the state stays as it is and no events are sent
         val splitViewState = state.contentState.splitViewState ?: return state

@@ -1,10 +1,11 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
+import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.core.mvi.components.StateContext
 
 internal class SelectedCardComparator(
-    private val context: StateContext
+    private val context: StateContext<PaymentUiState>
 ) : Comparator<UserCard> {
 
     /**

@@ -1,5 +1,7 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
+import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
+import com.yandex.pay.base.presentation.features.payment.PaymentSideEffect
 import com.yandex.pay.base.presentation.features.payment.BottomBarState
 import com.yandex.pay.core.mvi.components.IntentScope
 import com.yandex.pay.core.mvi.components.reducer
@@ -10,7 +12,7 @@ import com.yandex.pay.core.widgets.payments.contracts.UserCardInfo
  * through ShowErrorReducer.
  */
 internal class ShowErrorCoroutine(
-    private val intentScope: IntentScope,
+    private val intentScope: IntentScope<PaymentUiState, PaymentSideEffect>,
     private val cardId: UserCardInfo.CardId,
     private val buttonClickText: BottomBarState.ButtonClickText,
     private val presenter: PaymentFlowPresenter

@@ -1,5 +1,7 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
+import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
+import com.yandex.pay.base.presentation.features.payment.PaymentSideEffect
 import com.yandex.pay.base.presentation.features.payment.BottomBarState
 import com.yandex.pay.core.mvi.components.IntentScope
 import com.yandex.pay.core.mvi.components.reducer
@@ -8,7 +10,7 @@ import com.yandex.pay.core.mvi.components.reducer
  * Marks the payment method as Other and refreshes the bottom bar texts through ShowNoticeReducer.
  */
 internal class ShowNoticeCoroutine(
-    private val intentScope: IntentScope,
+    private val intentScope: IntentScope<PaymentUiState, PaymentSideEffect>,
     private val presenter: PaymentFlowPresenter,
     private val buttonClickText: BottomBarState.ButtonClickText
 ) {

@@ -12,12 +12,12 @@ import com.yandex.pay.presentation.features.paymentflow.payment.contract.Payment
  */
 internal class SyncErrorReducer(
     private val cardTrustState: CardTrustState
-) : (StateContext) -> PaymentUiState {
+) : (StateContext<PaymentUiState>) -> PaymentUiState {
 
     /**
      * Only the plus card changes, to its syncing-error form; the rest of the state is copied.
      */
-    override fun invoke(context: StateContext) =
+    override fun invoke(context: StateContext<PaymentUiState>) =
         context.state.copy(
             contentState = context.state.contentState.copy(
                 plusCard = PlusCardInfo.createErrorStatePlusCard(

@@ -10,9 +10,9 @@ import com.yandex.pay.presentation.features.paymentflow.payment.contract.Payment
  */
 internal class UserProfileReducer(
     private val user: UserDetails?,
-) : (StateContext) -> PaymentUiState {
+) : (StateContext<PaymentUiState>) -> PaymentUiState {
 
-    override fun invoke(reducer: StateContext): PaymentUiState {
+    override fun invoke(reducer: StateContext<PaymentUiState>): PaymentUiState {
         // This assumes the store holds a PaymentUiState. Any other state type throws
         // ClassCastException.
         val state = reducer.state as PaymentUiState
