@@ -43,7 +43,7 @@ internal class ChangeSplitCardFragment :
      * opened inside it. The current entry's saved state handle reaches the view model only when
      * the creator is WithSavedState.
      */
-    override val viewModel: ChangeSplitCardViewModel by viewModels(
+    override val viewModel: ChangeSplitCardStore by viewModels(
         factoryProducer = {
             val fragment = this
             // The component lives as long as the change split card navigation graph
@@ -68,7 +68,7 @@ internal class ChangeSplitCardFragment :
     )
 
     // Shared with the other screens of the change split card navigation graph
-    private val navGraphViewModel: ChangeSplitCardGraphViewModel by viewModels(
+    private val navGraphViewModel: ChangeSplitCardViewModel by viewModels(
         ownerProducer = { findNavController().getBackStackEntry(ViewIds.change_split_card_graph) },
         factoryProducer = {
             val fragment = this

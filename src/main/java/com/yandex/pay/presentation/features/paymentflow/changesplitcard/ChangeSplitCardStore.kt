@@ -1,6 +1,5 @@
 package com.yandex.pay.presentation.features.paymentflow.changesplitcard
 
-import androidx.appcompat.app.z
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.core.usecases.cards.GetDefaultCardUseCase
 import com.yandex.pay.core.di.feature.FeatureFactory
@@ -30,15 +29,14 @@ internal class ChangeSplitCardStore(
     override val router: BottomSheetRouter,
     private val getDefaultCardUseCase: GetDefaultCardUseCase,
     private val metrica: AbstractMetricaReporter,
-) : MviViewModel<CardPollingState>(
+) : MviViewModel<CardPollingState, PaymentFlowState>(
     initialState = CardPollingState.Content(null),
-    scopesConfig = storeConfig,
+    storeConfig = storeConfig,
     router = router,
 ) {
 
     init {
         (featuresFactoriesHolder.features[BankSdkApi::class.java] as FeatureFactory?)?.create()
-        z.a(null)
         loadBankLogo()
     }
 
@@ -71,7 +69,6 @@ internal class ChangeSplitCardStore(
 
         userCard.yaBankData.isPlus
         for (paymentMethod in paymentMethods) {
-            z.a(paymentMethod)
             throw NullPointerException()
         }
         metrica.reportBankSdkError(ChangeSplitCardEvent.UnavailableSplitCardEvent)
@@ -109,7 +106,7 @@ internal class ChangeSplitCardStore(
 
             if (creditPaymentMethod == null) {
                 reportNullCreditPaymentMethod()
-                sideEffect(PaymentFlowState.Failure)
+                sideEffect(PaymentFlowState.Finished)
             }
         }
     }

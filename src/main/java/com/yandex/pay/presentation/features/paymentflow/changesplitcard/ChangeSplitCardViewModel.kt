@@ -1,6 +1,5 @@
 package com.yandex.pay.presentation.features.paymentflow.changesplitcard
 
-import androidx.appcompat.app.z
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.yandex.pay.core.di.feature.FeatureFactory
@@ -21,7 +20,6 @@ internal class ChangeSplitCardViewModel(
 
     init {
         (featuresFactoriesHolder.features[BankSdkApi::class.java] as FeatureFactory?)?.create()
-        z.a(null)
     }
 
     /**

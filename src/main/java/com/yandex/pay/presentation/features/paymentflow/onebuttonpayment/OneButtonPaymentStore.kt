@@ -54,10 +54,10 @@ internal class OneButtonPaymentStore(
     private val getDefaultCardUseCase: DefaultCardFlowUseCase,
     private val getPaymentDetailsUseCase: BasePaymentDetailsUseCase,
     private val paymentInteractor: PaymentTransactionUseCase,
-) : BaseOneButtonPaymentStore<OneButtonState>(
+) : BaseOneButtonPaymentStore<BoltOneButtonState>(
     storeConfig,
     router,
-    OneButtonState(),
+    BoltOneButtonState(),
     variantScreensProvider,
     getUserDetailsUseCase,
     getDefaultCardUseCase,
@@ -84,7 +84,7 @@ internal class OneButtonPaymentStore(
     private fun startObservers() {
 
         intent {
-            metrica.send(ContinueAddCardScreenPaymentShownEvent)
+            metrica.send(ContinueAddCardScreenPaymentShownEvent.INSTANCE)
 
             // Each card emitted by the default-card flow triggers a new payment-details lookup. It
             // also emits a fresh PaymentInfo with status Normal, so a card change resets the
@@ -120,7 +120,7 @@ internal class OneButtonPaymentStore(
      * Maps transaction updates to screen changes. Cancelled and ThreeDSChallenge both show
      * Processing, Fingerprinting opens the redirect, and Error fails the payment.
      */
-    private suspend fun IntentScope<OneButtonState, OneButtonMessage>.handleTransaction(transactionState: TransactionState) {
+    private suspend fun IntentScope<BoltOneButtonState, OneButtonMessage>.handleTransaction(transactionState: TransactionState) {
         when (transactionState) {
             is TransactionState.Cancelled -> {
                 reducer {
@@ -135,7 +135,7 @@ internal class OneButtonPaymentStore(
             is TransactionState.Fingerprinting -> handleRedirect(transactionState.url)
             is TransactionState.Error -> handleFailure(transactionState.exception)
             is TransactionState.Initial, is TransactionState.Idle, is TransactionState.Loading -> Unit
-            TransactionState.Success -> Unit
+            is TransactionState.Success -> Unit
         }
     }
 
@@ -143,9 +143,9 @@ internal class OneButtonPaymentStore(
         intent {
             sideEffect(
                 OneButtonMessage.OneButtonMessageVisible(
-                    message = YpayStringIds.ypay_payment_error,
-                    icon = DrawableIds.ypay_ic_error,
-                    duration = -1
+                    YpayStringIds.ypay_payment_error,
+                    DrawableIds.ypay_ic_error,
+                    -1
                 )
             )
             // This has no effect until payment info is loaded, because withPaymentState keeps
@@ -156,7 +156,7 @@ internal class OneButtonPaymentStore(
             // back to "transaction failure", and metadata stays null when none is stored.
             paymentResultRepository.save(
                 YPayResult.Failure(
-                    errorDescription = throwable.message ?: "transaction failure",
+                    errorMsg = throwable.message ?: "transaction failure",
                     metadata = metadataRepository.getMetadata()?.toBoltMetadata()
                 )
             )
@@ -169,13 +169,13 @@ internal class OneButtonPaymentStore(
 
     private fun handleRedirect(url: String) {
         intent {
-            val authState = authFacade.getCurrentState()
+            val authState = authFacade.currentState
             if (authState is AuthState.Authorized) {
                 // The session cookie is built from the current token and travels with the URL into
                 // the web view state. It is only built when the user is authorized.
                 val cookie = NonNullString("Session_id=OAUTH_PREFIX${authState.token}")
                 reducer {
-                    state.copy(webViewState = WebViewState.LoadedWebViewState(url, cookie))
+                    state.copy(webViewState = WebViewState.LoadedWebViewState(url, cookie.value))
                 }
             } else if (authState is AuthState.Unauthorized) {
                 // Without a token, the redirect cannot be opened, so it ends the payment as a
@@ -187,27 +187,27 @@ internal class OneButtonPaymentStore(
     }
 
     // Only updates the status when payment info is already loaded, otherwise keeps the state as is.
-    private fun StateContext<OneButtonState>.withPaymentState(
+    private fun StateContext<BoltOneButtonState>.withPaymentState(
         paymentState: OneButtonPaymentState
-    ): OneButtonState {
+    ): BoltOneButtonState {
         val paymentInfo = state.oneButtonScreenState.paymentState as? PaymentScreenState.PaymentInfo
         return paymentInfo?.let {
             // Only the payment status inside PaymentInfo is replaced. Total and currency code are
             // kept.
             reduceState(
                 state,
-                state.oneButtonScreenState.copy(paymentState = it.copy(paymentState = paymentState))
+                state.oneButtonScreenState.copy(paymentState = it.copy(paymentStep = paymentState))
             )
         } ?: state
     }
 
     /**
-     * Swaps in the new screen state and keeps the rest of OneButtonState as it is.
+     * Swaps in the new screen state and keeps the rest of BoltOneButtonState as it is.
      */
     override fun reduceState(
-        state: OneButtonState,
+        state: BoltOneButtonState,
         oneButtonScreenState: OneButtonScreenState
-    ): OneButtonState = state.copy(oneButtonScreenState = oneButtonScreenState)
+    ): BoltOneButtonState = state.copy(oneButtonScreenState = oneButtonScreenState)
 
-    interface Factory : ViewModelCreator.Factory
+    interface Factory : ViewModelCreator.NoArgFactory
 }

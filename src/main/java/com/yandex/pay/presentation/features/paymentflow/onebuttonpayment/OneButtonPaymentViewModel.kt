@@ -30,13 +30,13 @@ internal class OneButtonPaymentViewModel(
             is TransactionState.Fingerprinting, -> Unit
             is TransactionState.Loading,
             is TransactionState.ThreeDSChallenge -> {
-                router.navToLocal(OneButtonPaymentConfirm3dsScreen.screenKey)
+                router.navToLocal(OneButtonPaymentConfirm3dsScreen.INSTANCE.screenKey)
             }
             is TransactionState.Error -> router.navToLocal(
-                OneButtonPaymentResultScreen.screenKey
+                OneButtonPaymentResultScreen.INSTANCE.screenKey
             )
             is TransactionState.Success -> router.navToLocal(
-                OneButtonPaymentResultScreen.screenKey
+                OneButtonPaymentResultScreen.INSTANCE.screenKey
             )
         }
     }

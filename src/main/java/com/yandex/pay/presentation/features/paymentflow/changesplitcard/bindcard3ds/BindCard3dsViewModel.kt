@@ -1,6 +1,7 @@
 package com.yandex.pay.presentation.features.paymentflow.changesplitcard.bindcard3ds
 
 import androidx.lifecycle.ViewModel
+import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsSideEffect
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3dsView
 import com.yandex.pay.base.presentation.confirm3ds.Description
@@ -21,13 +22,13 @@ internal class BindCard3dsViewModel(
     private val webViewFacadeProvider: WebViewFacadeProvider,
     private val router: BottomSheetRouter,
 ) : ViewModel(),
-    StoreProvider,
+    StoreProvider<State, Confirm3DsSideEffect>,
     Confirm3dsView {
 
     /**
      * Starts as Idle with an empty description. Only start3ds moves it to Challenge.
      */
-    override val store: Store<State> = store(
+    override val store: Store<State, Confirm3DsSideEffect> = store(
         initialState = State(Description(null, null, null), Confirm3DsUiState.Idle),
         config = storeConfig,
     )
@@ -46,8 +47,8 @@ internal class BindCard3dsViewModel(
                 // no post parameters.
                 state.copy(
                     confirm3DsUiState = Confirm3DsUiState.Challenge(
-                        acsUrl = url3ds,
-                        postParams = emptyMap(),
+                        challengeUrl = url3ds,
+                        additionalHttpHeaders = emptyMap(),
                     ),
                 )
             }

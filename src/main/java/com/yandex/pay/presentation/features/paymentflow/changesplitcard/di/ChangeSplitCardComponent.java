@@ -1,8 +1,8 @@
 package com.yandex.pay.presentation.features.paymentflow.changesplitcard.di;
 
 import com.yandex.pay.core.di.components.abstrations.ComponentFactory;
-import com.yandex.pay.presentation.features.paymentflow.changesplitcard.ChangeSplitCardGraphViewModel;
 import com.yandex.pay.presentation.features.paymentflow.changesplitcard.ChangeSplitCardStore;
+import com.yandex.pay.presentation.features.paymentflow.changesplitcard.ChangeSplitCardViewModel;
 import com.yandex.pay.presentation.features.paymentflow.changesplitcard.bindcard3ds.BindCard3dsViewModel;
 
 public interface ChangeSplitCardComponent {
@@ -10,8 +10,10 @@ public interface ChangeSplitCardComponent {
 
   ChangeSplitCardStore.Factory getChangeSplitCardViewModelFactory();
 
-  ChangeSplitCardGraphViewModel.Factory getChangeSplitCardViewModelGraphFactory();
+  ChangeSplitCardViewModel.Factory getChangeSplitCardViewModelGraphFactory();
 
   interface Factory extends ComponentFactory {
+    @Override
+    ChangeSplitCardComponent create();
   }
 }

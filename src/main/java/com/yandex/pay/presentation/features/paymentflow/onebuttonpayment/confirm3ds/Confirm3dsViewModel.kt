@@ -6,6 +6,7 @@ import com.yandex.pay.base.metrica.events.ContinueAddCardScreenPayment3dsCancelE
 import com.yandex.pay.base.metrica.events.ContinueAddCardScreenPayment3dsErrorEvent
 import com.yandex.pay.base.metrica.events.ContinueAddCardScreenPayment3dsSuccessEvent
 import com.yandex.pay.base.metrica.events.ContinueAddCardScreenPaymentShown3dsEvent
+import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsSideEffect
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3dsView
 import com.yandex.pay.base.presentation.confirm3ds.Description
@@ -36,13 +37,13 @@ internal class Confirm3dsViewModel(
     private val router: FullscreenRouter,
     private val metrica: AbstractMetricaReporter,
     private val finishHandler: PaymentFinisher,
-) : ViewModel(), StoreProvider, Confirm3dsView {
+) : ViewModel(), StoreProvider<State, Confirm3DsSideEffect>, Confirm3dsView {
 
     /**
      * Starts on the step-2 confirmation title with an Idle challenge. The web view has nothing to
      * load until a ThreeDSChallenge state is collected.
      */
-    private val store = store(
+    override val store: Store<State, Confirm3DsSideEffect> = store(
         initialState = State(
             description = Description(
                 title = YpayStringIds.ypay_confirm_payment_label,
@@ -51,17 +52,15 @@ internal class Confirm3dsViewModel(
             ),
             confirm3DsUiState = Confirm3DsUiState.Idle
         ),
-        storeConfig = storeConfig,
+        config = storeConfig,
     )
-
-    override fun getStore(): Store<State> = store
 
     init {
         // Collection starts before the shown event is sent. It runs in the intent scope from
         // storeConfig, not per view attach.
         observeTransactionState()
 
-        metrica.send(event = ContinueAddCardScreenPaymentShown3dsEvent)
+        metrica.send(event = ContinueAddCardScreenPaymentShown3dsEvent.INSTANCE)
     }
 
     override fun onBackPressed() {
@@ -70,7 +69,7 @@ internal class Confirm3dsViewModel(
         finishHandler.finish()
         router.goBack()
 
-        metrica.send(event = ContinueAddCardScreenPayment3dsCancelEvent)
+        metrica.send(event = ContinueAddCardScreenPayment3dsCancelEvent.INSTANCE)
     }
 
     interface Confirm3dsComponent : ViewModelCreator.NoArgFactory
@@ -102,15 +101,15 @@ internal class Confirm3dsViewModel(
                         state.copy(
                             confirm3DsUiState = Confirm3DsUiState.Challenge(
                                 challengeUrl = transactionState.challengeUrl,
-                                headers = transactionState.headers
+                                additionalHttpHeaders = transactionState.headers
                             )
                         )
                     }
                     is TransactionState.Error -> {
-                        metrica.send(event = ContinueAddCardScreenPayment3dsErrorEvent)
+                        metrica.send(event = ContinueAddCardScreenPayment3dsErrorEvent.INSTANCE)
                     }
                     is TransactionState.Success -> {
-                        metrica.send(event = ContinueAddCardScreenPayment3dsSuccessEvent)
+                        metrica.send(event = ContinueAddCardScreenPayment3dsSuccessEvent.INSTANCE)
                     }
                 }
             }

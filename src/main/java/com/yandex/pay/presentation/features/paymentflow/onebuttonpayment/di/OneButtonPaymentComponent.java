@@ -25,7 +25,10 @@ public interface OneButtonPaymentComponent {
 
 
   /**
-   * Adds no members of its own to ComponentFactory.
+   * Narrows ComponentFactory.create() to this component.
    */
-  interface Payment3DSComponent extends ComponentFactory {}
+  interface Factory extends ComponentFactory {
+    @Override
+    OneButtonPaymentComponent create();
+  }
 }
