@@ -1,9 +1,9 @@
 package com.yandex.pay.presentation.features.paymentflow.result.adapter
 
 /**
- * snackBarShow takes a message String; data class equality compares the lambda by reference.
+ * snackBarShow takes a string resource id; data class equality compares the lambda by reference.
  */
 data class UnknownError(
     val sessionToken: String,
-    val snackBarShow: (String) -> Unit
+    val snackBarShow: (Int) -> Unit
 )

@@ -36,7 +36,7 @@ fun unknownErrorAdapterDelegate(): AdapterDelegate<List<Any>> =
         binding.sessionId.setOnClickListener { it.copySessionToken() }
 
         bind {
-            val copyIcon = getCompatDrawable(context, DrawableIds.ypay_ic_content_copy)!!.apply {
+            val copyIcon = context.getCompatDrawable(DrawableIds.ypay_ic_content_copy)!!.apply {
                 // A square as wide as the text size in pixels, e.g. 42px text gives a 42×42 icon
                 // that matches the token's line height.
                 setBounds(

@@ -4,8 +4,10 @@ import android.view.LayoutInflater
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.yandex.pay.base.databinding.RepeatPaymentResultBinding
-import com.yandex.pay.base.utils.CollectionUtils
+import com.yandex.pay.base.utils.addIfNotNull
 import com.yandex.pay.core.strings.YpayStringIds
+import com.yandex.pay.core.widgets.payments.contracts.UserCardInfo
+import com.yandex.pay.core.widgets.plus.card.PlusCardInfo
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.RepeatPayment
 
 /**
@@ -13,15 +15,15 @@ import com.yandex.pay.presentation.features.paymentflow.result.adapter.RepeatPay
  * to that view.
  */
 fun repeatPaymentAdapterDelegate(
-    onPlusItemClickAction: (TaggedCardsAdapterDelegate.PlusData) -> Unit,
-    onCardClickAction: (TaggedCardsAdapterDelegate.CardData) -> Unit
+    onPlusItemClickAction: (PlusCardInfo.CardId) -> Unit,
+    onCardClickAction: (UserCardInfo.CardId) -> Unit
 ): AdapterDelegate<List<Any>> = adapterDelegateViewBinding<RepeatPayment, Any, RepeatPaymentResultBinding>(
     viewBinding = { layoutInflater, root ->
         RepeatPaymentResultBinding.inflate(layoutInflater, root, false).apply {
             // The first callback is intentionally a no-op
-            this.ypayRepeatPaymentCarousel.setup(
+            this.repeatPaymentCarousel.setup(
                 {},
-                onPlusItemClickAction,
+                { id -> id?.let(onPlusItemClickAction) },
                 onCardClickAction
             )
         }
@@ -29,10 +31,10 @@ fun repeatPaymentAdapterDelegate(
     layoutInflater = { LayoutInflater.from(it.context) },
 ) {
     bind {
-        binding.ypayRepeatPaymentCarousel.apply {
+        binding.repeatPaymentCarousel.apply {
             // The plus card contract, when added, comes before all card contracts in the carousel.
             val cardsContracts = buildList {
-                CollectionUtils.addIfNotNull(this, item.plusCardContract)
+                addIfNotNull(item.plusCardContract)
                 addAll(item.cardsListContract)
             }
             render(cardsContracts)

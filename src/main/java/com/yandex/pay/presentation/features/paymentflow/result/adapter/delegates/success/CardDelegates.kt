@@ -67,7 +67,7 @@ private object CardDelegateBinder : (
             // Picks the logo URL for the current dark or light theme, and is null when the card
             // has no bank logo.
             val bankLogoUrl = dsl.item.userCard.bankLogo?.getAvailableUrl(
-                dsl.context.resources.isDarkMode()
+                dsl.context.resources.isDarkMode
             )
 
             val cardNetwork = dsl.item.userCard.cardNetwork.lowercaseName
@@ -75,7 +75,7 @@ private object CardDelegateBinder : (
 
             // The card network's logo resource goes in alongside the bank logo URL, which may be
             // null.
-            dsl.binding.ypayCardBankLogo.loadImage(
+            dsl.binding.bankLogo.loadImage(
                 bankLogoUrl,
                 dsl.item.userCard.cardNetwork.logoImageRes,
             )

@@ -9,8 +9,8 @@ import com.yandex.pay.presentation.features.paymentflow.result.adapter.Split
  * Renders a Split item's plan in that item's currency. The delegate claims only items that are
  * Split, so the cast in bind always succeeds.
  */
-internal fun splitAdapterDelegate(): AdapterDelegate<List<Item>> =
-    adapterDelegateViewBinding<Split, Item, SplitResultBinding>(
+internal fun splitAdapterDelegate(): AdapterDelegate<List<Any>> =
+    adapterDelegateViewBinding<Split, Any, SplitResultBinding>(
         { layoutInflater, root -> SplitResultBinding.inflate(layoutInflater, root, false) },
         { item, _, _ -> item is Split }
     ) {

@@ -12,9 +12,9 @@ import com.yandex.pay.base.utils.addIfNotNull
 import com.yandex.pay.base.utils.appendSymbolIfNeed
 import com.yandex.pay.core.design.DrawableIds
 import com.yandex.pay.core.design.StyleIds
-import com.yandex.pay.core.design.extensions.dpToPx
+import com.yandex.pay.core.design.extensions.getDpToPx
 import com.yandex.pay.core.design.extensions.getCompatDrawable
-import com.yandex.pay.core.design.extensions.getCurrentLocale
+import com.yandex.pay.core.design.extensions.currentLocale
 import com.yandex.pay.core.design.format.CurrencyFormatter
 import com.yandex.pay.core.strings.YpayStringIds
 import com.yandex.pay.core.widgets.view.ItemDividerDecoration
@@ -36,7 +36,7 @@ internal fun discountAdapterDelegate() = adapterDelegateViewBinding<Discount, An
 
         // Discount is shown with a leading minus sign
         binding.sum.text = CurrencyFormatter
-            .format(currency, context.getCurrentLocale(), item.discount.toString())
+            .format(currency, context.currentLocale, item.discount.toString())
             .appendSymbolIfNeed('-', 0)
     }
 }
@@ -46,7 +46,7 @@ internal fun merchantTitleAdapterDelegate() =
         { layoutInflater, root -> MerchantTitleBinding.inflate(layoutInflater, root, false) },
     ) {
         bind {
-            binding.total.text = item.merchantTitle
+            binding.ypayTotal.text = item.merchantTitle
         }
     }
 
@@ -65,7 +65,7 @@ internal fun cartItemAdapterDelegate() =
 
             val currency = Currency.getInstance(item.currencyCode.toString())
             binding.sum.text =
-                CurrencyFormatter.format(currency, context.getCurrentLocale(), item.price)
+                CurrencyFormatter.format(currency, context.currentLocale, item.price)
         }
     }
 
@@ -85,8 +85,8 @@ public fun cartAdapterDelegate(): AdapterDelegate<List<Any>> {
             binding.recyclerView.addItemDecoration(
                 ItemDividerDecoration(
                     context,
-                    30.dpToPx,
-                    30.dpToPx,
+                    30.getDpToPx(),
+                    30.getDpToPx(),
                 )
             )
             val delegatesAdapter = DelegatesManager()

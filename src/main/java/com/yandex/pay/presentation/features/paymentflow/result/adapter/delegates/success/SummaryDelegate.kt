@@ -13,8 +13,8 @@ import com.yandex.pay.presentation.features.paymentflow.result.adapter.Summary
 import java.util.Currency
 
 @Suppress("LongMethod")
-internal fun summaryAdapterDelegate(): AdapterDelegate<List<Item>> =
-    adapterDelegateViewBinding<Summary, Item, PaymentResultSummaryBinding>(
+internal fun summaryAdapterDelegate(): AdapterDelegate<List<Any>> =
+    adapterDelegateViewBinding<Summary, Any, PaymentResultSummaryBinding>(
         { layoutInflater, root -> PaymentResultSummaryBinding.inflate(layoutInflater, root, false) },
         { item, _, _ -> item is Summary }
     ) {
@@ -33,31 +33,31 @@ internal fun summaryAdapterDelegate(): AdapterDelegate<List<Item>> =
                     // such as "10.50" parses to null, which is not 0, so it still shows the
                     // formatted sum.
                     val totalString = if (it.hasFirstPayment && summaryItem.total.toIntOrNull() != 0) {
-                        total.text = totalSum
+                        ypayTotal.text = totalSum
                         YpayStringIds.ypay_hurray_purchase_already_yours
                     } else {
-                        total.text = context.getString(YpayStringIds.ypay_purchase_is_already_yours)
+                        ypayTotal.text = context.getString(YpayStringIds.ypay_purchase_is_already_yours)
                         YpayStringIds.ypay_will_remind_about_payments_in_advance
                     }
                     returnTitle.text = context.getString(totalString)
 
                     // Each branch sets both return views' visibility explicitly, so a recycled
                     // holder never keeps the previous item's state.
-                    ypayPaymentResultReturnImage.setVisible(false)
-                    ypayPaymentResultReturnPoints.setVisible(false)
+                    returnImage.setVisible(false)
+                    returnPoints.setVisible(false)
                 } ?: run {
-                    total.text = totalSum
+                    ypayTotal.text = totalSum
                     returnTitle.text = context.getString(YpayStringIds.ypay_returned)
-                    ypayPaymentResultReturnImage.setVisible(true)
-                    ypayPaymentResultReturnPoints.setVisible(true)
+                    returnImage.setVisible(true)
+                    returnPoints.setVisible(true)
 
                     val plusPoints = summaryItem.plusPoints
                     // A null plusPoints counts as zero, which hides the points container.
                     if ((plusPoints?.toInt() ?: 0) != 0) {
-                        ypayPaymentResultContainerPluspoints.setVisible(true)
-                        ypayPaymentResultReturnPoints.setGradientText(
+                        pluspointsContainer.setVisible(true)
+                        returnPoints.setGradientText(
                             text = requireNotNull(summaryItem.plusPoints).toInt().toString(),
-                            gradientColors = intArrayOf(
+                            colorsArray = intArrayOf(
                                 getColor(ColorRes.ypay_text_plus_text_start),
                                 getColor(ColorRes.ypay_text_plus_text_end),
                             ),
@@ -65,7 +65,7 @@ internal fun summaryAdapterDelegate(): AdapterDelegate<List<Item>> =
                     } else {
                         // Hidden explicitly because a recycled view may still show a previous
                         // item's points.
-                        ypayPaymentResultContainerPluspoints.setVisible(false)
+                        pluspointsContainer.setVisible(false)
                     }
                 }
             }

@@ -16,8 +16,8 @@ import com.yandex.pay.core.strings.YpayStringIds
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.Total
 import java.util.Currency
 
-internal fun totalAdapterDelegate(): AdapterDelegate<List<Item>> =
-    adapterDelegateViewBinding<Total, Item, CartItemBinding>(
+internal fun totalAdapterDelegate(): AdapterDelegate<List<Any>> =
+    adapterDelegateViewBinding<Total, Any, CartItemBinding>(
         { layoutInflater, root -> CartItemBinding.inflate(layoutInflater, root, false) },
         { item, _, _ -> item is Total }
     ) {
