@@ -6,7 +6,9 @@ import androidx.core.view.WindowCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.presentation.confirm3ds.BaseConfirm3dsFragment
+import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsSideEffect
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3dsView
+import com.yandex.pay.base.presentation.confirm3ds.State
 import com.yandex.pay.bolt.ViewIds
 import com.yandex.pay.core.design.ColorRes
 import com.yandex.pay.core.di.components.ComponentFinder
@@ -54,7 +56,7 @@ internal class PaymentConfirm3DSFragment : BaseConfirm3dsFragment() {
     override val confrim3DSViewModel: Confirm3dsView
         get() = viewModel
 
-    override val storeHost: StoreProvider
+    override val storeHost: StoreProvider<State, Confirm3DsSideEffect>
         get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

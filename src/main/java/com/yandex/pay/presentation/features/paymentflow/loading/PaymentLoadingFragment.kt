@@ -22,9 +22,7 @@ internal class PaymentLoadingFragment : LoadingFragment() {
     override val viewModel: PaymentLoadingViewModel by viewModels(
         factoryProducer = {
             // The payment component lives as long as the payment navigation graph's back stack entry
-            val paymentComponent: PaymentComponent by scopedComponent(
-                findNavController().getBackStackEntry(ViewIds.payment_graph)
-            ) {
+            val paymentComponent: PaymentComponent by findNavController().getBackStackEntry(ViewIds.payment_graph).scopedComponent {
                 (ComponentFinder.find(ComponentProvider::class.java, this).component as ActivityComponent)
                     .paymentComponentFactory()
                     .create()

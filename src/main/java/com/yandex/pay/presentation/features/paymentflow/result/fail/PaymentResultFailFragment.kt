@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.yandex.pay.base.LayoutIds
-import com.yandex.pay.base.databinding.YpayFragmentPaymentResultBinding
+import com.yandex.pay.base.databinding.BackToShopBinding
 import com.yandex.pay.base.utils.lazyUnsafe
 import com.yandex.pay.bolt.ViewIds
 import com.yandex.pay.core.design.ColorRes
@@ -27,7 +27,7 @@ import com.yandex.pay.presentation.features.paymentflow.di.PaymentComponent
 import com.yandex.pay.presentation.features.paymentflow.payment.PaymentViewModel
 import com.yandex.pay.presentation.features.paymentflow.result.CarouselListener
 import com.yandex.pay.presentation.features.paymentflow.result.MainButtonListener
-import com.yandex.pay.presentation.features.paymentflow.result.adapter.ErrorLoading
+import com.yandex.pay.presentation.features.paymentflow.result.adapter.ResultAdapterHolder
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.UnknownError
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.error.errorLoadingAdapterDelegate
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.error.unknownErrorAdapterDelegate
@@ -40,7 +40,7 @@ internal class PaymentResultFailFragment : MviFragment<PaymentResultFailState, F
     LayoutIds.ypay_fragment_payment_result,
 ) {
 
-    private val binding by viewBinding(YpayFragmentPaymentResultBinding::bind)
+    private val binding by viewBinding(BackToShopBinding::bind)
 
     /**
      * Scoped to this fragment, but built from the PaymentComponent stored on the graph entry. Both
@@ -48,9 +48,7 @@ internal class PaymentResultFailFragment : MviFragment<PaymentResultFailState, F
      */
     override val viewModel: FailResultPresenter by viewModels {
         // The payment component is scoped to the payment navigation graph
-        val component: PaymentComponent by scopedComponent(
-            findNavController().getBackStackEntry(ViewIds.payment_graph)
-        ) {
+        val component: PaymentComponent by findNavController().getBackStackEntry(ViewIds.payment_graph).scopedComponent {
             (ComponentFinder.find(ComponentProvider::class.java, this).component as ActivityComponent)
                 .paymentComponentFactory()
                 .create()
@@ -64,8 +62,8 @@ internal class PaymentResultFailFragment : MviFragment<PaymentResultFailState, F
             findNavController().currentBackStackEntry?.savedStateHandle,
         ) { savedStateHandle ->
             when (factory) {
-                is ViewModelCreator.Simple -> factory.create()
-                is ViewModelCreator.WithSavedState -> factory.create(savedStateHandle)
+                is ViewModelCreator.NoArgFactory -> factory.create()
+                is ViewModelCreator.SavedStateFactory -> factory.create(savedStateHandle)
             }
         }
     }
@@ -77,9 +75,7 @@ internal class PaymentResultFailFragment : MviFragment<PaymentResultFailState, F
     private val paymentViewModel: PaymentViewModel by viewModels(
         ownerProducer = { findNavController().getBackStackEntry(ViewIds.payment_graph) },
         factoryProducer = {
-            val component: PaymentComponent by scopedComponent(
-                findNavController().getBackStackEntry(ViewIds.payment_graph)
-            ) {
+            val component: PaymentComponent by findNavController().getBackStackEntry(ViewIds.payment_graph).scopedComponent {
                 (ComponentFinder.find(ComponentProvider::class.java, this).component as ActivityComponent)
                     .paymentComponentFactory()
                     .create()
@@ -91,8 +87,8 @@ internal class PaymentResultFailFragment : MviFragment<PaymentResultFailState, F
                 findNavController().currentBackStackEntry?.savedStateHandle,
             ) { savedStateHandle ->
                 when (factory) {
-                    is ViewModelCreator.Simple -> factory.create()
-                    is ViewModelCreator.WithSavedState -> factory.create(savedStateHandle)
+                    is ViewModelCreator.NoArgFactory -> factory.create()
+                    is ViewModelCreator.SavedStateFactory -> factory.create(savedStateHandle)
                 }
             }
         }
@@ -123,14 +119,14 @@ internal class PaymentResultFailFragment : MviFragment<PaymentResultFailState, F
     private val mainButtonHandler: MainButtonListener get() = viewModel
 
     private fun showErrorLoading() {
-        adapter.setItems(listOf(ErrorLoading))
+        adapter.setItems(listOf(ResultAdapterHolder.INSTANCE))
         // setItems only replaces the list, so the recycler has to be told to redraw.
         adapter.notifyDataSetChanged()
     }
 
     private fun renderRepeatPaymentError(state: PaymentResultFailState) = with(binding) {
         headerSpace.setBackgroundColor(requireContext().getColor(ColorRes.ypay_default_50))
-        setupStatusBar(ColorRes.ypay_default_50, !requireContext().resources.isDarkMode())
+        setupStatusBar(ColorRes.ypay_default_50, !requireContext().resources.isDarkMode)
         // When repeatPaymentContract is null the previous items stay in the list. They are still
         // refreshed below.
         state.repeatPaymentContract?.let { adapter.setItems(listOf(it)) }
@@ -176,8 +172,8 @@ internal class PaymentResultFailFragment : MviFragment<PaymentResultFailState, F
      */
     override fun render(state: PaymentResultFailState) = with(binding) {
         headerAvatar.visibility = View.GONE
-        logo.visibility = View.GONE
-        closeButton.visibility = View.VISIBLE
+        ypayLogo.visibility = View.GONE
+        ypayClose.visibility = View.VISIBLE
         when (state.contentState) {
             ContentState.UNKNOWN_ERROR -> renderUnknownError(state)
             ContentState.REPEAT_PAYMENT_ERROR -> renderRepeatPaymentError(state)
@@ -204,7 +200,7 @@ internal class PaymentResultFailFragment : MviFragment<PaymentResultFailState, F
             mainButtonHandler.mainButtonClicked()
         }
         paymentResultRecycler.adapter = adapter
-        closeButton.setOnClickListener { viewModel.onBackPressed() }
+        ypayClose.setOnClickListener { viewModel.onBackPressed() }
 
         super.onViewCreated(view, savedInstanceState)
     }

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.yandex.pay.base.LayoutIds
-import com.yandex.pay.base.databinding.YpayFragmentPaymentResultBinding
+import com.yandex.pay.base.databinding.BackToShopBinding
 import com.yandex.pay.base.utils.addIfNotNull
 import com.yandex.pay.base.utils.lazyUnsafe
 import com.yandex.pay.bolt.ViewIds
@@ -31,10 +31,10 @@ import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.success.summaryAdapterDelegate
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.success.totalAdapterDelegate
 
-public class PaymentResultSuccessFragment : MviFragment<PaymentResultSuccessState, SuccessActions>(
-    layoutRes = LayoutIds.ypay_fragment_payment_result
+internal class PaymentResultSuccessFragment : MviFragment<PaymentResultSuccessState, SuccessActions>(
+    contentLayoutId = LayoutIds.ypay_fragment_payment_result
 ) {
-    private val binding by viewBinding(YpayFragmentPaymentResultBinding::bind)
+    private val binding by viewBinding(BackToShopBinding::bind)
 
     /**
      * Built on first access and kept for the fragment's lifetime, so it outlives any one view.
@@ -55,9 +55,7 @@ public class PaymentResultSuccessFragment : MviFragment<PaymentResultSuccessStat
      */
     override val viewModel: PaymentResultSuccessViewModel by viewModels {
         // The payment component lives as long as the payment graph's back stack entry
-        val paymentComponent: PaymentComponent by scopedComponent(
-            findNavController().getBackStackEntry(ViewIds.payment_graph)
-        ) {
+        val paymentComponent: PaymentComponent by findNavController().getBackStackEntry(ViewIds.payment_graph).scopedComponent {
             (ComponentFinder.find(ComponentProvider::class.java, this).component as ActivityComponent)
                 .paymentComponentFactory()
                 .create()
@@ -71,8 +69,8 @@ public class PaymentResultSuccessFragment : MviFragment<PaymentResultSuccessStat
             findNavController().currentBackStackEntry?.savedStateHandle
         ) { savedStateHandle ->
             when (creator) {
-                is ViewModelCreator.Simple -> creator.create()
-                is ViewModelCreator.WithSavedState -> creator.create(savedStateHandle)
+                is ViewModelCreator.NoArgFactory -> creator.create()
+                is ViewModelCreator.SavedStateFactory -> creator.create(savedStateHandle)
             }
         }
     }
@@ -100,9 +98,9 @@ public class PaymentResultSuccessFragment : MviFragment<PaymentResultSuccessStat
             titleText = getString(YpayStringIds.ypay_payment_result_back_to_shop_title),
             sublineText = null
         )
-        ypayHeaderAvatar.setVisible(true)
+        headerAvatar.setVisible(true)
         // A null avatar state leaves the previously shown avatar in place.
-        if (state.avatarState != null) ypayHeaderAvatar.stateView = state.avatarState
+        if (state.avatarState != null) headerAvatar.stateView = state.avatarState
 
         // List order is display order. Null sections are skipped, so the list may be empty.
         val items = buildList<Any> {
@@ -137,7 +135,7 @@ public class PaymentResultSuccessFragment : MviFragment<PaymentResultSuccessStat
         paymentResultRecycler.addItemDecoration(BottomSpaceDecoration())
 
         backToShopButton.setOnClickListener(::onMainButtonClick)
-        backToShopButton.updateState(MainButtonState.Status.ENABLED)
+        backToShopButton.updateState(MainButtonState.ButtonState.ENABLED)
     }
 
     private fun onMainButtonClick(view: View) {
