@@ -1,9 +1,14 @@
 package com.yandex.pay.presentation
 
+import android.content.ClipboardManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import backend.Backend
 import backend.PayBackend
 import com.yandex.pay.YPayResult
@@ -11,7 +16,10 @@ import com.yandex.pay.base.api.MerchantData
 import com.yandex.pay.base.api.MerchantId
 import com.yandex.pay.base.api.MerchantName
 import com.yandex.pay.base.api.bolt.PaymentData
+import com.yandex.pay.base.api.Currency
 import com.yandex.pay.base.core.models.cards.CardCollection
+import com.yandex.pay.base.core.models.cards.UserCard
+import com.yandex.pay.base.core.models.transaction.TransactionException.PollingException
 import com.yandex.pay.base.core.models.transaction.TransactionState
 import com.yandex.pay.base.core.usecases.cards.CardsStateUseCase
 import com.yandex.pay.base.core.usecases.cards.DefaultCardFlowUseCase
@@ -34,6 +42,10 @@ import com.yandex.pay.base.data.repositories.cards.CardsRepositoryBase
 import com.yandex.pay.base.data.repositories.cashback.EmptyCashbackRepository
 import com.yandex.pay.base.data.repositories.settings.SettingsRepositoryImpl
 import com.yandex.pay.base.data.repositories.user.UserRepositoryImpl
+import com.yandex.pay.base.databinding.CartItemBinding
+import com.yandex.pay.base.databinding.PaymentResultCardBinding
+import com.yandex.pay.base.databinding.PaymentResultSummaryBinding
+import com.yandex.pay.base.databinding.PaymentResultUnknownErrorBinding
 import com.yandex.pay.base.network.converters.*
 import com.yandex.pay.base.network.usecases.cards.UserCardsUseCase
 import com.yandex.pay.base.network.usecases.order.GetOrderUseCase
@@ -92,6 +104,14 @@ import com.yandex.pay.presentation.features.paymentflow.confirm3ds.Confirm3dsVie
 import com.yandex.pay.presentation.features.paymentflow.loading.LoadingViewModelProvider
 import com.yandex.pay.presentation.features.paymentflow.payment.PaymentFinisher
 import com.yandex.pay.presentation.features.paymentflow.payment.PaymentRestarter
+import com.yandex.pay.presentation.features.paymentflow.result.adapter.PaymentCard
+import com.yandex.pay.presentation.features.paymentflow.result.adapter.Summary
+import com.yandex.pay.presentation.features.paymentflow.result.adapter.Total
+import com.yandex.pay.presentation.features.paymentflow.result.adapter.UnknownError
+import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.error.unknownErrorAdapterDelegate
+import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.success.cardAdapterDelegate
+import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.success.summaryAdapterDelegate
+import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.success.totalAdapterDelegate
 import com.yandex.pay.presentation.features.paymentflow.result.fail.FailEffect
 import com.yandex.pay.presentation.features.paymentflow.result.fail.FailPresenterFactory
 import com.yandex.pay.presentation.features.paymentflow.result.fail.FailResultPresenter
@@ -165,6 +185,7 @@ class PaymentResultFlowTest {
     private val finisher = PaymentFinisher(router, metrica, results)
     private val user = UserStateUseCase(dispatchers, UserRepositoryImpl())
     private lateinit var payment: PaymentTransactionUseCaseImpl
+    private lateinit var userCard: UserCard
     private val plan = SplitPlan(ConstructorId("split-4"), "0", "1000.00", listOf(
         SplitPayment(InstallmentStatus.COMING, "250.00", Date()), SplitPayment(InstallmentStatus.COMING, "750.00", Date())
     ), true, false)
@@ -193,6 +214,7 @@ class PaymentResultFlowTest {
             .execute(Unit).getOrThrow().map { CardConverter().convert(CardConverter.CardWithState(it, setOf(it.id), null)) }
         cards.reduce { CardCollection.CardList(userCards) }
         defaultCard.reduce { CardState.Data(userCards.single()) }
+        userCard = userCards.single()
         val cartConverter = CartConverter(
             CartItemsConverter(CartItemQuantityConverter(), DimensionsConverter(),
                 ReceiptConverter(RenderDetailsConverter3(), RenderDetailsConverter(CompanyConverter(), PhonesConverter()), FractionConverter())),
@@ -314,6 +336,9 @@ class PaymentResultFlowTest {
         awaitUntil { effects.isNotEmpty() && screen.store.stateFlow.value.accessoryState == AccessoryState.LOADING }
         assertEquals(listOf<FailEffect>(FailEffect.Dismiss), effects)
         assertTrue(results.get() is YPayResult.Cancelled)
+        // A card operation refused has a subtitle of its own.
+        assertEquals(YpayStringIds.ypay_payment_result_error_card_operation_not_available_subtitle,
+            screen.getErrorSubtitle(PollingException.ReasonCode.CARD_OPERATION_NOT_AVAILABLE))
     }
 
     @Test
@@ -354,5 +379,33 @@ class PaymentResultFlowTest {
         // Back on the 3-DS screen ends the payment with what the flow kept.
         confirm3ds.onBackPressed()
         awaitUntil { commands.any { it is FullscreenCommand.Finish } }
+    }
+
+    @Test
+    fun `the result list's rows - a split's first payment, the card paid with and the total, and the unknown error row copying the session id`() {
+        val snackbars = mutableListOf<Int>()
+        val adapter = ListDelegationAdapter(summaryAdapterDelegate(), cardAdapterDelegate(), totalAdapterDelegate(), unknownErrorAdapterDelegate())
+        adapter.setItems(listOf(Summary(Currency.RUB, "250.00", null, Summary.SplitInfo(true)), PaymentCard(userCard),
+            Total(Currency.RUB, "1000.00"), UnknownError("session-result") { snackbars += it }))
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        fun row(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView
+
+        val summary = PaymentResultSummaryBinding.bind(row(0))
+        assertEquals(context.getString(YpayStringIds.ypay_hurray_purchase_already_yours), summary.returnTitle.text)
+        assertTrue(summary.ypayTotal.text.contains("250"))
+        assertEquals(View.GONE, summary.returnPoints.visibility)
+        assertEquals(context.getString(YpayStringIds.ypay_card_network_with_last4, "mir", "1111"),
+            PaymentResultCardBinding.bind(row(1)).paymentType.text)
+        val total = CartItemBinding.bind(row(2))
+        assertEquals(context.getString(YpayStringIds.ypay_cart_total_amount), total.label.text)
+        assertTrue(total.sum.text.contains("000"))
+
+        val error = PaymentResultUnknownErrorBinding.bind(row(3))
+        assertTrue(error.sessionId.text.startsWith("session-result"))
+        error.sessionId.performClick()
+        assertEquals("session-result", context.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+        assertEquals(listOf(YpayStringIds.ypay_payment_result_error_copy_code), snackbars)
     }
 }

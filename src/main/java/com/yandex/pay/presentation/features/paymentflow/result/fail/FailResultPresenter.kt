@@ -266,7 +266,7 @@ internal class FailResultPresenter @AssistedInject constructor(
         PollingException.ReasonCode.CARD_LIMIT_EXCEEDED -> YpayStringIds.ypay_payment_result_error_card_limit_exceeded_subtitle
         PollingException.ReasonCode.CARD_EXPIRED -> YpayStringIds.ypay_payment_result_error_card_expired_subtitle
         PollingException.ReasonCode.TRANSACTION_AQCUIRING_ERROR -> YpayStringIds.ypay_payment_result_error_transaction_aqcuiring_error_subtitle
-        PollingException.ReasonCode.CARD_OPERATION_NOT_AVAILABLE -> YpayStringIds.ypay_payment_result_error_transaction_aqcuiring_error
+        PollingException.ReasonCode.CARD_OPERATION_NOT_AVAILABLE -> YpayStringIds.ypay_payment_result_error_card_operation_not_available_subtitle
         PollingException.ReasonCode.INVALID_AMOUNT -> YpayStringIds.ypay_payment_result_error_card_invalid_amount_subtitle
         PollingException.ReasonCode.INVALID_CONFIRMATION_CODE -> YpayStringIds.ypay_payment_result_error_invalid_confirmation_code_subtitle
     }
