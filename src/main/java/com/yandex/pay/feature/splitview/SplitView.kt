@@ -74,8 +74,8 @@ internal class SplitView @JvmOverloads constructor(
                             listOf(planContainer.rootSplitPlan) + planContainer.nestedPlans
                         }.map { splitPlan ->
                             SplitPlanItemState(
-                                splitPlan = splitPlan,
-                                externalState = state,
+                                plan = splitPlan,
+                                splitViewState = state,
                             )
                         }
                 )
@@ -88,9 +88,9 @@ internal class SplitView @JvmOverloads constructor(
                         .planContainers
                         .map { planContainer ->
                             SplitPlanItemState(
-                                splitPlan = planContainer.rootSplitPlan,
-                                externalState = state,
-                                hiddenPlansCount = planContainer.nestedPlans.size,
+                                plan = planContainer.rootSplitPlan,
+                                splitViewState = state,
+                                nestedPlansCount = planContainer.nestedPlans.size,
                             )
                         }
                 )

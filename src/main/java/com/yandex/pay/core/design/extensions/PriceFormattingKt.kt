@@ -10,12 +10,12 @@ import java.util.Locale
  * Formats this amount string in the given currency, using the context's current locale.
  */
 @JvmSynthetic
-public fun String.toPrice(context: Context, currency: Currency, withSymbol: Boolean = false): String =
+public fun String.toPrice(context: Context, currency: Currency, rounded: Boolean = false): String =
     CurrencyFormatter.format(
         currency,
         context.currentLocale,
         this,
-        withSymbol
+        rounded
     )
 
 /**

@@ -21,25 +21,25 @@ import com.yandex.pay.feature.splitview.parts.progress.SplitProgressView;
 public final class SplitItemBinding implements ViewBinding {
   private final View rootView;
 
-  public final TextView annotationView;
+  public final TextView ypayAnnotation;
 
-  public final TextView annotationTagsView;
+  public final TextView ypayAnnotationTags;
 
   public final Barrier bottomBarrier;
 
   public final Barrier controllersBarrier;
 
-  public final View delimiter;
+  public final View ypayDelimiter;
 
-  public final TextView expandDescription;
+  public final TextView ypayExpandDescription;
 
   public final View itemBackground;
 
-  public final TextView itemTitleView;
+  public final TextView ypayItemTitleText;
 
-  public final SplitProgressView progressView;
+  public final SplitProgressView ypayProgressView;
 
-  public final ImageView splitItemRadio;
+  public final ImageView ypaySplitItemRadio;
 
   private SplitItemBinding(View rootView, TextView annotationView,
       TextView annotationTagsView, Barrier bottomBarrier, Barrier controllersBarrier,
@@ -47,16 +47,16 @@ public final class SplitItemBinding implements ViewBinding {
       TextView itemTitleView, SplitProgressView progressView,
       ImageView splitItemRadio) {
     this.rootView = rootView;
-    this.annotationView = annotationView;
-    this.annotationTagsView = annotationTagsView;
+    this.ypayAnnotation = annotationView;
+    this.ypayAnnotationTags = annotationTagsView;
     this.bottomBarrier = bottomBarrier;
     this.controllersBarrier = controllersBarrier;
-    this.delimiter = delimiter;
-    this.expandDescription = expandDescription;
+    this.ypayDelimiter = delimiter;
+    this.ypayExpandDescription = expandDescription;
     this.itemBackground = itemBackground;
-    this.itemTitleView = itemTitleView;
-    this.progressView = progressView;
-    this.splitItemRadio = splitItemRadio;
+    this.ypayItemTitleText = itemTitleView;
+    this.ypayProgressView = progressView;
+    this.ypaySplitItemRadio = splitItemRadio;
   }
 
   @Override

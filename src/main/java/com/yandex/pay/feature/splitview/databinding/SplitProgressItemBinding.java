@@ -21,14 +21,14 @@ public final class SplitProgressItemBinding implements ViewBinding {
 
   public final TextView progressDateView;
 
-  public final View progressIndicator;
+  public final View ypayProgressIndicator;
 
   private SplitProgressItemBinding(View rootView, TextView amountView,
       TextView progressDateView, View progressIndicator) {
     this.rootView = rootView;
     this.amountView = amountView;
     this.progressDateView = progressDateView;
-    this.progressIndicator = progressIndicator;
+    this.ypayProgressIndicator = progressIndicator;
   }
 
   @Override

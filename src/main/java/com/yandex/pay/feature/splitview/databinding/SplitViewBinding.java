@@ -21,7 +21,7 @@ import com.yandex.pay.feature.splitview.parts.list.SplitPlansAnimatedList;
 public final class SplitViewBinding implements ViewBinding {
   private final View rootView;
 
-  public final ImageView infoImage;
+  public final ImageView ypaySplitInfo;
 
   public final ImageView logoImage;
 
@@ -29,7 +29,7 @@ public final class SplitViewBinding implements ViewBinding {
 
   public final View plansBackground;
 
-  public final SwitchToggle splitSwitch;
+  public final SwitchToggle ypaySplitSwitch;
 
   public final TextView titleView;
 
@@ -39,11 +39,11 @@ public final class SplitViewBinding implements ViewBinding {
       SplitPlansAnimatedList plansList, View plansBackground, SwitchToggle splitSwitch,
       TextView titleView, TextView subtitleView) {
     this.rootView = rootView;
-    this.infoImage = infoImage;
+    this.ypaySplitInfo = infoImage;
     this.logoImage = logoImage;
     this.plansList = plansList;
     this.plansBackground = plansBackground;
-    this.splitSwitch = splitSwitch;
+    this.ypaySplitSwitch = splitSwitch;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
   }

@@ -13,6 +13,7 @@ import com.yandex.pay.core.design.extensions.show
 import com.yandex.pay.core.design.extensions.toPrice
 import com.yandex.pay.core.strings.StringResources
 import com.yandex.pay.core.strings.YpayStringIds
+import com.yandex.pay.feature.splitview.anim.AnimatedItem
 import com.yandex.pay.feature.splitview.anim.AnimatedItemView
 import com.yandex.pay.feature.splitview.anim.AnimationAction
 import com.yandex.pay.feature.splitview.anim.animateHide
@@ -28,22 +29,24 @@ import com.yandex.pay.feature.splitview.model.SplitViewState
 internal class PlanItemView(
     context: Context,
     private val onPlanSelect: (SplitPlan) -> Unit,
-) : AnimatedItemView<SplitPlanItemState>(context) {
+) : AnimatedItemView(context) {
 
     /**
      * Passing this as the parent attaches the inflated layout directly to this view.
      */
     private val binding = SplitItemBinding.inflate(LayoutInflater.from(context), this)
 
-    override fun render(state: SplitPlanItemState) {
+    override fun render(item: AnimatedItem) {
+        val state = item as SplitPlanItemState
         bindItem(state)
         bindVisibility(state, state.splitViewState)
     }
 
     override fun renderAnimated(
-        state: SplitPlanItemState,
+        item: AnimatedItem,
         action: AnimationAction,
     ): Animator {
+        val state = item as SplitPlanItemState
         bindItem(state)
         // Final visibility is applied only after the animation ends, so the show/hide animations
         // are not cut short by views being toggled at the start.

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.drawable.DrawableCompat
 import com.yandex.pay.core.design.ColorRes
-import com.yandex.pay.core.design.extensions.getCurrentLocale
+import com.yandex.pay.core.design.extensions.currentLocale
 import com.yandex.pay.core.design.extensions.toPrice
 import com.yandex.pay.core.strings.StringResources
 import com.yandex.pay.core.strings.YpayStringIds
@@ -55,7 +55,7 @@ internal class SplitProgressItemView @JvmOverloads constructor(
         if (DateUtils.isToday(datetime.time)) {
             context.getString(YpayStringIds.ypay_split_payment_today)
         } else {
-            val dateFormat = SimpleDateFormat(DATE_FORMAT, context.getCurrentLocale())
+            val dateFormat = SimpleDateFormat(DATE_FORMAT, context.currentLocale)
             dateFormat.format(datetime)
         }
 
