@@ -22,7 +22,7 @@ import com.yandex.pay.core.network.metrica.AbstractMetricaReporter
 import com.yandex.pay.core.network.session.FormIdHolder
 import com.yandex.pay.data.metrica.BoltTypeHolder
 import com.yandex.pay.feature.bank.sdk.api.BankSdkApi
-import com.yandex.pay.feature.nfc.api.NfcFeature
+import com.yandex.pay.feature.nfc.api.NfcApi
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -49,13 +49,13 @@ internal class MainViewModel @AssistedInject constructor(
     storeConfig = storeConfig,
     router = router,
 ) {
-    private val nfcFeature: NfcFeature
+    private val nfcFeature: NfcApi
 
     init {
         // The NFC factory must be registered. If it is missing, the null result fails the cast to
-        // NfcFeature and construction throws.
-        val nfcFactory = featuresFactoriesHolder.features[NfcFeature::class.java] as FeatureFactory<*>?
-        nfcFeature = nfcFactory?.create() as NfcFeature
+        // NfcApi and construction throws.
+        val nfcFactory = featuresFactoriesHolder.features[NfcApi::class.java] as FeatureFactory<*>?
+        nfcFeature = nfcFactory?.create() as NfcApi
 
         val bankSdkFactory = featuresFactoriesHolder.features[BankSdkApi::class.java] as FeatureFactory<*>?
         bankSdkFactory?.create()

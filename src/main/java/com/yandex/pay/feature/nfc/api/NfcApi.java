@@ -5,7 +5,9 @@ import androidx.lifecycle.Lifecycle;
 
 import com.yandex.pay.core.di.feature.Feature;
 import com.yandex.pay.core.navigation.ScreenRoute;
+import com.yandex.pay.feature.nfc.api.models.NfcResult;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
@@ -30,7 +32,7 @@ public interface NfcApi extends Feature {
 
     void setNfcFragmentResultListener(
         Fragment fragment,
-        Function1 listener
+        Function1<? super NfcResult, Unit> listener
     );
 
     /**

@@ -5,5 +5,5 @@ import androidx.annotation.NavigationRes;
 public abstract class NfcNavGraph {
 
     @NavigationRes
-    public static final int ypay_nfc_scanner_graph = R.navigation.ypay_nfc_scanner_graph;
+    public static final int ypay_nfc_scanner_graph = R.xml.ypay_nfc_scanner_graph;
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider
 
 public class NfcApiModule {
 
-    public fun provideNavProviderIntoSet(): FeatureNavGraphProvider<Any> {
+    public fun provideNavProviderIntoSet(): FeatureNavGraphProvider {
         return NfcNavGraphProvider()
     }
 

@@ -21,7 +21,7 @@ public final class NfcScanEnableBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final MainButton enableButton;
+    public final MainButton openSettingsButton;
 
     @NonNull
     public final TextView progressSubtitle;
@@ -37,7 +37,7 @@ public final class NfcScanEnableBinding implements ViewBinding {
         @NonNull TextView progressSubtitle, @NonNull TextView progressTitle,
         @NonNull ImageView scanImage) {
         this.rootView = rootView;
-        this.enableButton = enableButton;
+        this.openSettingsButton = enableButton;
         this.progressSubtitle = progressSubtitle;
         this.progressTitle = progressTitle;
         this.scanImage = scanImage;

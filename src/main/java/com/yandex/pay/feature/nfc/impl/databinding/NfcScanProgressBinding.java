@@ -20,13 +20,13 @@ public final class NfcScanProgressBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView progressImage;
+    public final ImageView ypayProgressImage;
 
     @NonNull
     public final TextView progressSubtitle;
 
     @NonNull
-    public final TextView progressTitle;
+    public final TextView title;
 
     @NonNull
     public final ImageView scanImage;
@@ -35,9 +35,9 @@ public final class NfcScanProgressBinding implements ViewBinding {
         @NonNull ImageView progressImage, @NonNull TextView progressSubtitle,
         @NonNull TextView progressTitle, @NonNull ImageView scanImage) {
         this.rootView = rootView;
-        this.progressImage = progressImage;
+        this.ypayProgressImage = progressImage;
         this.progressSubtitle = progressSubtitle;
-        this.progressTitle = progressTitle;
+        this.title = progressTitle;
         this.scanImage = scanImage;
     }
 

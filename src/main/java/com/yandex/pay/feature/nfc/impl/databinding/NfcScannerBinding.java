@@ -23,10 +23,10 @@ public final class NfcScannerBinding implements ViewBinding {
     public final BackButtonView backButton;
 
     @NonNull
-    public final NfcScanEnableBinding disabledLayout;
+    public final NfcScanEnableBinding ypayDisabledLayout;
 
     @NonNull
-    public final NfcScanProgressBinding enabledLayout;
+    public final NfcScanProgressBinding ypayEnabledLayout;
 
     @NonNull
     public final TextView enterManually;
@@ -37,8 +37,8 @@ public final class NfcScannerBinding implements ViewBinding {
         @NonNull TextView enterManually) {
         this.rootView = rootView;
         this.backButton = backButton;
-        this.disabledLayout = disabledLayout;
-        this.enabledLayout = enabledLayout;
+        this.ypayDisabledLayout = disabledLayout;
+        this.ypayEnabledLayout = enabledLayout;
         this.enterManually = enterManually;
     }
 

@@ -3,13 +3,13 @@ package com.yandex.pay.feature.nfc.impl.internal;
 import com.yandex.pay.feature.nfc.impl.internal.tools.NfcReaderController;
 import com.yandex.pay.feature.nfc.impl.internal.tools.availability.AvailabilityStore;
 
-import com.yandex.pay.feature.nfc.impl.internal.presentation.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds NfcFeatureImpl from an availability store and a reader controller, each taken from its
  * own provider at build time.
  */
-public final class NfcFeatureFactory implements Factory {
+public final class NfcFeatureFactory implements Factory<NfcFeatureImpl> {
   private final javax.inject.Provider<AvailabilityStore> availabilityProvider;
 
   private final javax.inject.Provider<NfcReaderController> toolsProvider;

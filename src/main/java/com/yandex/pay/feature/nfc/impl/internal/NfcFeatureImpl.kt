@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import com.yandex.pay.core.navigation.ScreenRoute
 import com.yandex.pay.feature.nfc.api.NfcApi
 import com.yandex.pay.feature.nfc.api.models.NfcResult
-import com.yandex.pay.feature.nfc.impl.internal.presentation.NfcResultListener
+import com.yandex.pay.feature.nfc.impl.internal.presentation.listenNfcResult
 import com.yandex.pay.feature.nfc.impl.internal.tools.NfcReaderController
 import com.yandex.pay.feature.nfc.impl.internal.tools.availability.AvailabilityStore
 
@@ -17,8 +17,7 @@ internal class NfcFeatureImpl(
     /**
      * A new ScreenRoute with the same fixed route string is built on each read.
      */
-    override val screenRoute: ScreenRoute
-        get() = ScreenRoute("yandex-pay://card/nfc/scanner")
+    override fun getScreenRoute(): ScreenRoute = ScreenRoute("yandex-pay://card/nfc/scanner")
 
     override fun init(lifecycle: Lifecycle) {
         // The controller follows this lifecycle only after init is called, so call init before
@@ -29,13 +28,13 @@ internal class NfcFeatureImpl(
     override suspend fun isNfcAvailable(): Boolean = isNfcSupportedUseCase.execute(Unit)
 
     /**
-     * Returns whatever NfcResultListener.listenNfcResult returns; each NfcResult is passed to
+     * Returns whatever listenNfcResult returns; each NfcResult is passed to
      * onGetNfcResult.
      */
     override fun setNfcFragmentResultListener(
         fragment: Fragment,
         onGetNfcResult: (NfcResult) -> Unit,
-    ) = NfcResultListener.listenNfcResult(fragment, onGetNfcResult)
+    ) = fragment.listenNfcResult(onGetNfcResult)
 
     public companion object
 }

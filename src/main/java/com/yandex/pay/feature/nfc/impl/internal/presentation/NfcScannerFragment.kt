@@ -15,20 +15,20 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.yandex.pay.core.design.DrawableIds
-import com.yandex.pay.core.di.feature.getFeaturesComponentsStore
-import com.yandex.pay.core.di.feature.getProjectFeatureDependencies
+import com.yandex.pay.core.di.feature.featuresComponentsStore
+import com.yandex.pay.core.di.feature.projectFeatureDependencies
 import com.yandex.pay.core.di.viewmodel.ViewModelCreator
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import com.yandex.pay.core.navigation.extensions.BottomSheetFragmentExtensions
 import com.yandex.pay.core.strings.YpayStringIds
-import com.yandex.pay.core.widgets.buttons.MainButton
+import com.yandex.pay.core.widgets.buttons.MainButtonState
 import com.yandex.pay.feature.nfc.api.NfcApi
-import com.yandex.pay.feature.nfc.api.NfcFeatureDependencies
+import com.yandex.pay.feature.nfc.api.NfcDependencies
 import com.yandex.pay.feature.nfc.impl.NfcLayouts
-import com.yandex.pay.feature.nfc.impl.databinding.YpayFragmentNfcScanBinding
+import com.yandex.pay.feature.nfc.impl.databinding.NfcScannerBinding
 import com.yandex.pay.feature.nfc.impl.internal.di.NfcComponent
-import com.yandex.pay.feature.nfc.impl.internal.di.NfcFeatureFactory
+import com.yandex.pay.feature.nfc.impl.internal.di.NfcComponentFactory
 import com.yandex.pay.feature.nfc.impl.internal.tools.NfcToolVariant
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
@@ -39,34 +39,32 @@ internal class NfcScannerFragment :
     Fragment(),
     BottomSheetFragmentExtensions {
 
-    private val binding by viewBinding(YpayFragmentNfcScanBinding::bind)
+    private val binding by viewBinding(NfcScannerBinding::bind)
 
     private val viewModel by viewModels<NfcViewModel> {
-        val projectFeatureDependencies = getProjectFeatureDependencies()
-        val featuresComponentsStore = getFeaturesComponentsStore()
-        // Reuses the cached feature component or creates and caches a new one
+                // Reuses the cached feature component or creates and caches a new one
         val component = try {
-            val dependencies = projectFeatureDependencies as NfcFeatureDependencies
+            val dependencies = projectFeatureDependencies as NfcDependencies
             val reference = featuresComponentsStore.weakStore[NfcApi::class.java] as WeakReference<*>?
             val cachedComponent = reference?.get() as? NfcComponent
             // The store holds the component only weakly, so once nothing else references it, a
             // fresh one is built and cached again here.
-            cachedComponent ?: NfcFeatureFactory.create(dependencies).also {
+            cachedComponent ?: NfcComponentFactory.create(dependencies).also {
                 featuresComponentsStore.weakStore[NfcApi::class.java] = WeakReference(it)
             }
         } catch (e: ClassCastException) {
             // Any ClassCastException in the block, including one from the weakStore lookup, is
-            // reported as the dependencies not implementing NfcFeatureDependencies.
+            // reported as the dependencies not implementing NfcDependencies.
             throw ClassCastException(
-                "ProjectFeatureDependencies must implement ${NfcFeatureDependencies::class.java} to use this feature"
+                "ProjectFeatureDependencies must implement ${NfcDependencies::class.java} to use this feature"
             )
         }
         val viewModelFactory: ViewModelCreator = (component as NfcComponent).viewModelFactory
         // Plain creators ignore the SavedStateHandle; only WithSavedState creators receive it.
         ViewModelSavedStateFactory(this, arguments) { savedStateHandle ->
             when (viewModelFactory) {
-                is ViewModelCreator.Plain -> viewModelFactory.create()
-                is ViewModelCreator.WithSavedState -> viewModelFactory.create(savedStateHandle)
+                is ViewModelCreator.NoArgFactory -> viewModelFactory.create()
+                is ViewModelCreator.SavedStateFactory -> viewModelFactory.create(savedStateHandle)
             }
         }
     }
@@ -124,7 +122,7 @@ internal class NfcScannerFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.backButton.setOnClickListener(this::onBackClick)
-        binding.ypayDisabledLayout.openSettingsButton.updateState(MainButton.State.ENABLED)
+        binding.ypayDisabledLayout.openSettingsButton.updateState(MainButtonState.ButtonState.ENABLED)
         val drawable = AnimatedVectorDrawableCompat.create(
             requireContext(),
             DrawableIds.ypay_ic_nfc_spinner

@@ -19,7 +19,7 @@ import com.yandex.pay.feature.nfc.impl.internal.tools.NfcReaderController
  * Sends scanner analytics and goes back on exit; configureRouter must run before any method that
  * navigates.
  */
-class NfcViewModel(
+internal class NfcViewModel(
     private val featureRouterProvider: RouterProvider,
     private val metrica: AbstractMetricaReporter,
     val nfcController: NfcReaderController,
@@ -37,7 +37,7 @@ class NfcViewModel(
 
     init {
         // Sent once per ViewModel instance, so configuration changes do not repeat it.
-        metrica.send(NfcScannerOpenedEvent)
+        metrica.send(NfcScannerOpenedEvent.INSTANCE)
     }
 
     fun configureRouter(isBottomSheet: Boolean) {
@@ -45,26 +45,26 @@ class NfcViewModel(
     }
 
     fun onEnterManuallyRequest() {
-        metrica.send(CancelScanByButtonEvent)
+        metrica.send(CancelScanByButtonEvent.INSTANCE)
         router.goBack()
     }
 
     fun onBackPressed() {
         router.goBack()
-        metrica.send(CancelScanByNavigationEvent)
+        metrica.send(CancelScanByNavigationEvent.INSTANCE)
     }
 
     fun onOpenNfcSettings() {
-        metrica.send(LeaveToSettingsEvent)
+        metrica.send(LeaveToSettingsEvent.INSTANCE)
     }
 
     fun onScanComplete() {
-        metrica.send(SuccessScanEvent)
+        metrica.send(SuccessScanEvent.INSTANCE)
         router.goBack()
     }
 
     fun onScanInProgressState() {
-        metrica.send(CardDetectedEvent)
+        metrica.send(CardDetectedEvent.INSTANCE)
     }
 
     /**
@@ -75,13 +75,13 @@ class NfcViewModel(
         // set NFC_ADAPTER_TURN_ON event if user go on scanner with disabled NFC
         // and then turn NFC then state is changed
         if (this.enabledState == false && isEnabled) {
-            metrica.send(NfcAdapterTurnOnEvent)
+            metrica.send(NfcAdapterTurnOnEvent.INSTANCE)
         }
         // Only the first call stores a value; later calls never change enabledState.
         if (this.enabledState == null) {
             // NFC_ADAPTER_ENABLED_AT_START this state describes initial state of NFC adapter
             this.enabledState = isEnabled
-            metrica.send(NfcAdapterEnabledAtStartEvent(nfcState = isEnabled))
+            metrica.send(NfcAdapterEnabledAtStartEvent(isEnabled))
         }
     }
 
