@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds PaymentDataValidator2 from a BackendUrlUseCase and the BaseConfig. Both providers are
+ * Builds PaymentDataValidatorImpl from a BackendUrlUseCase and the BaseConfig. Both providers are
  * asked again on every get().
  */
-public final class UrlUseCaseFactory implements Factory<PaymentDataValidator2> {
+public final class UrlUseCaseFactory implements Factory<PaymentDataValidatorImpl> {
   private final Provider<BackendUrlUseCase> urlRepositoryProvider;
 
   private final Provider<BaseConfig> configProvider;
@@ -22,7 +22,7 @@ public final class UrlUseCaseFactory implements Factory<PaymentDataValidator2> {
   }
 
   @Override
-  public PaymentDataValidator2 get() {
+  public PaymentDataValidatorImpl get() {
     return newInstance(urlRepositoryProvider.get(), configProvider.get());
   }
 
@@ -32,9 +32,9 @@ public final class UrlUseCaseFactory implements Factory<PaymentDataValidator2> {
   }
 
   /**
-   * Argument order follows the PaymentDataValidator2 constructor: repository first, then config.
+   * Argument order follows the PaymentDataValidatorImpl constructor: repository first, then config.
    */
-  public static PaymentDataValidator2 newInstance(BackendUrlUseCase repository, BaseConfig config) {
-    return new PaymentDataValidator2(repository, config);
+  public static PaymentDataValidatorImpl newInstance(BackendUrlUseCase repository, BaseConfig config) {
+    return new PaymentDataValidatorImpl(repository, config);
   }
 }

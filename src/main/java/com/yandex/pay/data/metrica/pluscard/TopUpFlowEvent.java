@@ -4,7 +4,9 @@ package com.yandex.pay.data.metrica.pluscard;
  * Events of the plus-card top-up flow. Stopped, Reset and Idle carry no data, so each has one
  * shared instance.
  */
-public interface TopUpFlowEvent {
+public sealed interface TopUpFlowEvent
+    permits TopUpFlowEvent.TopUpFlowStarted, TopUpFlowEvent.TopUpFlowStopped, TopUpFlowEvent.TopUpFlowReset,
+    TopUpFlowEvent.TopUpFlowIdle {
     final class TopUpFlowStarted implements TopUpFlowEvent {
         private final boolean spitEnabled;
 
