@@ -24,10 +24,12 @@ import com.yandex.pay.core.mvi.components.reducer
 import com.yandex.pay.core.mvi.components.store
 import com.yandex.pay.core.mvi.usecases.execute
 import com.yandex.pay.core.network.metrica.AbstractMetricaReporter
-import com.yandex.pay.core.network.utils.markNow
+import com.yandex.pay.core.network.utils.TimeUtils
 import com.yandex.pay.domain.usecases.PaymentDataValidator
+import com.yandex.pay.wigets.button.YPayButtonSideEffect
 import com.yandex.pay.wigets.button.YPayButtonState
 import com.yandex.pay.wigets.button.models.ButtonLevel
+import com.yandex.pay.wigets.button.properties.ButtonCashBack
 import com.yandex.pay.wigets.button.properties.ButtonColorScheme
 import com.yandex.pay.wigets.button.properties.ButtonPersonalization
 import kotlinx.coroutines.CoroutineScope
@@ -61,9 +63,9 @@ internal class PayButtonPresenter(
         Channel(Channel.CONFLATED)
 
     private val stateStore =
-        store(YPayButtonState.defaultState, buttonScope, storeConfig)
+        store<YPayButtonState, YPayButtonSideEffect>(YPayButtonState.getDefaultState(), buttonScope, storeConfig)
 
-    override fun getStore(): Store = stateStore
+    override val store: Store<YPayButtonState, YPayButtonSideEffect> get() = stateStore
 
     override fun bindLauncher(yPayLauncher: PaymentLauncher) {
         this.paymentLauncher = yPayLauncher
@@ -91,7 +93,7 @@ internal class PayButtonPresenter(
                 reducer {
                     prepareState(
                         this,
-                        cashbackState.getOrNull()?.toYPayButtonCashBack(),
+                        cashbackState.getOrNull()?.value?.toYPayButtonCashBack(),
                         isSplitSelected(),
                     )
                 }
@@ -106,7 +108,7 @@ internal class PayButtonPresenter(
     ) {
         metrica.send(
             PayButtonEvent.ButtonShownEvent(
-                colorScheme = colorScheme.toMetrica(isDarkTheme),
+                theme = colorScheme.toMetrica(isDarkTheme),
                 size = sizeRange.toMetrica(),
             ),
         )
@@ -116,7 +118,7 @@ internal class PayButtonPresenter(
         metrica.send(PayButtonEvent.ButtonClickEvent)
         // Marked before the intent, so both processingTimeMs values include the time spent waiting
         // for params.
-        val startMark = markNow()
+        val startMark = TimeUtils.markNow()
 
         intent {
             reducer { state.copy(contentState = YPayButtonState.ContentState.LOADING) }
@@ -131,8 +133,8 @@ internal class PayButtonPresenter(
 
             metrica.send(
                 PaymentDataReceivedEvent(
-                    paymentData = params.paymentData.toBasePaymentData(),
-                    processingTimeMs = startMark.elapsedNow().inWholeMilliseconds,
+                    data = params.paymentData.toBasePaymentData(),
+                    time = startMark.elapsedNow().inWholeMilliseconds,
                 ),
             )
 
@@ -144,7 +146,7 @@ internal class PayButtonPresenter(
             if (authFacade.isAuthorized()) {
                 val isValid = paymentDataValidator.validate(params.paymentData)
                 if (!isValid) {
-                    metrica.send(PayDataValidationErrorEvent)
+                    metrica.send(PayDataValidationErrorEvent.INSTANCE)
                     // With no launcher bound, the failure result is not delivered, but ERROR is
                     // still shown.
                     paymentLauncher?.onResult(YPayResult.Failure("Invalid payment data", null))
@@ -155,7 +157,7 @@ internal class PayButtonPresenter(
 
             metrica.send(
                 MetricaEvent.LaunchContractFromButtonEvent(
-                    processingTimeMs = startMark.elapsedNow().inWholeMilliseconds,
+                    time = startMark.elapsedNow().inWholeMilliseconds,
                 ),
             )
 
@@ -170,15 +172,15 @@ internal class PayButtonPresenter(
     private fun reportValidation(params: YPayContractParams) {
         val isValidData = PaymentMethodValidator()
             .validate(
-                availableMethods = availableMethods,
-                selectedMethods = selectedPaymentMethods,
-                yPayPaymentData = params.paymentData,
+                availablePaymentMethods = availableMethods,
+                selectedPaymentMethods = selectedPaymentMethods,
+                paymentData = params.paymentData,
             )
         if (!isValidData) {
             val data = PaymentMethodsValidationEvent(
                 selectedPaymentMethods = selectedPaymentMethods.map { it.toMetrica() },
                 availablePaymentMethods = availableMethods.map { it.toMetrica() },
-                appDataErrorCode = params.paymentData.toMetrica(),
+                paymentType = params.paymentData.toMetrica(),
                 merchantId = merchantData.id.value,
             )
             metrica.send(data)
@@ -193,12 +195,12 @@ internal class PayButtonPresenter(
     ) {
         metrica.send(
             PayButtonEvent.ButtonPersonalizationFinishedEvent(
-                colorScheme = colorScheme.toMetrica(isDarkTheme),
+                theme = colorScheme.toMetrica(isDarkTheme),
                 size = sizeRange.toMetrica(),
-                contentState = state.contentState.toMetrica(),
-                isSplitEnabled = state.personalizationConfig.hasSplit,
-                isCashbackEnabled = state.hasCashback(),
-                cashback = state.personalizationConfig.cashback,
+                type = state.contentState.toMetrica(),
+                hasSplit = state.personalizationConfig.hasSplit,
+                cashBackShown = state.hasCashback(),
+                cashBackAmount = state.personalizationConfig.cashback?.value,
             ),
         )
     }
@@ -218,12 +220,12 @@ internal class PayButtonPresenter(
      * until launch() sends params. Those late params are consumed and never launched; the button
      * shows ERROR and then recovers.
      */
-    private suspend fun IntentScope.awaitContractParams() {
+    private suspend fun IntentScope<YPayButtonState, YPayButtonSideEffect>.awaitContractParams() {
         paymentLauncher?.onResult(
             YPayResult.Failure("Timeout. YPayContractParams was not provided", null),
         )
         contractParamsChannel.receive()
-        metrica.send(PayDataValidationErrorEvent)
+        metrica.send(PayDataValidationErrorEvent.INSTANCE)
         showErrorAndRecover()
     }
 
@@ -254,7 +256,7 @@ internal class PayButtonPresenter(
     /**
      * ERROR stays visible for ERROR_STATE_DURATION (3 s); then CONTENT is restored.
      */
-    private suspend fun IntentScope.showErrorAndRecover() {
+    private suspend fun IntentScope<YPayButtonState, YPayButtonSideEffect>.showErrorAndRecover() {
         reducer {
             state.copy(contentState = YPayButtonState.ContentState.ERROR)
         }
@@ -263,8 +265,8 @@ internal class PayButtonPresenter(
     }
 
     private fun prepareState(
-        stateContext: StateContext,
-        cashback: YPayButtonCashback?,
+        stateContext: StateContext<YPayButtonState>,
+        cashback: ButtonCashBack?,
         hasSplit: Boolean,
     ): YPayButtonState = stateContext.state.copy(
         personalizationConfig = ButtonPersonalization(
