@@ -77,7 +77,7 @@ internal abstract class MainActivityBase(private val activity: AppCompatActivity
         NetworkSnackBarObserver(
             activity = activity,
             binding = binding,
-            viewModel = networkSnackBarViewModel
+            networkSnackBarViewModel = networkSnackBarViewModel
         )
     }
 
@@ -88,7 +88,7 @@ internal abstract class MainActivityBase(private val activity: AppCompatActivity
     private val resultNavigator: ResultFullscreenNavigator by lazy {
         ResultFullscreenNavigator(
             FullscreenNavigatorSettings(
-                activityProvider = { activity },
+                activityResolver = { activity },
                 navController = navController()
             )
         )
@@ -103,7 +103,7 @@ internal abstract class MainActivityBase(private val activity: AppCompatActivity
         BasicInsetsController(
             window = activity.window,
             view = binding.root,
-            externalScope = activity.lifecycleScope
+            lifecycleScope = activity.lifecycleScope
         )
     }
 
@@ -173,7 +173,7 @@ internal abstract class MainActivityBase(private val activity: AppCompatActivity
      */
     private fun createArgs(): Args? {
         val dependencies = configParser.internalDependencies
-        val sessionKey = sessionKeyParser.sessionKey ?: run {
+        val sessionKey = sessionKeyParser.getSessionKey() ?: run {
             finishWithFailure("session_key_extra_key not provided in extras")
             return null
         }

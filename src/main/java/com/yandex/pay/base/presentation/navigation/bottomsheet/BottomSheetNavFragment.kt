@@ -163,7 +163,7 @@ internal class BottomSheetNavFragment :
     }
 
     override fun getBottomSheetContainer(): View {
-        return requireDialog().findViewById<View>(NavigationR.id.ypay_bottomsheet_container)
+        return requireDialog().findViewById<View>(NavigationR.id.ypay_bottomsheet_container)!!
     }
 
     override fun getRes(): Resources {
@@ -171,11 +171,11 @@ internal class BottomSheetNavFragment :
     }
 
     override fun getCoordinatorLayout(): View {
-        return requireDialog().findViewById<View>(R.id.coordinator)
+        return requireDialog().findViewById<View>(R.id.coordinator)!!
     }
 
     private fun getContainerView(): View {
-        return requireDialog().findViewById<View>(R.id.container)
+        return requireDialog().findViewById<View>(R.id.container)!!
     }
 
     private fun getNavHostFragment(): NavHostFragment {

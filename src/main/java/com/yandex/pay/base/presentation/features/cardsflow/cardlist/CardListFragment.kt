@@ -34,7 +34,7 @@ internal class CardListFragment : MviFragment<CardListUiState, Any>(LayoutIds.yp
     override val viewModel: CardListViewModel by viewModels(factoryProducer = {
         val fragment: Fragment = this
         val component by fragment.scopedComponent {
-            (ComponentFinder.find(ComponentProvider::class.java, fragment).getComponent() as FeatureComponentFactories)
+            (ComponentFinder.find(ComponentProvider::class.java, fragment).component as FeatureComponentFactories)
                 .cardListComponentFactory().create()
         }
         val viewModelCreator: ViewModelCreator = component.cardListViewModelFactory

@@ -1,13 +1,13 @@
 package com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.cardinput;
 
-import androidx.lifecycle.q0;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 
 import javax.inject.Provider;
 
 /**
- * Forwards the caller's q0 value unchanged to CardInputViewModelFactory. Each create() builds a
+ * Forwards the caller's SavedStateHandle value unchanged to CardInputViewModelFactory. Each create() builds a
  * new view model.
  */
 public final class CardInputViewModelCreatorImpl implements
@@ -15,7 +15,7 @@ public final class CardInputViewModelCreatorImpl implements
   private final CardInputViewModelFactory viewModelBuilder;
 
   @Override
-  public CardInputFeatureViewModel create(q0 viewModelStoreOwner) {
+  public CardInputFeatureViewModel create(SavedStateHandle viewModelStoreOwner) {
     return viewModelBuilder.get(viewModelStoreOwner);
   }
 

@@ -1,6 +1,6 @@
 package com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.cardinput;
 
-import androidx.lifecycle.q0;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.yandex.pay.base.core.usecases.cardbinding.CardBindingUseCase;
 import com.yandex.pay.base.core.usecases.cards.GetCardsUseCase;
@@ -22,7 +22,7 @@ import com.yandex.pay.feature.auth.api.AuthFeatureApi;
 import javax.inject.Provider;
 
 /**
- * Assembles CardInputFeatureViewModel from sixteen providers plus a q0 value. The q0 value is not
+ * Assembles CardInputFeatureViewModel from sixteen providers plus a SavedStateHandle value. The SavedStateHandle value is not
  * taken from a provider; the caller passes it on each call.
  */
 public final class CardInputViewModelFactory {
@@ -119,11 +119,11 @@ public final class CardInputViewModelFactory {
   }
 
   /**
-   * The q0 argument sits third, between the router and the card-binding use case. Every position
+   * The SavedStateHandle argument sits third, between the router and the card-binding use case. Every position
    * must match the CardInputFeatureViewModel constructor, which takes seventeen arguments.
    */
   public static CardInputFeatureViewModel newInstance(IntentScopes mviComponent,
-      BottomSheetRouter bottomSheetNavigator, q0 viewModelStoreOwner,
+      BottomSheetRouter bottomSheetNavigator, SavedStateHandle viewModelStoreOwner,
       CardBindingUseCase cardBindingUseCase, CardNumberValidator cardInputValidator,
       CardNetworkImageProvider cardInputHelper, CardInputFormatter cardFormatter,
       CardNumberFormatter cardNumberFormatter, CardExpiryParser cardExpiryParser,
@@ -134,10 +134,10 @@ public final class CardInputViewModelFactory {
   }
 
   /**
-   * Every provider is queried on each call, in parameter order. Because q0 comes from the caller,
-   * one factory can build view models for several different q0 values.
+   * Every provider is queried on each call, in parameter order. Because SavedStateHandle comes from the caller,
+   * one factory can build view models for several different SavedStateHandle values.
    */
-  public CardInputFeatureViewModel get(q0 viewModelStoreOwner) {
+  public CardInputFeatureViewModel get(SavedStateHandle viewModelStoreOwner) {
     return newInstance(mviComponentProvider.get(), bottomSheetNavigatorProvider.get(), viewModelStoreOwner, cardBindingUseCaseProvider.get(), cardInputValidatorProvider.get(), cardInputHelperProvider.get(), cardFormatterProvider.get(), cardNumberValidatorProvider.get(), cardExpiryValidatorProvider.get(), cardsUseCaseProvider.get(), userUseCaseProvider.get(), featureFlagsProvider.get(), nfcRepositoryProvider.get(), cashbackRepositoryProvider.get(), metricaReporterProvider.get(), authStateProvider.get(), authApiProvider.get());
   }
 }

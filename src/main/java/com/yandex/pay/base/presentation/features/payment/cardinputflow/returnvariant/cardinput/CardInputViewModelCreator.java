@@ -1,6 +1,6 @@
 package com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.cardinput;
 
-import androidx.lifecycle.q0;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.yandex.pay.base.core.repositories.cashback.CashbackRepository;
 import com.yandex.pay.base.core.usecases.cards.GetCardsUseCase;
@@ -114,7 +114,7 @@ public final class CardInputViewModelCreator {
    * arguments in a caller fails to compile.
    */
   public static ReturnVariantCardInputViewModel newInstance(
-      IntentScopes mviComponent, FullscreenRouter fullscreenNavigator, q0 savedStateHandle,
+      IntentScopes mviComponent, FullscreenRouter fullscreenNavigator, SavedStateHandle savedStateHandle,
       CardBindingUseCase cardBindingUseCase, CardNumberValidator cardValidator,
       CardNetworkImageProvider addCardValidator, CardInputFormatter addCardHelper,
       CardNumberFormatter cardUtils, CardExpiryParser cardsUiUtils,
@@ -130,7 +130,7 @@ public final class CardInputViewModelCreator {
    * shared between view models depends on each provider's scope, not on this class. The caller's
    * savedStateHandle is passed through unchanged.
    */
-  public ReturnVariantCardInputViewModel get(q0 savedStateHandle) {
+  public ReturnVariantCardInputViewModel get(SavedStateHandle savedStateHandle) {
     return newInstance(mviComponent.get(), fullscreenNavigator.get(), savedStateHandle, cardBindingUseCase.get(), cardValidator.get(), addCardValidator.get(), addCardHelper.get(), cardUtils.get(), cardsUiUtils.get(), cardsUseCase.get(), userUseCase.get(), feature.get(), nfcRepository.get(), cashbackRepository.get(), metricaReporter.get(), authViewModel.get(), authApi.get());
   }
 }

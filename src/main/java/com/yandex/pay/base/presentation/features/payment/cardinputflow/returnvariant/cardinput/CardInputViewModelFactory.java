@@ -1,6 +1,6 @@
 package com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.cardinput;
 
-import androidx.lifecycle.q0;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 
@@ -14,7 +14,7 @@ public final class CardInputViewModelFactory implements ReturnVariantCardInputVi
   private final CardInputViewModelCreator viewModelCreator;
 
   @Override
-  public ReturnVariantCardInputViewModel create(q0 savedStateHandle) {
+  public ReturnVariantCardInputViewModel create(SavedStateHandle savedStateHandle) {
     return viewModelCreator.get(savedStateHandle);
   }
 

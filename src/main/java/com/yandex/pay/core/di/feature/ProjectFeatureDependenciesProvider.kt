@@ -1,8 +1,8 @@
-package com.yandex.pay.core.di.feature;
+package com.yandex.pay.core.di.feature
 
 /**
  * Single accessor; the contract says nothing about caching the returned instance.
  */
 public interface ProjectFeatureDependenciesProvider {
-    ProjectFeatureDependencies getProjectFeatureDependencies();
+    public val projectFeatureDependencies: ProjectFeatureDependencies
 }

@@ -1,8 +1,8 @@
-package com.yandex.pay.core.di.feature;
+package com.yandex.pay.core.di.feature
 
 /**
  * Lets a holder share one FeaturesComponentsStore without exposing how it is created.
  */
 public interface FeaturesComponentsStoreProvider {
-    FeaturesComponentsStore getFeaturesComponentsStore();
+    public val featuresComponentsStore: FeaturesComponentsStore
 }
