@@ -264,7 +264,7 @@ class CardInputFlowTest {
             ExpiryDateNonEmptyValidator(), ExpiryDateValidator(), CvvLengthValidator())
         val nfc = object : NfcApi {
             override fun getScreenRoute() = ScreenRoute("yandex-pay://nfc")
-            override fun setNfcFragmentResultListener(fragment: Fragment, listener: Function1<*, *>) = Unit
+            override fun setNfcFragmentResultListener(fragment: Fragment, listener: (com.yandex.pay.feature.nfc.api.models.NfcResult) -> Unit) = Unit
             override suspend fun isNfcAvailable() = false
             override fun init(lifecycle: Lifecycle) = Unit
         }

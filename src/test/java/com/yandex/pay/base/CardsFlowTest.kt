@@ -190,7 +190,7 @@ class CardsFlowTest {
     /** The device has no NFC reader. */
     private val nfc = object : NfcApi {
         override fun getScreenRoute() = ScreenRoute("yandex-pay://nfc")
-        override fun setNfcFragmentResultListener(fragment: Fragment, listener: Function1<*, *>) = Unit
+        override fun setNfcFragmentResultListener(fragment: Fragment, listener: (com.yandex.pay.feature.nfc.api.models.NfcResult) -> Unit) = Unit
         override suspend fun isNfcAvailable() = false
         override fun init(lifecycle: Lifecycle) = Unit
     }

@@ -3,7 +3,7 @@ package com.yandex.pay.di.activity;
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import com.yandex.pay.core.navigation.NavigatorHolder;
-import com.yandex.pay.core.navigation.fullscreen.FullscreenFlowRouter;
+import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter2;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  */
 public final class FullscreenNavigatorHolderFactory implements Factory<NavigatorHolder> {
     private final NavigationModule module;
-    private final Provider<FullscreenFlowRouter> fullscreenRouterImplProvider;
+    private final Provider<FullscreenRouter2> fullscreenRouterImplProvider;
 
     /**
      * The module instance is kept because provideFullscreenNavigatorHolder is called on it, not
      * statically.
      */
-    public FullscreenNavigatorHolderFactory(NavigationModule module, Provider<FullscreenFlowRouter> fullscreenRouterImplProvider) {
+    public FullscreenNavigatorHolderFactory(NavigationModule module, Provider<FullscreenRouter2> fullscreenRouterImplProvider) {
         this.module = module;
         this.fullscreenRouterImplProvider = fullscreenRouterImplProvider;
     }
@@ -35,7 +35,7 @@ public final class FullscreenNavigatorHolderFactory implements Factory<Navigator
      */
     public static FullscreenNavigatorHolderFactory create(
             NavigationModule module,
-            Provider<FullscreenFlowRouter> fullscreenRouterImplProvider
+            Provider<FullscreenRouter2> fullscreenRouterImplProvider
     ) {
         return new FullscreenNavigatorHolderFactory(module, fullscreenRouterImplProvider);
     }
@@ -45,7 +45,7 @@ public final class FullscreenNavigatorHolderFactory implements Factory<Navigator
      */
     public static NavigatorHolder provideFullscreenNavigatorHolder(
             NavigationModule module,
-            FullscreenFlowRouter fullscreenFlowRouter
+            FullscreenRouter2 fullscreenFlowRouter
     ) {
         // A null from the module throws NullPointerException here, not at first use.
         return checkNotNullFromProvides(module.provideFullscreenNavigatorHolder(fullscreenFlowRouter));

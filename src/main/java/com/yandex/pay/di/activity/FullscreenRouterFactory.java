@@ -2,7 +2,7 @@ package com.yandex.pay.di.activity;
 
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
-import com.yandex.pay.core.navigation.fullscreen.FullscreenFlowRouter;
+import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter2;
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -12,12 +12,12 @@ import javax.inject.Provider;
  */
 public final class FullscreenRouterFactory implements Factory<FullscreenRouter> {
     private final NavigationModule module;
-    private final Provider<FullscreenFlowRouter> fullscreenRouterImplProvider;
+    private final Provider<FullscreenRouter2> fullscreenRouterImplProvider;
 
     /**
      * The module instance is kept because provideFullscreenRouter is called on it, not statically.
      */
-    public FullscreenRouterFactory(NavigationModule module, Provider<FullscreenFlowRouter> fullscreenRouterImplProvider) {
+    public FullscreenRouterFactory(NavigationModule module, Provider<FullscreenRouter2> fullscreenRouterImplProvider) {
         this.module = module;
         this.fullscreenRouterImplProvider = fullscreenRouterImplProvider;
     }
@@ -34,7 +34,7 @@ public final class FullscreenRouterFactory implements Factory<FullscreenRouter> 
      */
     public static FullscreenRouterFactory create(
             NavigationModule module,
-            Provider<FullscreenFlowRouter> fullscreenRouterImplProvider
+            Provider<FullscreenRouter2> fullscreenRouterImplProvider
     ) {
         return new FullscreenRouterFactory(module, fullscreenRouterImplProvider);
     }
@@ -44,7 +44,7 @@ public final class FullscreenRouterFactory implements Factory<FullscreenRouter> 
      */
     public static FullscreenRouter provideFullscreenRouter(
             NavigationModule module,
-            FullscreenFlowRouter fullscreenFlowRouter
+            FullscreenRouter2 fullscreenFlowRouter
     ) {
         // A null from the module throws NullPointerException here, not at first use.
         return checkNotNullFromProvides(module.provideFullscreenRouter(fullscreenFlowRouter));

@@ -3,16 +3,16 @@ package com.yandex.pay.di.activity;
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import com.yandex.pay.core.navigation.FeatureNavigator;
-import com.yandex.pay.core.navigation.fullscreen.FullscreenFlowRouter;
+import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter2;
 import com.yandex.pay.core.utils.coroutines.CoroutineScopes;
 import dagger.internal.Factory;
 import java.util.Map;
 import javax.inject.Provider;
 
 /**
- * Factory class for creating an instance of FullscreenFlowRouter.
+ * Factory class for creating an instance of FullscreenRouter2.
  */
-public final class FullscreenRouterImplFactory implements Factory<FullscreenFlowRouter> {
+public final class FullscreenRouterImplFactory implements Factory<FullscreenRouter2> {
     private final NavigationModule module;
     /**
      * This provider yields CoroutineScopes, which are passed to the module as the coroutineScopes
@@ -36,7 +36,7 @@ public final class FullscreenRouterImplFactory implements Factory<FullscreenFlow
     }
 
     @Override
-    public FullscreenFlowRouter get() {
+    public FullscreenRouter2 get() {
         // Both providers are read on every get(). A new router comes back unless the module or the
         // providers reuse instances.
         return provideFullscreenRouterImpl(
@@ -58,15 +58,15 @@ public final class FullscreenRouterImplFactory implements Factory<FullscreenFlow
     }
 
     /**
-     * Provide the FullscreenFlowRouter using the given module, coroutine scopes, and navigation map.
+     * Provide the FullscreenRouter2 using the given module, coroutine scopes, and navigation map.
      */
-    public static FullscreenFlowRouter provideFullscreenRouterImpl(
+    public static FullscreenRouter2 provideFullscreenRouterImpl(
             NavigationModule module,
             CoroutineScopes coroutineScopes,
             Map<Class<? extends FeatureNavigator>, FeatureNavigator> navigationMap
     ) {
         // A null from the module throws NullPointerException here, so consumers never receive a
-        // null FullscreenFlowRouter.
+        // null FullscreenRouter2.
         return checkNotNullFromProvides(module.provideFullscreenRouterImpl(coroutineScopes, navigationMap));
     }
 }

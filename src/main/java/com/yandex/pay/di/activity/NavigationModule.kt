@@ -2,10 +2,12 @@ package com.yandex.pay.di.activity
 
 import com.yandex.pay.core.navigation.FeatureNavigator
 import com.yandex.pay.core.navigation.NavigatorHolder
+import com.yandex.pay.core.navigation.bottomsheet.BottomSheetCommands
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetFlowRouter
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetRouter
+import com.yandex.pay.core.navigation.fullscreen.FullscreenCommands
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter
-import com.yandex.pay.core.navigation.fullscreen.FullscreenRouterImpl
+import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter2
 import com.yandex.pay.core.utils.coroutines.CoroutineScopes
 import dagger.Module
 import dagger.Provides
@@ -28,8 +30,8 @@ internal class NavigationModule {
     fun provideFullscreenRouterImpl(
         coroutineScopes: CoroutineScopes,
         destination: Map<Class<out FeatureNavigator>, @JvmSuppressWildcards FeatureNavigator>,
-    ): FullscreenRouterImpl {
-        return FullscreenRouterImpl(
+    ): FullscreenRouter2 {
+        return FullscreenRouter2(
             coroutineScopes,
             destination,
         )
@@ -43,11 +45,11 @@ internal class NavigationModule {
     fun provideBottomSheetRouter(impl: BottomSheetFlowRouter): BottomSheetRouter = impl
 
     @Provides
-    fun provideBottomSheetNavigatorHolder(impl: BottomSheetFlowRouter): NavigatorHolder = impl
+    fun provideBottomSheetNavigatorHolder(impl: BottomSheetFlowRouter): NavigatorHolder<BottomSheetCommands> = impl
 
     @Provides
-    fun provideFullscreenRouter(impl: FullscreenRouterImpl): FullscreenRouter = impl
+    fun provideFullscreenRouter(impl: FullscreenRouter2): FullscreenRouter = impl
 
     @Provides
-    fun provideFullscreenNavigatorHolder(impl: FullscreenRouterImpl): NavigatorHolder = impl
+    fun provideFullscreenNavigatorHolder(impl: FullscreenRouter2): NavigatorHolder<FullscreenCommands> = impl
 }

@@ -1,7 +1,6 @@
 package com.yandex.pay.presentation.main
 
 import android.content.res.Configuration
-import androidx.appcompat.app.z
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import com.yandex.pay.base.core.contracts.AppLifecycleContract
@@ -13,7 +12,7 @@ import com.yandex.pay.core.di.feature.FeatureFactory
 import com.yandex.pay.core.di.feature.FeatureRegistry
 import com.yandex.pay.core.di.viewmodel.ViewModelCreator
 import com.yandex.pay.core.mvi.MviViewModel
-import com.yandex.pay.core.mvi.components.StoreConfig
+import com.yandex.pay.core.mvi.components.IntentScopes
 import com.yandex.pay.core.mvi.components.intent
 import com.yandex.pay.core.navigation.NavigatorHolder
 import com.yandex.pay.core.navigation.fullscreen.FullscreenCommands
@@ -32,7 +31,7 @@ import dagger.assisted.AssistedInject
  * while the screen is resumed.
  */
 internal class MainViewModel @AssistedInject constructor(
-    @Assisted storeConfig: StoreConfig,
+    @Assisted storeConfig: IntentScopes,
     @Assisted private val savedStateHandle: SavedStateHandle,
     private val payFlow: AppMode,
     private val boltTypeHolder: BoltTypeHolder,
@@ -41,11 +40,11 @@ internal class MainViewModel @AssistedInject constructor(
     private val perfomanceMetricsLogger: AppLifecycleContract,
     featuresFactoriesHolder: FeatureRegistry,
     router: FullscreenRouter,
-    private val navigatorHolder: NavigatorHolder,
+    private val navigatorHolder: NavigatorHolder<FullscreenCommands>,
     private val authFacade: IAuthFacade,
     private val updateCardsInitiator: CardsUpdateTrigger,
-) : MviViewModel<MainState, MainEvent, MainEffect, Command>(
-    bindings = MainBindings(),
+) : MviViewModel<MainBindings, Nothing>(
+    initialState = MainBindings(),
     storeConfig = storeConfig,
     router = router,
 ) {
@@ -54,12 +53,11 @@ internal class MainViewModel @AssistedInject constructor(
     init {
         // The NFC factory must be registered. If it is missing, the null result fails the cast to
         // NfcApi and construction throws.
-        val nfcFactory = featuresFactoriesHolder.features[NfcApi::class.java] as FeatureFactory<*>?
+        val nfcFactory = featuresFactoriesHolder.features[NfcApi::class.java] as FeatureFactory?
         nfcFeature = nfcFactory?.create() as NfcApi
 
-        val bankSdkFactory = featuresFactoriesHolder.features[BankSdkApi::class.java] as FeatureFactory<*>?
+        val bankSdkFactory = featuresFactoriesHolder.features[BankSdkApi::class.java] as FeatureFactory?
         bankSdkFactory?.create()
-        z.a(null)
         // Stopped again in onCleared, so tracking lasts as long as this view model.
         perfomanceMetricsLogger.startOrientationTracking()
 
@@ -67,7 +65,7 @@ internal class MainViewModel @AssistedInject constructor(
     }
 
     private fun getSplashDestination(): Int = R.id.splash_graph
-    private fun getAuthorizedDestination(): Int = if (authFacade.isAuthorized) {
+    private fun getAuthorizedDestination(): Int = if (authFacade.isAuthorized()) {
         R.id.check_out_web_view_graph
     } else {
         R.id.pay_authorized_graph

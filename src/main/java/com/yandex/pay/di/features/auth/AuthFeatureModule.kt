@@ -1,7 +1,7 @@
 package com.yandex.pay.di.features.auth
 
 import com.yandex.pay.core.di.feature.FeatureRegistry
-import com.yandex.pay.feature.auth.api.AuthFeature
+import com.yandex.pay.feature.auth.api.AuthFeatureApi
 import dagger.Module
 import dagger.Provides
 
@@ -13,11 +13,11 @@ internal interface AuthFeatureModule {
         @Provides
         fun provideAuthFeature(
             featuresFactoriesHolder: FeatureRegistry,
-        ): AuthFeature {
-            val factory = featuresFactoriesHolder.features[AuthFeature::class.java]
+        ): AuthFeatureApi {
+            val factory = featuresFactoriesHolder.features[AuthFeatureApi::class.java]
             // With no registered factory, the cast of null fails. Each call creates a new
-            // AuthFeature.
-            return factory?.create() as AuthFeature
+            // AuthFeatureApi.
+            return factory?.create() as AuthFeatureApi
         }
     }
 }

@@ -35,6 +35,6 @@ public final class AuthFeatureProvider implements Factory<AuthFeatureApi> {
    * injection site.
    */
   public static AuthFeatureApi provideAuthFeature(FeatureRegistry featuresRegistry) {
-    return Preconditions.checkNotNullFromProvides(AuthFeatureModule.Instance.provideAuthFeature(featuresRegistry));
+    return Preconditions.checkNotNullFromProvides(AuthFeatureModule.Companion.provideAuthFeature(featuresRegistry));
   }
 }

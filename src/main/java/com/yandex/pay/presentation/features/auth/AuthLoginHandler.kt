@@ -1,21 +1,22 @@
 package com.yandex.pay.presentation.features.auth
 
 import com.yandex.pay.base.presentation.features.auth.AuthListener
+import com.yandex.pay.core.navigation.FeatureNavigator
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter
 import com.yandex.pay.presentation.main.AppMode
-import com.yandex.pay.presentation.navigation.api.NativePayFlowNavApi
-import com.yandex.pay.presentation.navigation.api.WebPayFlowNavApi
+import com.yandex.pay.presentation.navigation.api.FeatureScreenNavApi5
+import com.yandex.pay.presentation.navigation.api.FeatureScreenNavApi2
 
 internal class AuthLoginHandler(
     private val router: FullscreenRouter,
     private val payFlow: AppMode,
 ) : AuthListener {
 
-    private fun targetScreenClass(): Class<*> {
+    private fun targetScreenClass(): Class<out FeatureNavigator> {
         // Covers every AppMode, so adding a mode requires a target screen here.
         return when (payFlow) {
-            AppMode.WEB -> WebPayFlowNavApi::class.java
-            AppMode.NATIVE -> NativePayFlowNavApi::class.java
+            AppMode.WEB -> FeatureScreenNavApi2::class.java
+            AppMode.NATIVE -> FeatureScreenNavApi5::class.java
         }
     }
 

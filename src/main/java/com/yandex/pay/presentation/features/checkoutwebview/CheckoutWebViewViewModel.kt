@@ -25,6 +25,8 @@ import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter
 import com.yandex.pay.core.network.api.pay.PayApiBaseUrl
 import com.yandex.pay.core.network.metrica.AbstractMetricaReporter
 import com.yandex.pay.core.network.serializer.JsonSerializer
+import com.yandex.pay.core.network.serializer.decodeFromJson
+import com.yandex.pay.core.network.serializer.encodeToJson
 import com.yandex.pay.domain.repositories.paymentresult.PaymentResultRepository
 import com.yandex.pay.feature.auth.api.AuthFeatureApi
 import com.yandex.pay.presentation.features.paymentflow.payment.PaymentFinisher
@@ -42,10 +44,10 @@ internal class CheckoutWebViewViewModel(
     private val metrica: AbstractMetricaReporter,
     private val authFeature: AuthFeatureApi,
     private val authSuccessLoginProcessor: AuthListener,
-) : MviViewModel<CheckoutWebViewUiState, WebViewSideEffect, WebViewIntent>(
-    state = CheckoutWebViewUiState.EMPTY,
-    intents = storeConfig,
-    fullscreenRouter = router,
+) : MviViewModel<CheckoutWebViewUiState, WebViewSideEffect>(
+    initialState = CheckoutWebViewUiState.EMPTY,
+    storeConfig = storeConfig,
+    router = router,
 ) {
     /**
      * Loading starts as soon as the view model is constructed.
@@ -93,7 +95,7 @@ internal class CheckoutWebViewViewModel(
         if (authStatus is AuthStateKind.Unauthorized) {
             onAuthSuccess()
         } else if (authStatus is AuthStateKind.Authorized || authStatus == null) {
-            metrica.send(UnauthorizedOnboardingCancelledEvent)
+            metrica.send(UnauthorizedOnboardingCancelledEvent.INSTANCE)
         }
     }
 
@@ -102,8 +104,8 @@ internal class CheckoutWebViewViewModel(
             .onSuccess { loadingData ->
                 reducer {
                     state.copy(
-                        checkoutUrl = loadingData.url,
-                        checkoutAdditionalHeader = loadingData.additionalHeader
+                        url = loadingData.url,
+                        additionalHeaders = loadingData.additionalHeader
                     )
                 }
             }
@@ -117,7 +119,7 @@ internal class CheckoutWebViewViewModel(
 
     private fun onAuthSuccess() {
         authSuccessLoginProcessor.onSuccessLogin()
-        metrica.send(UnauthorizedOnboardingSuccessEvent)
+        metrica.send(UnauthorizedOnboardingSuccessEvent.INSTANCE)
     }
 
     /**
@@ -165,8 +167,8 @@ internal class CheckoutWebViewViewModel(
         // port is subscribed only after this message is emitted.
         sideEffect(
             WebViewSideEffect.PostNativeInitialized(
-                nativeInitializedMessage = nativeOnReceiveMessagingPayment,
-                outputWebMessagePort = outputWebMessagePort,
+                initMessage = nativeOnReceiveMessagingPayment,
+                webMessagePort = outputWebMessagePort,
                 baseUrl = payApiBaseUrl.value,
             )
         )
@@ -176,9 +178,11 @@ internal class CheckoutWebViewViewModel(
     /**
      * Back is forwarded to the page as a goBack message rather than closing the screen directly.
      */
-    override fun onBackPressed() = intent {
-        val nativeBackMessage = serializer.encodeToJson(Message.goBack)
-        webMessageHandler.postMessage(nativeBackMessage)
+    override fun onBackPressed() {
+        intent {
+            val nativeBackMessage = serializer.encodeToJson(Message.goBack)
+            webMessageHandler.postMessage(nativeBackMessage)
+        }
     }
 
     fun unsubscribeMessages() = intent {

@@ -5,20 +5,20 @@ import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
 /**
- * Adapts the creator to CheckoutWebViewModel.Factory. Each create() yields a new model.
+ * Adapts the creator to CheckoutWebViewViewModel.Factory. Each create() yields a new model.
  */
-public final class CheckoutWebViewViewModelCreatorProvider implements CheckoutWebViewModel.Factory {
+public final class CheckoutWebViewViewModelCreatorProvider implements CheckoutWebViewViewModel.Factory {
   private final CheckoutWebViewViewModelCreator modelCreator;
 
   @Override
-  public CheckoutWebViewModel create() {
+  public CheckoutWebViewViewModel create() {
     return modelCreator.get();
   }
 
   /**
    * InstanceFactory wraps this one object, so every lookup returns the same factory.
    */
-  public static Provider<CheckoutWebViewModel.Factory> create(CheckoutWebViewViewModelCreator modelCreator) {
+  public static Provider<CheckoutWebViewViewModel.Factory> create(CheckoutWebViewViewModelCreator modelCreator) {
     return InstanceFactory.create(new CheckoutWebViewViewModelCreatorProvider(modelCreator));
   }
 

@@ -22,7 +22,7 @@ internal class LoginOnBoardingViewModel(
     private val authFeature: AuthFeatureApi,
     private val metrica: AbstractMetricaReporter,
     private val authSuccessLoginProcessor: AuthListener,
-) : MviViewModel<UiState, Nothing>(OnboardingSingleton, storeConfig, router) {
+) : MviViewModel<OnboardingSingleton, Nothing>(OnboardingSingleton.INSTANCE, storeConfig, router) {
 
     companion object;
 
@@ -33,12 +33,12 @@ internal class LoginOnBoardingViewModel(
 
     private fun onLoginSuccess() {
         authSuccessLoginProcessor.onSuccessLogin()
-        metrica.send(UnauthorizedOnboardingSuccessEvent)
+        metrica.send(UnauthorizedOnboardingSuccessEvent.INSTANCE)
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
-        metrica.send(UnauthorizedOnboardingCancelledEvent)
+        metrica.send(UnauthorizedOnboardingCancelledEvent.INSTANCE)
     }
 
     fun onScreenShow() {
@@ -54,7 +54,7 @@ internal class LoginOnBoardingViewModel(
                 // A flow that ends empty is reported the same as an explicit Unauthorized result,
                 // as a cancellation.
                 null, is AuthStateKind.Unauthorized ->
-                    metrica.send(UnauthorizedOnboardingCancelledEvent)
+                    metrica.send(UnauthorizedOnboardingCancelledEvent.INSTANCE)
                 else -> {}
             }
         }

@@ -1,6 +1,6 @@
 package com.yandex.pay.presentation.features.onboarding;
 
-import androidx.lifecycle.q0;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.yandex.pay.core.mvi.components.IntentScopes;
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter;
@@ -39,7 +39,7 @@ public final class OnboardingViewModelCreator {
    * owner is passed through unchanged for each call. The five providers are resolved at call time,
    * not at construction.
    */
-  public LoginOnBoardingViewModel get(q0 owner) {
+  public LoginOnBoardingViewModel get(SavedStateHandle owner) {
     return newInstance(componentProvider.get(), navigatorProvider.get(), owner, authApiProvider.get(), metricaProvider.get(), authProvider.get());
   }
 
@@ -54,7 +54,7 @@ public final class OnboardingViewModelCreator {
    * navigator and authApi. Moving it needs the same change in get().
    */
   public static LoginOnBoardingViewModel newInstance(IntentScopes component,
-      FullscreenRouter navigator, q0 owner, AuthFeatureApi authApi, AbstractMetricaReporter metrica,
+      FullscreenRouter navigator, SavedStateHandle owner, AuthFeatureApi authApi, AbstractMetricaReporter metrica,
       AuthListener authListener) {
     return new LoginOnBoardingViewModel(component, navigator, owner, authApi, metrica, authListener);
   }

@@ -1,6 +1,6 @@
 package com.yandex.pay.presentation.features.onboarding;
 
-import androidx.lifecycle.q0;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 
@@ -14,7 +14,7 @@ public final class OnboardingViewModelFactoryProvider implements LoginOnBoarding
   private final OnboardingViewModelCreator modelCreator;
 
   @Override
-  public LoginOnBoardingViewModel create(q0 owner) {
+  public LoginOnBoardingViewModel create(SavedStateHandle owner) {
     return modelCreator.get(owner);
   }
 

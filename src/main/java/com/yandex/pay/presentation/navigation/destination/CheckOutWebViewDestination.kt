@@ -3,9 +3,9 @@ package com.yandex.pay.presentation.navigation.destination
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import com.yandex.pay.bolt.NavGraphIds
-import com.yandex.pay.presentation.navigation.api.CheckOutWebViewNavApi
+import com.yandex.pay.presentation.navigation.api.FeatureScreenNavApi2
 
-internal class CheckOutWebViewDestination : CheckOutWebViewNavApi {
+internal class CheckOutWebViewDestination : FeatureScreenNavApi2 {
 
     /**
      * Inflates a new web-view graph on each call; this class keeps no reference to the returned

@@ -3,9 +3,9 @@ package com.yandex.pay.presentation.navigation.destination
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import com.yandex.pay.bolt.NavGraphIds
-import com.yandex.pay.presentation.navigation.api.SplashNavApi
+import com.yandex.pay.presentation.navigation.api.FeatureScreenNavApi5
 
-internal class SplashDestination : SplashNavApi {
+internal class SplashDestination : FeatureScreenNavApi5 {
 
     override fun provideFeaturesGraph(navController: NavController): NavGraph {
         return navController.navInflater.inflate(NavGraphIds.ypay_splash_graph)

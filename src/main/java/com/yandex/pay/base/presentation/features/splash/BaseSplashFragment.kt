@@ -11,11 +11,11 @@ import com.yandex.pay.core.design.ColorRes
 import com.yandex.pay.core.mvi.MviFragment
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
 
-public abstract class BaseSplashFragment<DATA> : MviFragment<SplashScreen, Any>(
+public abstract class BaseSplashFragment<DATA : Any> : MviFragment<SplashScreen, Any>(
   contentLayoutId = LayoutIds.ypay_fragment_splash,
 ) {
 
-  protected abstract override val viewModel: SplashStore
+  protected abstract override val viewModel: SplashStore<DATA>
 
   private val binding by viewBinding(YpayFragmentSplashBinding::bind)
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 
-public abstract class SplashStore(
+public abstract class SplashStore<DATA : Any>(
   storeConfig: IntentScopes,
   router: FullscreenRouter,
 ) : MviViewModel<SplashScreen, Any>(
@@ -19,9 +19,9 @@ public abstract class SplashStore(
 
   protected val FIRST_ADD_CARD_ARGS_KEY = "summary"
 
-  protected abstract suspend fun preloadRequiredData(): Any?
+  protected abstract suspend fun preloadRequiredData(): DATA?
 
-  protected abstract suspend fun navigateToNextFlow(data: Any?)
+  protected abstract suspend fun navigateToNextFlow(data: DATA?)
 
   /**
    * Preloading starts as soon as the store is constructed, without waiting for the screen.

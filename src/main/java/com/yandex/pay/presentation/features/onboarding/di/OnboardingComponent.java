@@ -10,6 +10,8 @@ public interface OnboardingComponent {
    */
   LoginOnBoardingViewModel.Factory getLoginOnBoardingViewModelFactory();
 
-  public interface OnboardingDependencies extends ComponentFactory {
+  public interface Factory extends ComponentFactory {
+    @Override
+    OnboardingComponent create();
   }
 }

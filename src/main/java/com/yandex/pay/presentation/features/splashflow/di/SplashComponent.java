@@ -16,6 +16,8 @@ public interface SplashComponent {
     /**
      * Declares nothing beyond what ComponentFactory provides.
      */
-    interface SplashSubcomponent extends ComponentFactory {
+    interface Factory extends ComponentFactory {
+        @Override
+        SplashComponent create();
     }
 }

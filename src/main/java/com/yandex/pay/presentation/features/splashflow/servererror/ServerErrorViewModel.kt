@@ -4,7 +4,7 @@ import androidx.navigation.NavOptions
 import com.yandex.pay.YPayResult
 import com.yandex.pay.base.presentation.features.error.BaseErrorViewModel
 import com.yandex.pay.bolt.ViewIds
-import com.yandex.pay.core.design.AnimIds
+import com.yandex.pay.core.design.DrawableRes
 import com.yandex.pay.core.di.viewmodel.ViewModelCreator
 import com.yandex.pay.core.mvi.components.IntentScopes
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter
@@ -29,8 +29,8 @@ internal class ServerErrorViewModel(
     override fun restartFlow() = router.restartFlow(
         FeatureScreenNavApi5::class.java,
         NavOptions.Builder()
-            .setEnterAnim(AnimIds.ypay_slide_in_to_right)
-            .setExitAnim(AnimIds.ypay_slide_out_to_right)
+            .setEnterAnim(DrawableRes.ypay_slide_in_to_right)
+            .setExitAnim(DrawableRes.ypay_slide_out_to_right)
             .setPopUpTo(ViewIds.splash_graph, true)
             .build()
     )

@@ -19,7 +19,7 @@ internal class SplashServerErrorFragment : BaseErrorFragment() {
      */
     override val viewModel: ServerErrorViewModel by viewModels {
         // The splash component lives as long as the splash navigation graph's back stack entry
-        val splashComponent by scopedComponent(findNavController().getBackStackEntry(ViewIds.splash_graph)) {
+        val splashComponent by findNavController().getBackStackEntry(ViewIds.splash_graph).scopedComponent {
             (ComponentFinder.find(ComponentProvider::class.java, this).component as ActivityComponent)
                 .splashComponentFactory()
                 .create()

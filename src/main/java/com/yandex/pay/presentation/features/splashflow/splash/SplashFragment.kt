@@ -15,7 +15,7 @@ internal class SplashFragment : BaseSplashFragment<PaymentResult>() {
 
     override val viewModel: SplashViewModel by viewModels {
         // The splash component is scoped to this fragment
-        val splashComponent by scopedComponent(this) {
+        val splashComponent by scopedComponent {
             (ComponentFinder.find(ComponentProvider::class.java, this).component as ActivityComponent)
                 .splashComponentFactory()
                 .create()

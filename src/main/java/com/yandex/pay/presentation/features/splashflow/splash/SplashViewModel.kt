@@ -1,6 +1,5 @@
 package com.yandex.pay.presentation.features.splashflow.splash
 
-import androidx.appcompat.app.z
 import androidx.navigation.NavOptions
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.core.models.contacts.BillingContact
@@ -56,7 +55,6 @@ internal class SplashViewModel constructor(
 
     init {
         featuresFactoriesHolder.features[BankSdkApi::class.java]?.create()
-        z.a(null)
     }
 
     interface SplashViewModelFactory : ViewModelCreator.NoArgFactory
@@ -104,11 +102,11 @@ internal class SplashViewModel constructor(
     internal suspend fun fetchUserDetails(): UserDetails? {
         // Null emissions are skipped; the result is null only if the flow completes without a
         // non-null value.
-        return execute(userDetailsUseCase).filterNotNull().firstOrNull()
+        return userDetailsUseCase.execute().filterNotNull().firstOrNull()
     }
 
     internal suspend fun fetchBillingContacts(): Map<ContactId, BillingContact>? {
-        return execute(billingContactsUseCase).filterNotNull().firstOrNull()
+        return billingContactsUseCase.execute().filterNotNull().firstOrNull()
     }
 
     /**
@@ -220,10 +218,10 @@ internal class SplashViewModel constructor(
 
         return SummaryState(
             merchantName = merchantName,
-            total = total,
-            currency = currency,
-            enabled = enabled,
-            count = count,
+            orderSum = total,
+            currencyCode = currency,
+            isEnabled = enabled,
+            countItems = count,
         )
     }
 
@@ -233,7 +231,7 @@ internal class SplashViewModel constructor(
 
     private fun navigateToLocalSplash() =
         router.navToLocal(
-            ServerErrorScreen.screenKey,
+            ServerErrorScreen.INSTANCE.screenKey,
             navOptions = createLocalSplashNavOptions(),
         )
 
@@ -252,7 +250,7 @@ internal class SplashViewModel constructor(
         )
 
     private suspend fun fetchCards(): List<UserCard>? =
-        execute(cardsUseCase).filterNotNull().firstOrNull()
+        cardsUseCase.execute().filterNotNull().firstOrNull()
 
     /**
      * Slides in from the side and pops the splash graph inclusively, so back navigation does not
