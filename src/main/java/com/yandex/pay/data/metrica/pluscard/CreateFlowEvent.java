@@ -4,7 +4,7 @@ package com.yandex.pay.data.metrica.pluscard;
  * Events of the plus-card create flow. Stopped and Reset carry no data, so each has one shared
  * instance.
  */
-public interface CreateFlowEvent {
+public sealed interface CreateFlowEvent {
     final class CreateFlowStarted implements CreateFlowEvent {
         private final boolean spitEnabled;
 

@@ -4,7 +4,7 @@ package com.yandex.pay.data.metrica.pluscard;
  * Events of the plus-card top-up flow. Stopped, Reset and Idle carry no data, so each has one
  * shared instance.
  */
-public interface TopUpFlowEvent {
+public sealed interface TopUpFlowEvent {
     final class TopUpFlowStarted implements TopUpFlowEvent {
         private final boolean spitEnabled;
 

@@ -6,7 +6,7 @@ import com.yandex.pay.core.network.utils.TimeUtils
 import com.yandex.pay.data.metrica.pluscard.PlusCardEvent
 import com.yandex.pay.data.metrica.pluscard.TopUpFlowEvent
 
-public class PlusCardBankSdkReporter(
+internal class PlusCardBankSdkReporter(
     private val metrica: AbstractMetricaReporter,
 ) {
 
@@ -21,22 +21,22 @@ public class PlusCardBankSdkReporter(
             is TopUpFlowEvent.TopUpFlowStarted -> PlusCardEvent.TopUpPlusCardStart(isSpitEnabled)
             // Idle maps to failure, Reset to pending and Stopped to success. Each is timed from
             // the latest Started.
-            TopUpFlowEvent.TopUpFlowIdle -> startTime?.let {
+            is TopUpFlowEvent.TopUpFlowIdle -> startTime?.let {
                 PlusCardEvent.TopUpPlusCardFailure(
-                    durationMs = it.elapsedNow().inWholeMilliseconds,
+                    timeFromBegin = it.elapsedNow().inWholeMilliseconds,
                 )
             }
-            TopUpFlowEvent.TopUpFlowReset -> {
+            is TopUpFlowEvent.TopUpFlowReset -> {
                 startTime?.let {
                     PlusCardEvent.TopUpPlusCardPending(
-                        durationMs = it.elapsedNow().inWholeMilliseconds,
+                        timeFromBegin = it.elapsedNow().inWholeMilliseconds,
                     )
                 }
             }
-            TopUpFlowEvent.TopUpFlowStopped -> {
+            is TopUpFlowEvent.TopUpFlowStopped -> {
                 startTime?.let {
                     PlusCardEvent.TopUpPlusCardSuccess(
-                        durationMs = it.elapsedNow().inWholeMilliseconds,
+                        timeFromBegin = it.elapsedNow().inWholeMilliseconds,
                     )
                 }
             }
@@ -53,9 +53,9 @@ public class PlusCardBankSdkReporter(
                 // reuse it.
                 startTime = TimeUtils.markNow()
             }
-            TopUpFlowEvent.TopUpFlowReset -> Unit
-            TopUpFlowEvent.TopUpFlowStopped, TopUpFlowEvent.TopUpFlowIdle -> {
-                if (state == TopUpFlowEvent.TopUpFlowIdle) {
+            is TopUpFlowEvent.TopUpFlowReset -> Unit
+            is TopUpFlowEvent.TopUpFlowStopped, is TopUpFlowEvent.TopUpFlowIdle -> {
+                if (state is TopUpFlowEvent.TopUpFlowIdle) {
                     // Error reported separately
                     metrica.reportBankSdkError(event)
                     // Idle goes only to the error report. Returning here keeps it out of send.

@@ -6,7 +6,7 @@ import com.yandex.pay.core.network.utils.TimeUtils
 import com.yandex.pay.data.metrica.pluscard.CreateFlowEvent
 import com.yandex.pay.data.metrica.pluscard.PlusCardEvent
 
-public class PlusCardStateReporter(
+internal class PlusCardStateReporter(
     private val metrica: AbstractMetricaReporter,
 ) {
 
@@ -21,8 +21,8 @@ public class PlusCardStateReporter(
             is CreateFlowEvent.CreateFlowStarted -> PlusCardEvent.OpenPlusCardStart(isSpitEnabled)
             // Stopped maps to the failure event and Reset to the created event. Both carry the
             // time since the last Started.
-            CreateFlowEvent.CreateFlowStopped -> PlusCardEvent.PlusCardCreateFailed(durationMs = startTime.elapsedNow().inWholeMilliseconds)
-            CreateFlowEvent.CreateFlowReset -> PlusCardEvent.PlusCardCreated(durationMs = startTime.elapsedNow().inWholeMilliseconds)
+            is CreateFlowEvent.CreateFlowStopped -> PlusCardEvent.PlusCardCreateFailed(timeFromBegin = startTime.elapsedNow().inWholeMilliseconds)
+            is CreateFlowEvent.CreateFlowReset -> PlusCardEvent.PlusCardCreated(timeFromBegin = startTime.elapsedNow().inWholeMilliseconds)
         }
     }
 
@@ -34,10 +34,10 @@ public class PlusCardStateReporter(
             is CreateFlowEvent.CreateFlowStarted -> {
                 startTime = TimeUtils.markNow()
             }
-            CreateFlowEvent.CreateFlowReset -> Unit
+            is CreateFlowEvent.CreateFlowReset -> Unit
             // A Stopped event is reported twice: once as a bank SDK error here, and once through
             // send below.
-            CreateFlowEvent.CreateFlowStopped -> {
+            is CreateFlowEvent.CreateFlowStopped -> {
                 // Error reported separately
                 metrica.reportBankSdkError(event)
             }

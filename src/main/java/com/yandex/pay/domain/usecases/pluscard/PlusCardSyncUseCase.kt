@@ -1,7 +1,6 @@
 package com.yandex.pay.domain.usecases.pluscard
 
 import com.yandex.pay.base.core.models.cards.CardTrustState
-import com.yandex.pay.base.core.models.cards.YaBankData
 import com.yandex.pay.base.core.usecases.cards.SetCardUseCase
 import com.yandex.pay.base.core.usecases.network.cardbinding.CardBindingConfirmUseCase
 import com.yandex.pay.core.di.feature.FeatureRegistry
@@ -16,7 +15,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-public class PlusCardSyncUseCase(
+internal class PlusCardSyncUseCase(
     private val coroutineDispatchers: CoroutineDispatchers,
     private val syncCardUseCase: CardBindingConfirmUseCase,
     private val addCardUserCase: SetCardUseCase,
@@ -37,9 +36,8 @@ public class PlusCardSyncUseCase(
                 val card = syncCardUseCase.execute(CardId(cardId)).getOrThrow()
 
                 addCardUserCase.execute(
-                    card.copy(yaBankData = YaBankData(
-                        cardBindingConfirmed = true,
-                        isYandexCard = true,
+                    card.copy(yaBankData = card.yaBankData.copy(
+                        isYaBank = true,
                     ))
                 )
             } catch (e: Throwable) {
@@ -63,7 +61,7 @@ public class PlusCardSyncUseCase(
                 bankSdkFeature?.getCards()?.onSuccess { cards ->
                     if (cards.isNotEmpty() && cards.first().isNotEmpty()) {
                         found = true
-                        plusCardCreatingFunnel.send(CreateFlowEvent.CreateFlowReset)
+                        plusCardCreatingFunnel.send(CreateFlowEvent.CreateFlowReset.INSTANCE)
                         // Exits the whole flow, so success emits nothing after Empty and stops
                         // further polling.
                         return@flow
@@ -73,7 +71,7 @@ public class PlusCardSyncUseCase(
 
             if (!found) {
                 // Runs after five checks with no card. This Error has no card id.
-                plusCardCreatingFunnel.send(CreateFlowEvent.CreateFlowStopped)
+                plusCardCreatingFunnel.send(CreateFlowEvent.CreateFlowStopped.INSTANCE)
                 emit(CardTrustState.Error())
             }
         }

@@ -58,7 +58,7 @@ internal abstract class BasePaymentFeature<STATE : PaymentViewState>(
      * Same rule as the selected-plan variant, but for any plan. An unknown constructorId finds no
      * plan and yields None.
      */
-    protected fun SplitViewState.getLegalTextTypeForSplitPlanByConstructorId(
+    fun SplitViewState.getLegalTextTypeForSplitPlanByConstructorId(
         constructorId: ConstructorId,
     ): LegalTextType {
         val isUpgradeRequired = plansState.allPlans

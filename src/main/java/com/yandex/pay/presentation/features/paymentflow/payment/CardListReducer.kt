@@ -23,13 +23,15 @@ internal class CardListReducer(
 
         // Reported before the state is replaced, because the old selection and view are read from
         // the current state.
-        presenter.reportPaymentMethods(presenter.metrica,
-            stateView = context.state.contentState.stateView,
-            selectedPaymentMethodOld = context.state.contentState.selectedPaymentMethod,
-            selectedPaymentMethodNew = paymentMethodsInfo.selectedPaymentMethod,
-            badgeAllowed = paymentMethodsInfo.plusCard != null,
-            cardSet = sortedCardSet
-        )
+        with(presenter) {
+            metrica.reportPaymentMethods(
+                prevContentState = context.state.contentState.stateView,
+                prevSelectedPaymentMethod = context.state.contentState.selectedPaymentMethod,
+                selectedPaymentMethod = paymentMethodsInfo.selectedPaymentMethod,
+                hasPlusCard = paymentMethodsInfo.plusCard != null,
+                sortedCards = sortedCardSet
+            )
+        }
 
         // The card order shown matches the order just reported.
         return context.state.copy(

@@ -9,7 +9,7 @@ import com.yandex.pay.presentation.features.paymentflow.payment.contract.WebView
  * Unlike EnabledReducer, this leaves buttonClickText as it is, so a text set by LoadingReducer is
  * not reset here.
  */
-object ClearTransactionAction : (StateContext<PaymentUiState>) -> PaymentUiState {
+internal object ClearTransactionAction : (StateContext<PaymentUiState>) -> PaymentUiState {
     override fun invoke(context: StateContext<PaymentUiState>): PaymentUiState {
         val state = context.state
         return state.copy(

@@ -4,23 +4,23 @@ import com.yandex.pay.presentation.features.paymentflow.payment.contract.Payment
 import com.yandex.pay.base.presentation.features.payment.PaymentSideEffect
 import com.yandex.pay.core.mvi.components.IntentScope
 import com.yandex.pay.core.mvi.components.reducer
-import com.yandex.pay.core.network.connectivity.NetworkConnection.NetworkState
+import com.yandex.pay.core.network.connectivity.NetworkConnection.ConnectionState
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ConnectivityCollector(
     private val intentScope: IntentScope<PaymentUiState, PaymentSideEffect>,
     private val presenter: PaymentFlowPresenter
-) : FlowCollector<NetworkState> {
+) : FlowCollector<ConnectionState> {
 
-    override suspend fun emit(value: NetworkState) {
+    override suspend fun emit(value: ConnectionState) {
         // Connected does not set the flag directly. NetworkAvailableReducer reads the live
         // availability.
-        if (value == NetworkState.Connected) {
+        if (value == ConnectionState.Connected) {
             intentScope.reducer(NetworkAvailableReducer(presenter))
-        } else if (value == NetworkState.Disconnected) {
-            intentScope.reducer(EnableBottomBarReducer)
-        } else if (value == NetworkState.Unknown) {
+        } else if (value == ConnectionState.Disconnected) {
             intentScope.reducer(DisableBottomBarReducer)
+        } else if (value == ConnectionState.Unknown) {
+            intentScope.reducer(EnableBottomBarReducer)
         }
     }
 }

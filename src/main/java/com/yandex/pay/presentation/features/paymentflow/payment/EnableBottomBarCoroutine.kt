@@ -6,11 +6,11 @@ import com.yandex.pay.core.mvi.components.IntentScope
 import com.yandex.pay.core.mvi.components.reducer
 
 /**
- * Sets the bottom bar button to ENABLED through EnableBottomBarReducer.
+ * Sets the bottom bar button to ENABLED through EnableButtonReducer.
  */
 internal class EnableBottomBarCoroutine {
 
     suspend operator fun invoke(
         intentScope: IntentScope<PaymentUiState, PaymentSideEffect>,
-    ) = intentScope.reducer(EnableBottomBarReducer)
+    ) = intentScope.reducer(EnableButtonReducer)
 }

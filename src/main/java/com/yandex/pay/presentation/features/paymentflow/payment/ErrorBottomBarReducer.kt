@@ -7,7 +7,7 @@ import com.yandex.pay.presentation.features.paymentflow.payment.contract.Payment
 /**
  * Sets only the button to ERROR. The web view, the button text and the content stay as they are.
  */
-object ErrorBottomBarReducer : (StateContext<PaymentUiState>) -> PaymentUiState {
+internal object ErrorBottomBarReducer : (StateContext<PaymentUiState>) -> PaymentUiState {
     override fun invoke(context: StateContext<PaymentUiState>): PaymentUiState {
         val state = context.state
         return state.copy(

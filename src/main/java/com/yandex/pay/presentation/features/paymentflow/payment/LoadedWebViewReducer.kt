@@ -16,7 +16,7 @@ internal class LoadedWebViewReducer(
         val state = context.state
         return state.copy(
             webViewState = WebViewState.LoadedWebViewState(
-                filledUrl = url,
+                url = url,
                 cookie = cookie,
             )
         )

@@ -1,7 +1,7 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
 import com.yandex.pay.core.mvi.components.StateContext
-import com.yandex.pay.core.widgets.plus.card.PlusCardState
+import com.yandex.pay.core.widgets.plus.card.PlusCardInfo
 import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
 
 /**
@@ -14,7 +14,7 @@ internal object LoadingPlusCardReducer : (StateContext<PaymentUiState>) -> Payme
         val state = stateContext.state
         return state.copy(
             contentState = state.contentState.copy(
-                plusCard = PlusCardState.createLoadingStatePlusCard()
+                plusCard = PlusCardInfo.createLoadingStatePlusCard()
             ),
         )
     }

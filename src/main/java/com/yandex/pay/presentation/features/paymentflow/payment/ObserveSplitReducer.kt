@@ -34,20 +34,19 @@ internal class ObserveSplitReducer(
             bottomBarState = state.bottomBarState.copy(
                 buttonClickText = buttonClickText,
                 legalTextType = when (state.contentState.selectedPaymentMethod) {
-                    is PaymentMethod.Card, PaymentMethod.Plus, PaymentMethod.Split -> {
-                        // Card, Plus and Split get the legal text of the chosen plan. The when
+                    is PaymentMethod.CardSelected, PaymentMethod.PlusCard, PaymentMethod.AddNewCard -> {
+                        // Card, Plus card and a new card get the legal text of the chosen plan. The when
                         // must stay exhaustive over PaymentMethod.
-                        presenter.getLegalTextTypeForSplitPlanByConstructorId(
-                            splitViewState = splitViewState,
-                            constructorId = plan.constructorId,
-                        )
+                        with(presenter) {
+                            splitViewState.getLegalTextTypeForSplitPlanByConstructorId(plan.constructorId)
+                        }
                     }
 
                     PaymentMethod.Unavailable -> {
                         BottomBarState.LegalTextType.Disabled
                     }
                 },
-                plusViewVisible = false,
+                isPlusViewVisible = false,
             )
         ).also {
             if (!wasEnabled &&
@@ -62,8 +61,8 @@ internal class ObserveSplitReducer(
             it.contentState.splitViewState?.plansState?.selectedPlan?.let {
                 presenter.metrica.send(
                     PaymentMethodEvent.SelectSplitEvent(
-                        plan = presenter.toMetricaSplitPlan(it),
-                        type = PaymentMethodEvent.SelectSplitEvent.SplitSelectType.USER_SELECTED,
+                        plan = with(presenter) { it.toMetricaSplitPlan() },
+                        selectType = PaymentMethodEvent.SelectSplitEvent.SplitSelectType.USER_SELECTED,
                     )
                 )
             }

@@ -2,7 +2,7 @@ package com.yandex.pay.presentation.features.paymentflow.payment
 
 import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
 import com.yandex.pay.base.presentation.features.payment.PaymentSideEffect
-import com.yandex.pay.base.core.models.cashback.getOn
+import com.yandex.pay.base.core.models.cashback.CashbackState
 import com.yandex.pay.base.core.models.paymentsheet.PaymentFlowDetails
 import com.yandex.pay.base.core.models.paymentsheet.PaymentResult
 import com.yandex.pay.base.metrica.events.PaymentMethodEvent
@@ -40,18 +40,19 @@ internal class PaymentDetailsCollector(
         // With item quantities "2", "abc" and "3", itemsCount is 2 + 1 + 3 = 6.
         val summaryState = SummaryState(
             merchantName = details.merchantData.name.value,
-            total = cart.cart.total,
+            orderSum = cart.cart.total,
             currencyCode = cart.currencyCode,
-            shouldShowTotal = cart.cart.total.isNotEmpty(),
+            isEnabled = cart.cart.total.isNotEmpty(),
             // Items without a numeric quantity count as one.
-            itemsCount = cart.cart.items.sumOf { it.quantity.count.toIntOrNull() ?: 1 },
+            countItems = cart.cart.items.sumOf { it.quantity.count.toIntOrNull() ?: 1 },
         )
 
-        val loyaltyState = details.cashback.getOn(
-            onEmpty = EmptyStateProvider,
-            onSecondary = SecondaryStateProvider,
-            onAlmostLimit = CountStateFactory,
-            onPlusPoints = AmountStateFactory,
+        val loyaltyState = CashbackState.getOn(
+            cashback = details.cashback,
+            noCashback = EmptyStateProvider,
+            limitReached = SecondaryStateProvider,
+            almostLimit = CountStateFactory,
+            hasCashback = AmountStateFactory,
         )
 
         // An available or absent split shows no unavailable notice. Only Disabled or Unavailable
@@ -62,7 +63,7 @@ internal class PaymentDetailsCollector(
             -> null
             PaymentFlowDetails.SplitState.Disabled,
             PaymentFlowDetails.SplitState.Unavailable,
-            -> PaymentContentState.UnavailableSplit(title = YpayStringIds.ypay_split_unavailable_subtitle)
+            -> PaymentContentState.UnavailableSplit(textRes = YpayStringIds.ypay_split_unavailable_subtitle)
         }
 
         // Split upgrade status reported by the bank SDK, if it is available.
@@ -81,13 +82,13 @@ internal class PaymentDetailsCollector(
         val splitVisible = splitViewState?.isEnabled == true
 
         val hasViewPlans = splitViewState?.plansState?.allPlans?.isNotEmpty() == true
-        val hasPlanWithoutFirstPay = splitViewState?.plansState?.allPlans?.any { !it.firstPayRequired } == true
+        val hasPlanWithoutFirstPay = splitViewState?.plansState?.allPlans?.any { !it.isFirstPayRequired } == true
 
         val buttonText = presenter.resolveCheckoutAction(
             splitVisible = splitVisible,
-            isCard = presenter.selectedPaymentMethod() == PaymentMethod.Card,
+            isCard = presenter.selectedPaymentMethod() is PaymentMethod.CardSelected,
             selectedPlan = splitViewState?.plansState?.selectedPlan,
-            isSplitMethod = presenter.selectedPaymentMethod() == PaymentMethod.Split,
+            isSplitMethod = splitVisible,
             isSplitUpgraded = splitViewState?.isUpgraded ?: false,
         )
 
@@ -99,7 +100,7 @@ internal class PaymentDetailsCollector(
             // so later results do not repeat it. The availability event below is sent on every
             // successful result.
             if (prevSplitViewState == null && splitViewState != null) {
-                val plans = splitViewState.plansState.allPlans.map { presenter.toMetricaSplitPlan(it) }
+                val plans = splitViewState.plansState.allPlans.map { with(presenter) { it.toMetricaSplitPlan() } }
                 presenter.metrica.send(PaymentMethodEvent.SplitPlansEvent(plans))
             }
             presenter.metrica.send(
@@ -110,34 +111,34 @@ internal class PaymentDetailsCollector(
             )
 
             // The legal text is Hidden when split is not enabled. It is Text only when the
-            // selected plan requires an upgrade, and Empty otherwise, including when no plan is
+            // selected plan requires an upgrade, and None otherwise, including when no plan is
             // selected.
             val legalState = if (splitViewState?.isEnabled == true) {
-                when (splitViewState.plansState.selectedPlan?.upgradeRequired) {
-                    true -> BottomBarState.LegalState.Text(presenter.creditSplitLegalText)
-                    false, null -> BottomBarState.LegalState.Empty
+                when (splitViewState.plansState.selectedPlan?.isUpgradeRequired) {
+                    true -> BottomBarState.LegalTextType.CreditSplit(presenter.creditSplitLegalText)
+                    false, null -> BottomBarState.LegalTextType.None
                 }
             } else {
-                BottomBarState.LegalState.Hidden
+                BottomBarState.LegalTextType.Hidden
             }
 
             state.copy(
                 contentState = state.contentState.copy(
-                    viewKind = PaymentContentState.StateViewKind.CONTENT,
+                    stateView = PaymentContentState.StateViewKind.CONTENT,
                     splitViewState = splitViewState,
-                    summaryState = presenter.toSummaryItemStateView(summaryState),
+                    summaryState = with(presenter) { summaryState.toSummaryItemStateView() },
                     unavailableSplit = unavailableSplit,
                 ),
                 bottomBarState = state.bottomBarState.copy(
-                    loyaltyState = presenter.toPlusStateView(loyaltyState),
-                    buttonText = buttonText,
+                    plusPointsState = with(presenter) { loyaltyState.toPlusStateView() },
+                    buttonClickText = buttonText,
                     buttonState = state.bottomBarState.buttonState.let {
                         // Only DISABLED is lifted to ENABLED. Every other button state is kept as
                         // it is.
                         if (it == BottomBarState.ButtonState.DISABLED) BottomBarState.ButtonState.ENABLED else it
                     },
-                    isSplitHidden = splitViewState?.isEnabled != true,
-                    legalText = legalState,
+                    isPlusViewVisible = splitViewState?.isEnabled != true,
+                    legalTextType = legalState,
                 ),
             )
         }

@@ -46,7 +46,6 @@ import com.yandex.pay.domain.usecases.pluscard.PlusCardStateReporter
 import com.yandex.pay.domain.usecases.pluscard.PlusCardSyncUseCase
 import com.yandex.pay.domain.usecases.transaction.PaymentTransactionUseCase
 import com.yandex.pay.feature.bank.sdk.api.BankSdkApi
-import com.yandex.pay.feature.splitview.model.ConstructorId
 import com.yandex.pay.feature.splitview.model.SplitPlan
 import com.yandex.pay.feature.splitview.model.SplitViewState
 import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
@@ -100,7 +99,7 @@ internal class PaymentFlowPresenter(
     /**
      * No text source is given to the presenter: a plan needing an upgrade shows an empty legal text.
      */
-    override val creditSplitLegalText: String = ""
+    override fun getCreditSplitLegalText(): String = ""
 
     init {
         intent {
@@ -126,14 +125,6 @@ internal class PaymentFlowPresenter(
     fun selectedPaymentMethod(): PaymentMethod = store.stateFlow.value.contentState.selectedPaymentMethod
 
     fun splitViewState(): SplitViewState? = store.stateFlow.value.contentState.splitViewState
-
-    fun getLegalTextTypeForSelectedSplitPlan(splitViewState: SplitViewState): BottomBarState.LegalTextType =
-        splitViewState.getLegalTextTypeForSelectedSplitPlan()
-
-    fun getLegalTextTypeForSplitPlanByConstructorId(
-        splitViewState: SplitViewState,
-        constructorId: ConstructorId,
-    ): BottomBarState.LegalTextType = splitViewState.getLegalTextTypeForSplitPlanByConstructorId(constructorId)
 
     /**
      * The split view for the payment details: none without available plans; an existing view keeps
@@ -173,15 +164,6 @@ internal class PaymentFlowPresenter(
         selectedPlan?.isUpgradeRequired == true -> BottomBarState.ButtonClickText.NEED_UPGRADE
         else -> BottomBarState.ButtonClickText.CHECKOUT
     }
-
-    fun reportPaymentMethods(
-        metrica: AbstractMetricaReporter,
-        stateView: com.yandex.pay.base.presentation.features.payment.PaymentContentState.StateViewKind,
-        selectedPaymentMethodOld: PaymentMethod,
-        selectedPaymentMethodNew: PaymentMethod,
-        badgeAllowed: Boolean,
-        cardSet: List<com.yandex.pay.base.core.models.cards.UserCard>,
-    ) = metrica.reportPaymentMethods(stateView, selectedPaymentMethodOld, selectedPaymentMethodNew, badgeAllowed, cardSet)
 
     /**
      * A failed payment details request: reported, and the pay button shows the error.

@@ -4,7 +4,7 @@ import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter
 import com.yandex.pay.core.network.session.FormIdHolder
 import com.yandex.pay.domain.repositories.paymentresult.PaymentResultRepository
 
-class PaymentRestarter(
+internal class PaymentRestarter(
     private val router: FullscreenRouter,
     private val paymentResultRepository: PaymentResultRepository,
     private val formIdHolder: FormIdHolder

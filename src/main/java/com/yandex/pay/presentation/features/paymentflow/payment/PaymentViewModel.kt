@@ -68,11 +68,11 @@ internal class PaymentViewModel(
                 is TransactionState.Idle -> Unit
                 is TransactionState.Initial -> Unit
                 is TransactionState.Cancelled -> Unit
-                is TransactionState.Success -> viewModel.router.navToLocal(PaymentResultScreen.screenKey)
+                is TransactionState.Success -> viewModel.router.navToLocal(PaymentResultScreen.INSTANCE.screenKey)
                 is TransactionState.Error -> viewModel.onTransactionState(value.exception)
                 is TransactionState.Fingerprinting -> Unit
-                is TransactionState.Loading -> viewModel.router.navToLocal(PaymentLoadingScreen.screenKey)
-                is TransactionState.ThreeDSChallenge -> viewModel.router.navToLocal(PaymentConfirm3dsScreen.screenKey)
+                is TransactionState.Loading -> viewModel.router.navToLocal(PaymentLoadingScreen.INSTANCE.screenKey)
+                is TransactionState.ThreeDSChallenge -> viewModel.router.navToLocal(PaymentConfirm3dsScreen.INSTANCE.screenKey)
             }
         }
     }
@@ -80,7 +80,7 @@ internal class PaymentViewModel(
     private fun launchPayment(splitPlan: SplitPlan?) {
         val metrics = TransactionStateMetrics(
             metrica = metrica,
-            paymentFlow = flowType,
+            paymentType = flowType,
             splitType = mapSplitType(splitPlan)
         )
 
@@ -102,7 +102,7 @@ internal class PaymentViewModel(
             // The interactor is reset only after the restart has been requested.
             paymentInteractor.reset()
         } else {
-            router.navToLocal(PaymentResultFailScreen.screenKey)
+            router.navToLocal(PaymentResultFailScreen.INSTANCE.screenKey)
         }
     }
 

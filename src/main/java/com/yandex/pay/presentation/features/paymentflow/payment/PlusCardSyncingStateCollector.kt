@@ -1,6 +1,6 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
-import com.yandex.pay.base.core.models.cards.PlusCardSyncingState
+import com.yandex.pay.base.core.models.cards.CardTrustState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class PlusCardSyncingStateCollector(
     private val presenter: PaymentFlowPresenter,
-) : FlowCollector<PlusCardSyncingState> {
+) : FlowCollector<CardTrustState> {
 
-    override suspend fun emit(value: PlusCardSyncingState) =
+    override suspend fun emit(value: CardTrustState) =
         presenter.consumePlusCardSyncingState(value)
 }

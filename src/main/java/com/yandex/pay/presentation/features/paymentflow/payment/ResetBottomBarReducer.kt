@@ -6,7 +6,7 @@ import com.yandex.pay.presentation.features.paymentflow.payment.contract.Payment
 /**
  * Changes only hasConnections. The button state and text are kept.
  */
-object ResetBottomBarReducer : (StateContext<PaymentUiState>) -> PaymentUiState {
+internal object ResetBottomBarReducer : (StateContext<PaymentUiState>) -> PaymentUiState {
     override fun invoke(context: StateContext<PaymentUiState>): PaymentUiState {
         val state = context.state
         return state.copy(

@@ -9,7 +9,7 @@ import com.yandex.pay.presentation.features.paymentflow.payment.contract.Payment
 /**
  * Sets split on or off. The legal text, the Plus view and the metrics all follow the flag.
  */
-class ResetSplitReducer(
+internal class ResetSplitReducer(
     private val presenter: PaymentFlowPresenter,
     private val enabled: Boolean,
     private val buttonClickText: BottomBarState.ButtonClickText,
@@ -32,13 +32,13 @@ class ResetSplitReducer(
                         // An enabled split shows the selected plan's legal text. A disabled one
                         // hides it, and the Plus view is shown instead.
                         if (enabled) {
-                            presenter.getLegalTextTypeForSelectedSplitPlan(splitViewState)
+                            with(presenter) { splitViewState.getLegalTextTypeForSelectedSplitPlan() }
                         } else {
                             BottomBarState.LegalTextType.Hidden
                         }
                     }
                 },
-                plusViewVisible = !enabled
+                isPlusViewVisible = !enabled
             )
         ).also {
             // Sent on every call, even if the flag did not change.
@@ -51,8 +51,8 @@ class ResetSplitReducer(
                 splitViewState.plansState.selectedPlan?.let {
                     presenter.metrica.send(
                         PaymentMethodEvent.SelectSplitEvent(
-                            plan = presenter.toMetricaSplitPlan(it),
-                            type = PaymentMethodEvent.SelectSplitEvent.SplitSelectType.DEFAULT,
+                            plan = with(presenter) { it.toMetricaSplitPlan() },
+                            selectType = PaymentMethodEvent.SelectSplitEvent.SplitSelectType.DEFAULT,
                         )
                     )
                 }

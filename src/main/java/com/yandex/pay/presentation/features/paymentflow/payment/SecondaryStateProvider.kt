@@ -6,5 +6,5 @@ import com.yandex.pay.base.presentation.features.payment.LoyaltyState
  * Used for secondary cashback, so the loyalty block shows as unavailable.
  */
 internal object SecondaryStateProvider : () -> LoyaltyState {
-    override fun invoke(): LoyaltyState = LoyaltyState.Unavailable
+    override fun invoke(): LoyaltyState = LoyaltyState.Unavailable.instance
 }

@@ -14,8 +14,8 @@ internal class SelectedCardComparator(
      */
     override fun compare(o1: UserCard, o2: UserCard): Int {
         return compareValues(
-            o2.id == context.state.contentState.cards.firstOrNull()?.cardId?.value,
-            o1.id == context.state.contentState.cards.firstOrNull()?.cardId?.value
+            o2.id.value == context.state.contentState.cards.firstOrNull()?.cardId?.value,
+            o1.id.value == context.state.contentState.cards.firstOrNull()?.cardId?.value
         )
     }
 }

@@ -19,7 +19,7 @@ internal class ShowErrorReducer(
         val splitViewState = state.contentState.splitViewState
         val legalTextType = splitViewState?.let {
             if (it.isEnabled) {
-                presenter.getLegalTextTypeForSelectedSplitPlan(it)
+                with(presenter) { it.getLegalTextTypeForSelectedSplitPlan() }
             } else null
         } ?: BottomBarState.LegalTextType.Hidden
 
@@ -30,7 +30,7 @@ internal class ShowErrorReducer(
                 buttonClickText = buttonClickText
             ),
             contentState = state.contentState.copy(
-                selectedPaymentMethod = PaymentMethod.SelectedCard(cardId)
+                selectedPaymentMethod = PaymentMethod.CardSelected(cardId)
             )
         )
     }

@@ -7,7 +7,7 @@ import com.yandex.pay.core.mvi.components.IntentScope
 import com.yandex.pay.core.mvi.components.reducer
 
 /**
- * Marks the payment method as Other and refreshes the bottom bar texts through ShowNoticeReducer.
+ * Marks the plus card as the payment method and refreshes the bottom bar texts through ShowNoticeReducer.
  */
 internal class ShowNoticeCoroutine(
     private val intentScope: IntentScope<PaymentUiState, PaymentSideEffect>,

@@ -16,12 +16,12 @@ internal class ShowNoticeReducer(
         val splitViewState = presenter.splitViewState()
         val legalTextType = splitViewState?.let {
             if (it.isEnabled) {
-                presenter.getLegalTextTypeForSelectedSplitPlan(it)
+                with(presenter) { it.getLegalTextTypeForSelectedSplitPlan() }
             } else null
         } ?: BottomBarState.LegalTextType.Hidden
 
         val state = stateContext.state
-        // The selection becomes PaymentMethod.Other. Button state is kept, so a LOADING or ENABLED
+        // The selection becomes PaymentMethod.PlusCard. Button state is kept, so a LOADING or ENABLED
         // button stays as it was.
         return state.copy(
             bottomBarState = state.bottomBarState.copy(
@@ -29,7 +29,7 @@ internal class ShowNoticeReducer(
                 buttonClickText = buttonClickText
             ),
             contentState = state.contentState.copy(
-                selectedPaymentMethod = PaymentMethod.Other
+                selectedPaymentMethod = PaymentMethod.PlusCard
             )
         )
     }

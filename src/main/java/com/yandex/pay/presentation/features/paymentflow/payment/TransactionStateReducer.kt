@@ -9,8 +9,6 @@ import com.yandex.pay.core.mvi.components.reducer
 
 internal class TransactionStateReducer(private val transaction: TransactionException?) {
 
-    object ClearTransactionAction
-
     /**
      * Only a network connection failure clears the transaction; a null transaction or any other
      * exception leaves the state untouched.

@@ -21,7 +21,7 @@ internal class UpdateSplitViewReducer(
         val splitViewState = presenter.splitViewState()
         val legalTextType = splitViewState?.let {
             if (it.isEnabled) {
-                presenter.getLegalTextTypeForSelectedSplitPlan(it)
+                with(presenter) { it.getLegalTextTypeForSelectedSplitPlan() }
             } else null
         } ?: BottomBarState.LegalTextType.Hidden
         val state = stateContext.state
@@ -32,7 +32,7 @@ internal class UpdateSplitViewReducer(
                 buttonClickText = buttonClickText,
             ),
             contentState = state.contentState.copy(
-                selectedPaymentMethod = PaymentMethod.Unselected
+                selectedPaymentMethod = PaymentMethod.AddNewCard
             )
         )
 
@@ -48,8 +48,8 @@ internal class UpdateSplitViewReducer(
         // event.
         presenter.metrica.send(
             PaymentMethodEvent.SelectedMethodEvent(
-                method = PaymentMethodEvent.PaymentMethod.NewCardMethod(numberInList),
-                isPaymentAvailable = true,
+                method = PaymentMethodEvent.PaymentMethod.NewCard(numberInList),
+                selectedByUser = true,
             )
         )
 

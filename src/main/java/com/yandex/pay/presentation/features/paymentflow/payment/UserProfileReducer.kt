@@ -18,8 +18,8 @@ internal class UserProfileReducer(
         val state = reducer.state as PaymentUiState
         return state.copy(
             userState = UserState(
-                fullName = user?.name.orEmpty(),
-                iconDrawable = user?.avatar,
+                name = user?.name.orEmpty(),
+                avatar = user?.avatar?.image,
             ),
         )
     }

@@ -8,18 +8,18 @@ import com.yandex.pay.core.widgets.view.PlusStateView
 
 /**
  * Defaults describe the state before any data arrives: an empty user state, no web view content, a
- * disabled pay button with hidden legal text, and dialogs and cross-border payment allowed.
+ * disabled pay button with hidden legal text, a connection and the Plus view shown.
  */
 internal data class PaymentUiState(
     override val userState: UserState = UserState("", null),
     val webViewState: WebViewState = WebViewState.EmptyWebViewState,
     override val bottomBarState: BottomBarState = BottomBarState(
         legalTextType = BottomBarState.LegalTextType.Hidden,
-        dialogsEnabled = true,
+        hasConnections = true,
         buttonState = BottomBarState.ButtonState.DISABLED,
-        buttonText = BottomBarState.ButtonClickText.PAY,
-        plusPointsSwitchModel = PlusStateView.DEFAULT_STATE,
-        crossBorderPermitted = true
+        buttonClickText = BottomBarState.ButtonClickText.PAY,
+        plusPointsState = PlusStateView.DEFAULT_STATE,
+        isPlusViewVisible = true,
     ),
     override val contentState: PaymentContentState = PaymentContentState.DEFAULT_STATE
 ) : PaymentViewState

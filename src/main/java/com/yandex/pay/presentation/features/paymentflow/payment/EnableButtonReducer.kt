@@ -8,7 +8,7 @@ import com.yandex.pay.presentation.features.paymentflow.payment.contract.Payment
  * Counterpart of SetLoadingStateReducer: only the button state becomes ENABLED, and all other
  * fields are copied unchanged.
  */
-internal object EnableBottomBarReducer : (StateContext<PaymentUiState>) -> PaymentUiState {
+internal object EnableButtonReducer : (StateContext<PaymentUiState>) -> PaymentUiState {
 
     override fun invoke(stateContext: StateContext<PaymentUiState>): PaymentUiState {
         val state = stateContext.state
