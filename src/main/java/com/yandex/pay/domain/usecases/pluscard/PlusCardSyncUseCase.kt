@@ -36,7 +36,9 @@ internal class PlusCardSyncUseCase(
                 val card = syncCardUseCase.execute(CardId(cardId)).getOrThrow()
 
                 addCardUserCase.execute(
-                    card.copy(yaBankData = card.yaBankData.copy(isYaBank = true))
+                    card.copy(yaBankData = card.yaBankData.copy(
+                        isYaBank = true,
+                    ))
                 )
             } catch (e: Throwable) {
                 metrica.reportException(e, "plus card sync with backend error")

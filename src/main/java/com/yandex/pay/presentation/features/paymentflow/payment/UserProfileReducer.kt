@@ -10,16 +10,16 @@ import com.yandex.pay.presentation.features.paymentflow.payment.contract.Payment
  */
 internal class UserProfileReducer(
     private val user: UserDetails?,
-) : (StateContext) -> PaymentUiState {
+) : (StateContext<PaymentUiState>) -> PaymentUiState {
 
-    override fun invoke(reducer: StateContext): PaymentUiState {
+    override fun invoke(reducer: StateContext<PaymentUiState>): PaymentUiState {
         // This assumes the store holds a PaymentUiState. Any other state type throws
         // ClassCastException.
         val state = reducer.state as PaymentUiState
         return state.copy(
             userState = UserState(
-                fullName = user?.name.orEmpty(),
-                iconDrawable = user?.avatar,
+                name = user?.name.orEmpty(),
+                avatar = user?.avatar?.image,
             ),
         )
     }
