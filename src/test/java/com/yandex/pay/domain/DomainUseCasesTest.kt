@@ -57,6 +57,9 @@ import com.yandex.pay.core.auth.repository.AuthTokenMemoryCache
 import com.yandex.pay.core.auth.repository.AuthTokenRepositoryImpl
 import com.yandex.pay.core.auth.repository.DefaultAuthRepository
 import com.yandex.pay.core.di.feature.FeatureRegistry
+import com.yandex.pay.core.navigation.fullscreen.FullscreenCommand
+import com.yandex.pay.core.navigation.fullscreen.FullscreenCommands
+import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter2
 import com.yandex.pay.core.network.api.pay.PayApi2
 import com.yandex.pay.core.network.api.pay.PayApiClient
 import com.yandex.pay.core.network.common.NetworkRouter
@@ -77,6 +80,8 @@ import com.yandex.pay.core.network.serializer.kotlin.KotlinJsonSerializer
 import com.yandex.pay.core.network.session.FormIdGenerator
 import com.yandex.pay.core.network.session.FormIdHolder
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
+import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
+import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopeProvider
 import com.yandex.pay.data.config.BoltConfig
 import com.yandex.pay.data.repositories.paymentresult.PaymentResultRepositoryImpl
 import com.yandex.pay.domain.repositories.order.url.OrderUrlHolder
@@ -86,6 +91,12 @@ import com.yandex.pay.domain.usecases.transaction.processors.CardTransactionProc
 import com.yandex.pay.domain.usecases.transaction.processors.TransactionProcessor
 import com.yandex.pay.feature.splitview.model.ConstructorId
 import com.yandex.pay.feature.splitview.model.SplitPlan
+import com.yandex.pay.bolt.ViewIds
+import com.yandex.pay.presentation.features.paymentflow.payment.PaymentRestarter
+import com.yandex.pay.presentation.features.paymentflow.payment.PaymentViewModel
+import com.yandex.pay.presentation.navigation.screen.PaymentResultFailScreen
+import android.os.Looper
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
@@ -194,5 +205,45 @@ class DomainUseCasesTest {
         val refused = (states.last() as TransactionState.Error).exception
         assertTrue(refused is TransactionException.UnknownException && refused.message == "Required value was null.")
         assertTrue(results.get() is YPayResult.Failure)
+    }
+
+    /** The payment screen's view model over the same transaction use case; the router's commands are kept. */
+    private fun paymentScreen(): Pair<PaymentViewModel, List<FullscreenCommand>> {
+        val commands = CopyOnWriteArrayList<FullscreenCommand>()
+        val router = FullscreenRouter2(DefaultCoroutineScopeProvider(DefaultCoroutineDispatchers()), emptyMap())
+        router.setNavigator(object : FullscreenCommands {
+            override fun applyCommands(list: List<FullscreenCommand>) {
+                commands += list
+            }
+        })
+        val restarter = PaymentRestarter(router, results, FormIdHolder(FormIdGenerator(SessionIdBox("session-screen"))))
+        return PaymentViewModel(router, payment, restarter, metrica) to commands
+    }
+
+    private fun awaitUntil(condition: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun `pay on the payment screen opens the fail screen for the declined transaction, then without a network goes back to it`() {
+        val (viewModel, commands) = paymentScreen()
+        viewModel.startPayment()
+        val fail = FullscreenCommand.NavLocal(PaymentResultFailScreen.INSTANCE.screenKey, null, null)
+        awaitUntil { commands.isNotEmpty() }
+        assertEquals(listOf(fail), commands)
+        assertTrue(results.get() is YPayResult.Failure)
+
+        // The order is kept from the first try; the session binding now finds no network.
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        Shadow.extract<ShadowConnectivityManager>(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        viewModel.startPayment()
+        awaitUntil { commands.size > 1 }
+        assertEquals(listOf(fail, FullscreenCommand.BackToScreen(ViewIds.ypay_paymentfragment)), commands)
+        assertTrue(results.get() is YPayResult.Cancelled)
+        assertEquals(TransactionState.Idle, payment.transactionState().value)
     }
 }
