@@ -22,5 +22,6 @@ public interface PaymentComponent {
   PaymentFlowPresenter.Factory getPaymentViewModelFactory();
 
   interface Factory extends ComponentFactory {
+    PaymentComponent create();
   }
 }
