@@ -26,12 +26,12 @@ import com.yandex.pay.feature.splitview.model.ConstructorId
 import com.yandex.pay.feature.splitview.model.SplitPlan
 import com.yandex.pay.feature.splitview.model.SplitViewState
 
-internal abstract class BasePaymentFeature(
-    initialState: PaymentViewState,
+internal abstract class BasePaymentFeature<STATE : PaymentViewState>(
+    initialState: STATE,
     storeConfig: IntentScopes,
     router: FullscreenRouter,
     private val performanceMetricsLogger: AppLifecycleContract,
-) : FullscreenMviViewModel<PaymentViewState, Any, PaymentSideEffect>(
+) : FullscreenMviViewModel<STATE, Any, PaymentSideEffect>(
     initialState = initialState,
     storeConfig = storeConfig,
     router = router,
@@ -58,7 +58,7 @@ internal abstract class BasePaymentFeature(
      * Same rule as the selected-plan variant, but for any plan. An unknown constructorId finds no
      * plan and yields None.
      */
-    protected fun SplitViewState.getLegalTextTypeForSplitPlanByConstructorId(
+    fun SplitViewState.getLegalTextTypeForSplitPlanByConstructorId(
         constructorId: ConstructorId,
     ): LegalTextType {
         val isUpgradeRequired = plansState.allPlans

@@ -15,8 +15,8 @@ internal class ObserveSplitReducer(
     private val presenter: PaymentFlowPresenter,
     private val plan: SplitPlan,
     private val buttonClickText: BottomBarState.ButtonClickText,
-) : (StateContext) -> PaymentUiState {
-    override fun invoke(context: StateContext): PaymentUiState {
+) : (StateContext<PaymentUiState>) -> PaymentUiState {
+    override fun invoke(context: StateContext<PaymentUiState>): PaymentUiState {
         val state = context.state
         // Without a split view there is nothing to select
         val splitViewState = state.contentState.splitViewState ?: return state
@@ -34,20 +34,19 @@ internal class ObserveSplitReducer(
             bottomBarState = state.bottomBarState.copy(
                 buttonClickText = buttonClickText,
                 legalTextType = when (state.contentState.selectedPaymentMethod) {
-                    is PaymentMethod.Card, PaymentMethod.Plus, PaymentMethod.Split -> {
-                        // Card, Plus and Split get the legal text of the chosen plan. The when
+                    is PaymentMethod.CardSelected, PaymentMethod.PlusCard, PaymentMethod.AddNewCard -> {
+                        // Card, Plus card and a new card get the legal text of the chosen plan. The when
                         // must stay exhaustive over PaymentMethod.
-                        presenter.getLegalTextTypeForSplitPlanByConstructorId(
-                            splitViewState = splitViewState,
-                            constructorId = plan.constructorId,
-                        )
+                        with(presenter) {
+                            splitViewState.getLegalTextTypeForSplitPlanByConstructorId(plan.constructorId)
+                        }
                     }
 
                     PaymentMethod.Unavailable -> {
                         BottomBarState.LegalTextType.Disabled
                     }
                 },
-                plusViewVisible = false,
+                isPlusViewVisible = false,
             )
         ).also {
             if (!wasEnabled &&
@@ -62,8 +61,8 @@ internal class ObserveSplitReducer(
             it.contentState.splitViewState?.plansState?.selectedPlan?.let {
                 presenter.metrica.send(
                     PaymentMethodEvent.SelectSplitEvent(
-                        plan = presenter.toMetricaSplitPlan(it),
-                        type = PaymentMethodEvent.SelectSplitEvent.SplitSelectType.USER_SELECTED,
+                        plan = with(presenter) { it.toMetricaSplitPlan() },
+                        selectType = PaymentMethodEvent.SelectSplitEvent.SplitSelectType.USER_SELECTED,
                     )
                 )
             }

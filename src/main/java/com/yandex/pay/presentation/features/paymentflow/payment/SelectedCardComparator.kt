@@ -1,10 +1,11 @@
 package com.yandex.pay.presentation.features.paymentflow.payment
 
+import com.yandex.pay.presentation.features.paymentflow.payment.contract.PaymentUiState
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.core.mvi.components.StateContext
 
 internal class SelectedCardComparator(
-    private val context: StateContext
+    private val context: StateContext<PaymentUiState>
 ) : Comparator<UserCard> {
 
     /**
@@ -13,8 +14,8 @@ internal class SelectedCardComparator(
      */
     override fun compare(o1: UserCard, o2: UserCard): Int {
         return compareValues(
-            o2.id == context.state.contentState.cards.firstOrNull()?.cardId?.value,
-            o1.id == context.state.contentState.cards.firstOrNull()?.cardId?.value
+            o2.id.value == context.state.contentState.cards.firstOrNull()?.cardId?.value,
+            o1.id.value == context.state.contentState.cards.firstOrNull()?.cardId?.value
         )
     }
 }
