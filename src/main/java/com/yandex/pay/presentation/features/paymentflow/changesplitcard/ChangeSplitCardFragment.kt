@@ -9,7 +9,7 @@ import com.yandex.pay.base.presentation.features.creditsplit.CreditPaymentMethod
 import com.yandex.pay.base.presentation.navigation.bottomsheet.extensions.BottomSheetResultReceiver
 import com.yandex.pay.bolt.LayoutIds
 import com.yandex.pay.bolt.ViewIds
-import com.yandex.pay.bolt.databinding.YpayFragmentChangeSplitCardBinding
+import com.yandex.pay.bolt.databinding.ChangeSplitCardBinding
 import com.yandex.pay.core.design.DrawableIds
 import com.yandex.pay.core.design.extensions.getCompatDrawable
 import com.yandex.pay.core.design.extensions.isDarkMode
@@ -35,7 +35,7 @@ import com.yandex.pay.presentation.features.paymentflow.changesplitcard.di.Chang
 internal class ChangeSplitCardFragment :
     MviFragment<CardPollingState, PaymentFlowState>(LayoutIds.ypay_fragment_change_split_card),
     BottomSheetFragmentExtensions,
-    BottomSheetResultReceiver<CreditPaymentMethodSettingResult> {
+    BottomSheetResultReceiver {
 
     /**
      * Scoped to this fragment; only its component is tied to the change split card graph entry.
@@ -47,9 +47,8 @@ internal class ChangeSplitCardFragment :
         factoryProducer = {
             val fragment = this
             // The component lives as long as the change split card navigation graph
-            val component: ChangeSplitCardComponent by scopedComponent(
-                fragment.findNavController().getBackStackEntry(ViewIds.change_split_card_graph),
-            ) {
+            val component: ChangeSplitCardComponent by fragment.findNavController()
+                .getBackStackEntry(ViewIds.change_split_card_graph).scopedComponent {
                 (ComponentFinder.find(ComponentProvider::class.java, fragment).component as ActivityComponent)
                     .changeSplitCardComponentFactory().create()
             }
@@ -60,8 +59,8 @@ internal class ChangeSplitCardFragment :
                 fragment.findNavController().currentBackStackEntry?.savedStateHandle,
             ) { savedStateHandle ->
                 when (viewModelCreator) {
-                    is ViewModelCreator.Simple -> viewModelCreator.create()
-                    is ViewModelCreator.WithSavedState -> viewModelCreator.create(savedStateHandle)
+                    is ViewModelCreator.NoArgFactory -> viewModelCreator.create()
+                    is ViewModelCreator.SavedStateFactory -> viewModelCreator.create(savedStateHandle)
                 }
             }
         },
@@ -72,9 +71,8 @@ internal class ChangeSplitCardFragment :
         ownerProducer = { findNavController().getBackStackEntry(ViewIds.change_split_card_graph) },
         factoryProducer = {
             val fragment = this
-            val component: ChangeSplitCardComponent by scopedComponent(
-                fragment.findNavController().getBackStackEntry(ViewIds.change_split_card_graph),
-            ) {
+            val component: ChangeSplitCardComponent by fragment.findNavController()
+                .getBackStackEntry(ViewIds.change_split_card_graph).scopedComponent {
                 (ComponentFinder.find(ComponentProvider::class.java, fragment).component as ActivityComponent)
                     .changeSplitCardComponentFactory().create()
             }
@@ -85,14 +83,14 @@ internal class ChangeSplitCardFragment :
                 fragment.findNavController().currentBackStackEntry?.savedStateHandle,
             ) { savedStateHandle ->
                 when (viewModelCreator) {
-                    is ViewModelCreator.Simple -> viewModelCreator.create()
-                    is ViewModelCreator.WithSavedState -> viewModelCreator.create(savedStateHandle)
+                    is ViewModelCreator.NoArgFactory -> viewModelCreator.create()
+                    is ViewModelCreator.SavedStateFactory -> viewModelCreator.create(savedStateHandle)
                 }
             }
         },
     )
 
-    private val binding by viewBinding { YpayFragmentChangeSplitCardBinding.bind(it) }
+    private val binding by viewBinding { ChangeSplitCardBinding.bind(it) }
 
     /**
      * The result is set before the sheet is closed, so it is already in place when the sheet goes
@@ -117,7 +115,7 @@ internal class ChangeSplitCardFragment :
                     setImageDrawable(getCompatDrawable(DrawableIds.ypay_ic_unknown_bank))
                 } else {
                     loadImage(
-                        uiState.bankLogo?.getAvailableUrl(resources.isDarkMode()),
+                        uiState.bankLogo?.getAvailableUrl(resources.isDarkMode),
                     )
                 }
             }

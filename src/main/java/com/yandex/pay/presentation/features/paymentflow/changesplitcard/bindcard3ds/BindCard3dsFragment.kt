@@ -8,7 +8,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.R
 import com.yandex.pay.base.presentation.confirm3ds.BaseConfirm3dsFragment
+import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsSideEffect
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3dsView
+import com.yandex.pay.base.presentation.confirm3ds.State
 import com.yandex.pay.core.di.components.ComponentFinder
 import com.yandex.pay.core.di.components.abstrations.ComponentProvider
 import com.yandex.pay.core.di.components.scopedComponent
@@ -28,9 +30,8 @@ internal class BindCard3dsFragment :
     private val viewModel: BindCard3dsViewModel by viewModels {
         // getBackStackEntry throws if the change split card graph is not on the back stack, so
         // this fragment must be shown inside that graph.
-        val component: ChangeSplitCardComponent by scopedComponent(
-            findNavController().getBackStackEntry(BoltR.id.change_split_card_graph),
-        ) {
+        val component: ChangeSplitCardComponent by findNavController()
+            .getBackStackEntry(BoltR.id.change_split_card_graph).scopedComponent {
             (ComponentFinder.find(ComponentProvider::class.java, this).component as ActivityComponent)
                 .changeSplitCardComponentFactory()
                 .create()
@@ -45,7 +46,7 @@ internal class BindCard3dsFragment :
         ) { savedStateHandle ->
             when (factory) {
                 is ViewModelCreator.NoArgFactory -> factory.create()
-                is ViewModelCreator.SavedStateHandleFactory -> factory.create(savedStateHandle)
+                is ViewModelCreator.SavedStateFactory -> factory.create(savedStateHandle)
             }
         }
     }
@@ -69,9 +70,9 @@ internal class BindCard3dsFragment :
         }
     }
 
-    override fun getConfrim3DSViewModel(): Confirm3dsView = viewModel
+    override val confrim3DSViewModel: Confirm3dsView get() = viewModel
 
-    override fun getStoreHost(): StoreProvider = viewModel
+    override val storeHost: StoreProvider<State, Confirm3DsSideEffect> get() = viewModel
 
     private fun start3dsFromArguments() {
         val acsUrl = arguments?.getString(FRAGMENT_ARGS_URL_3DS)

@@ -3,7 +3,9 @@ package com.yandex.pay.presentation.features.paymentflow.onebuttonpayment.confir
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.presentation.confirm3ds.BaseConfirm3dsFragment
+import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsSideEffect
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3dsView
+import com.yandex.pay.base.presentation.confirm3ds.State
 import com.yandex.pay.bolt.ViewIds
 import com.yandex.pay.core.di.components.ComponentFinder
 import com.yandex.pay.core.di.components.abstrations.ComponentProvider
@@ -21,9 +23,8 @@ internal class OneButtonPaymentConfirm3DSFragment : BaseConfirm3dsFragment() {
         // Getting the back-stack entry throws if the one-button payment graph is not on the back
         // stack. The component is built from ActivityComponent only when none exists for that
         // entry.
-        val component: OneButtonPaymentComponent by scopedComponent(
-            findNavController().getBackStackEntry(ViewIds.ypay_pay_one_button_payment)
-        ) {
+        val component: OneButtonPaymentComponent by findNavController()
+            .getBackStackEntry(ViewIds.ypay_pay_one_button_payment).scopedComponent {
             (ComponentFinder.find(ComponentProvider::class.java, this).component as ActivityComponent)
                 .oneButtonPaymentComponentFactory().create()
         }
@@ -36,7 +37,7 @@ internal class OneButtonPaymentConfirm3DSFragment : BaseConfirm3dsFragment() {
         ) { savedStateHandle ->
             when (payment3DSViewModelFactory) {
                 is ViewModelCreator.NoArgFactory -> payment3DSViewModelFactory.create()
-                is ViewModelCreator.SavedStateHandleFactory -> payment3DSViewModelFactory.create(savedStateHandle)
+                is ViewModelCreator.SavedStateFactory -> payment3DSViewModelFactory.create(savedStateHandle)
             }
         }
     }
@@ -46,6 +47,6 @@ internal class OneButtonPaymentConfirm3DSFragment : BaseConfirm3dsFragment() {
      */
     override val confrim3DSViewModel: Confirm3dsView
         get() = viewModel
-    override val storeHost: StoreProvider
+    override val storeHost: StoreProvider<State, Confirm3DsSideEffect>
         get() = viewModel
 }

@@ -32,8 +32,8 @@ internal class OneButtonPaymentResultFragment : PaymentResultSuccessFragment() {
 
             ViewModelSavedStateFactory(
                 owner = this,
-                defaultArgs = arguments,
-                saveStateHandle = findNavController().currentBackStackEntry?.savedStateHandle,
+                bundle = arguments,
+                defaultHandle = findNavController().currentBackStackEntry?.savedStateHandle,
             ) { savedStateHandle ->
                 when (paymentResultSuccessViewModelFactory) {
                     is ViewModelCreator.NoArgFactory -> paymentResultSuccessViewModelFactory.create()
@@ -43,9 +43,8 @@ internal class OneButtonPaymentResultFragment : PaymentResultSuccessFragment() {
         },
     )
 
-    override fun getViewModel(): PaymentResultSuccessViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: PaymentResultSuccessViewModel
+        get() = viewModelLazy.value
 
     /**
      * The component is scoped to the ypay_pay_one_button_payment back stack entry.
@@ -53,9 +52,9 @@ internal class OneButtonPaymentResultFragment : PaymentResultSuccessFragment() {
      * found component is not an ActivityComponent.
      */
     private fun Fragment.findFeatureComponent(navController: NavController): OneButtonPaymentComponent {
-        return scopedComponent(entry = navController.getBackStackEntry(
-            ViewIds.ypay_pay_one_button_payment)
-        ) {
+        return navController.getBackStackEntry(
+            ViewIds.ypay_pay_one_button_payment
+        ).scopedComponent {
             (ComponentFinder.find(ComponentProvider::class.java, this).component as ActivityComponent)
                 .oneButtonPaymentComponentFactory()
                 .create()

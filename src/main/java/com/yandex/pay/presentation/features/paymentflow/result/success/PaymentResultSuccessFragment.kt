@@ -31,7 +31,7 @@ import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.success.summaryAdapterDelegate
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.delegates.success.totalAdapterDelegate
 
-public class PaymentResultSuccessFragment : MviFragment<PaymentResultSuccessState, SuccessActions>(
+public open class PaymentResultSuccessFragment : MviFragment<PaymentResultSuccessState, SuccessActions>(
     layoutRes = LayoutIds.ypay_fragment_payment_result
 ) {
     private val binding by viewBinding(YpayFragmentPaymentResultBinding::bind)
