@@ -132,7 +132,7 @@ internal class ChangeSplitCardFragment :
                 // button apart from the submit button.
                 state = state.copy(
                     titleText = getString(YpayStringIds.ypay_change_split_card_cancel_button_text),
-                    inverseColors = true,
+                    isInverseColors = true,
                 )
                 updateState(MainButtonState.ButtonState.ENABLED)
                 // Each Content render replaces the previous listener, so repeated renders never

@@ -32,7 +32,7 @@ internal class SetCookieContinuation(
         kotlin.runCatching {
             fragment.binding.root
                 .findViewById<WebView>(fragment.webViewId)
-                .loadUrl((request as WebViewState.LoadedWebViewState).url)
+                ?.loadUrl((request as WebViewState.LoadedWebViewState).url)
         }
     }
 }

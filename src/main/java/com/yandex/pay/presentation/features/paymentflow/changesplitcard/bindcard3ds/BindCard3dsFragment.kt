@@ -20,7 +20,7 @@ import com.yandex.pay.core.mvi.components.StoreProvider
 import com.yandex.pay.core.navigation.extensions.BottomSheetFragmentExtensions
 import com.yandex.pay.di.activity.ActivityComponent
 import com.yandex.pay.presentation.features.paymentflow.changesplitcard.di.ChangeSplitCardComponent
-import com.yandex.pay.bolt.R as BoltR
+import com.yandex.pay.bolt.ViewIds
 
 internal class BindCard3dsFragment :
     BaseConfirm3dsFragment(),
@@ -31,7 +31,7 @@ internal class BindCard3dsFragment :
         // getBackStackEntry throws if the change split card graph is not on the back stack, so
         // this fragment must be shown inside that graph.
         val component: ChangeSplitCardComponent by findNavController()
-            .getBackStackEntry(BoltR.id.change_split_card_graph).scopedComponent {
+            .getBackStackEntry(ViewIds.change_split_card_graph).scopedComponent {
             (ComponentFinder.find(ComponentProvider::class.java, this).component as ActivityComponent)
                 .changeSplitCardComponentFactory()
                 .create()
