@@ -182,13 +182,17 @@ internal class PaymentFlowPresenter(
 
     /**
      * The bottom bar follows the transaction: loading while it runs, the 3-DS method page in the
-     * hidden web view, enabled again when it is idle or cancelled; a lost connection clears it.
-     * The screens for success, 3-DS and failure are opened by PaymentViewModel.
+     * hidden web view, enabled again when the transaction is reset to idle (a button still disabled
+     * waits for the payment details); a lost connection clears it. The screens for success, 3-DS
+     * and failure are opened by PaymentViewModel.
      */
     fun onTransactionEvent(state: TransactionState) {
         intent {
             when (state) {
-                TransactionState.Initial, TransactionState.Idle, TransactionState.Cancelled -> updateEnabledState()
+                TransactionState.Idle -> reducer {
+                    if (this.state.bottomBarState.buttonState == BottomBarState.ButtonState.DISABLED) this.state else EnabledReducer(this)
+                }
+                TransactionState.Initial, TransactionState.Cancelled -> Unit
                 is TransactionState.Loading -> setLoadingState()
                 is TransactionState.Fingerprinting -> reducer(LoadedWebViewReducer(state.url, ""))
                 is TransactionState.Error -> TransactionStateReducer(state.exception)(this)
