@@ -11,7 +11,7 @@ import androidx.core.content.res.use
 import com.yandex.pay.base.button.ButtonContentView
 import com.yandex.pay.base.button.PayButtonView
 import com.yandex.pay.base.converters.toWidgetButtonColorScheme
-import com.yandex.pay.base.utils.CoroutineUtils
+import com.yandex.pay.base.utils.subScope
 import com.yandex.pay.bolt.StyleableRes
 import com.yandex.pay.bolt.databinding.YPayButtonBinding
 import com.yandex.pay.core.design.extensions.isDarkMode
@@ -23,7 +23,7 @@ import com.yandex.pay.wigets.button.YPayButtonRenderer
 import com.yandex.pay.wigets.button.YPayButtonSideEffect
 import com.yandex.pay.wigets.button.YPayButtonState
 import com.yandex.pay.wigets.button.properties.ButtonPersonalization
-import com.yandex.pay.wigets.button.properties.CashbackText
+import com.yandex.pay.wigets.button.properties.ButtonCashBack
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.job
@@ -43,7 +43,7 @@ class YandexPayButtonView @JvmOverloads constructor(
     private val binding: YPayButtonBinding =
         YPayButtonBinding.inflate(LayoutInflater.from(context), this)
 
-    private val ypayButton: YPayButton = binding.ypayButton
+    private val ypayButton: YPayButton = binding.payButton
 
     private var buttonStore: PayButtonView? = null
 
@@ -159,7 +159,7 @@ class YandexPayButtonView @JvmOverloads constructor(
             store.onAttach(
                 colorScheme = widgetButtonColorScheme,
                 contentWidthLevel = contentWidthLevel,
-                darkMode = context.resources.isDarkMode()
+                darkMode = context.resources.isDarkMode
             )
         }
     }
@@ -183,7 +183,7 @@ class YandexPayButtonView @JvmOverloads constructor(
         // once.
         ypayButton.buttonScope.coroutineContext.job.cancelChildren()
 
-        val subScope = CoroutineUtils.subScope(ypayButton.buttonScope)
+        val subScope = ypayButton.buttonScope.subScope()
         val buttonStore = payButtonStoreHost(subScope)
         // Assigned before collection starts so that render and selectedPaymentMethods see the new
         // store.
@@ -205,11 +205,11 @@ class YandexPayButtonView @JvmOverloads constructor(
     private fun cashbackText(
         state: YPayButtonState,
         isCardSelected: Boolean
-    ): CashbackText? =
-        state.personalizationConfig.cashback
+    ): ButtonCashBack? =
+        state.personalizationConfig.cashback?.value
             ?.takeIf { it != "0" && isCardSelected }
             ?.plus("%")
-            ?.let(::CashbackText)
+            ?.let(::ButtonCashBack)
 
     private fun readButtonType(attrs: AttributeSet?): ButtonType {
         return context.obtainStyledAttributes(attrs, StyleableRes.YPayButton, 0, 0).use {
@@ -270,7 +270,7 @@ class YandexPayButtonView @JvmOverloads constructor(
         val isSplitSelected = selectedPaymentMethods.contains(PaymentMethod.SPLIT)
 
         return ButtonPersonalization(
-            cashbackText = cashbackText(state, isCardSelected),
+            cashback = cashbackText(state, isCardSelected),
             hasSplit = hasSplit(state, isSplitSelected)
         )
     }
@@ -289,7 +289,7 @@ class YandexPayButtonView @JvmOverloads constructor(
         state.personalizationConfig.hasSplit and isSplitSelected
 
     private fun collectStore(
-        store: StoreProvider,
+        store: StoreProvider<YPayButtonState, YPayButtonSideEffect>,
         onState: ((YPayButtonState) -> Unit)?,
         onSideEffect: ((YPayButtonSideEffect) -> Unit)?
     ) {
@@ -325,7 +325,7 @@ class YandexPayButtonView @JvmOverloads constructor(
                 colorScheme = widgetButtonColorScheme,
                 contentWidthLevel = contentWidthLevel,
                 buttonState = state,
-                darkMode = context.resources.isDarkMode()
+                darkMode = context.resources.isDarkMode
             )
         }
         ypayButton.initPersonalization(buildProperties(state))
@@ -338,7 +338,7 @@ class YandexPayButtonView @JvmOverloads constructor(
             ButtonType.PAY -> YPayButtonRenderer(ypayButton.binding)
             ButtonType.CHECKOUT -> ButtonContentView(ypayButton.binding)
         }
-        ypayButton.setConfigurator(configurator)
+        ypayButton.configurator = configurator
     }
 
     fun interface PayButtonClickListener {
