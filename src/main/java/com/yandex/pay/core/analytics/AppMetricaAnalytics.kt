@@ -11,32 +11,38 @@ import com.yandex.pay.core.utils.ext.isDebugBuild
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.IReporter
 import io.appmetrica.analytics.ReporterConfig
+import io.appmetrica.analytics.ValidationException
 import org.json.JSONObject
 
 internal class AppMetricaAnalytics(context: Context) : AnalyticsReporter, UserUidProvider {
 
     /**
      * The reporter is activated on first use rather than at construction, so creating this class
-     * does no AppMetrica work until something is sent.
+     * does no AppMetrica work until something is sent. AppMetrica refuses a key it can't validate
+     * (the placeholder one): then there is no reporter and events are not sent.
      */
     private val reporterLazy = lazy {
-        val reporterConfigBuilder = ReporterConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY")
-        if (isDebugBuild()) {
-            reporterConfigBuilder.withLogs()
+        try {
+            val reporterConfigBuilder = ReporterConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY")
+            if (isDebugBuild()) {
+                reporterConfigBuilder.withLogs()
+            }
+            val config = reporterConfigBuilder.build()
+            AppMetrica.activateReporter(context, config)
+            AppMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY")
+        } catch (e: ValidationException) {
+            null
         }
-        val config = reporterConfigBuilder.build()
-        AppMetrica.activateReporter(context, config)
-        AppMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY")
     }
 
-    private fun getReporter(): IReporter = reporterLazy.value
+    private fun getReporter(): IReporter? = reporterLazy.value
 
     override fun provideUserUid(userUid: ParamValue?) {
         // The user uid is not passed to AppMetrica.
     }
 
     override fun sendError(error: AnalyticsError, baseParams: Map<String, String>) {
-        getReporter().reportError(
+        getReporter()?.reportError(
             error.getErrorTitle(),
             JSONObject(baseParams).toString(),
             error.exception,
@@ -52,6 +58,6 @@ internal class AppMetricaAnalytics(context: Context) : AnalyticsReporter, UserUi
         event.additionalParamsComplex?.unWrapArgs()?.let {
             params.putAll(it)
         }
-        getReporter().reportEvent(event.name, params)
+        getReporter()?.reportEvent(event.name, params)
     }
 }

@@ -64,7 +64,7 @@ public final class GetPaymentDetailsUseCaseFactory implements Factory<BasePaymen
             GetPaymentDetailsUseCase paymentDetailsUseCase,
             PaymentDetailsUseCase paymentDetailsSource
     ) {
-        return checkNotNullFromProvides(PaymentDetailsModule.Instance.provideGetPaymentDetailsUseCase(
+        return checkNotNullFromProvides(PaymentDetailsModule.Companion.provideGetPaymentDetailsUseCase(
                 paymentData,
                 paymentDetailsUseCase,
                 paymentDetailsSource

@@ -61,7 +61,7 @@ public final class MetadataRepositoryFactory implements Factory<MetadataReposito
             OrderMetadataRepository metadataSource
     ) {
         // A null from the module throws NullPointerException here, not in the consumer.
-        return checkNotNullFromProvides(MetadataModule.Instance.provideIMetadataRepository(
+        return checkNotNullFromProvides(MetadataModule.Companion.provideIMetadataRepository(
                 paymentData,
                 metadataRepository,
                 metadataSource

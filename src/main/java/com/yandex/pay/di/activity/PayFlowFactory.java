@@ -30,6 +30,6 @@ public final class PayFlowFactory implements Factory<AppMode> {
      * AppMode therefore fails here, not later in the caller.
      */
     public static AppMode providesPayFlow(PaymentData paymentData) {
-        return checkNotNullFromProvides(ActivityModule.Instance.providesPayFlow(paymentData));
+        return checkNotNullFromProvides(ActivityModule.Companion.providesPayFlow(paymentData));
     }
 }

@@ -28,6 +28,6 @@ public final class PaymentDataCartFlowFactory implements Factory<PaymentData.Car
      * NullPointerException at injection time, not in the caller.
      */
     public static PaymentData.CartFlowData providePaymentDataCartFlow(PaymentData paymentData) {
-        return checkNotNullFromProvides(MetadataModule.Instance.providePaymentDataCartFlow(paymentData));
+        return checkNotNullFromProvides(MetadataModule.Companion.providePaymentDataCartFlow(paymentData));
     }
 }

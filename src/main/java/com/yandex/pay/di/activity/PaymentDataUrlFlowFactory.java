@@ -28,6 +28,6 @@ public final class PaymentDataUrlFlowFactory implements Factory<PaymentData.Paym
      * NullPointerException at injection time, not in the caller.
      */
     public static PaymentData.PaymentUrlFlowData providePaymentDataUrlFlow(PaymentData paymentData) {
-        return checkNotNullFromProvides(MetadataModule.Instance.providePaymentDataUrlFlow(paymentData));
+        return checkNotNullFromProvides(MetadataModule.Companion.providePaymentDataUrlFlow(paymentData));
     }
 }

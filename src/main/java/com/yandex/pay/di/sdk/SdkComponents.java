@@ -17,6 +17,7 @@ import com.yandex.pay.data.metrica.MetricaComponentFactory;
 import com.yandex.pay.data.session.SessionFactory;
 import com.yandex.pay.data.session.SessionManager;
 import com.yandex.pay.di.activity.ActivitySubcomponent;
+import com.yandex.pay.di.activity.DaggerActivitySubcomponent;
 import com.yandex.pay.di.session.FormIdHolderProvider;
 import com.yandex.pay.di.session.MerchantDataProvider;
 import com.yandex.pay.di.session.SessionComponent;
@@ -29,7 +30,34 @@ import com.yandex.pay.presentation.navigation.NavigatorFactory;
 import com.yandex.pay.presentation.navigation.YPayIntentFactory;
 import com.yandex.pay.session.PaymentSessionFactory;
 
+import android.content.Context;
+import com.yandex.pay.core.auth.repository.AuthTokenFileCache;
+import com.yandex.pay.core.auth.repository.AuthTokenMemoryCache;
+import com.yandex.pay.core.auth.repository.AuthTokenRepositoryImpl;
+import com.yandex.pay.core.auth.repository.DefaultAuthRepository;
+import com.yandex.pay.core.auth.repository.IAuthFacade;
+import com.yandex.pay.core.network.api.pay.PayApi2;
+import com.yandex.pay.core.network.api.pay.PayApiClient;
+import com.yandex.pay.core.network.common.NetworkRouter;
+import com.yandex.pay.core.network.common.ServiceType;
+import com.yandex.pay.core.network.connectivity.NetworkConnectivityMonitor;
+import com.yandex.pay.core.network.di.CoreNetworkModule;
+import com.yandex.pay.core.network.di.NetworkApiModule;
+import com.yandex.pay.core.network.di.mapkeys.YesNoFlag;
+import com.yandex.pay.core.network.interceptor.AuthInterceptor;
+import com.yandex.pay.core.network.interceptor.ClientInfoInterceptor;
+import com.yandex.pay.core.network.interceptor.FormIdInterceptor;
+import com.yandex.pay.core.network.interceptor.SessionIdInterceptor;
+import com.yandex.pay.core.network.metrica.AbstractMetricaReporter;
+import com.yandex.pay.core.network.metrica.MetricaRequestLogger;
+import com.yandex.pay.core.network.models.session.SessionIdBox;
+import com.yandex.pay.core.network.serializer.kotlin.KotlinJsonSerializer;
+import com.yandex.pay.core.network.session.FormIdHolder;
+import com.yandex.pay.di.session.SharedPreferencesProvider;
 import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import okhttp3.OkHttpClient;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -155,6 +183,12 @@ public final class SdkComponents {
 
         private Provider intentFactoryProvider;
 
+        private Provider<NetworkConnectivityMonitor> connectivityMonitorProvider;
+
+        private Provider<IAuthFacade> authFacadeProvider;
+
+        private Provider<PayApiClient> payApiProvider;
+
         private SessionComponentImpl(SdkComponentImpl sdkComponentImpl,
                 PaymentSessionKey sessionKey, BaseConfig config,
                 InternalActivityDependencies activityDependencies,
@@ -199,6 +233,33 @@ public final class SdkComponents {
                     SessionContractFactory.create(metricaReporterProvider, sessionStarterProvider));
             this.intentFactoryProvider = NavigatorFactory.create(sessionKeyProvider, configProvider,
                     dependenciesProvider, activityDependenciesProvider);
+            // The pay backend's client and the sign-in state, shared by the button and the activity.
+            final Context context = baseDependencies.getContext();
+            this.connectivityMonitorProvider = DoubleCheck.provider(() -> new NetworkConnectivityMonitor(context));
+            this.authFacadeProvider = DoubleCheck.provider(() -> new DefaultAuthRepository(new AuthTokenRepositoryImpl(
+                    new AuthTokenMemoryCache(), new AuthTokenFileCache(SharedPreferencesProvider.provideSharedPreferences(
+                            context, config.getEnvironment())))));
+            this.payApiProvider = DoubleCheck.provider(() -> {
+                NetworkApiModule module = new NetworkApiModule();
+                OkHttpClient client = module.provideAuthOkHttpClient$core_network_release(
+                        module.provideSslContentCreator$core_network_release(config.getEnvironment()),
+                        new AuthInterceptor(authFacadeProvider.get()),
+                        new SessionIdInterceptor((SessionIdBox) sessionIdProvider.get()),
+                        new FormIdInterceptor((FormIdHolder) formIdHolderProvider.get()),
+                        new ClientInfoInterceptor(context));
+                KotlinJsonSerializer serializer = new KotlinJsonSerializer();
+                Map<YesNoFlag, OkHttpClient> clients = new LinkedHashMap<>();
+                clients.put(YesNoFlag.YES, client);
+                clients.put(YesNoFlag.NO, client);
+                PayApi2 pay = new PayApi2(module.providePayApiBaseUrl$core_network_release(config.getEnvironment()),
+                        clients, serializer);
+                NetworkRouter router = new NetworkRouter(baseDependencies.getCoroutineDispatchers(),
+                        connectivityMonitorProvider.get(), Collections.singletonMap(ServiceType.Pay, pay),
+                        authFacadeProvider.get());
+                return new PayApiClient(router,
+                        new MetricaRequestLogger((AbstractMetricaReporter) metricaReporterProvider.get()),
+                        CoreNetworkModule.Companion.providePollingOptions$core_network_release(), serializer);
+            });
         }
 
         @Override
@@ -229,8 +290,10 @@ public final class SdkComponents {
 
         @Override
         public ActivitySubcomponent.ActivitySubcomponentFactory activityComponentFactory() {
-            throw new UnsupportedOperationException(
-                    "ActivitySubcomponent: the activity's feature components are not in the build");
+            return DaggerActivitySubcomponent.factory(sdkComponentImpl.baseDependencies,
+                    (BaseConfig) configProvider.get(), sessionIdProvider, formIdHolderProvider,
+                    boltTypeHolderProvider, metricaReporterProvider, authFacadeProvider, connectivityMonitorProvider,
+                    payApiProvider, sdkComponentImpl.webViewFacadeProvider);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.yandex.pay.presentation.main;
 
-import androidx.lifecycle.q0;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.yandex.pay.base.core.contracts.AppLifecycleContract;
 import com.yandex.pay.base.core.usecases.cards.CardsUpdateTrigger;
@@ -64,7 +64,7 @@ public final class MainPresenterFactory {
      * sessionProvider yields FormIdHolder, metricaEventsProvider yields AbstractMetricaReporter,
      * navigatorProvider yields FullscreenRouter and routerProvider yields NavigatorHolder.
      */
-    public MainViewModel get(q0 handle) {
+    public MainViewModel get(SavedStateHandle handle) {
         return newInstance(
                 (IntentScopes) componentProvider.get(),
                 handle,
@@ -119,7 +119,7 @@ public final class MainPresenterFactory {
      */
     public static MainViewModel newInstance(
             IntentScopes intentScopes,
-            q0 savedStateHandle,
+            SavedStateHandle savedStateHandle,
             AppMode appMode,
             BoltTypeHolder boltTypeHolder,
             FormIdHolder formIdHolder,

@@ -1,6 +1,6 @@
 package com.yandex.pay.presentation.main;
 
-import androidx.lifecycle.q0;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 
@@ -8,7 +8,7 @@ public final class MainPresenterFactoryProvider implements MainViewModel.Factory
     private final MainPresenterFactory factory;
 
     @Override
-    public MainViewModel create(q0 handle) {
+    public MainViewModel create(SavedStateHandle handle) {
         return factory.get(handle);
     }
 

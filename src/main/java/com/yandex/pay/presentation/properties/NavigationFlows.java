@@ -2,8 +2,8 @@ package com.yandex.pay.presentation.properties;
 
 import com.yandex.pay.base.presentation.navigation.PaymentFlowProvider;
 import com.yandex.pay.core.navigation.FeatureNavigator;
-import com.yandex.pay.presentation.navigation.api.OneButtonPaymentFlowApi;
-import com.yandex.pay.presentation.navigation.api.PaymentFlowApi;
+import com.yandex.pay.presentation.navigation.api.FeatureScreenNavApi3;
+import com.yandex.pay.presentation.navigation.api.FeatureScreenNavApi4;
 
 /**
  * Returns navigator classes, not instances, so callers must resolve an instance from each type
@@ -12,11 +12,11 @@ import com.yandex.pay.presentation.navigation.api.PaymentFlowApi;
 public final class NavigationFlows implements PaymentFlowProvider {
   @Override
   public Class<? extends FeatureNavigator> getOneButtonPaymentFlow() {
-    return OneButtonPaymentFlowApi.class;
+    return FeatureScreenNavApi3.class;
   }
 
   @Override
   public Class<? extends FeatureNavigator> getPaymentFlow() {
-    return PaymentFlowApi.class;
+    return FeatureScreenNavApi4.class;
   }
 }

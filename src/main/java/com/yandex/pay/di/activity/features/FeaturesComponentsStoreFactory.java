@@ -24,7 +24,7 @@ public final class FeaturesComponentsStoreFactory implements Factory<FeaturesCom
    * Throws NullPointerException if the module returns null.
    */
   public static FeaturesComponentsStore provideFeaturesComponentsStore() {
-    return Preconditions.checkNotNullFromProvides(FeaturesModule.Instance.provideFeaturesComponentsStore());
+    return Preconditions.checkNotNullFromProvides(FeaturesModule.Companion.provideFeaturesComponentsStore());
   }
 
   private abstract static class InstanceHolder {

@@ -40,6 +40,6 @@ public final class FeaturesFactoriesHolderProvider implements Factory<FeatureReg
    */
   public static FeatureRegistry provideFeaturesFactoriesHolder(
       Map<Class<? extends Feature>, FeatureFactory> map) {
-    return Preconditions.checkNotNullFromProvides(FeaturesModule.Instance.provideFeaturesFactoriesHolder(map));
+    return Preconditions.checkNotNullFromProvides(FeaturesModule.Companion.provideFeaturesFactoriesHolder(map));
   }
 }

@@ -20,7 +20,7 @@ import androidx.webkit.WebViewClientCompat
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
 import com.yandex.pay.bolt.R
-import com.yandex.pay.bolt.databinding.YpayFragmentCheckoutWebViewBinding
+import com.yandex.pay.bolt.databinding.CheckoutWebViewBinding
 import com.yandex.pay.core.di.components.ComponentFinder
 import com.yandex.pay.core.di.components.abstrations.ComponentProvider
 import com.yandex.pay.core.di.components.scopedComponent
@@ -31,7 +31,7 @@ import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import com.yandex.pay.core.utils.ext.isDebugBuild
 import com.yandex.pay.di.activity.ActivityComponent
 import com.yandex.pay.presentation.features.checkoutwebview.di.CheckoutWebViewComponent
-import com.yandex.pay.utils.isStageFlavor
+import com.yandex.pay.utils.FlavorUtils
 
 /**
  * Hosts the checkout page in a WebView and bridges it to the view model through a web message
@@ -40,11 +40,11 @@ import com.yandex.pay.utils.isStageFlavor
 internal class CheckoutWebViewFragment :
     MviFragment<CheckoutWebViewUiState, WebViewSideEffect>(R.layout.ypay_fragment_checkout_web_view) {
 
-    private val binding by viewBinding { YpayFragmentCheckoutWebViewBinding.bind(it) }
+    private val binding by viewBinding { CheckoutWebViewBinding.bind(it) }
 
     override val viewModel: CheckoutWebViewViewModel by viewModels {
         // The feature component is scoped to this fragment and created from the activity component
-        val component: CheckoutWebViewComponent by scopedComponent(this) {
+        val component: CheckoutWebViewComponent by scopedComponent {
             (ComponentFinder.find(ComponentProvider::class.java, this).component as ActivityComponent)
                 .checkoutWebViewComponentFactory()
                 .create()
@@ -58,8 +58,8 @@ internal class CheckoutWebViewFragment :
             findNavController().currentBackStackEntry?.savedStateHandle
         ) { savedStateHandle ->
             when (viewModelCreator) {
-                is ViewModelCreator.Simple -> viewModelCreator.create()
-                is ViewModelCreator.WithSavedState -> viewModelCreator.create(savedStateHandle)
+                is ViewModelCreator.NoArgFactory -> viewModelCreator.create()
+                is ViewModelCreator.SavedStateFactory -> viewModelCreator.create(savedStateHandle)
             }
         }
     }
@@ -82,7 +82,7 @@ internal class CheckoutWebViewFragment :
         // Messages are unsubscribed before the view is destroyed, and cookies are flushed after
         // removal so the deletion is persisted.
         viewModel.unsubscribeMessages()
-        binding.checkoutWebView.destroy()
+        binding.webView.destroy()
         WebStorage.getInstance().deleteAllData()
         CookieManager.getInstance().removeAllCookies(null)
         CookieManager.getInstance().flush()
@@ -92,7 +92,7 @@ internal class CheckoutWebViewFragment :
         // Without channel support no ports are created and the view model's event channel is never
         // initialized.
         if (WebViewFeature.isFeatureSupported(WebViewFeature.CREATE_WEB_MESSAGE_CHANNEL)) {
-            val webMessagePorts = WebViewCompat.createWebMessageChannel(binding.checkoutWebView)
+            val webMessagePorts = WebViewCompat.createWebMessageChannel(binding.webView)
             // Both ends of the pair go to the view model; only the input port gets a native
             // callback here.
             val inputWebMessagePort = webMessagePorts[0]
@@ -112,7 +112,7 @@ internal class CheckoutWebViewFragment :
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
-        binding.checkoutWebView.apply {
+        binding.webView.apply {
             // This switch is static and applies to every WebView in the process.
             WebView.setWebContentsDebuggingEnabled(isDebugBuild())
             settings.apply {
@@ -148,7 +148,7 @@ internal class CheckoutWebViewFragment :
                     handler: SslErrorHandler?,
                     error: SslError?
                 ) {
-                    if (isStageFlavor()) {
+                    if (FlavorUtils.isStageFlavor()) {
                         handler?.proceed()
                     } else {
                         handler?.cancel()
@@ -161,7 +161,7 @@ internal class CheckoutWebViewFragment :
     // region rendering
     override fun render(state: CheckoutWebViewUiState) = with(binding) {
         // Each render call reloads the page, even when the same state is rendered again.
-        checkoutWebView.loadUrl(state.url, state.additionalHeaders)
+        webView.loadUrl(state.url, state.additionalHeaders)
     }
 
     override fun sideEffect(sideEffect: WebViewSideEffect) {
@@ -172,7 +172,7 @@ internal class CheckoutWebViewFragment :
                     // The base URL is the target origin, so the message reaches only a page from
                     // that origin.
                     WebViewCompat.postWebMessage(
-                        binding.checkoutWebView,
+                        binding.webView,
                         WebMessageCompat(sideEffect.initMessage, arrayOf(sideEffect.webMessagePort)),
                         Uri.parse(sideEffect.baseUrl)
                     )

@@ -15,7 +15,7 @@ import com.yandex.pay.base.presentation.features.auth.AuthListener;
 import javax.inject.Provider;
 
 /**
- * Builds a new CheckoutWebViewModel on each get() from eleven providers. The providers are
+ * Builds a new CheckoutWebViewViewModel on each get() from eleven providers. The providers are
  * resolved only when a model is requested, not when this creator is constructed, so no dependency
  * exists before the first get().
  */
@@ -65,9 +65,9 @@ public final class CheckoutWebViewViewModelCreator {
     this.authProvider = authProvider;
   }
 
-  public CheckoutWebViewModel get() {
+  public CheckoutWebViewViewModel get() {
     // All eleven providers are called on every get(). The argument order must follow
-    // CheckoutWebViewModel's constructor and newInstance.
+    // CheckoutWebViewViewModel's constructor and newInstance.
     return newInstance(componentProvider.get(), navigatorProvider.get(), payApiProvider.get(), checkoutProvider.get(), checkoutUseCaseProvider.get(), serializerProvider.get(), paymentResultProvider.get(), paymentProvider.get(), metricaProvider.get(), authApiProvider.get(), authProvider.get());
   }
 
@@ -87,11 +87,11 @@ public final class CheckoutWebViewViewModelCreator {
    * Builds the model directly from already resolved instances, with no Provider involved. get()
    * funnels through here, so changes to the model's constructor only need updating in one place.
    */
-  public static CheckoutWebViewModel newInstance(IntentScopes component,
+  public static CheckoutWebViewViewModel newInstance(IntentScopes component,
       FullscreenRouter navigator, PayApiBaseUrl payApi, CheckoutUrlUseCase checkout,
       WebMessagePortHolder checkoutUseCase, JsonSerializer serializer,
       PaymentResultRepository paymentResult, PaymentFinisher payment,
       AbstractMetricaReporter metrica, AuthFeatureApi authApi, AuthListener auth) {
-    return new CheckoutWebViewModel(component, navigator, payApi, checkout, checkoutUseCase, serializer, paymentResult, payment, metrica, authApi, auth);
+    return new CheckoutWebViewViewModel(component, navigator, payApi, checkout, checkoutUseCase, serializer, paymentResult, payment, metrica, authApi, auth);
   }
 }

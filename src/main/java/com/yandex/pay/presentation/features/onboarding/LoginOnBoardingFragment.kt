@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.yandex.pay.bolt.LayoutIds
-import com.yandex.pay.bolt.databinding.YpayFragmentLoginOnboardingBinding
+import com.yandex.pay.bolt.databinding.LoginOnboardingBinding
 import com.yandex.pay.core.di.components.ComponentFinder
 import com.yandex.pay.core.di.components.abstrations.ComponentProvider
 import com.yandex.pay.core.di.components.scopedComponent
@@ -17,7 +17,7 @@ import com.yandex.pay.di.activity.ActivityComponent
 import com.yandex.pay.presentation.features.onboarding.di.OnboardingComponent
 
 internal class LoginOnBoardingFragment(
-) : MviFragment<UiState, Nothing>(LayoutIds.ypay_fragment_login_onboarding) {
+) : MviFragment<OnboardingSingleton, Nothing>(LayoutIds.ypay_fragment_login_onboarding) {
 
     /**
      * The factory is built on the first read of viewModel, so arguments and findNavController must
@@ -38,7 +38,7 @@ internal class LoginOnBoardingFragment(
                 findNavController().currentBackStackEntry?.savedStateHandle,
             ) { savedStateHandle ->
                 when (creator) {
-                    is ViewModelCreator.Factory -> creator.create()
+                    is ViewModelCreator.NoArgFactory -> creator.create()
                     is ViewModelCreator.SavedStateFactory -> creator.create(savedStateHandle)
                 }
             }
@@ -46,7 +46,7 @@ internal class LoginOnBoardingFragment(
     )
 
     private val binding by viewBinding(
-        YpayFragmentLoginOnboardingBinding::bind,
+        LoginOnboardingBinding::bind,
     )
 
     /**

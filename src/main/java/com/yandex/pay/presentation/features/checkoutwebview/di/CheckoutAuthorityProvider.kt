@@ -5,6 +5,7 @@ import com.yandex.pay.core.network.models.environment.Environment
 
 internal object CheckoutAuthorityProvider {
 
+    @JvmName("provideAuthority\$bolt_prodRelease")
     internal fun provideAuthority(environment: Environment): TextValue {
         // The when has no else branch, so adding an Environment value fails to compile until it is
         // given a host here.

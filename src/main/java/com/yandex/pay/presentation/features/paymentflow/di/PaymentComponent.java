@@ -4,14 +4,14 @@ import com.yandex.pay.core.di.components.abstrations.ComponentFactory;
 import com.yandex.pay.presentation.features.paymentflow.confirm3ds.PaymentConfirm3DSViewModel;
 import com.yandex.pay.presentation.features.paymentflow.loading.PaymentLoadingViewModel;
 import com.yandex.pay.presentation.features.paymentflow.payment.PaymentFlowPresenter;
-import com.yandex.pay.presentation.features.paymentflow.payment.PaymentGraphViewModel;
+import com.yandex.pay.presentation.features.paymentflow.payment.PaymentViewModel;
 import com.yandex.pay.presentation.features.paymentflow.result.fail.FailResultPresenter;
 import com.yandex.pay.presentation.features.paymentflow.result.success.PaymentResultSuccessViewModel;
 
 public interface PaymentComponent {
   PaymentConfirm3DSViewModel.PaymentConfirm3DSViewModelFactory getPayment3DSViewModelFactory();
 
-  PaymentGraphViewModel.Factory getPaymentGraphViewModel();
+  PaymentViewModel.Factory getPaymentGraphViewModel();
 
   PaymentLoadingViewModel.PaymentLoadingViewModelFactory getPaymentLoadingViewModelFactory();
 

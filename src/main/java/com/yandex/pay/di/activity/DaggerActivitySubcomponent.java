@@ -1,0 +1,508 @@
+package com.yandex.pay.di.activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import com.yandex.pay.base.api.bolt.PaymentData;
+import com.yandex.pay.base.core.models.config.BaseConfig;
+import com.yandex.pay.base.core.usecases.cards.CardsUpdateTrigger;
+import com.yandex.pay.base.core.usecases.cards.GetCardsStateUseCase;
+import com.yandex.pay.base.core.usecases.cards.GetCardsUseCase;
+import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactsFlowUseCase;
+import com.yandex.pay.base.core.usecases.contacts.billing.GetBillingContactsStateFlowUseCase;
+import com.yandex.pay.base.core.usecases.network.cashback.CashbackApplyUseCase;
+import com.yandex.pay.base.core.usecases.network.merchant.MerchantFetchUseCase;
+import com.yandex.pay.base.core.usecases.network.order.OrderFetchUseCase;
+import com.yandex.pay.base.core.usecases.network.split.SplitUseCase;
+import com.yandex.pay.base.core.usecases.user.UserStateUseCase;
+import com.yandex.pay.base.data.contracts.perfomance.AppPerformanceTracker;
+import com.yandex.pay.base.data.repositories.cards.CardsCacheRepository;
+import com.yandex.pay.base.data.repositories.cards.CardsRepositoryBase;
+import com.yandex.pay.base.data.repositories.cashback.EmptyCashbackRepository;
+import com.yandex.pay.base.data.repositories.contacts.ContactsDefaultRepository;
+import com.yandex.pay.base.data.repositories.order.DefaultOrderRepository;
+import com.yandex.pay.base.data.repositories.user.UserRepositoryImpl;
+import com.yandex.pay.base.di.BaseDependencies;
+import com.yandex.pay.base.network.converters.CartConverter;
+import com.yandex.pay.base.network.converters.CartItemQuantityConverter;
+import com.yandex.pay.base.network.converters.CartItemsConverter;
+import com.yandex.pay.base.network.converters.CartTotalConverter;
+import com.yandex.pay.base.network.converters.CashbackConverter;
+import com.yandex.pay.base.network.converters.CompanyConverter;
+import com.yandex.pay.base.network.converters.ContactsConverter;
+import com.yandex.pay.base.network.converters.CurrencyConverter;
+import com.yandex.pay.base.network.converters.DimensionsConverter;
+import com.yandex.pay.base.network.converters.FractionConverter;
+import com.yandex.pay.base.network.converters.ItemConverter;
+import com.yandex.pay.base.network.converters.MetadataConverter;
+import com.yandex.pay.base.network.converters.PaymentRequestConverter;
+import com.yandex.pay.base.network.converters.PhonesConverter;
+import com.yandex.pay.base.network.converters.ReceiptConverter;
+import com.yandex.pay.base.network.converters.RenderDetailsConverter;
+import com.yandex.pay.base.network.converters.RenderDetailsConverter3;
+import com.yandex.pay.base.network.converters.SplitConverter;
+import com.yandex.pay.base.network.converters.StatusItemConverter;
+import com.yandex.pay.base.network.usecases.cashback.CashbackUseCase;
+import com.yandex.pay.base.network.usecases.creditpayment.SplitMerchantUseCase;
+import com.yandex.pay.base.network.usecases.order.GetOrderUseCase;
+import com.yandex.pay.base.network.usecases.split.SplitPlansUseCase;
+import com.yandex.pay.base.presentation.activity.snackbar.NetworkSnackBarStateFactory;
+import com.yandex.pay.base.presentation.activity.snackbar.NetworkSnackBarStateProviderFactory;
+import com.yandex.pay.base.presentation.activity.snackbar.NetworkSnackBarViewModel;
+import com.yandex.pay.base.presentation.features.billingcontactsflow.di.BillingContactsFlowComponent;
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.di.CardBindingFlowComponent;
+import com.yandex.pay.base.presentation.features.cardsflow.cardlist.di.CardListComponent;
+import com.yandex.pay.base.presentation.features.cart.api.repository.CartRepository;
+import com.yandex.pay.base.presentation.features.cart.realization.repository.CartRepositoryImpl;
+import com.yandex.pay.base.presentation.features.cart.impl.di.CartComponent;
+import com.yandex.pay.base.presentation.features.cashbackinfo.di.CashbackInfoComponent;
+import com.yandex.pay.base.presentation.features.error.split.di.SplitErrorComponent;
+import com.yandex.pay.base.presentation.features.externallink.di.ExternalLinkComponent;
+import com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.di.CardInputFlowComponent;
+import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.di.ReturnVariantComponent;
+import com.yandex.pay.base.presentation.features.payment.split.splitinfo.di.SplitInfoComponent;
+import com.yandex.pay.base.presentation.features.usersettings.di.UserSettingsComponent;
+import com.yandex.pay.base.presentation.navigation.bottomsheet.di.BottomSheetNavComponent;
+import com.yandex.pay.base.presentation.navigation.data.AddCardFeatureImpl;
+import com.yandex.pay.base.presentation.navigation.data.BillingContactsFeatureImpl;
+import com.yandex.pay.base.presentation.navigation.data.BottomSheetNavFeatureImpl;
+import com.yandex.pay.base.presentation.navigation.data.CardBindingReturnFeatureImpl;
+import com.yandex.pay.base.presentation.navigation.data.CardListFeatureImpl;
+import com.yandex.pay.base.presentation.navigation.data.CartFeatureImpl;
+import com.yandex.pay.base.presentation.navigation.data.CashbackFeatureImpl;
+import com.yandex.pay.base.presentation.navigation.data.ErrorFeatureImpl;
+import com.yandex.pay.base.presentation.navigation.data.ExternalLinkFeatureImpl;
+import com.yandex.pay.base.presentation.navigation.data.SplitInfoFeatureImpl;
+import com.yandex.pay.base.presentation.navigation.data.UserSettingsFeatureImpl;
+import com.yandex.pay.core.auth.repository.AuthTokenFileCache;
+import com.yandex.pay.core.auth.repository.AuthTokenMemoryCache;
+import com.yandex.pay.core.auth.repository.AuthTokenRepositoryImpl;
+import com.yandex.pay.core.auth.repository.DefaultAuthRepository;
+import com.yandex.pay.core.auth.repository.IAuthFacade;
+import com.yandex.pay.core.di.feature.Feature;
+import com.yandex.pay.core.di.feature.FeatureFactory;
+import com.yandex.pay.core.di.feature.FeatureNavGraphProvider;
+import com.yandex.pay.core.di.feature.FeatureRegistry;
+import com.yandex.pay.core.di.feature.FeaturesComponentsStore;
+import com.yandex.pay.core.mvi.components.IntentScopes;
+import com.yandex.pay.core.navigation.FeatureNavigator;
+import com.yandex.pay.core.navigation.bottomsheet.BottomSheetFlowRouter;
+import com.yandex.pay.core.navigation.bottomsheet.BottomSheetRouter;
+import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter;
+import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter2;
+import com.yandex.pay.core.network.api.pay.PayApi2;
+import com.yandex.pay.core.network.api.pay.PayApiClient;
+import com.yandex.pay.core.network.common.NetworkRouter;
+import com.yandex.pay.core.network.common.ServiceType;
+import com.yandex.pay.core.network.connectivity.NetworkConnectivityMonitor;
+import com.yandex.pay.core.network.di.CoreNetworkModule;
+import com.yandex.pay.core.network.di.NetworkApiModule;
+import com.yandex.pay.core.network.di.mapkeys.YesNoFlag;
+import com.yandex.pay.core.network.interceptor.AuthInterceptor;
+import com.yandex.pay.core.network.interceptor.ClientInfoInterceptor;
+import com.yandex.pay.core.network.interceptor.FormIdInterceptor;
+import com.yandex.pay.core.network.interceptor.SessionIdInterceptor;
+import com.yandex.pay.core.network.metrica.AbstractMetricaReporter;
+import com.yandex.pay.core.network.metrica.MetricaRequestLogger;
+import com.yandex.pay.core.network.models.session.SessionIdBox;
+import com.yandex.pay.core.network.serializer.kotlin.KotlinJsonSerializer;
+import com.yandex.pay.core.network.session.FormIdHolder;
+import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers;
+import com.yandex.pay.core.utils.coroutines.CoroutineScopes;
+import com.yandex.pay.data.metrica.BoltTypeHolder;
+import com.yandex.pay.di.session.SharedPreferencesProvider;
+import com.yandex.pay.domain.repositories.merchant.SplitMerchantDataCache;
+import com.yandex.pay.domain.repositories.merchant.SplitMerchantDataRepository;
+import com.yandex.pay.domain.repositories.order.url.OrderUrlHolder;
+import com.yandex.pay.domain.repositories.order.url.UrlOrderRepository;
+import com.yandex.pay.domain.usecases.paymentdetails.BasePaymentDetailsUseCase;
+import com.yandex.pay.domain.usecases.paymentdetails.PaymentDetailsUseCase;
+import com.yandex.pay.feature.auth.api.AuthFeatureApi;
+import com.yandex.pay.feature.auth.impl.api.AuthFeatureFactory;
+import com.yandex.pay.feature.auth.impl.internal.di.AuthNavProvider;
+import com.yandex.pay.feature.nfc.api.NfcApi;
+import com.yandex.pay.feature.nfc.impl.api.NfcFeatureFactory;
+import com.yandex.pay.feature.nfc.impl.internal.di.NfcNavGraphProvider;
+import com.yandex.pay.feature.webview.api.WebViewFacadeProvider;
+import com.yandex.pay.presentation.features.checkoutwebview.di.CheckoutWebViewComponent;
+import com.yandex.pay.presentation.features.auth.AuthLoginHandler;
+import com.yandex.pay.presentation.features.onboarding.OnboardingViewModelCreator;
+import com.yandex.pay.presentation.features.onboarding.OnboardingViewModelFactoryProvider;
+import com.yandex.pay.presentation.features.onboarding.di.OnboardingComponent;
+import com.yandex.pay.di.features.auth.AuthFeatureModule;
+import com.yandex.pay.presentation.features.paymentflow.changesplitcard.di.ChangeSplitCardComponent;
+import com.yandex.pay.presentation.features.paymentflow.di.PaymentComponent;
+import com.yandex.pay.presentation.features.paymentflow.onebuttonpayment.di.OneButtonPaymentComponent;
+import com.yandex.pay.presentation.features.splashflow.di.SplashComponent;
+import com.yandex.pay.presentation.features.splashflow.servererror.ServerErrorViewModel;
+import com.yandex.pay.presentation.features.splashflow.splash.SplashPresenterFactory;
+import com.yandex.pay.presentation.features.splashflow.splash.SplashViewModel;
+import com.yandex.pay.presentation.main.MainPresenterFactory;
+import com.yandex.pay.presentation.main.MainViewModel;
+import com.yandex.pay.presentation.navigation.api.FeatureScreenNavApi;
+import com.yandex.pay.presentation.navigation.api.FeatureScreenNavApi2;
+import com.yandex.pay.presentation.navigation.api.FeatureScreenNavApi3;
+import com.yandex.pay.presentation.navigation.api.FeatureScreenNavApi4;
+import com.yandex.pay.presentation.navigation.api.FeatureScreenNavApi5;
+import com.yandex.pay.presentation.navigation.api.PaymentNavigationApi;
+import com.yandex.pay.presentation.navigation.destination.AuthorizedPayDestination;
+import com.yandex.pay.presentation.navigation.destination.ChangeSplitCardDestination;
+import com.yandex.pay.presentation.navigation.destination.CheckOutWebViewDestination;
+import com.yandex.pay.presentation.navigation.destination.OneButtonPaymentDestination;
+import com.yandex.pay.presentation.navigation.destination.PaymentDestination;
+import com.yandex.pay.presentation.navigation.destination.SplashDestination;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import javax.inject.Provider;
+
+
+/**
+ * Builds ActivitySubcomponent, written in the style of a generated Dagger component (no annotation
+ * processor here). The session component hands over its own bindings; the activity scope adds the
+ * routers over the features' navigators, the pay backend's client, the repositories and use cases
+ * the first screens read, and the feature registry (NFC and sign-in). The screens whose components
+ * are not wired yet throw when asked for them, saying so.
+ */
+public final class DaggerActivitySubcomponent {
+
+    private DaggerActivitySubcomponent() {
+    }
+
+    public static ActivitySubcomponent.ActivitySubcomponentFactory factory(
+            BaseDependencies baseDependencies, BaseConfig config, Provider<SessionIdBox> sessionIdProvider,
+            Provider<FormIdHolder> formIdHolderProvider, Provider<BoltTypeHolder> boltTypeHolderProvider,
+            Provider<? extends AbstractMetricaReporter> metricaProvider,
+            Provider<IAuthFacade> authFacadeProvider, Provider<NetworkConnectivityMonitor> connectivityMonitorProvider,
+            Provider<PayApiClient> payApiProvider, WebViewFacadeProvider webViewFacadeProvider) {
+        Preconditions.checkNotNull(baseDependencies);
+        Preconditions.checkNotNull(config);
+        return paymentData -> new ActivitySubcomponentImpl(Preconditions.checkNotNull(paymentData), baseDependencies,
+                config, sessionIdProvider, formIdHolderProvider, boltTypeHolderProvider, metricaProvider,
+                authFacadeProvider, connectivityMonitorProvider, payApiProvider, webViewFacadeProvider);
+    }
+
+    private static final class ActivitySubcomponentImpl extends ActivitySubcomponent {
+        private final PaymentData paymentData;
+        private final BaseDependencies baseDependencies;
+        private final BaseConfig config;
+        private final Provider<SessionIdBox> sessionIdProvider;
+        private final Provider<FormIdHolder> formIdHolderProvider;
+        private final Provider<BoltTypeHolder> boltTypeHolderProvider;
+        private final Provider<? extends AbstractMetricaReporter> metricaProvider;
+        private final WebViewFacadeProvider webViewFacadeProvider;
+        private final FeaturesComponentsStore featuresComponentsStore = new FeaturesComponentsStore();
+        private final Map<Class<? extends FeatureNavigator>, FeatureNavigator> navigators = new LinkedHashMap<>();
+        private final Set<FeatureNavGraphProvider> featureNavGraphs = new LinkedHashSet<>();
+
+        private Provider<FullscreenRouter2> fullscreenRouterProvider;
+        private Provider<BottomSheetFlowRouter> bottomSheetRouterProvider;
+        private final Provider<NetworkConnectivityMonitor> connectivityMonitorProvider;
+        private final Provider<IAuthFacade> authFacadeProvider;
+        private Provider<FeatureRegistry> featureRegistryProvider;
+        private final Provider<PayApiClient> payApiProvider;
+        private Provider<CardsRepositoryBase> cardsRepositoryProvider;
+        private Provider<CardsCacheRepository> cardsCacheProvider;
+        private Provider<UserRepositoryImpl> userRepositoryProvider;
+        private Provider<ContactsDefaultRepository> contactsRepositoryProvider;
+        private Provider<CartRepository> cartRepositoryProvider;
+        private Provider<UserStateUseCase> userStateUseCaseProvider;
+        private Provider<BasePaymentDetailsUseCase> paymentDetailsUseCaseProvider;
+        private Provider<AppPerformanceTracker> performanceTrackerProvider;
+        private Provider<CardsUpdateTrigger> cardsUpdateTriggerProvider;
+
+        private ActivitySubcomponentImpl(PaymentData paymentData, BaseDependencies baseDependencies,
+                BaseConfig config, Provider<SessionIdBox> sessionIdProvider,
+                Provider<FormIdHolder> formIdHolderProvider, Provider<BoltTypeHolder> boltTypeHolderProvider,
+                Provider<? extends AbstractMetricaReporter> metricaProvider, Provider<IAuthFacade> authFacadeProvider,
+                Provider<NetworkConnectivityMonitor> connectivityMonitorProvider, Provider<PayApiClient> payApiProvider,
+                WebViewFacadeProvider webViewFacadeProvider) {
+            this.paymentData = paymentData;
+            this.authFacadeProvider = authFacadeProvider;
+            this.connectivityMonitorProvider = connectivityMonitorProvider;
+            this.payApiProvider = payApiProvider;
+            this.baseDependencies = baseDependencies;
+            this.config = config;
+            this.sessionIdProvider = sessionIdProvider;
+            this.formIdHolderProvider = formIdHolderProvider;
+            this.boltTypeHolderProvider = boltTypeHolderProvider;
+            this.metricaProvider = metricaProvider;
+            this.webViewFacadeProvider = webViewFacadeProvider;
+            initialize();
+        }
+
+        private void initialize() {
+            // The activity's own flows, keyed by the navigation type each destination implements.
+            navigators.put(FeatureScreenNavApi5.class, new SplashDestination());
+            navigators.put(FeatureScreenNavApi.class, new AuthorizedPayDestination());
+            navigators.put(FeatureScreenNavApi4.class, new PaymentDestination());
+            navigators.put(FeatureScreenNavApi2.class, new CheckOutWebViewDestination());
+            navigators.put(FeatureScreenNavApi3.class, new OneButtonPaymentDestination());
+            navigators.put(PaymentNavigationApi.class, new ChangeSplitCardDestination());
+            // base's screens (base/presentation/navigation/di's modules).
+            navigators.put(com.yandex.pay.base.presentation.navigation.api.FeatureScreenApi.class, new AddCardFeatureImpl());
+            navigators.put(com.yandex.pay.base.presentation.navigation.api.OnPayScreenApi.class, new BillingContactsFeatureImpl());
+            navigators.put(com.yandex.pay.base.presentation.navigation.api.SettingsScreenApi.class, new BottomSheetNavFeatureImpl());
+            navigators.put(com.yandex.pay.base.presentation.navigation.api.ContactsScreenApi.class, new CardBindingReturnFeatureImpl());
+            navigators.put(com.yandex.pay.base.presentation.navigation.api.CardScreenApi.class, new CardListFeatureImpl());
+            navigators.put(com.yandex.pay.base.presentation.navigation.api.PaymentNavigationApi.class, new CartFeatureImpl());
+            navigators.put(com.yandex.pay.base.presentation.navigation.api.AddressScreenApi.class, new CashbackFeatureImpl());
+            navigators.put(com.yandex.pay.base.presentation.navigation.api.CheckoutScreenApi.class, new ErrorFeatureImpl());
+            navigators.put(com.yandex.pay.base.presentation.navigation.api.OrderScreenApi.class, new ExternalLinkFeatureImpl());
+            navigators.put(com.yandex.pay.base.presentation.navigation.api.ProfileScreenApi.class, new SplitInfoFeatureImpl());
+            navigators.put(com.yandex.pay.base.presentation.navigation.api.HistoryScreenApi.class, new UserSettingsFeatureImpl());
+            featureNavGraphs.add(new AuthNavProvider());
+            featureNavGraphs.add(new NfcNavGraphProvider());
+
+            final CoroutineScopes scopes = baseDependencies.getCoroutineScopes();
+            final CoroutineDispatchers dispatchers = baseDependencies.getCoroutineDispatchers();
+            final Context context = baseDependencies.getContext();
+            this.fullscreenRouterProvider = DoubleCheck.provider(() -> new FullscreenRouter2(scopes, navigators));
+            this.bottomSheetRouterProvider = DoubleCheck.provider(() -> new BottomSheetFlowRouter(scopes, navigators));
+            this.featureRegistryProvider = DoubleCheck.provider(() -> {
+                Map<Class<? extends Feature>, FeatureFactory> features = new LinkedHashMap<>();
+                features.put(NfcApi.class, new NfcFeatureFactory(() -> this));
+                features.put(AuthFeatureApi.class, new AuthFeatureFactory(() -> this));
+                return new FeatureRegistry(features);
+            });
+            this.cardsRepositoryProvider = DoubleCheck.provider(CardsRepositoryBase::new);
+            this.cardsCacheProvider = DoubleCheck.provider(CardsCacheRepository::new);
+            this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryImpl::new);
+            this.contactsRepositoryProvider = DoubleCheck.provider(ContactsDefaultRepository::new);
+            this.cartRepositoryProvider = DoubleCheck.provider(CartRepositoryImpl::new);
+            this.userStateUseCaseProvider = () -> new UserStateUseCase(dispatchers, userRepositoryProvider.get());
+            this.paymentDetailsUseCaseProvider = DoubleCheck.provider(() -> {
+                if (!(paymentData instanceof PaymentData.PaymentUrlFlowData)) {
+                    // GetPaymentDetailsUseCase (the cart flow's) needs the payment sheet and render
+                    // repositories, which this component does not bind yet.
+                    throw new UnsupportedOperationException(
+                            "ActivitySubcomponent: the cart flow's payment details are not wired");
+                }
+                PayApiClient api = payApiProvider.get();
+                CurrencyConverter currency = new CurrencyConverter();
+                CartConverter cartConverter = new CartConverter(
+                        new CartItemsConverter(new CartItemQuantityConverter(), new DimensionsConverter(),
+                                new ReceiptConverter(new RenderDetailsConverter3(),
+                                        new RenderDetailsConverter(new CompanyConverter(), new PhonesConverter()),
+                                        new FractionConverter())),
+                        new CartTotalConverter(), new DimensionsConverter(), new StatusItemConverter(), new ItemConverter());
+                UrlOrderRepository orders = new UrlOrderRepository(new OrderUrlHolder(),
+                        new OrderFetchUseCase(new GetOrderUseCase(dispatchers, api, cartConverter,
+                                new MetadataConverter(), new ContactsConverter(), currency)),
+                        () -> paymentData);
+                return new PaymentDetailsUseCase(dispatchers, featureRegistryProvider.get(),
+                        new DefaultOrderRepository(), new EmptyCashbackRepository(), orders,
+                        new CashbackApplyUseCase(new CashbackUseCase(dispatchers, api, new PaymentRequestConverter(),
+                                new CashbackConverter(currency))),
+                        new SplitMerchantDataRepository(new SplitMerchantDataCache(),
+                                new MerchantFetchUseCase(new SplitMerchantUseCase(dispatchers, api)),
+                                config.getMerchantData()),
+                        config.getMerchantData(), cartRepositoryProvider.get(), metricaProvider.get(),
+                        new SplitUseCase(new SplitPlansUseCase(dispatchers, api, currency, new SplitConverter())),
+                        userStateUseCaseProvider.get());
+            });
+            this.performanceTrackerProvider = DoubleCheck.provider(
+                    () -> new AppPerformanceTracker(metricaProvider.get()));
+            this.cardsUpdateTriggerProvider = DoubleCheck.provider(() -> new CardsUpdateTrigger(scopes));
+        }
+
+        private IntentScopes storeConfig() {
+            return baseDependencies.getStoreConfig();
+        }
+
+        @Override
+        public Map<Class<? extends FeatureNavigator>, FeatureNavigator> navigation() {
+            return navigators;
+        }
+
+        @Override
+        public Set<FeatureNavGraphProvider> featuresNavigation() {
+            return featureNavGraphs;
+        }
+
+        @Override
+        public MainViewModel.Factory getActivityViewModelFactory() {
+            return handle -> MainPresenterFactory.newInstance(storeConfig(), handle,
+                    ActivityModule.Companion.providesPayFlow(paymentData), boltTypeHolderProvider.get(),
+                    formIdHolderProvider.get(), metricaProvider.get(), performanceTrackerProvider.get(),
+                    featureRegistryProvider.get(), fullscreenRouterProvider.get(), fullscreenRouterProvider.get(),
+                    authFacadeProvider.get(), cardsUpdateTriggerProvider.get());
+        }
+
+        @Override
+        public NetworkSnackBarViewModel.Factory getNetworkSnackBarViewModelFactory() {
+            return NetworkSnackBarStateProviderFactory.create(NetworkSnackBarStateFactory.create(
+                    this::storeConfig, fullscreenRouterProvider::get, connectivityMonitorProvider::get,
+                    connectivityMonitorProvider::get)).get();
+        }
+
+        @Override
+        public SplashComponent.Factory splashComponentFactory() {
+            return () -> new SplashComponent() {
+                @Override
+                public SplashViewModel.SplashViewModelFactory getSplashViewModelFactory() {
+                    return () -> new SplashPresenterFactory(ActivitySubcomponentImpl.this::storeConfig,
+                            fullscreenRouterProvider::get, featureRegistryProvider::get,
+                            () -> new GetCardsUseCase(baseDependencies.getCoroutineDispatchers(),
+                                    new GetCardsStateUseCase(baseDependencies.getCoroutineDispatchers(),
+                                            cardsCacheProvider.get())),
+                            cardsRepositoryProvider::get, userStateUseCaseProvider::get,
+                            paymentDetailsUseCaseProvider::get,
+                            () -> new GetBillingContactsFlowUseCase(baseDependencies.getCoroutineDispatchers(),
+                                    new GetBillingContactsStateFlowUseCase(baseDependencies.getCoroutineDispatchers(),
+                                            contactsRepositoryProvider.get())),
+                            authFacadeProvider::get).get();
+                }
+
+                @Override
+                public ServerErrorViewModel.ServerErrorViewModelFactory getServerErrorViewModel() {
+                    return () -> new ServerErrorViewModel(storeConfig(), sessionIdProvider.get(),
+                            fullscreenRouterProvider.get());
+                }
+            };
+        }
+
+        @Override
+        public OnboardingComponent.Factory loginOnBoardingComponentFactory() {
+            return () -> () -> OnboardingViewModelFactoryProvider.create(OnboardingViewModelCreator.create(
+                    this::storeConfig, fullscreenRouterProvider::get,
+                    () -> AuthFeatureModule.Companion.provideAuthFeature(featureRegistryProvider.get()),
+                    metricaProvider::get,
+                    () -> new AuthLoginHandler(fullscreenRouterProvider.get(),
+                            ActivityModule.Companion.providesPayFlow(paymentData)))).get();
+        }
+
+        @Override
+        public PaymentComponent.Factory paymentComponentFactory() {
+            throw notWired("PaymentComponent");
+        }
+
+        @Override
+        public ChangeSplitCardComponent.Factory changeSplitCardComponentFactory() {
+            throw notWired("ChangeSplitCardComponent");
+        }
+
+        @Override
+        public OneButtonPaymentComponent.Factory oneButtonPaymentComponentFactory() {
+            throw notWired("OneButtonPaymentComponent");
+        }
+
+        @Override
+        public CheckoutWebViewComponent.Factory checkoutWebViewComponentFactory() {
+            throw notWired("CheckoutWebViewComponent");
+        }
+
+        @Override
+        public CartComponent.Factory cartComponentFactory() {
+            throw notWired("CartComponent");
+        }
+
+        @Override
+        public UserSettingsComponent.UserSettingsDependencies userSettingsComponentFactory() {
+            throw notWired("UserSettingsComponent");
+        }
+
+        @Override
+        public CashbackInfoComponent.CashbackInfoDependencies cashbackComponentFactory() {
+            throw notWired("CashbackInfoComponent");
+        }
+
+        @Override
+        public CardBindingFlowComponent.Factory cardBindingComponentFactory() {
+            throw notWired("CardBindingFlowComponent");
+        }
+
+        @Override
+        public SplitErrorComponent.SplitErrorDependencies errorComponentFactory() {
+            throw notWired("SplitErrorComponent");
+        }
+
+        @Override
+        public BillingContactsFlowComponent.BillingContactsFlowDependencies billingContactListComponentFactory() {
+            throw notWired("BillingContactsFlowComponent");
+        }
+
+        @Override
+        public SplitInfoComponent.SplitInfoDependencies splitInfoComponentFactory() {
+            throw notWired("SplitInfoComponent");
+        }
+
+        @Override
+        public CardListComponent.Factory cardListComponentFactory() {
+            throw notWired("CardListComponent");
+        }
+
+        @Override
+        public BottomSheetNavComponent.BottomSheetNavDependencies bottomSheetNavComponentFactory() {
+            throw notWired("BottomSheetNavComponent");
+        }
+
+        @Override
+        public ExternalLinkComponent.ExternalLinkDependencies externalLinkComponentFactory() {
+            throw notWired("ExternalLinkComponent");
+        }
+
+        @Override
+        public CardInputFlowComponent.CardInputFlowComponentBuilder paymentCardBindingContinueVariantComponent() {
+            throw notWired("CardInputFlowComponent");
+        }
+
+        @Override
+        public ReturnVariantComponent.ComponentFactory paymentCardBindingReturnVariantComponent() {
+            throw notWired("ReturnVariantComponent");
+        }
+
+        private static UnsupportedOperationException notWired(String component) {
+            return new UnsupportedOperationException(
+                    "ActivitySubcomponent: " + component + " is not wired to the activity yet");
+        }
+
+        @Override
+        public Context getApplicationContext() {
+            return baseDependencies.getContext();
+        }
+
+        @Override
+        public FeaturesComponentsStore getFeaturesComponentsStore() {
+            return featuresComponentsStore;
+        }
+
+        @Override
+        public AbstractMetricaReporter getMetrica() {
+            return metricaProvider.get();
+        }
+
+        @Override
+        public CoroutineDispatchers getCoroutineDispatchers() {
+            return baseDependencies.getCoroutineDispatchers();
+        }
+
+        @Override
+        public BottomSheetRouter getBottomSheetRouter() {
+            return bottomSheetRouterProvider.get();
+        }
+
+        @Override
+        public FullscreenRouter getFullscreenRouter() {
+            return fullscreenRouterProvider.get();
+        }
+
+        @Override
+        public FullscreenRouter getRouter() {
+            return fullscreenRouterProvider.get();
+        }
+
+        @Override
+        public IntentScopes getStoreConfig() {
+            return storeConfig();
+        }
+
+        @Override
+        public IAuthFacade getAuthFacade() {
+            return authFacadeProvider.get();
+        }
+    }
+}
