@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
-import com.yandex.pay.presentation.features.splashflow.splash.SplashFragment
+import com.yandex.pay.presentation.features.onboarding.LoginOnBoardingFragment
 import com.yandex.pay.presentation.main.YPayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -40,7 +40,7 @@ class YandexPayStartTest {
     }
 
     @Test
-    fun `the contract opens the SDK activity on its splash, and leaving it comes back as Cancelled`() {
+    fun `the contract opens the SDK activity, whose splash leads a user not signed in to the sign-in onboarding, and leaving comes back as Cancelled`() {
         Backend.start()
         val session = YandexPay.getYandexPaymentSession(context, config)
         val contract = YPayActivityContract()
@@ -50,7 +50,7 @@ class YandexPayStartTest {
         val activity = Robolectric.buildActivity(YPayActivity::class.java, intent).setup().get()
         idle()
         val host = activity.supportFragmentManager.fragments.single() as NavHostFragment
-        assertTrue(host.childFragmentManager.fragments.single() is SplashFragment)
+        assertEquals(listOf(LoginOnBoardingFragment::class.java), host.childFragmentManager.fragments.map { it.javaClass })
 
         activity.onBackPressedDispatcher.onBackPressed()
         idle()

@@ -54,6 +54,18 @@ import com.yandex.pay.core.network.models.session.SessionIdBox;
 import com.yandex.pay.core.network.serializer.kotlin.KotlinJsonSerializer;
 import com.yandex.pay.core.network.session.FormIdHolder;
 import com.yandex.pay.di.session.SharedPreferencesProvider;
+import com.yandex.pay.base.button.PayButtonPresenter;
+import com.yandex.pay.base.button.PayButtonView;
+import com.yandex.pay.base.core.usecases.network.cashback.CashbackFetchUseCase;
+import com.yandex.pay.base.core.usecases.network.url.BackendUrlUseCase;
+import com.yandex.pay.base.core.usecases.publicdata.GetPublicDataUseCase;
+import com.yandex.pay.base.core.usecases.publicdata.PublicDataProvider;
+import com.yandex.pay.base.data.repositories.cashback.CashbackRepository;
+import com.yandex.pay.base.network.usecases.publicdata.PublicDataUseCase;
+import com.yandex.pay.base.network.usecases.url.MerchantByUrlUseCase;
+import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers;
+import com.yandex.pay.domain.usecases.PaymentDataValidatorImpl;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -284,8 +296,7 @@ public final class SdkComponents {
 
         @Override
         public ButtonComponent.Factory buttonComponentFactory() {
-            throw new UnsupportedOperationException(
-                    "ButtonComponent: the button store's use cases are not in the build");
+            return buttonScope -> new ButtonComponentImpl(this, buttonScope);
         }
 
         @Override
@@ -294,6 +305,38 @@ public final class SdkComponents {
                     (BaseConfig) configProvider.get(), sessionIdProvider, formIdHolderProvider,
                     boltTypeHolderProvider, metricaReporterProvider, authFacadeProvider, connectivityMonitorProvider,
                     payApiProvider, sdkComponentImpl.webViewFacadeProvider);
+        }
+    }
+
+    /**
+     * The button's store (base's PayButtonPresenter) over the session's pay backend client: the
+     * button's cash-back, the public data and the payment URL check.
+     */
+    private static final class ButtonComponentImpl implements ButtonComponent {
+        private final Provider<PayButtonView> buttonStoreHostProvider;
+
+        private ButtonComponentImpl(SessionComponentImpl session, CoroutineScope buttonScope) {
+            final BaseDependencies baseDependencies = session.sdkComponentImpl.baseDependencies;
+            final CoroutineDispatchers dispatchers = baseDependencies.getCoroutineDispatchers();
+            final BaseConfig config = (BaseConfig) session.configProvider.get();
+            this.buttonStoreHostProvider = DoubleCheck.provider(() -> new PayButtonPresenter(buttonScope,
+                    baseDependencies.getStoreConfig(), (AbstractMetricaReporter) session.metricaReporterProvider.get(),
+                    new com.yandex.pay.base.core.usecases.cashback.ButtonCashbackUseCase(dispatchers,
+                            new CashbackRepository(baseDependencies.getCoroutineScopes(), session.authFacadeProvider.get(),
+                                    new CashbackFetchUseCase(new com.yandex.pay.base.network.usecases.cashback.ButtonCashbackUseCase(
+                                            dispatchers, session.payApiProvider.get())),
+                                    config.getMerchantData())),
+                    new PaymentDataValidatorImpl(new BackendUrlUseCase(
+                            new MerchantByUrlUseCase(dispatchers, session.payApiProvider.get())), config),
+                    session.authFacadeProvider.get(),
+                    new PublicDataProvider(config.getMerchantData(),
+                            new GetPublicDataUseCase(new PublicDataUseCase(dispatchers, session.payApiProvider.get()))),
+                    config.getMerchantData()));
+        }
+
+        @Override
+        public PayButtonView getButtonStoreHost() {
+            return buttonStoreHostProvider.get();
         }
     }
 }
