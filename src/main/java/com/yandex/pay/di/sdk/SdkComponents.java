@@ -17,6 +17,7 @@ import com.yandex.pay.data.metrica.MetricaComponentFactory;
 import com.yandex.pay.data.session.SessionFactory;
 import com.yandex.pay.data.session.SessionManager;
 import com.yandex.pay.di.activity.ActivitySubcomponent;
+import com.yandex.pay.di.activity.DaggerActivitySubcomponent;
 import com.yandex.pay.di.session.FormIdHolderProvider;
 import com.yandex.pay.di.session.MerchantDataProvider;
 import com.yandex.pay.di.session.SessionComponent;
@@ -29,7 +30,46 @@ import com.yandex.pay.presentation.navigation.NavigatorFactory;
 import com.yandex.pay.presentation.navigation.YPayIntentFactory;
 import com.yandex.pay.session.PaymentSessionFactory;
 
+import android.content.Context;
+import com.yandex.pay.core.auth.repository.AuthTokenFileCache;
+import com.yandex.pay.core.auth.repository.AuthTokenMemoryCache;
+import com.yandex.pay.core.auth.repository.AuthTokenRepositoryImpl;
+import com.yandex.pay.core.auth.repository.DefaultAuthRepository;
+import com.yandex.pay.core.auth.repository.IAuthFacade;
+import com.yandex.pay.core.network.api.pay.PayApi2;
+import com.yandex.pay.core.network.api.pay.PayApiClient;
+import com.yandex.pay.core.network.common.NetworkRouter;
+import com.yandex.pay.core.network.common.ServiceType;
+import com.yandex.pay.core.network.connectivity.NetworkConnectivityMonitor;
+import com.yandex.pay.core.network.di.CoreNetworkModule;
+import com.yandex.pay.core.network.di.NetworkApiModule;
+import com.yandex.pay.core.network.di.mapkeys.YesNoFlag;
+import com.yandex.pay.core.network.interceptor.AuthInterceptor;
+import com.yandex.pay.core.network.interceptor.ClientInfoInterceptor;
+import com.yandex.pay.core.network.interceptor.FormIdInterceptor;
+import com.yandex.pay.core.network.interceptor.SessionIdInterceptor;
+import com.yandex.pay.core.network.metrica.AbstractMetricaReporter;
+import com.yandex.pay.core.network.metrica.MetricaRequestLogger;
+import com.yandex.pay.core.network.models.session.SessionIdBox;
+import com.yandex.pay.core.network.serializer.kotlin.KotlinJsonSerializer;
+import com.yandex.pay.core.network.session.FormIdHolder;
+import com.yandex.pay.di.session.SharedPreferencesProvider;
+import com.yandex.pay.base.button.PayButtonPresenter;
+import com.yandex.pay.base.button.PayButtonView;
+import com.yandex.pay.base.core.usecases.network.cashback.CashbackFetchUseCase;
+import com.yandex.pay.base.core.usecases.network.url.BackendUrlUseCase;
+import com.yandex.pay.base.core.usecases.publicdata.GetPublicDataUseCase;
+import com.yandex.pay.base.core.usecases.publicdata.PublicDataProvider;
+import com.yandex.pay.base.data.repositories.cashback.CashbackRepository;
+import com.yandex.pay.base.network.usecases.publicdata.PublicDataUseCase;
+import com.yandex.pay.base.network.usecases.url.MerchantByUrlUseCase;
+import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers;
+import com.yandex.pay.domain.usecases.PaymentDataValidatorImpl;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import okhttp3.OkHttpClient;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -155,6 +195,12 @@ public final class SdkComponents {
 
         private Provider intentFactoryProvider;
 
+        private Provider<NetworkConnectivityMonitor> connectivityMonitorProvider;
+
+        private Provider<IAuthFacade> authFacadeProvider;
+
+        private Provider<PayApiClient> payApiProvider;
+
         private SessionComponentImpl(SdkComponentImpl sdkComponentImpl,
                 PaymentSessionKey sessionKey, BaseConfig config,
                 InternalActivityDependencies activityDependencies,
@@ -199,6 +245,33 @@ public final class SdkComponents {
                     SessionContractFactory.create(metricaReporterProvider, sessionStarterProvider));
             this.intentFactoryProvider = NavigatorFactory.create(sessionKeyProvider, configProvider,
                     dependenciesProvider, activityDependenciesProvider);
+            // The pay backend's client and the sign-in state, shared by the button and the activity.
+            final Context context = baseDependencies.getContext();
+            this.connectivityMonitorProvider = DoubleCheck.provider(() -> new NetworkConnectivityMonitor(context));
+            this.authFacadeProvider = DoubleCheck.provider(() -> new DefaultAuthRepository(new AuthTokenRepositoryImpl(
+                    new AuthTokenMemoryCache(), new AuthTokenFileCache(SharedPreferencesProvider.provideSharedPreferences(
+                            context, config.getEnvironment())))));
+            this.payApiProvider = DoubleCheck.provider(() -> {
+                NetworkApiModule module = new NetworkApiModule();
+                OkHttpClient client = module.provideAuthOkHttpClient$core_network_release(
+                        module.provideSslContentCreator$core_network_release(config.getEnvironment()),
+                        new AuthInterceptor(authFacadeProvider.get()),
+                        new SessionIdInterceptor((SessionIdBox) sessionIdProvider.get()),
+                        new FormIdInterceptor((FormIdHolder) formIdHolderProvider.get()),
+                        new ClientInfoInterceptor(context));
+                KotlinJsonSerializer serializer = new KotlinJsonSerializer();
+                Map<YesNoFlag, OkHttpClient> clients = new LinkedHashMap<>();
+                clients.put(YesNoFlag.YES, client);
+                clients.put(YesNoFlag.NO, client);
+                PayApi2 pay = new PayApi2(module.providePayApiBaseUrl$core_network_release(config.getEnvironment()),
+                        clients, serializer);
+                NetworkRouter router = new NetworkRouter(baseDependencies.getCoroutineDispatchers(),
+                        connectivityMonitorProvider.get(), Collections.singletonMap(ServiceType.Pay, pay),
+                        authFacadeProvider.get());
+                return new PayApiClient(router,
+                        new MetricaRequestLogger((AbstractMetricaReporter) metricaReporterProvider.get()),
+                        CoreNetworkModule.Companion.providePollingOptions$core_network_release(), serializer);
+            });
         }
 
         @Override
@@ -223,14 +296,47 @@ public final class SdkComponents {
 
         @Override
         public ButtonComponent.Factory buttonComponentFactory() {
-            throw new UnsupportedOperationException(
-                    "ButtonComponent: the button store's use cases are not in the build");
+            return buttonScope -> new ButtonComponentImpl(this, buttonScope);
         }
 
         @Override
         public ActivitySubcomponent.ActivitySubcomponentFactory activityComponentFactory() {
-            throw new UnsupportedOperationException(
-                    "ActivitySubcomponent: the activity's feature components are not in the build");
+            return DaggerActivitySubcomponent.factory(sdkComponentImpl.baseDependencies,
+                    (BaseConfig) configProvider.get(), sessionIdProvider, formIdHolderProvider,
+                    boltTypeHolderProvider, metricaReporterProvider, authFacadeProvider, connectivityMonitorProvider,
+                    payApiProvider, sdkComponentImpl.webViewFacadeProvider);
+        }
+    }
+
+    /**
+     * The button's store (base's PayButtonPresenter) over the session's pay backend client: the
+     * button's cash-back, the public data and the payment URL check.
+     */
+    private static final class ButtonComponentImpl implements ButtonComponent {
+        private final Provider<PayButtonView> buttonStoreHostProvider;
+
+        private ButtonComponentImpl(SessionComponentImpl session, CoroutineScope buttonScope) {
+            final BaseDependencies baseDependencies = session.sdkComponentImpl.baseDependencies;
+            final CoroutineDispatchers dispatchers = baseDependencies.getCoroutineDispatchers();
+            final BaseConfig config = (BaseConfig) session.configProvider.get();
+            this.buttonStoreHostProvider = DoubleCheck.provider(() -> new PayButtonPresenter(buttonScope,
+                    baseDependencies.getStoreConfig(), (AbstractMetricaReporter) session.metricaReporterProvider.get(),
+                    new com.yandex.pay.base.core.usecases.cashback.ButtonCashbackUseCase(dispatchers,
+                            new CashbackRepository(baseDependencies.getCoroutineScopes(), session.authFacadeProvider.get(),
+                                    new CashbackFetchUseCase(new com.yandex.pay.base.network.usecases.cashback.ButtonCashbackUseCase(
+                                            dispatchers, session.payApiProvider.get())),
+                                    config.getMerchantData())),
+                    new PaymentDataValidatorImpl(new BackendUrlUseCase(
+                            new MerchantByUrlUseCase(dispatchers, session.payApiProvider.get())), config),
+                    session.authFacadeProvider.get(),
+                    new PublicDataProvider(config.getMerchantData(),
+                            new GetPublicDataUseCase(new PublicDataUseCase(dispatchers, session.payApiProvider.get()))),
+                    config.getMerchantData()));
+        }
+
+        @Override
+        public PayButtonView getButtonStoreHost() {
+            return buttonStoreHostProvider.get();
         }
     }
 }
