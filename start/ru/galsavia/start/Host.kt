@@ -98,7 +98,10 @@ class Host(private val out: PrintStream) {
 
     /** Taps the view with that text or id, waiting (up to 5 s) for it to come on screen. */
     fun tap(target: String) {
-        waitFor(target).performClick()
+        // As a touch would, the tap goes to the view or, if it is not clickable, to the nearest clickable view holding it.
+        var view = waitFor(target)
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
         idle()
     }
 

@@ -34,5 +34,10 @@ public final class GeneratedPluginRegistrant {
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin dolyame, ru.welsarel.dolyame.DolyamePlugin", e);
         }
+        try {
+            flutterEngine.getPlugins().add(new ru.welsarel.yandex_pay.YandexPayPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin yandex_pay, ru.welsarel.yandex_pay.YandexPayPlugin", e);
+        }
     }
 }

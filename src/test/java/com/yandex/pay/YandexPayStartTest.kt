@@ -3,9 +3,6 @@ package com.yandex.pay
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
-import com.yandex.pay.presentation.features.onboarding.LoginOnBoardingFragment
 import com.yandex.pay.presentation.main.YPayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -16,7 +13,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import backend.Backend
+import ru.galsavia.start.Host
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 
 /** The SDK's start: the session, the contract choosing the embedded activity, its first screen and the result. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,8 +25,6 @@ class YandexPayStartTest {
         MerchantData2(MerchantId2("merchant-1"), MerchantName2("Shop"), MerchantUrl2("https://shop.example")),
         ConfigEnvironment.SANDBOX,
     )
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun `a session is kept per key with the merchant and environment, and the locale is process-wide`() {
@@ -40,22 +37,24 @@ class YandexPayStartTest {
     }
 
     @Test
-    fun `the contract opens the SDK activity, whose splash leads a user not signed in to the sign-in onboarding, and leaving comes back as Cancelled`() {
-        Backend.start()
-        val session = YandexPay.getYandexPaymentSession(context, config)
-        val contract = YPayActivityContract()
-        val intent = contract.createIntent(context, YPayContractParams(session, PaymentData.PaymentUrlFlowData("https://shop.example/pay/7")))
-        assertEquals(YPayActivity::class.java.name, intent.component!!.className)
-
-        val activity = Robolectric.buildActivity(YPayActivity::class.java, intent).setup().get()
-        idle()
-        val host = activity.supportFragmentManager.fragments.single() as NavHostFragment
-        assertEquals(listOf(LoginOnBoardingFragment::class.java), host.childFragmentManager.fragments.map { it.javaClass })
-
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
-        assertTrue(activity.isFinishing)
-        assertEquals(YPayResult.Cancelled, contract.parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent))
+    fun `initialize, the button and a tap open the SDK activity, whose splash leads a user not signed in to the sign-in onboarding, and leaving sends CANCELLED to Dart`() {
+        val out = ByteArrayOutputStream()
+        val host = Host(PrintStream(out, true))
+        val fApi = "dev.flutter.pigeon.yandex_pay.FApi"
+        host.start()
+        host.answer("$fApi.requestPaymentUrl", listOf("https://shop.example/pay/7"))
+        host.answer("$fApi.onResult", emptyList<Any>())
+        host.run("send dev.flutter.pigeon.yandex_pay.HApi.initialize [#128[0, [\"merchant-1\", \"Shop\", \"https://shop.example\"], 1]]")
+        host.showView("yandex_pay_button", listOf(0, false))
+        host.tap("ypay_button")
+        host.waitFor("ypay_login_button")
+        host.back()
+        val lines = out.toString().lines()
+        assertTrue(lines.contains("  reply [null]"))
+        assertEquals(
+            listOf("kotlin -> dart $fApi.requestPaymentUrl null", "kotlin -> dart $fApi.onResult [#129[1, null, null]]"),
+            lines.filter { it.startsWith("kotlin -> dart $fApi") },
+        )
     }
 
     @Test

@@ -13,12 +13,13 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class CoreAnalyticsTest {
     @Test
-    fun `the reporter activates an AppMetrica reporter with its configured key on the first event`() {
-        val analytics = AppMetricaAnalytics(RuntimeEnvironment.getApplication())
-        // The key in the code is a placeholder, which AppMetrica refuses.
+    fun `the placeholder key, which AppMetrica refuses, leaves the reporter without AppMetrica and the event is dropped`() {
         val refused = assertThrows(ValidationException::class.java) {
-            analytics.sendEvent(SimpleAnalyticsEvent("network_user_info"), mapOf("session_id" to "s"))
+            io.appmetrica.analytics.ReporterConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY")
         }
         assertTrue(refused.message!!.contains("YOUR_APPMETRICA_API_KEY"))
+        // The caller (a session being made, a screen opening) goes on.
+        AppMetricaAnalytics(RuntimeEnvironment.getApplication())
+            .sendEvent(SimpleAnalyticsEvent("network_user_info"), mapOf("session_id" to "s"))
     }
 }

@@ -150,6 +150,14 @@ import com.yandex.pay.presentation.navigation.destination.CheckOutWebViewDestina
 import com.yandex.pay.presentation.navigation.destination.OneButtonPaymentDestination;
 import com.yandex.pay.presentation.navigation.destination.PaymentDestination;
 import com.yandex.pay.presentation.navigation.destination.SplashDestination;
+import com.yandex.pay.base.core.usecases.cards.DefaultCardFlowUseCase;
+import com.yandex.pay.base.core.usecases.cards.GetDefaultCardUseCase;
+import com.yandex.pay.base.presentation.features.cart.impl.di.DaggerCartComponent;
+import com.yandex.pay.base.presentation.features.error.split.di.DaggerSplitErrorComponent;
+import com.yandex.pay.base.presentation.features.externallink.di.DaggerExternalLinkComponent;
+import com.yandex.pay.base.presentation.features.payment.split.splitinfo.di.DaggerSplitInfoComponent;
+import com.yandex.pay.base.presentation.navigation.bottomsheet.di.DaggerBottomSheetNavComponent;
+import com.yandex.pay.presentation.features.paymentflow.changesplitcard.di.DaggerChangeSplitCardComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import java.util.Collections;
@@ -382,7 +390,12 @@ public final class DaggerActivitySubcomponent {
 
         @Override
         public ChangeSplitCardComponent.Factory changeSplitCardComponentFactory() {
-            throw notWired("ChangeSplitCardComponent");
+            return DaggerChangeSplitCardComponent.factory(this::storeConfig, featureRegistryProvider::get,
+                    bottomSheetRouterProvider::get,
+                    () -> new GetDefaultCardUseCase(baseDependencies.getCoroutineDispatchers(),
+                            new DefaultCardFlowUseCase(baseDependencies.getCoroutineDispatchers(),
+                                    cardsRepositoryProvider.get())),
+                    metricaProvider::get, () -> webViewFacadeProvider);
         }
 
         @Override
@@ -397,7 +410,8 @@ public final class DaggerActivitySubcomponent {
 
         @Override
         public CartComponent.Factory cartComponentFactory() {
-            throw notWired("CartComponent");
+            return DaggerCartComponent.factory(fullscreenRouterProvider::get, this::storeConfig,
+                    baseDependencies::getCoroutineDispatchers, cartRepositoryProvider::get, metricaProvider::get);
         }
 
         @Override
@@ -417,7 +431,7 @@ public final class DaggerActivitySubcomponent {
 
         @Override
         public SplitErrorComponent.SplitErrorDependencies errorComponentFactory() {
-            throw notWired("SplitErrorComponent");
+            return DaggerSplitErrorComponent.factory(this::storeConfig, fullscreenRouterProvider::get);
         }
 
         @Override
@@ -427,7 +441,7 @@ public final class DaggerActivitySubcomponent {
 
         @Override
         public SplitInfoComponent.SplitInfoDependencies splitInfoComponentFactory() {
-            throw notWired("SplitInfoComponent");
+            return DaggerSplitInfoComponent.factory(fullscreenRouterProvider::get, this::storeConfig);
         }
 
         @Override
@@ -437,12 +451,14 @@ public final class DaggerActivitySubcomponent {
 
         @Override
         public BottomSheetNavComponent.BottomSheetNavDependencies bottomSheetNavComponentFactory() {
-            throw notWired("BottomSheetNavComponent");
+            return DaggerBottomSheetNavComponent.factory(bottomSheetRouterProvider::get, this::storeConfig,
+                    bottomSheetRouterProvider::get, this::navigation, this::featuresNavigation);
         }
 
         @Override
         public ExternalLinkComponent.ExternalLinkDependencies externalLinkComponentFactory() {
-            throw notWired("ExternalLinkComponent");
+            return DaggerExternalLinkComponent.factory(this::storeConfig, fullscreenRouterProvider::get,
+                    () -> webViewFacadeProvider);
         }
 
         @Override
