@@ -119,7 +119,7 @@ internal class PaymentTransactionUseCaseImpl(
                     challengeUrl = state.challengeUrl,
                     headers = emptyMap(),
                     cookies = listOf(
-                        WebViewCookie(value = "Session_id=OAUTH_PREFIX${authState.token}", url = state.challengeUrl),
+                        WebViewCookie(value = "Session_id=OAUTH_PREFIX${authState.token.value}", url = state.challengeUrl),
                     ),
                     postMessageJavascriptInterfaces = state.postMessageJavascriptInterfaces,
                 )

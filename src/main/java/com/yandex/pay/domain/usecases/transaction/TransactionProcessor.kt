@@ -102,7 +102,7 @@ internal class TransactionProcessor(
             is AuthState.Authorized -> {
                 val cookie = WebViewCookie(
                     url = state.challengeUrl,
-                    value = "${OAUTH_COOKIE_PREFIX}${authState.token}",
+                    value = "${OAUTH_COOKIE_PREFIX}${authState.token.value}",
                 )
                 TransactionState.ThreeDSChallenge(state.challengeUrl, emptyMap(), listOf(cookie))
             }

@@ -173,7 +173,7 @@ internal class OneButtonPaymentStore(
             if (authState is AuthState.Authorized) {
                 // The session cookie is built from the current token and travels with the URL into
                 // the web view state. It is only built when the user is authorized.
-                val cookie = NonNullString("Session_id=OAUTH_PREFIX${authState.token}")
+                val cookie = NonNullString("Session_id=OAUTH_PREFIX${authState.token.value}")
                 reducer {
                     state.copy(webViewState = WebViewState.LoadedWebViewState(url, cookie.value))
                 }
