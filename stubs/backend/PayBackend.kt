@@ -16,6 +16,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -81,7 +82,11 @@ object PayBackend : HttpHandler {
             path == "api/v1/orders/render" -> {
                 val request = Json.parseToJsonElement(body).jsonObject
                 buildJsonObject {
-                    put("order", buildJsonObject { put("currency_code", request["currency_code"]!!); put("cart", request["cart"]!!) })
+                    // The rendered cart carries its total: the sum of its items' totals.
+                    val cart = request["cart"]!!.jsonObject
+                    val total = cart["items"]!!.jsonArray.sumOf { it.jsonObject["total"]?.jsonPrimitive?.contentOrNull?.toBigDecimal() ?: java.math.BigDecimal.ZERO }
+                    val rendered = JsonObject(cart + ("total" to buildJsonObject { put("amount", total.toPlainString()) }))
+                    put("order", buildJsonObject { put("currency_code", request["currency_code"]!!); put("cart", rendered) })
                 }
             }
             path == "api/v1/orders/create" -> {

@@ -4,6 +4,20 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import backend.Backend
+import com.yandex.pay.base.api.Currency
+import com.yandex.pay.base.api.MerchantId
+import com.yandex.pay.base.api.bolt.PaymentCart
+import com.yandex.pay.base.api.bolt.Product
+import com.yandex.pay.base.api.bolt.Quantity
+import com.yandex.pay.base.core.models.cashback.CashbackRequest
+import com.yandex.pay.base.core.models.paymentsheet.PaymentSheet
+import com.yandex.pay.base.core.models.split.SplitPlans
+import com.yandex.pay.base.core.models.split.SplitPlansRequest
+import com.yandex.pay.base.network.converters.*
+import com.yandex.pay.base.network.usecases.cashback.CashbackUseCase
+import com.yandex.pay.base.network.usecases.creditpayment.SplitMerchantUseCase
+import com.yandex.pay.base.network.usecases.render.RenderUseCase
+import com.yandex.pay.base.network.usecases.split.SplitPlansUseCase
 import com.yandex.pay.base.core.models.cards.EncryptedCardData
 import com.yandex.pay.base.api.MerchantData
 import com.yandex.pay.base.api.MerchantName
@@ -144,8 +158,9 @@ class BaseUseCasesTest {
     }
     private val metrica = object : AbstractMetricaReporter(reporter) {
         override fun send(event: AnalyticsEvent) = Unit
-        override fun sendError(error: AnalyticsError) = Unit
+        override fun sendError(error: AnalyticsError) { errors += error }
     }
+    private val errors = mutableListOf<AnalyticsError>()
     private lateinit var api: PayApiClient
     private lateinit var trust: TrustApiClient
     private lateinit var mobPayment: MobilePaymentGatewayImpl
@@ -248,6 +263,8 @@ class BaseUseCasesTest {
         val expired = (pollTransaction(TransactionId("trx-unknown")).single() as TransactionState.Error).exception
         expired as TransactionException.PollingException
         assertEquals(TransactionException.PollingException.ReasonCode.ORDER_TTL_REACHED, expired.reasonCode)
+        // Only the failed poll is reported to metrica.
+        assertEquals(listOf("Trx polling failed"), errors.filterIsInstance<AnalyticsError.ExceptionError>().map { it.methodName })
     }
 
     @Test
@@ -273,5 +290,29 @@ class BaseUseCasesTest {
         auth.logout()
         assertTrue(CardBindingRequestUseCase(NewCardBindingUseCase(dispatchers, trust, auth, trustEnvironment))
             .execute(EncryptedCardData("encrypted", "SHA256")).isFailure)
+    }
+
+    @Test
+    fun `a cart is rendered with its total, and the merchant's cash-back, split plans and split merchant come from the backend`() = runBlocking {
+        val cartConverter = CartConverter(
+            CartItemsConverter(CartItemQuantityConverter(), DimensionsConverter(),
+                ReceiptConverter(RenderDetailsConverter3(), RenderDetailsConverter(CompanyConverter(), PhonesConverter()), FractionConverter())),
+            CartTotalConverter(), DimensionsConverter(), StatusItemConverter(), ItemConverter()
+        )
+        val merchant = MerchantData(MerchantId("merchant-1"), MerchantName("Shop"), null)
+        val cart = PaymentCart(listOf(Product("p1", "100.50", Quantity("1")), Product("p2", "20", Quantity("2"))))
+        val render = RenderUseCase(dispatchers, api, PaymentCartConverter(ProductsListConverter()),
+            RenderDetailsConverter2(cartConverter, ContactsConverter(), CurrencyConverter()), CurrencyConverter())
+        val rendered = render.execute(PaymentSheet(merchant, Currency.RUB, cart, null, null, null)).getOrThrow()
+        assertEquals(Currency.RUB to "120.50", rendered.currencyCode to rendered.cart.total)
+        assertEquals(listOf("p1", "p2"), rendered.cart.items.map { it.productId })
+
+        val cashback = CashbackUseCase(dispatchers, api, PaymentRequestConverter(), CashbackConverter(CurrencyConverter()))
+            .execute(CashbackRequest(merchant.id, "card-x1111", rendered.cart.total, Currency.RUB)).getOrThrow()
+        assertEquals("0", cashback.amount)
+        val plans = SplitPlansUseCase(dispatchers, api, CurrencyConverter(), SplitConverter())
+            .execute(SplitPlansRequest(merchant.id, Currency.RUB, rendered.cart.total)).getOrThrow()
+        assertEquals(SplitPlans(null, emptyList()), plans)
+        assertEquals("split-merchant-1", SplitMerchantUseCase(dispatchers, api).execute(merchant.id).getOrThrow().id)
     }
 }
