@@ -268,6 +268,20 @@ class BaseUseCasesTest {
     }
 
     @Test
+    fun `a transaction's 3-DS challenge left unanswered is shown, then its polling times out into an error`() = runBlocking {
+        PayBackend.threeDs = true
+        val browser = BrowserData(1080, 1920, 1080, 1920, 180, 24, "ru", false)
+        val id = try {
+            TransactionFetchUseCase(StartTransactionUseCase(dispatchers, ClientInfoConverter(), api))
+                .execute(TransactionParams(CheckoutOrderId("checkout-2"), CardId("card-x1111"), browser, "return", null, false)).getOrThrow().transactionId
+        } finally { PayBackend.threeDs = false }
+        val states = pollTransaction(id)
+        assertEquals(TransactionState.ThreeDSChallenge(System.getProperty("pay.url") + "3ds/${id.value}"), states[1])
+        assertTrue(states.last() is TransactionState.Error)
+        assertEquals(listOf("Trx polling failed"), errors.filterIsInstance<AnalyticsError.ExceptionError>().map { it.methodName })
+    }
+
+    @Test
     fun `a card binding check shows the 3-DS challenge, then a failed binding polls until the timeout fails the flow`() = runBlocking {
         val trustEnvironment = NetworkApiModule().provideTrustEnvironment(Environment.PROD)
         val check = CardBindingAdapter(CheckCardBindingUseCase(dispatchers, trust, auth, trustEnvironment, metrica))
