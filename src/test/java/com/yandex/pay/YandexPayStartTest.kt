@@ -58,6 +58,19 @@ class YandexPayStartTest {
     }
 
     @Test
+    fun `ButtonApi setTheme gives the shown button the fixed scheme of its appearance, or the system's when dynamic`() {
+        val host = Host(PrintStream(ByteArrayOutputStream(), true))
+        host.start()
+        host.run("send dev.flutter.pigeon.yandex_pay.HApi.initialize [#128[0, [\"merchant-1\", \"Shop\", \"https://shop.example\"], 1]]")
+        val button = host.showView("yandex_pay_button", listOf(0, false)) as YandexPayButtonView
+        assertEquals(WidgetColorScheme.LIGHT, button.colorScheme)
+        host.run("send dev.flutter.pigeon.yandex_pay.ButtonApi.setTheme [#128[1, false]]")
+        assertEquals(WidgetColorScheme.DARK, button.colorScheme)
+        host.run("send dev.flutter.pigeon.yandex_pay.ButtonApi.setTheme [#128[1, true]]")
+        assertEquals(WidgetColorScheme.SYSTEM, button.colorScheme)
+    }
+
+    @Test
     fun `an intent without the extras, a contract never launched and an unknown result code each give a Failure`() {
         val activity = Robolectric.buildActivity(YPayActivity::class.java, Intent(context, YPayActivity::class.java)).setup().get()
         assertTrue(activity.isFinishing)
