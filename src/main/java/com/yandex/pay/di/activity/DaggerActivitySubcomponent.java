@@ -159,6 +159,7 @@ import com.yandex.pay.base.presentation.features.payment.split.splitinfo.di.Dagg
 import com.yandex.pay.base.presentation.navigation.bottomsheet.di.DaggerBottomSheetNavComponent;
 import com.yandex.pay.presentation.features.paymentflow.changesplitcard.di.DaggerChangeSplitCardComponent;
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -185,12 +186,18 @@ public final class DaggerActivitySubcomponent {
             Provider<FormIdHolder> formIdHolderProvider, Provider<BoltTypeHolder> boltTypeHolderProvider,
             Provider<? extends AbstractMetricaReporter> metricaProvider,
             Provider<IAuthFacade> authFacadeProvider, Provider<NetworkConnectivityMonitor> connectivityMonitorProvider,
-            Provider<PayApiClient> payApiProvider, WebViewFacadeProvider webViewFacadeProvider) {
+            Provider<PayApiClient> payApiProvider, WebViewFacadeProvider webViewFacadeProvider,
+            UserRepositoryImpl userRepository, CardsCacheRepository cardsCache, CardsRepositoryBase cardsRepository,
+            ContactsDefaultRepository contactsRepository, DefaultOrderRepository orderRepository,
+            CardsUpdateTrigger cardsUpdateTrigger) {
         Preconditions.checkNotNull(baseDependencies);
         Preconditions.checkNotNull(config);
         return paymentData -> new ActivitySubcomponentImpl(Preconditions.checkNotNull(paymentData), baseDependencies,
                 config, sessionIdProvider, formIdHolderProvider, boltTypeHolderProvider, metricaProvider,
-                authFacadeProvider, connectivityMonitorProvider, payApiProvider, webViewFacadeProvider);
+                authFacadeProvider, connectivityMonitorProvider, payApiProvider, webViewFacadeProvider,
+                InstanceFactory.create(userRepository), InstanceFactory.create(cardsCache),
+                InstanceFactory.create(cardsRepository), InstanceFactory.create(contactsRepository),
+                InstanceFactory.create(orderRepository), InstanceFactory.create(cardsUpdateTrigger));
     }
 
     private static final class ActivitySubcomponentImpl extends ActivitySubcomponent {
@@ -212,23 +219,34 @@ public final class DaggerActivitySubcomponent {
         private final Provider<IAuthFacade> authFacadeProvider;
         private Provider<FeatureRegistry> featureRegistryProvider;
         private final Provider<PayApiClient> payApiProvider;
-        private Provider<CardsRepositoryBase> cardsRepositoryProvider;
-        private Provider<CardsCacheRepository> cardsCacheProvider;
-        private Provider<UserRepositoryImpl> userRepositoryProvider;
-        private Provider<ContactsDefaultRepository> contactsRepositoryProvider;
+        private final Provider<CardsRepositoryBase> cardsRepositoryProvider;
+        private final Provider<CardsCacheRepository> cardsCacheProvider;
+        private final Provider<UserRepositoryImpl> userRepositoryProvider;
+        private final Provider<ContactsDefaultRepository> contactsRepositoryProvider;
         private Provider<CartRepository> cartRepositoryProvider;
         private Provider<UserStateUseCase> userStateUseCaseProvider;
         private Provider<BasePaymentDetailsUseCase> paymentDetailsUseCaseProvider;
         private Provider<AppPerformanceTracker> performanceTrackerProvider;
-        private Provider<CardsUpdateTrigger> cardsUpdateTriggerProvider;
+        private final Provider<CardsUpdateTrigger> cardsUpdateTriggerProvider;
+        private final Provider<DefaultOrderRepository> orderRepositoryProvider;
 
         private ActivitySubcomponentImpl(PaymentData paymentData, BaseDependencies baseDependencies,
                 BaseConfig config, Provider<SessionIdBox> sessionIdProvider,
                 Provider<FormIdHolder> formIdHolderProvider, Provider<BoltTypeHolder> boltTypeHolderProvider,
                 Provider<? extends AbstractMetricaReporter> metricaProvider, Provider<IAuthFacade> authFacadeProvider,
                 Provider<NetworkConnectivityMonitor> connectivityMonitorProvider, Provider<PayApiClient> payApiProvider,
-                WebViewFacadeProvider webViewFacadeProvider) {
+                WebViewFacadeProvider webViewFacadeProvider, Provider<UserRepositoryImpl> userRepositoryProvider,
+                Provider<CardsCacheRepository> cardsCacheProvider, Provider<CardsRepositoryBase> cardsRepositoryProvider,
+                Provider<ContactsDefaultRepository> contactsRepositoryProvider,
+                Provider<DefaultOrderRepository> orderRepositoryProvider,
+                Provider<CardsUpdateTrigger> cardsUpdateTriggerProvider) {
             this.paymentData = paymentData;
+            this.userRepositoryProvider = userRepositoryProvider;
+            this.cardsCacheProvider = cardsCacheProvider;
+            this.cardsRepositoryProvider = cardsRepositoryProvider;
+            this.contactsRepositoryProvider = contactsRepositoryProvider;
+            this.orderRepositoryProvider = orderRepositoryProvider;
+            this.cardsUpdateTriggerProvider = cardsUpdateTriggerProvider;
             this.authFacadeProvider = authFacadeProvider;
             this.connectivityMonitorProvider = connectivityMonitorProvider;
             this.payApiProvider = payApiProvider;
@@ -276,10 +294,6 @@ public final class DaggerActivitySubcomponent {
                 features.put(AuthFeatureApi.class, new AuthFeatureFactory(() -> this));
                 return new FeatureRegistry(features);
             });
-            this.cardsRepositoryProvider = DoubleCheck.provider(CardsRepositoryBase::new);
-            this.cardsCacheProvider = DoubleCheck.provider(CardsCacheRepository::new);
-            this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryImpl::new);
-            this.contactsRepositoryProvider = DoubleCheck.provider(ContactsDefaultRepository::new);
             this.cartRepositoryProvider = DoubleCheck.provider(CartRepositoryImpl::new);
             this.userStateUseCaseProvider = () -> new UserStateUseCase(dispatchers, userRepositoryProvider.get());
             this.paymentDetailsUseCaseProvider = DoubleCheck.provider(() -> {
@@ -302,7 +316,7 @@ public final class DaggerActivitySubcomponent {
                                 new MetadataConverter(), new ContactsConverter(), currency)),
                         () -> paymentData);
                 return new PaymentDetailsUseCase(dispatchers, featureRegistryProvider.get(),
-                        new DefaultOrderRepository(), new EmptyCashbackRepository(), orders,
+                        orderRepositoryProvider.get(), new EmptyCashbackRepository(), orders,
                         new CashbackApplyUseCase(new CashbackUseCase(dispatchers, api, new PaymentRequestConverter(),
                                 new CashbackConverter(currency))),
                         new SplitMerchantDataRepository(new SplitMerchantDataCache(),
@@ -314,7 +328,6 @@ public final class DaggerActivitySubcomponent {
             });
             this.performanceTrackerProvider = DoubleCheck.provider(
                     () -> new AppPerformanceTracker(metricaProvider.get()));
-            this.cardsUpdateTriggerProvider = DoubleCheck.provider(() -> new CardsUpdateTrigger(scopes));
         }
 
         private IntentScopes storeConfig() {

@@ -66,6 +66,52 @@ import com.yandex.pay.base.network.usecases.url.MerchantByUrlUseCase;
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers;
 import com.yandex.pay.domain.usecases.PaymentDataValidatorImpl;
 import kotlinx.coroutines.CoroutineScope;
+import com.yandex.pay.base.core.usecases.cards.CardsUpdateTrigger;
+import com.yandex.pay.base.core.usecases.contacts.ContactsStateUseCase;
+import com.yandex.pay.base.core.usecases.contacts.ValidateContactsUseCase;
+import com.yandex.pay.base.core.usecases.contacts.ValidateEmailUseCase;
+import com.yandex.pay.base.core.usecases.contacts.ValidatePhoneUseCase;
+import com.yandex.pay.base.core.usecases.network.cards.CardsFetchUseCase;
+import com.yandex.pay.base.core.usecases.network.cards.CardsUpdateUseCase;
+import com.yandex.pay.base.core.usecases.network.contacts.ContactsDeleteUseCase;
+import com.yandex.pay.base.core.usecases.network.user.UserAccountUseCase;
+import com.yandex.pay.base.core.usecases.network.user.UserProfileUseCase;
+import com.yandex.pay.base.core.usecases.order.GetRequiredFieldsFlowUseCase;
+import com.yandex.pay.base.core.usecases.settings.GetSettingsStateFlowUseCase;
+import com.yandex.pay.base.core.usecases.settings.GetSettingsUseCase;
+import com.yandex.pay.base.data.middleware.CardsFlowMiddlewareFactory;
+import com.yandex.pay.base.data.middleware.CardsMiddlewareFactory;
+import com.yandex.pay.base.data.middleware.ContactsMiddlewareFactory;
+import com.yandex.pay.base.data.middleware.ScopeBinder;
+import com.yandex.pay.base.data.middleware.SettingsMiddlewareFactory;
+import com.yandex.pay.base.data.middleware.authtoken.AuthTokenMiddlewareFactory;
+import com.yandex.pay.base.data.middleware.authtoken.AuthTokenSettingsMiddlewareFactory;
+import com.yandex.pay.base.data.middleware.authtoken.AuthTokenUserMiddlewareFactory;
+import com.yandex.pay.base.data.repositories.cards.CardsCacheRepository;
+import com.yandex.pay.base.data.repositories.cards.CardsRepositoryBase;
+import com.yandex.pay.base.data.repositories.contacts.ContactsCacheRepository;
+import com.yandex.pay.base.data.repositories.contacts.ContactsDefaultRepository;
+import com.yandex.pay.base.data.repositories.order.DefaultOrderRepository;
+import com.yandex.pay.base.data.repositories.settings.SettingsRepositoryImpl;
+import com.yandex.pay.base.data.repositories.user.UserRepositoryImpl;
+import com.yandex.pay.base.network.converters.CardConverter;
+import com.yandex.pay.base.network.converters.CardConverter3;
+import com.yandex.pay.base.network.converters.CardFlagsConverter;
+import com.yandex.pay.base.network.converters.CardLogoConverter;
+import com.yandex.pay.base.network.converters.CardNetworkConverter;
+import com.yandex.pay.base.network.converters.CardTypeConverter;
+import com.yandex.pay.base.network.converters.ContactConverter;
+import com.yandex.pay.base.network.converters.SettingsConverter;
+import com.yandex.pay.base.network.usecases.cards.BankLogosUseCase;
+import com.yandex.pay.base.network.usecases.cards.UserCardsUseCase;
+import com.yandex.pay.base.network.usecases.contact.GetContactsUseCase;
+import com.yandex.pay.base.network.usecases.user.SetUserSettingsUseCase;
+import com.yandex.pay.base.network.usecases.user.UserInfoUseCase;
+import com.yandex.pay.base.network.usecases.user.UserSettingsUseCase;
+import com.yandex.pay.core.network.tools.ImageLoader;
+import com.yandex.pay.core.mvi.usecases.RequestResponseUseCase;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -201,6 +247,16 @@ public final class SdkComponents {
 
         private Provider<PayApiClient> payApiProvider;
 
+        // The repositories the session's middlewares fill and the activity's screens read.
+        private final UserRepositoryImpl userRepository = new UserRepositoryImpl();
+        private final SettingsRepositoryImpl settingsRepository = new SettingsRepositoryImpl();
+        private final CardsCacheRepository cardsCache = new CardsCacheRepository();
+        private final CardsRepositoryBase cardsRepository = new CardsRepositoryBase();
+        private final ContactsCacheRepository contactsCache = new ContactsCacheRepository();
+        private final ContactsDefaultRepository contactsRepository = new ContactsDefaultRepository();
+        private final DefaultOrderRepository orderRepository = new DefaultOrderRepository();
+        private CardsUpdateTrigger cardsUpdateTrigger;
+
         private SessionComponentImpl(SdkComponentImpl sdkComponentImpl,
                 PaymentSessionKey sessionKey, BaseConfig config,
                 InternalActivityDependencies activityDependencies,
@@ -217,6 +273,7 @@ public final class SdkComponents {
                 InternalActivityDependencies activityDependencies,
                 InternalSessionDependencies dependencies) {
             final BaseDependencies baseDependencies = sdkComponentImpl.baseDependencies;
+            this.cardsUpdateTrigger = new CardsUpdateTrigger(baseDependencies.getCoroutineScopes());
             this.sessionKeyProvider = InstanceFactory.create(sessionKey);
             this.configProvider = InstanceFactory.create(config);
             this.activityDependenciesProvider = InstanceFactory.createNullable(activityDependencies);
@@ -234,11 +291,10 @@ public final class SdkComponents {
             this.metricaReporterProvider = DoubleCheck.provider(MetricaComponentFactory.create(
                     contextProvider, merchantDataProvider, analyticsReporterProvider,
                     sessionIdProvider, formIdHolderProvider, boltTypeHolderProvider));
-            // No session middleware is bound yet: the cards, contacts and settings middlewares come
-            // with the base session graph.
+            // The session's middlewares keep the user, settings, cards and contacts in their
+            // repositories while the sign-in state changes; they are bound when the session starts.
             this.middlewareBinderProvider = DoubleCheck.provider(MiddlewareSetFactory.create(
-                    InstanceFactory.create(baseDependencies.getCoroutineScopes()),
-                    InstanceFactory.create(Collections.emptySet())));
+                    InstanceFactory.create(baseDependencies.getCoroutineScopes()), this::middlewares));
             this.sessionStarterProvider = DoubleCheck.provider(
                     SessionUseCaseFactory.create(middlewareBinderProvider));
             this.sessionLifecycleObserverProvider = DoubleCheck.provider(
@@ -274,6 +330,44 @@ public final class SdkComponents {
             });
         }
 
+        private Set<ScopeBinder> middlewares() {
+            final BaseDependencies baseDependencies = sdkComponentImpl.baseDependencies;
+            final CoroutineDispatchers dispatchers = baseDependencies.getCoroutineDispatchers();
+            final BaseConfig config = (BaseConfig) configProvider.get();
+            final IAuthFacade auth = authFacadeProvider.get();
+            final PayApiClient api = payApiProvider.get();
+            GetSettingsUseCase settings = new GetSettingsUseCase(
+                    new GetSettingsStateFlowUseCase(dispatchers, settingsRepository), dispatchers);
+            // Raw RequestResponseUseCase: Java sees the adapters' list and map results with wildcards.
+            Set<ScopeBinder> middlewares = new LinkedHashSet<>();
+            middlewares.add(AuthTokenUserMiddlewareFactory.newInstance(auth, userRepository,
+                    new UserProfileUseCase(new UserInfoUseCase(dispatchers, api,
+                            new ImageLoader(baseDependencies.getContext(), dispatchers))),
+                    baseDependencies.getMetricaUidProvider()));
+            middlewares.add(AuthTokenSettingsMiddlewareFactory.newInstance(auth, settingsRepository,
+                    new UserAccountUseCase(new UserSettingsUseCase(dispatchers, new SettingsConverter(), api))));
+            middlewares.add(SettingsMiddlewareFactory.newInstance(
+                    new GetSettingsStateFlowUseCase(dispatchers, settingsRepository),
+                    new com.yandex.pay.base.core.usecases.network.user.UserCardsUseCase(
+                            new SetUserSettingsUseCase(dispatchers, api, new SettingsConverter()))));
+            middlewares.add(CardsMiddlewareFactory.newInstance(auth, cardsCache, cardsRepository, cardsUpdateTrigger));
+            middlewares.add(CardsFlowMiddlewareFactory.newInstance(cardsUpdateTrigger, auth, cardsCache,
+                    cardsRepository,
+                    new CardsUpdateUseCase((RequestResponseUseCase) new UserCardsUseCase(dispatchers, new CardConverter3(
+                            new CardTypeConverter(), new CardNetworkConverter(), new CardFlagsConverter()), api)),
+                    new CardsFetchUseCase((RequestResponseUseCase) new BankLogosUseCase(dispatchers, new CardLogoConverter(), api)),
+                    settings, new CardConverter(), config));
+            middlewares.add(AuthTokenMiddlewareFactory.newInstance(auth, contactsCache,
+                    new com.yandex.pay.base.core.usecases.contacts.GetContactsUseCase(dispatchers, contactsCache,
+                            new ContactsDeleteUseCase((RequestResponseUseCase) new GetContactsUseCase(dispatchers, new ContactConverter(), api)))));
+            middlewares.add(ContactsMiddlewareFactory.newInstance(new ContactsStateUseCase(dispatchers, contactsCache),
+                    new GetRequiredFieldsFlowUseCase(dispatchers, orderRepository), settings,
+                    new ValidateContactsUseCase(dispatchers, new ValidatePhoneUseCase(dispatchers),
+                            new ValidateEmailUseCase(dispatchers)),
+                    contactsRepository));
+            return middlewares;
+        }
+
         @Override
         public SessionConfig getSessionConfig() {
             return (SessionConfig) sessionConfigProvider.get();
@@ -304,7 +398,8 @@ public final class SdkComponents {
             return DaggerActivitySubcomponent.factory(sdkComponentImpl.baseDependencies,
                     (BaseConfig) configProvider.get(), sessionIdProvider, formIdHolderProvider,
                     boltTypeHolderProvider, metricaReporterProvider, authFacadeProvider, connectivityMonitorProvider,
-                    payApiProvider, sdkComponentImpl.webViewFacadeProvider);
+                    payApiProvider, sdkComponentImpl.webViewFacadeProvider, userRepository, cardsCache, cardsRepository,
+                    contactsRepository, orderRepository, cardsUpdateTrigger);
         }
     }
 
