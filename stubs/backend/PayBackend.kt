@@ -27,7 +27,7 @@ object PayBackend : HttpHandler {
 
     private val transactions = ConcurrentHashMap<String, Transaction>()
     private val paid = ConcurrentHashMap.newKeySet<String>()
-    private val contacts = ConcurrentHashMap<String, JsonObject>()
+    private val contacts = java.util.Collections.synchronizedMap(LinkedHashMap<String, JsonObject>())
     private val contactIds = java.util.concurrent.atomic.AtomicInteger()
     @Volatile private var settings: JsonElement = JsonObject(emptyMap())
 
@@ -64,7 +64,7 @@ object PayBackend : HttpHandler {
                 if (method == "PUT") settings = Json.parseToJsonElement(body)
                 buildJsonObject { put("user_settings", settings) }
             }
-            path == "api/v1/contacts" && method == "GET" -> buildJsonObject { put("results", JsonArray(contacts.values.toList())) }
+            path == "api/v1/contacts" && method == "GET" -> buildJsonObject { put("results", JsonArray(synchronized(contacts) { contacts.values.toList() })) }
             path.startsWith("api/v1/contacts") && method != "GET" && method != "DELETE" && invalidContact(body) != null ->
                 return exchange.contactError(invalidContact(body)!!)
             path == "api/v1/contacts" && method == "POST" -> {
