@@ -25,6 +25,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.vk.id.AccessToken
 import com.vk.id.VKID
 import com.vk.id.VKIDAuthFail
+import com.yandex.authsdk.YandexAuthSdk
 import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.FlutterEngine
 import java.io.PrintStream
@@ -206,6 +207,27 @@ class Host(private val out: PrintStream) {
         return true
     }
 
+    /**
+     * The Yandex sign-in service: answers the sign-in the top activity started through the auth SDK stand-in (its
+     * ACTION_LOGIN intent), once it has (up to 5 s): `token T` signs in with that token, `fail TEXT` fails, else a cancel.
+     */
+    fun yandexSignIn(outcome: String, value: String) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (shadowOf(current).peekNextStartedActivityForResult()?.intent?.action != YandexAuthSdk.ACTION_LOGIN) {
+            check(System.currentTimeMillis() < deadline) { "no sign-in started" }
+            Thread.sleep(20)
+            idle()
+        }
+        val started = shadowOf(current).nextStartedActivityForResult
+        val data = when (outcome) {
+            "token" -> Intent().putExtra(YandexAuthSdk.EXTRA_TOKEN, value)
+            "fail" -> Intent().putExtra(YandexAuthSdk.EXTRA_ERROR, value)
+            else -> null
+        }
+        shadowOf(current).receiveResult(started.intent, if (data != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, data)
+        idle()
+    }
+
     /** The dialogs showing (topmost first), then the top activity. */
     private fun windows(): List<View> =
         ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView } +
@@ -316,6 +338,8 @@ class Host(private val out: PrintStream) {
             "screen" -> screen()
             "vkid" -> VKID.nextResult = rest.substringAfter(' ', "").let { when (rest.substringBefore(' ')) { "token" -> AccessToken(it); "cancel" -> VKIDAuthFail.Canceled(it); else -> VKIDAuthFail(it) } }
             "tracker" -> backend.TrackerBackend.await(rest.toInt())
+            "yandexauth" -> yandexSignIn(rest.substringBefore(' '), rest.substringAfter(' ', ""))
+            "pay3ds" -> backend.PayBackend.threeDs = rest == "on"
             else -> error("unknown command '$command'")
         }
     }

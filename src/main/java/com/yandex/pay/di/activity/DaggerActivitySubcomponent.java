@@ -158,6 +158,62 @@ import com.yandex.pay.base.presentation.features.externallink.di.DaggerExternalL
 import com.yandex.pay.base.presentation.features.payment.split.splitinfo.di.DaggerSplitInfoComponent;
 import com.yandex.pay.base.presentation.navigation.bottomsheet.di.DaggerBottomSheetNavComponent;
 import com.yandex.pay.presentation.features.paymentflow.changesplitcard.di.DaggerChangeSplitCardComponent;
+import com.yandex.pay.base.core.repositories.metadata.MetadataRepository;
+import com.yandex.pay.base.core.usecases.cards.CardsStateUseCase;
+import com.yandex.pay.base.core.usecases.cards.SetCardUseCase;
+import com.yandex.pay.base.core.usecases.cards.SetDefaultCardUseCase;
+import com.yandex.pay.base.core.usecases.contacts.billing.GetCurrentSelectedBillingContactUseCase;
+import com.yandex.pay.base.core.usecases.contacts.billing.HasBillingFieldsUseCase;
+import com.yandex.pay.base.core.usecases.contacts.billing.SelectedBillingContactUseCase;
+import com.yandex.pay.base.core.usecases.network.cardbinding.CardBindingConfirmUseCase;
+import com.yandex.pay.base.core.usecases.network.order.OrderCreateUseCase;
+import com.yandex.pay.base.core.usecases.network.render.RenderUseCase;
+import com.yandex.pay.base.core.usecases.network.sessionbinding.SessionBindingUseCase;
+import com.yandex.pay.base.core.usecases.network.transaction.TransactionAdapter;
+import com.yandex.pay.base.core.usecases.network.transaction.TransactionFetchUseCase;
+import com.yandex.pay.base.core.usecases.order.GetRequiredFieldsFlowUseCase;
+import com.yandex.pay.base.core.usecases.order.GetRequiredFieldsUseCase;
+import com.yandex.pay.base.core.usecases.paymentsheet.CreatePaymentSheetUseCase;
+import com.yandex.pay.base.core.usecases.settings.SetUserNameUseCase;
+import com.yandex.pay.base.data.repositories.cards.CardsRepository;
+import com.yandex.pay.base.data.repositories.paymentsheet.PaymentSheetHolder;
+import com.yandex.pay.base.network.converters.CardConverter;
+import com.yandex.pay.base.network.converters.CardConverter3;
+import com.yandex.pay.base.network.converters.CardFlagsConverter;
+import com.yandex.pay.base.network.converters.CardLogoConverter;
+import com.yandex.pay.base.network.converters.CardNetworkConverter;
+import com.yandex.pay.base.network.converters.CardTypeConverter;
+import com.yandex.pay.base.network.converters.ClientInfoConverter;
+import com.yandex.pay.base.network.converters.ContactConverter;
+import com.yandex.pay.base.network.converters.PaymentCartConverter;
+import com.yandex.pay.base.network.converters.ProductsListConverter;
+import com.yandex.pay.base.network.converters.RenderDetailsConverter2;
+import com.yandex.pay.base.network.usecases.order.CreateOrderUseCase;
+import com.yandex.pay.base.network.usecases.transaction.StartTransactionUseCase;
+import com.yandex.pay.base.network.usecases.transaction.TransactionPollingUseCase;
+import com.yandex.pay.data.repositories.paymentresult.PaymentResultRepositoryImpl;
+import com.yandex.pay.domain.repositories.metadata.OrderMetadataRepository;
+import com.yandex.pay.domain.repositories.metadata.PaymentSheetMetadataRepository;
+import com.yandex.pay.domain.repositories.order.cart.CartRenderDetailsRepository;
+import com.yandex.pay.domain.repositories.split.SplitPlanRepository;
+import com.yandex.pay.domain.usecases.creditpayment.BankPaymentDetailsUseCase;
+import com.yandex.pay.domain.usecases.pluscard.PlusCardStateReporter;
+import com.yandex.pay.domain.usecases.pluscard.PlusCardSyncUseCase;
+import com.yandex.pay.domain.usecases.transaction.PaymentTransactionUseCaseImpl;
+import com.yandex.pay.domain.usecases.transaction.TransactionProcessor;
+import com.yandex.pay.domain.usecases.transaction.processors.CardTransactionProcessor;
+import com.yandex.pay.presentation.features.paymentflow.di.DaggerPaymentComponent;
+import com.yandex.pay.presentation.features.paymentflow.onebuttonpayment.di.DaggerOneButtonPaymentComponent;
+import com.yandex.pay.presentation.properties.NavigationFlows;
+import com.yandex.pay.base.core.usecases.contacts.billing.ResolveBillingContactUseCase;
+import com.yandex.pay.base.core.usecases.contacts.ValidateContactsUseCase;
+import com.yandex.pay.base.core.usecases.contacts.ValidatePhoneUseCase;
+import com.yandex.pay.base.core.usecases.contacts.ValidateEmailUseCase;
+import com.yandex.pay.base.core.usecases.contacts.billing.GetCurrentBillingContactsUseCase;
+import com.yandex.pay.base.core.usecases.contacts.billing.SelectBillingContactUseCase;
+import com.yandex.pay.base.core.usecases.settings.SetContactEmailUseCase;
+import com.yandex.pay.base.data.repositories.contacts.ContactsCacheRepository;
+import com.yandex.pay.base.data.repositories.settings.SettingsRepositoryImpl;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -189,7 +245,8 @@ public final class DaggerActivitySubcomponent {
             Provider<PayApiClient> payApiProvider, WebViewFacadeProvider webViewFacadeProvider,
             UserRepositoryImpl userRepository, CardsCacheRepository cardsCache, CardsRepositoryBase cardsRepository,
             ContactsDefaultRepository contactsRepository, DefaultOrderRepository orderRepository,
-            CardsUpdateTrigger cardsUpdateTrigger) {
+            CardsUpdateTrigger cardsUpdateTrigger, ContactsCacheRepository contactsCache,
+            SettingsRepositoryImpl settingsRepository) {
         Preconditions.checkNotNull(baseDependencies);
         Preconditions.checkNotNull(config);
         return paymentData -> new ActivitySubcomponentImpl(Preconditions.checkNotNull(paymentData), baseDependencies,
@@ -197,7 +254,8 @@ public final class DaggerActivitySubcomponent {
                 authFacadeProvider, connectivityMonitorProvider, payApiProvider, webViewFacadeProvider,
                 InstanceFactory.create(userRepository), InstanceFactory.create(cardsCache),
                 InstanceFactory.create(cardsRepository), InstanceFactory.create(contactsRepository),
-                InstanceFactory.create(orderRepository), InstanceFactory.create(cardsUpdateTrigger));
+                InstanceFactory.create(orderRepository), InstanceFactory.create(cardsUpdateTrigger),
+                InstanceFactory.create(contactsCache), InstanceFactory.create(settingsRepository));
     }
 
     private static final class ActivitySubcomponentImpl extends ActivitySubcomponent {
@@ -239,8 +297,12 @@ public final class DaggerActivitySubcomponent {
                 Provider<CardsCacheRepository> cardsCacheProvider, Provider<CardsRepositoryBase> cardsRepositoryProvider,
                 Provider<ContactsDefaultRepository> contactsRepositoryProvider,
                 Provider<DefaultOrderRepository> orderRepositoryProvider,
-                Provider<CardsUpdateTrigger> cardsUpdateTriggerProvider) {
+                Provider<CardsUpdateTrigger> cardsUpdateTriggerProvider,
+                Provider<ContactsCacheRepository> contactsCacheProvider,
+                Provider<SettingsRepositoryImpl> settingsRepositoryProvider) {
             this.paymentData = paymentData;
+            this.contactsCacheProvider = contactsCacheProvider;
+            this.settingsRepositoryProvider = settingsRepositoryProvider;
             this.userRepositoryProvider = userRepositoryProvider;
             this.cardsCacheProvider = cardsCacheProvider;
             this.cardsRepositoryProvider = cardsRepositoryProvider;
@@ -328,6 +390,119 @@ public final class DaggerActivitySubcomponent {
             });
             this.performanceTrackerProvider = DoubleCheck.provider(
                     () -> new AppPerformanceTracker(metricaProvider.get()));
+            initialize2();
+        }
+
+        private final Provider<ContactsCacheRepository> contactsCacheProvider;
+        private final Provider<SettingsRepositoryImpl> settingsRepositoryProvider;
+        private Provider<EmptyCashbackRepository> cashbackRepositoryProvider;
+        private Provider<GetCardsUseCase> getCardsUseCaseProvider;
+        private Provider<GetBillingContactsFlowUseCase> billingContactsFlowUseCaseProvider;
+        private Provider<ResolveBillingContactUseCase> resolveBillingContactUseCaseProvider;
+        private Provider<PaymentResultRepositoryImpl> paymentResultRepositoryProvider;
+        private Provider<UrlOrderRepository> transactionOrderRepositoryProvider;
+        private Provider<com.yandex.pay.base.data.repositories.paymentsheet.PaymentSheetRepository> paymentSheetRepositoryProvider;
+        private Provider<GetDefaultCardUseCase> getDefaultCardUseCaseProvider;
+        private Provider<com.yandex.pay.base.core.usecases.cashback.CashbackAmountUseCase> cashbackAmountUseCaseProvider;
+        private Provider<TransactionFetchUseCase> transactionFetchUseCaseProvider;
+        private Provider<TransactionAdapter> transactionAdapterProvider;
+        private Provider<PaymentTransactionUseCaseImpl> urlFlowTransactionProvider;
+        private Provider<TransactionProcessor> cartFlowTransactionProvider;
+        private Provider<MetadataRepository> metadataRepositoryProvider;
+        private Provider<SplitPlanRepository> splitPlanRepositoryProvider;
+        private Provider<CardsRepository> plusCardsRepositoryProvider;
+
+        /**
+         * The payment graph and the one-button payment: the result kept for the activity, the two flows'
+         * transactions (the URL flow's card and split processors, the cart flow's over the payment sheet),
+         * each made once for the activity so that every screen of a graph follows the same transaction.
+         */
+        private void initialize2() {
+            final CoroutineDispatchers dispatchers = baseDependencies.getCoroutineDispatchers();
+            this.cashbackRepositoryProvider = DoubleCheck.provider(EmptyCashbackRepository::new);
+            this.getCardsUseCaseProvider = () -> new GetCardsUseCase(dispatchers,
+                    new GetCardsStateUseCase(dispatchers, cardsCacheProvider.get()));
+            this.billingContactsFlowUseCaseProvider = () -> new GetBillingContactsFlowUseCase(dispatchers,
+                    new GetBillingContactsStateFlowUseCase(dispatchers, contactsRepositoryProvider.get()));
+            this.resolveBillingContactUseCaseProvider = () -> new ResolveBillingContactUseCase(dispatchers,
+                    new GetRequiredFieldsUseCase(dispatchers, new GetRequiredFieldsFlowUseCase(dispatchers, orderRepositoryProvider.get())),
+                    new ValidateContactsUseCase(dispatchers, new ValidatePhoneUseCase(dispatchers), new ValidateEmailUseCase(dispatchers)),
+                    new GetCurrentBillingContactsUseCase(dispatchers, billingContactsFlowUseCaseProvider.get()),
+                    new GetCurrentSelectedBillingContactUseCase(dispatchers,
+                            new SelectedBillingContactUseCase(dispatchers, billingContactsFlowUseCaseProvider.get())),
+                    new SelectBillingContactUseCase(dispatchers, contactsRepositoryProvider.get(),
+                            new SetContactEmailUseCase(dispatchers, settingsRepositoryProvider.get())));
+            this.paymentResultRepositoryProvider = DoubleCheck.provider(PaymentResultRepositoryImpl::new);
+            this.transactionOrderRepositoryProvider = DoubleCheck.provider(() -> new UrlOrderRepository(
+                    new OrderUrlHolder(), new OrderFetchUseCase(new GetOrderUseCase(dispatchers, payApiProvider.get(),
+                            cartConverter(), new MetadataConverter(), new ContactsConverter(), new CurrencyConverter())),
+                    () -> paymentData));
+            this.paymentSheetRepositoryProvider = DoubleCheck.provider(
+                    () -> new com.yandex.pay.base.data.repositories.paymentsheet.PaymentSheetRepository(
+                            () -> (PaymentData.CartFlowData) paymentData, new CreatePaymentSheetUseCase(dispatchers, config),
+                            new PaymentSheetHolder()));
+            this.getDefaultCardUseCaseProvider = () -> new GetDefaultCardUseCase(dispatchers,
+                    new DefaultCardFlowUseCase(dispatchers, cardsRepositoryProvider.get()));
+            this.cashbackAmountUseCaseProvider = () -> new com.yandex.pay.base.core.usecases.cashback.CashbackAmountUseCase(
+                    dispatchers, new EmptyCashbackRepository());
+            this.transactionFetchUseCaseProvider = () -> new TransactionFetchUseCase(
+                    new StartTransactionUseCase(dispatchers, new ClientInfoConverter(), payApiProvider.get()));
+            this.transactionAdapterProvider = () -> new TransactionAdapter(
+                    new TransactionPollingUseCase(dispatchers, payApiProvider.get(), metricaProvider.get()));
+            this.urlFlowTransactionProvider = DoubleCheck.provider(() -> {
+                SessionBindingUseCase sessionBinding = new SessionBindingUseCase(
+                        new com.yandex.pay.base.network.usecases.sessionbinding.SessionBindingUseCase(
+                                dispatchers, payApiProvider.get()));
+                return new PaymentTransactionUseCaseImpl(dispatchers, authFacadeProvider.get(),
+                        paymentResultRepositoryProvider.get(), metricaProvider.get(),
+                        new CardTransactionProcessor(config, cashbackAmountUseCaseProvider.get(),
+                                getDefaultCardUseCaseProvider.get(), transactionOrderRepositoryProvider.get(),
+                                sessionBinding, transactionFetchUseCaseProvider.get(), transactionAdapterProvider.get(),
+                                metricaProvider.get()),
+                        new com.yandex.pay.domain.usecases.transaction.processors.TransactionProcessor(config,
+                                cashbackAmountUseCaseProvider.get(), featureRegistryProvider.get(),
+                                getDefaultCardUseCaseProvider.get(), transactionOrderRepositoryProvider.get(),
+                                sessionBinding, transactionFetchUseCaseProvider.get(), transactionAdapterProvider.get(),
+                                new KotlinJsonSerializer(), metricaProvider.get()));
+            });
+            this.cartFlowTransactionProvider = DoubleCheck.provider(() -> {
+                PayApiClient api = payApiProvider.get();
+                CurrencyConverter currency = new CurrencyConverter();
+                GetBillingContactsFlowUseCase billingContacts = new GetBillingContactsFlowUseCase(dispatchers,
+                        new GetBillingContactsStateFlowUseCase(dispatchers, contactsRepositoryProvider.get()));
+                return new TransactionProcessor(dispatchers, paymentSheetRepositoryProvider.get(),
+                        getDefaultCardUseCaseProvider.get(),
+                        new CartRenderDetailsRepository(new RenderUseCase(
+                                new com.yandex.pay.base.network.usecases.render.RenderUseCase(dispatchers, api,
+                                        new PaymentCartConverter(new ProductsListConverter()),
+                                        new RenderDetailsConverter2(cartConverter(), new ContactsConverter(), currency),
+                                        currency)),
+                                new com.yandex.pay.domain.repositories.order.cart.CartRepository(),
+                                paymentSheetRepositoryProvider.get()),
+                        new OrderCreateUseCase(new CreateOrderUseCase(dispatchers, api, cartConverter(),
+                                new ContactConverter(), currency)),
+                        transactionFetchUseCaseProvider.get(), transactionAdapterProvider.get(),
+                        cashbackAmountUseCaseProvider.get(),
+                        new GetCurrentSelectedBillingContactUseCase(dispatchers,
+                                new SelectedBillingContactUseCase(dispatchers, billingContacts)),
+                        new HasBillingFieldsUseCase(dispatchers, new GetRequiredFieldsUseCase(dispatchers,
+                                new GetRequiredFieldsFlowUseCase(dispatchers, orderRepositoryProvider.get()))),
+                        paymentResultRepositoryProvider.get(), authFacadeProvider.get(), metricaProvider.get());
+            });
+            this.metadataRepositoryProvider = MetadataRepositoryFactory.create(() -> paymentData,
+                    () -> new PaymentSheetMetadataRepository(paymentSheetRepositoryProvider.get()),
+                    () -> new OrderMetadataRepository(transactionOrderRepositoryProvider.get()));
+            this.splitPlanRepositoryProvider = DoubleCheck.provider(SplitPlanRepository::new);
+            this.plusCardsRepositoryProvider = DoubleCheck.provider(CardsRepository::new);
+        }
+
+        private CartConverter cartConverter() {
+            return new CartConverter(
+                    new CartItemsConverter(new CartItemQuantityConverter(), new DimensionsConverter(),
+                            new ReceiptConverter(new RenderDetailsConverter3(),
+                                    new RenderDetailsConverter(new CompanyConverter(), new PhonesConverter()),
+                                    new FractionConverter())),
+                    new CartTotalConverter(), new DimensionsConverter(), new StatusItemConverter(), new ItemConverter());
         }
 
         private IntentScopes storeConfig() {
@@ -398,7 +573,35 @@ public final class DaggerActivitySubcomponent {
 
         @Override
         public PaymentComponent.Factory paymentComponentFactory() {
-            throw notWired("PaymentComponent");
+            final CoroutineDispatchers dispatchers = baseDependencies.getCoroutineDispatchers();
+            return DaggerPaymentComponent.factory(this::storeConfig, fullscreenRouterProvider::get,
+                    performanceTrackerProvider::get, featureRegistryProvider::get,
+                    () -> new SetDefaultCardUseCase(dispatchers, cardsRepositoryProvider.get(), cardsCacheProvider.get(),
+                            new SetUserNameUseCase(dispatchers, settingsRepositoryProvider.get())),
+                    metricaProvider::get, authFacadeProvider::get, connectivityMonitorProvider::get,
+                    () -> new DefaultCardFlowUseCase(dispatchers, cardsRepositoryProvider.get()),
+                    userStateUseCaseProvider::get, paymentDetailsUseCaseProvider::get,
+                    resolveBillingContactUseCaseProvider,
+                    () -> new BankPaymentDetailsUseCase(dispatchers, new SplitMerchantDataRepository(
+                            new SplitMerchantDataCache(), new MerchantFetchUseCase(
+                                    new SplitMerchantUseCase(dispatchers, payApiProvider.get())),
+                            config.getMerchantData()), paymentDetailsUseCaseProvider.get()),
+                    metadataRepositoryProvider, paymentResultRepositoryProvider::get, splitPlanRepositoryProvider::get,
+                    this::navigation,
+                    () -> new PlusCardSyncUseCase(dispatchers, new CardBindingConfirmUseCase(
+                            new com.yandex.pay.base.network.usecases.cardbinding.CardBindingUseCase(dispatchers,
+                                    payApiProvider.get(), new CardConverter(), new CardConverter3(new CardTypeConverter(),
+                                            new CardNetworkConverter(), new CardFlagsConverter()),
+                                    new CardLogoConverter(), config)),
+                            new SetCardUseCase(dispatchers, cardsCacheProvider.get(), cardsRepositoryProvider.get()),
+                            metricaProvider.get(), new PlusCardStateReporter(metricaProvider.get()),
+                            featureRegistryProvider.get()),
+                    () -> new CardsStateUseCase(dispatchers, metricaProvider.get(), getCardsUseCaseProvider.get(),
+                            new DefaultCardFlowUseCase(dispatchers, cardsRepositoryProvider.get()),
+                            new com.yandex.pay.base.core.usecases.cards.CashbackAmountUseCase(dispatchers,
+                                    cashbackRepositoryProvider.get()), plusCardsRepositoryProvider.get()),
+                    () -> paymentData, urlFlowTransactionProvider, cartFlowTransactionProvider,
+                    () -> webViewFacadeProvider, formIdHolderProvider, sessionIdProvider);
         }
 
         @Override
@@ -413,7 +616,13 @@ public final class DaggerActivitySubcomponent {
 
         @Override
         public OneButtonPaymentComponent.Factory oneButtonPaymentComponentFactory() {
-            throw notWired("OneButtonPaymentComponent");
+            return DaggerOneButtonPaymentComponent.factory(this::storeConfig, fullscreenRouterProvider::get,
+                    userStateUseCaseProvider::get, NavigationFlows::new, metricaProvider::get,
+                    paymentResultRepositoryProvider::get, metadataRepositoryProvider, authFacadeProvider::get,
+                    () -> new DefaultCardFlowUseCase(baseDependencies.getCoroutineDispatchers(),
+                            cardsRepositoryProvider.get()),
+                    paymentDetailsUseCaseProvider::get, () -> paymentData, urlFlowTransactionProvider,
+                    cartFlowTransactionProvider, () -> webViewFacadeProvider);
         }
 
         @Override
