@@ -8,6 +8,8 @@ import android.app.Application
 import android.app.Service
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 class Host(private val out: PrintStream) {
     val application: Application = RuntimeEnvironment.getApplication()
@@ -58,6 +61,14 @@ class Host(private val out: PrintStream) {
         Backend.start()
         AndroidKeyStore.install()
         Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "5b1e0c2a9d3f4e67")
+        // Android's runtime sets the HTTP user agent, which the JVM leaves unset.
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)")
+        // The device is online: its active network has internet access, validated.
+        val connectivity = application.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     fun start() {
