@@ -158,6 +158,25 @@ import com.yandex.pay.base.presentation.features.externallink.di.DaggerExternalL
 import com.yandex.pay.base.presentation.features.payment.split.splitinfo.di.DaggerSplitInfoComponent;
 import com.yandex.pay.base.presentation.navigation.bottomsheet.di.DaggerBottomSheetNavComponent;
 import com.yandex.pay.presentation.features.paymentflow.changesplitcard.di.DaggerChangeSplitCardComponent;
+import com.yandex.pay.base.core.repositories.paymentsheet.PaymentSheetRepository;
+import com.yandex.pay.base.core.usecases.network.render.RenderUseCase;
+import com.yandex.pay.base.core.usecases.paymentsheet.CreatePaymentSheetUseCase;
+import com.yandex.pay.base.data.repositories.paymentsheet.PaymentSheetHolder;
+import com.yandex.pay.base.data.repositories.paymentsheet.PaymentSheetViewModelFactory;
+import com.yandex.pay.base.network.converters.PaymentCartConverter;
+import com.yandex.pay.base.network.converters.ProductsListConverter;
+import com.yandex.pay.base.network.converters.RenderDetailsConverter2;
+import com.yandex.pay.checkout.converters.CheckoutConvertersFactory;
+import com.yandex.pay.checkout.domain.CheckoutInteractorFactory;
+import com.yandex.pay.checkout.domain.CheckoutStateFactory;
+import com.yandex.pay.data.repositories.paymentresult.PaymentResultRepositoryImpl;
+import com.yandex.pay.domain.repositories.order.cart.CartRenderInteractorProvider;
+import com.yandex.pay.domain.repositories.paymentresult.PaymentResultRepository;
+import com.yandex.pay.domain.usecases.paymentdetails.GetPaymentDetailsUseCase;
+import com.yandex.pay.presentation.features.checkoutwebview.CheckoutWebViewViewModelCreator;
+import com.yandex.pay.presentation.features.checkoutwebview.CheckoutWebViewViewModelCreatorProvider;
+import com.yandex.pay.presentation.features.checkoutwebview.di.CheckoutAuthorityFactory;
+import com.yandex.pay.presentation.features.paymentflow.payment.PaymentFinisher;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -298,10 +317,7 @@ public final class DaggerActivitySubcomponent {
             this.userStateUseCaseProvider = () -> new UserStateUseCase(dispatchers, userRepositoryProvider.get());
             this.paymentDetailsUseCaseProvider = DoubleCheck.provider(() -> {
                 if (!(paymentData instanceof PaymentData.PaymentUrlFlowData)) {
-                    // GetPaymentDetailsUseCase (the cart flow's) needs the payment sheet and render
-                    // repositories, which this component does not bind yet.
-                    throw new UnsupportedOperationException(
-                            "ActivitySubcomponent: the cart flow's payment details are not wired");
+                    return cartPaymentDetailsUseCaseProvider.get();
                 }
                 PayApiClient api = payApiProvider.get();
                 CurrencyConverter currency = new CurrencyConverter();
@@ -328,6 +344,61 @@ public final class DaggerActivitySubcomponent {
             });
             this.performanceTrackerProvider = DoubleCheck.provider(
                     () -> new AppPerformanceTracker(metricaProvider.get()));
+            initialize4();
+        }
+
+        private Provider<PaymentSheetRepository> paymentSheetRepositoryProvider;
+        private Provider<GetPaymentDetailsUseCase> cartPaymentDetailsUseCaseProvider;
+        private Provider<PaymentResultRepository> checkoutResultRepositoryProvider;
+        private Provider<CheckoutWebViewViewModelCreator> checkoutWebViewViewModelCreatorProvider;
+
+        /**
+         * The cart flow's payment sheet (made from the cart the activity was given) with its render
+         * details and payment details, and the checkout web view's view model over them.
+         */
+        private void initialize4() {
+            final CoroutineDispatchers dispatchers = baseDependencies.getCoroutineDispatchers();
+            this.paymentSheetRepositoryProvider = DoubleCheck.provider(() -> PaymentSheetViewModelFactory.newInstance(
+                    () -> (PaymentData.CartFlowData) paymentData, new CreatePaymentSheetUseCase(dispatchers, config),
+                    new PaymentSheetHolder()));
+            this.cartPaymentDetailsUseCaseProvider = DoubleCheck.provider(() -> {
+                PayApiClient api = payApiProvider.get();
+                CurrencyConverter currency = new CurrencyConverter();
+                CartConverter cartConverter = new CartConverter(
+                        new CartItemsConverter(new CartItemQuantityConverter(), new DimensionsConverter(),
+                                new ReceiptConverter(new RenderDetailsConverter3(),
+                                        new RenderDetailsConverter(new CompanyConverter(), new PhonesConverter()),
+                                        new FractionConverter())),
+                        new CartTotalConverter(), new DimensionsConverter(), new StatusItemConverter(), new ItemConverter());
+                RenderUseCase render = new RenderUseCase(
+                        new com.yandex.pay.base.network.usecases.render.RenderUseCase(dispatchers, api,
+                                new PaymentCartConverter(new ProductsListConverter()),
+                                new RenderDetailsConverter2(cartConverter, new ContactsConverter(), currency), currency));
+                return new GetPaymentDetailsUseCase(dispatchers, paymentSheetRepositoryProvider.get(),
+                        orderRepositoryProvider.get(), new EmptyCashbackRepository(),
+                        CartRenderInteractorProvider.newInstance(render,
+                                new com.yandex.pay.domain.repositories.order.cart.CartRepository(),
+                                paymentSheetRepositoryProvider.get()),
+                        new CashbackApplyUseCase(new CashbackUseCase(dispatchers, api, new PaymentRequestConverter(),
+                                new CashbackConverter(currency))),
+                        config.getMerchantData(), cartRepositoryProvider.get(), metricaProvider.get());
+            });
+            this.checkoutResultRepositoryProvider = DoubleCheck.provider(PaymentResultRepositoryImpl::new);
+            this.checkoutWebViewViewModelCreatorProvider = () -> CheckoutWebViewViewModelCreator.create(
+                    this::storeConfig, fullscreenRouterProvider::get,
+                    () -> new NetworkApiModule().providePayApiBaseUrl$core_network_release(config.getEnvironment()),
+                    () -> CheckoutInteractorFactory.newInstance(dispatchers,
+                            new NetworkApiModule().providePayApiBaseUrl$core_network_release(config.getEnvironment()),
+                            CheckoutAuthorityFactory.provideAuthority$bolt_prodRelease(config.getEnvironment()),
+                            authFacadeProvider.get(), new KotlinJsonSerializer(), sessionIdProvider.get(),
+                            paymentSheetRepositoryProvider.get(), CheckoutConvertersFactory.newInstance()),
+                    CheckoutStateFactory.create(), KotlinJsonSerializer::new, checkoutResultRepositoryProvider::get,
+                    () -> new PaymentFinisher(fullscreenRouterProvider.get(), metricaProvider.get(),
+                            checkoutResultRepositoryProvider.get()),
+                    metricaProvider::get,
+                    () -> AuthFeatureModule.Companion.provideAuthFeature(featureRegistryProvider.get()),
+                    () -> new AuthLoginHandler(fullscreenRouterProvider.get(),
+                            ActivityModule.Companion.providesPayFlow(paymentData)));
         }
 
         private IntentScopes storeConfig() {
@@ -418,7 +489,8 @@ public final class DaggerActivitySubcomponent {
 
         @Override
         public CheckoutWebViewComponent.Factory checkoutWebViewComponentFactory() {
-            throw notWired("CheckoutWebViewComponent");
+            return () -> () -> CheckoutWebViewViewModelCreatorProvider.create(
+                    checkoutWebViewViewModelCreatorProvider.get()).get();
         }
 
         @Override
