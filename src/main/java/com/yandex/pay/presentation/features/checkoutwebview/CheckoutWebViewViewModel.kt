@@ -92,9 +92,9 @@ internal class CheckoutWebViewViewModel(
         // Only the first emitted auth state is read. A flow that completes without emitting gives
         // null.
         val authStatus = authFeature.startAuth().firstOrNull()
-        if (authStatus is AuthStateKind.Unauthorized) {
+        if (authStatus is AuthStateKind.Authorized) {
             onAuthSuccess()
-        } else if (authStatus is AuthStateKind.Authorized || authStatus == null) {
+        } else if (authStatus is AuthStateKind.Unauthorized || authStatus == null) {
             metrica.send(UnauthorizedOnboardingCancelledEvent.INSTANCE)
         }
     }
