@@ -158,6 +158,86 @@ import com.yandex.pay.base.presentation.features.externallink.di.DaggerExternalL
 import com.yandex.pay.base.presentation.features.payment.split.splitinfo.di.DaggerSplitInfoComponent;
 import com.yandex.pay.base.presentation.navigation.bottomsheet.di.DaggerBottomSheetNavComponent;
 import com.yandex.pay.presentation.features.paymentflow.changesplitcard.di.DaggerChangeSplitCardComponent;
+import com.yandex.pay.base.core.usecases.cardbinding.CardBindingUseCase;
+import com.yandex.pay.base.core.usecases.network.cardbinding.CardBindingSuspendAdapter;
+import com.yandex.pay.base.core.usecases.network.cardbinding.CardBindingRequestUseCase;
+import com.yandex.pay.base.core.usecases.network.cardbinding.CardBindingStatusUseCase;
+import com.yandex.pay.base.core.usecases.network.cardbinding.CardBindingAdapter;
+import com.yandex.pay.base.core.usecases.network.cardbinding.CardBindingConfirmUseCase;
+import com.yandex.pay.base.network.usecases.cardbinding.NewCardBindingUseCase;
+import com.yandex.pay.base.network.usecases.cardbinding.CardBindingVerifyUseCase;
+import com.yandex.pay.base.network.usecases.cardbinding.CheckCardBindingUseCase;
+import com.yandex.pay.base.network.usecases.cardbinding.CardDataEncryptor;
+import com.yandex.pay.base.core.usecases.network.user.UserProfileUseCase;
+import com.yandex.pay.base.network.usecases.user.UserInfoUseCase;
+import com.yandex.pay.core.network.tools.ImageLoader;
+import com.yandex.pay.base.network.converters.CardConverter;
+import com.yandex.pay.base.network.converters.CardConverter3;
+import com.yandex.pay.base.network.converters.CardTypeConverter;
+import com.yandex.pay.base.network.converters.CardNetworkConverter;
+import com.yandex.pay.base.network.converters.CardFlagsConverter;
+import com.yandex.pay.base.network.converters.CardLogoConverter;
+import com.yandex.pay.base.core.usecases.cards.SetCardUseCase;
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardInputController;
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardInputHelper;
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.CardNumberValidator;
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.CardNumberLengthValidator;
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.LuhnValidator;
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.ExpiryDateNonEmptyValidator;
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.ExpiryDateValidator;
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.validators.CvvLengthValidator;
+import com.yandex.pay.base.data.repositories.nfc.NfcSettingsStoreFactory;
+import com.yandex.pay.base.data.repositories.nfc.NfcHintStorage;
+import com.yandex.pay.base.core.usecases.contacts.billing.ResolveBillingContactUseCase;
+import com.yandex.pay.base.core.usecases.order.GetRequiredFieldsUseCase;
+import com.yandex.pay.base.core.usecases.order.GetRequiredFieldsFlowUseCase;
+import com.yandex.pay.base.core.usecases.contacts.ValidateContactsUseCase;
+import com.yandex.pay.base.core.usecases.contacts.ValidatePhoneUseCase;
+import com.yandex.pay.base.core.usecases.contacts.ValidateEmailUseCase;
+import com.yandex.pay.base.core.usecases.contacts.billing.GetCurrentBillingContactsUseCase;
+import com.yandex.pay.base.core.usecases.contacts.billing.GetCurrentSelectedBillingContactUseCase;
+import com.yandex.pay.base.core.usecases.contacts.billing.SelectedBillingContactUseCase;
+import com.yandex.pay.base.core.usecases.contacts.billing.SelectBillingContactUseCase;
+import com.yandex.pay.base.core.usecases.settings.SetContactEmailUseCase;
+import com.yandex.pay.base.presentation.features.auth.AuthListener;
+import com.yandex.pay.core.network.common.RequestExecutor;
+import com.yandex.pay.core.network.api.trust.TrustApiService;
+import com.yandex.pay.core.network.api.mobpayment.MobilePaymentApi;
+import com.yandex.pay.core.network.api.trust.TrustApiClient;
+import com.yandex.pay.core.network.api.mobpayment.MobilePaymentGatewayImpl;
+import com.yandex.pay.core.network.models.trust.TrustEnvironment;
+import com.yandex.pay.base.presentation.features.usersettings.di.DaggerUserSettingsComponent;
+import com.yandex.pay.base.presentation.features.cashbackinfo.di.DaggerCashbackInfoComponent;
+import com.yandex.pay.base.core.usecases.cashback.CashbackListProvider;
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.di.DaggerCardBindingFlowComponent;
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNetworkImageProvider;
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardInputFormatter;
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardNumberFormatter;
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardExpiryParser;
+import com.yandex.pay.base.presentation.features.billingcontactsflow.di.DaggerBillingContactsFlowComponent;
+import com.yandex.pay.base.core.usecases.contacts.ContactChangesErrorMapper;
+import com.yandex.pay.base.core.usecases.network.contacts.ContactsErrorMapper;
+import com.yandex.pay.base.network.usecases.contact.ContactErrorMapper;
+import com.yandex.pay.base.core.usecases.contacts.billing.IsOwnerServiceMatchUseCase;
+import com.yandex.pay.base.core.usecases.contacts.billing.GetPayContactsTypeUseCase;
+import com.yandex.pay.base.core.usecases.contacts.CreateContactUseCase;
+import com.yandex.pay.base.core.usecases.network.contacts.ContactsFetchUseCase;
+import com.yandex.pay.base.network.converters.ContactConverter;
+import com.yandex.pay.base.core.usecases.contacts.DeleteContactUseCase;
+import com.yandex.pay.base.core.usecases.network.contacts.ContactsSaveUseCase;
+import com.yandex.pay.base.core.usecases.contacts.UpdateContactUseCase;
+import com.yandex.pay.base.core.usecases.network.contacts.ContactsSearchUseCase;
+import com.yandex.pay.base.presentation.features.cardsflow.cardlist.di.DaggerCardListComponent;
+import com.yandex.pay.base.core.usecases.cards.SetDefaultCardUseCase;
+import com.yandex.pay.base.core.usecases.settings.SetUserNameUseCase;
+import com.yandex.pay.base.core.usecases.cards.CardSizeProvider;
+import com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.di.DaggerCardInputFlowComponent;
+import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.di.DaggerReturnVariantComponent;
+import com.yandex.pay.presentation.properties.PaymentProperties;
+import com.yandex.pay.presentation.properties.NavigationFlows;
+import com.yandex.pay.base.data.repositories.contacts.ContactsCacheRepository;
+import com.yandex.pay.base.data.repositories.settings.SettingsRepositoryImpl;
+import okhttp3.OkHttpClient;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -189,7 +269,8 @@ public final class DaggerActivitySubcomponent {
             Provider<PayApiClient> payApiProvider, WebViewFacadeProvider webViewFacadeProvider,
             UserRepositoryImpl userRepository, CardsCacheRepository cardsCache, CardsRepositoryBase cardsRepository,
             ContactsDefaultRepository contactsRepository, DefaultOrderRepository orderRepository,
-            CardsUpdateTrigger cardsUpdateTrigger) {
+            CardsUpdateTrigger cardsUpdateTrigger, ContactsCacheRepository contactsCache,
+            SettingsRepositoryImpl settingsRepository) {
         Preconditions.checkNotNull(baseDependencies);
         Preconditions.checkNotNull(config);
         return paymentData -> new ActivitySubcomponentImpl(Preconditions.checkNotNull(paymentData), baseDependencies,
@@ -197,7 +278,8 @@ public final class DaggerActivitySubcomponent {
                 authFacadeProvider, connectivityMonitorProvider, payApiProvider, webViewFacadeProvider,
                 InstanceFactory.create(userRepository), InstanceFactory.create(cardsCache),
                 InstanceFactory.create(cardsRepository), InstanceFactory.create(contactsRepository),
-                InstanceFactory.create(orderRepository), InstanceFactory.create(cardsUpdateTrigger));
+                InstanceFactory.create(orderRepository), InstanceFactory.create(cardsUpdateTrigger),
+                InstanceFactory.create(contactsCache), InstanceFactory.create(settingsRepository));
     }
 
     private static final class ActivitySubcomponentImpl extends ActivitySubcomponent {
@@ -239,8 +321,12 @@ public final class DaggerActivitySubcomponent {
                 Provider<CardsCacheRepository> cardsCacheProvider, Provider<CardsRepositoryBase> cardsRepositoryProvider,
                 Provider<ContactsDefaultRepository> contactsRepositoryProvider,
                 Provider<DefaultOrderRepository> orderRepositoryProvider,
-                Provider<CardsUpdateTrigger> cardsUpdateTriggerProvider) {
+                Provider<CardsUpdateTrigger> cardsUpdateTriggerProvider,
+                Provider<ContactsCacheRepository> contactsCacheProvider,
+                Provider<SettingsRepositoryImpl> settingsRepositoryProvider) {
             this.paymentData = paymentData;
+            this.contactsCacheProvider = contactsCacheProvider;
+            this.settingsRepositoryProvider = settingsRepositoryProvider;
             this.userRepositoryProvider = userRepositoryProvider;
             this.cardsCacheProvider = cardsCacheProvider;
             this.cardsRepositoryProvider = cardsRepositoryProvider;
@@ -328,6 +414,88 @@ public final class DaggerActivitySubcomponent {
             });
             this.performanceTrackerProvider = DoubleCheck.provider(
                     () -> new AppPerformanceTracker(metricaProvider.get()));
+            initialize3();
+        }
+
+        private final Provider<ContactsCacheRepository> contactsCacheProvider;
+        private final Provider<SettingsRepositoryImpl> settingsRepositoryProvider;
+        private Provider<CardBindingUseCase> cardBindingUseCaseProvider;
+        private Provider<CardInputController> cardInputControllerProvider;
+        private Provider<CardNumberValidator> cardNumberValidatorProvider;
+        private Provider<NfcHintStorage> nfcHintStorageProvider;
+        private Provider<EmptyCashbackRepository> cashbackRepositoryProvider;
+        private Provider<GetCardsUseCase> getCardsUseCaseProvider;
+        private Provider<GetBillingContactsFlowUseCase> billingContactsFlowUseCaseProvider;
+        private Provider<ResolveBillingContactUseCase> resolveBillingContactUseCaseProvider;
+        private Provider<AuthFeatureApi> authFeatureApiProvider;
+        private Provider<AuthListener> authListenerProvider;
+
+        /**
+         * base's screens: card binding (over the Trust and mobile payment services, which the session's
+         * client does not reach), the card input helpers, the card list, billing contacts, user settings
+         * and cash-back.
+         */
+        private void initialize3() {
+            final CoroutineDispatchers dispatchers = baseDependencies.getCoroutineDispatchers();
+            final Context context = baseDependencies.getContext();
+            this.cardBindingUseCaseProvider = DoubleCheck.provider(() -> {
+                AbstractMetricaReporter metrica = metricaProvider.get();
+                IAuthFacade auth = authFacadeProvider.get();
+                NetworkApiModule module = new NetworkApiModule();
+                OkHttpClient client = module.provideAuthOkHttpClient$core_network_release(
+                        module.provideSslContentCreator$core_network_release(config.getEnvironment()),
+                        new AuthInterceptor(auth), new SessionIdInterceptor(sessionIdProvider.get()),
+                        new FormIdInterceptor(formIdHolderProvider.get()), new ClientInfoInterceptor(context));
+                KotlinJsonSerializer serializer = new KotlinJsonSerializer();
+                Map<YesNoFlag, OkHttpClient> clients = new LinkedHashMap<>();
+                clients.put(YesNoFlag.YES, client);
+                clients.put(YesNoFlag.NO, client);
+                Map<ServiceType, RequestExecutor> services = new LinkedHashMap<>();
+                services.put(ServiceType.Trust, new TrustApiService(
+                        module.provideTrustApiBaseUrl$core_network_release(config.getEnvironment()), clients, serializer));
+                services.put(ServiceType.MobPayment, new MobilePaymentApi(
+                        module.provideMobilePaymentApiBaseUrl$core_network_release(config.getEnvironment()), clients, serializer));
+                NetworkRouter router = new NetworkRouter(dispatchers, connectivityMonitorProvider.get(), services, auth);
+                MetricaRequestLogger logger = new MetricaRequestLogger(metrica);
+                TrustApiClient trust = new TrustApiClient(router, logger, serializer,
+                        CoreNetworkModule.Companion.providePollingOptions$core_network_release());
+                MobilePaymentGatewayImpl mobPayment = new MobilePaymentGatewayImpl(router, logger, serializer);
+                TrustEnvironment trustEnvironment = module.provideTrustEnvironment$core_network_release(config.getEnvironment());
+                PayApiClient api = payApiProvider.get();
+                return new CardBindingUseCase(dispatchers,
+                        new CardBindingSuspendAdapter(new CardDataEncryptor(context, trustEnvironment, dispatchers)),
+                        new CardBindingRequestUseCase(new NewCardBindingUseCase(dispatchers, trust, auth, trustEnvironment)),
+                        new CardBindingStatusUseCase(new CardBindingVerifyUseCase(dispatchers, mobPayment, auth,
+                                new UserProfileUseCase(new UserInfoUseCase(dispatchers, api, new ImageLoader(context, dispatchers))),
+                                trustEnvironment)),
+                        new CardBindingAdapter(new CheckCardBindingUseCase(dispatchers, trust, auth, trustEnvironment, metrica)),
+                        new CardBindingConfirmUseCase(new com.yandex.pay.base.network.usecases.cardbinding.CardBindingUseCase(
+                                dispatchers, api, new CardConverter(), new CardConverter3(new CardTypeConverter(),
+                                        new CardNetworkConverter(), new CardFlagsConverter()), new CardLogoConverter(), config)),
+                        new SetCardUseCase(dispatchers, cardsCacheProvider.get(), cardsRepositoryProvider.get()), metrica);
+            });
+            this.cardInputControllerProvider = DoubleCheck.provider(() -> new CardInputController(new CardInputHelper()));
+            this.cardNumberValidatorProvider = () -> new CardNumberValidator(cardInputControllerProvider.get(),
+                    new CardNumberLengthValidator(), new LuhnValidator(), new ExpiryDateNonEmptyValidator(),
+                    new ExpiryDateValidator(), new CvvLengthValidator());
+            this.nfcHintStorageProvider = DoubleCheck.provider(() -> NfcSettingsStoreFactory.newInstance(
+                    SharedPreferencesProvider.provideSharedPreferences(context, config.getEnvironment())));
+            this.cashbackRepositoryProvider = DoubleCheck.provider(EmptyCashbackRepository::new);
+            this.getCardsUseCaseProvider = () -> new GetCardsUseCase(dispatchers,
+                    new GetCardsStateUseCase(dispatchers, cardsCacheProvider.get()));
+            this.billingContactsFlowUseCaseProvider = () -> new GetBillingContactsFlowUseCase(dispatchers,
+                    new GetBillingContactsStateFlowUseCase(dispatchers, contactsRepositoryProvider.get()));
+            this.resolveBillingContactUseCaseProvider = () -> new ResolveBillingContactUseCase(dispatchers,
+                    new GetRequiredFieldsUseCase(dispatchers, new GetRequiredFieldsFlowUseCase(dispatchers, orderRepositoryProvider.get())),
+                    new ValidateContactsUseCase(dispatchers, new ValidatePhoneUseCase(dispatchers), new ValidateEmailUseCase(dispatchers)),
+                    new GetCurrentBillingContactsUseCase(dispatchers, billingContactsFlowUseCaseProvider.get()),
+                    new GetCurrentSelectedBillingContactUseCase(dispatchers,
+                            new SelectedBillingContactUseCase(dispatchers, billingContactsFlowUseCaseProvider.get())),
+                    new SelectBillingContactUseCase(dispatchers, contactsRepositoryProvider.get(),
+                            new SetContactEmailUseCase(dispatchers, settingsRepositoryProvider.get())));
+            this.authFeatureApiProvider = () -> AuthFeatureModule.Companion.provideAuthFeature(featureRegistryProvider.get());
+            this.authListenerProvider = () -> new AuthLoginHandler(fullscreenRouterProvider.get(),
+                    ActivityModule.Companion.providesPayFlow(paymentData));
         }
 
         private IntentScopes storeConfig() {
@@ -429,17 +597,27 @@ public final class DaggerActivitySubcomponent {
 
         @Override
         public UserSettingsComponent.UserSettingsDependencies userSettingsComponentFactory() {
-            throw notWired("UserSettingsComponent");
+            final CoroutineDispatchers dispatchers = baseDependencies.getCoroutineDispatchers();
+            return DaggerUserSettingsComponent.factory(fullscreenRouterProvider::get, this::storeConfig,
+                    () -> new GetRequiredFieldsFlowUseCase(dispatchers, orderRepositoryProvider.get()),
+                    () -> new SelectedBillingContactUseCase(dispatchers, billingContactsFlowUseCaseProvider.get()),
+                    metricaProvider::get, authFeatureApiProvider, authListenerProvider);
         }
 
         @Override
         public CashbackInfoComponent.CashbackInfoDependencies cashbackComponentFactory() {
-            throw notWired("CashbackInfoComponent");
+            return DaggerCashbackInfoComponent.factory(this::storeConfig, fullscreenRouterProvider::get,
+                    () -> new CashbackListProvider(cashbackRepositoryProvider.get()), metricaProvider::get);
         }
 
         @Override
         public CardBindingFlowComponent.Factory cardBindingComponentFactory() {
-            throw notWired("CardBindingFlowComponent");
+            return DaggerCardBindingFlowComponent.factory(this::storeConfig, bottomSheetRouterProvider::get,
+                    cardBindingUseCaseProvider, this::navigation, resolveBillingContactUseCaseProvider,
+                    cardNumberValidatorProvider, () -> new CardNetworkImageProvider(cardInputControllerProvider.get()),
+                    () -> new CardInputFormatter(cardInputControllerProvider.get()), CardNumberFormatter::new,
+                    CardExpiryParser::new, getCardsUseCaseProvider, featureRegistryProvider::get, nfcHintStorageProvider,
+                    metricaProvider::get, () -> webViewFacadeProvider, sessionIdProvider::get, userStateUseCaseProvider::get);
         }
 
         @Override
@@ -449,7 +627,26 @@ public final class DaggerActivitySubcomponent {
 
         @Override
         public BillingContactsFlowComponent.BillingContactsFlowDependencies billingContactListComponentFactory() {
-            throw notWired("BillingContactsFlowComponent");
+            final CoroutineDispatchers dispatchers = baseDependencies.getCoroutineDispatchers();
+            final ContactChangesErrorMapper errors = new ContactChangesErrorMapper(new ContactsErrorMapper(new ContactErrorMapper()));
+            return DaggerBillingContactsFlowComponent.factory(this::storeConfig, fullscreenRouterProvider::get,
+                    bottomSheetRouterProvider::get, metricaProvider::get, billingContactsFlowUseCaseProvider,
+                    () -> new IsOwnerServiceMatchUseCase(dispatchers, new GetPayContactsTypeUseCase(dispatchers)),
+                    () -> new SelectBillingContactUseCase(dispatchers, contactsRepositoryProvider.get(),
+                            new SetContactEmailUseCase(dispatchers, settingsRepositoryProvider.get())),
+                    () -> new CreateContactUseCase(dispatchers, contactsCacheProvider.get(), new ContactsFetchUseCase(
+                            new com.yandex.pay.base.network.usecases.contact.CreateContactUseCase(dispatchers,
+                                    new ContactConverter(), payApiProvider.get())), errors, metricaProvider.get()),
+                    () -> new DeleteContactUseCase(dispatchers, new ContactsSaveUseCase(
+                            new com.yandex.pay.base.network.usecases.contact.DeleteContactUseCase(dispatchers,
+                                    payApiProvider.get())), contactsCacheProvider.get(), errors, metricaProvider.get()),
+                    () -> new UpdateContactUseCase(dispatchers, new ContactsSearchUseCase(
+                            new com.yandex.pay.base.network.usecases.contact.UpdateContactUseCase(dispatchers,
+                                    new ContactConverter(), payApiProvider.get())), contactsCacheProvider.get(), errors,
+                            metricaProvider.get()),
+                    () -> new GetRequiredFieldsUseCase(dispatchers,
+                            new GetRequiredFieldsFlowUseCase(dispatchers, orderRepositoryProvider.get())),
+                    () -> new ValidateEmailUseCase(dispatchers), () -> new ValidatePhoneUseCase(dispatchers));
         }
 
         @Override
@@ -459,7 +656,12 @@ public final class DaggerActivitySubcomponent {
 
         @Override
         public CardListComponent.Factory cardListComponentFactory() {
-            throw notWired("CardListComponent");
+            return DaggerCardListComponent.factory(this::storeConfig, fullscreenRouterProvider::get,
+                    getCardsUseCaseProvider,
+                    () -> new SetDefaultCardUseCase(baseDependencies.getCoroutineDispatchers(), cardsRepositoryProvider.get(),
+                            cardsCacheProvider.get(), new SetUserNameUseCase(baseDependencies.getCoroutineDispatchers(),
+                                    settingsRepositoryProvider.get())),
+                    () -> new CardSizeProvider(cardsCacheProvider.get()));
         }
 
         @Override
@@ -476,12 +678,26 @@ public final class DaggerActivitySubcomponent {
 
         @Override
         public CardInputFlowComponent.CardInputFlowComponentBuilder paymentCardBindingContinueVariantComponent() {
-            throw notWired("CardInputFlowComponent");
+            return DaggerCardInputFlowComponent.factory(this::storeConfig, bottomSheetRouterProvider::get,
+                    cardBindingUseCaseProvider, cardNumberValidatorProvider,
+                    () -> new CardNetworkImageProvider(cardInputControllerProvider.get()),
+                    () -> new CardInputFormatter(cardInputControllerProvider.get()), CardNumberFormatter::new,
+                    CardExpiryParser::new, getCardsUseCaseProvider, userStateUseCaseProvider::get,
+                    featureRegistryProvider::get, nfcHintStorageProvider, cashbackRepositoryProvider::get,
+                    metricaProvider::get, authListenerProvider, authFeatureApiProvider, () -> webViewFacadeProvider,
+                    PaymentProperties::new, NavigationFlows::new);
         }
 
         @Override
         public ReturnVariantComponent.ComponentFactory paymentCardBindingReturnVariantComponent() {
-            throw notWired("ReturnVariantComponent");
+            return DaggerReturnVariantComponent.factory(this::storeConfig, fullscreenRouterProvider::get,
+                    cardBindingUseCaseProvider, NavigationFlows::new, cardNumberValidatorProvider,
+                    () -> new CardNetworkImageProvider(cardInputControllerProvider.get()),
+                    () -> new CardInputFormatter(cardInputControllerProvider.get()), CardNumberFormatter::new,
+                    CardExpiryParser::new, getCardsUseCaseProvider, userStateUseCaseProvider::get,
+                    featureRegistryProvider::get, nfcHintStorageProvider, cashbackRepositoryProvider::get,
+                    metricaProvider::get, authListenerProvider, authFeatureApiProvider, () -> webViewFacadeProvider,
+                    sessionIdProvider::get);
         }
 
         private static UnsupportedOperationException notWired(String component) {

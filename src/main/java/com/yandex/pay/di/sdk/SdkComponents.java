@@ -399,7 +399,7 @@ public final class SdkComponents {
                     (BaseConfig) configProvider.get(), sessionIdProvider, formIdHolderProvider,
                     boltTypeHolderProvider, metricaReporterProvider, authFacadeProvider, connectivityMonitorProvider,
                     payApiProvider, sdkComponentImpl.webViewFacadeProvider, userRepository, cardsCache, cardsRepository,
-                    contactsRepository, orderRepository, cardsUpdateTrigger);
+                    contactsRepository, orderRepository, cardsUpdateTrigger, contactsCache, settingsRepository);
         }
     }
 
