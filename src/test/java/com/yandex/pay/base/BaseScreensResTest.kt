@@ -45,7 +45,7 @@ class BaseScreensResTest {
             Triple("yandex-pay://billing/contact", NavGraphIds.ypay_billing_contacts_grpah, ViewIds.ypay_billingcontactlistfragment),
             Triple("yandex-pay://billing/contact/create", NavGraphIds.ypay_billing_contacts_grpah, ViewIds.ypay_createcontactfragment),
             Triple("yandex-pay://bottomsheet/nav", NavGraphIds.ypay_bottomsheet_nav_graph, ViewIds.ypay_bottomsheet_nav_fragment),
-            Triple("yandex-pay://card/experiment/return/", NavGraphIds.ypay_card_binding_return_graph, ViewIds.ypay_cardinputreturnvariantfragment),
+            Triple("yandex-pay://card/experiment/return/{}", NavGraphIds.ypay_card_binding_return_graph, ViewIds.ypay_cardinputreturnvariantfragment),
             Triple("yandex-pay://card/list", NavGraphIds.ypay_card_list_graph, ViewIds.ypay_cardlistfragment),
             Triple("yandex-pay://cart", NavGraphIds.ypay_cart_graph, ViewIds.ypay_cartfragment),
             Triple("yandex-pay://cashback", NavGraphIds.ypay_cashback_graph, ViewIds.ypay_cashbackinfofragment),

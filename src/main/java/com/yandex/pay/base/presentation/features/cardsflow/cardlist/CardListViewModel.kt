@@ -8,7 +8,7 @@ import com.yandex.pay.base.core.usecases.cards.CardSizeProvider
 import com.yandex.pay.base.core.usecases.cards.GetCardsUseCase
 import com.yandex.pay.base.core.usecases.cards.SetDefaultCardUseCase
 import com.yandex.pay.base.presentation.features.cardsflow.cardlist.adapter.CardListAdapter2.CardListItem
-import com.yandex.pay.base.presentation.navigation.api.SettingsScreenApi
+import com.yandex.pay.base.presentation.navigation.bottomsheet.extensions.openBottomSheetWith
 import com.yandex.pay.core.di.viewmodel.ViewModelCreator
 import com.yandex.pay.core.mvi.MviViewModel
 import com.yandex.pay.core.mvi.components.IntentScopes
@@ -72,7 +72,7 @@ internal class CardListViewModel(
     }
 
     fun addCardClicked() {
-        router.navToFlow(SettingsScreenApi::class.java, ViewIds.add_card_graph.toString())
+        router.openBottomSheetWith(ViewIds.add_card_graph)
     }
 
     fun approveCardSelection() {
