@@ -1,7 +1,6 @@
 package com.yandex.pay.base
 
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -23,11 +22,7 @@ import com.yandex.pay.base.presentation.features.usersettings.UserSettingsViewMo
 import com.yandex.pay.base.presentation.features.usersettings.di.DaggerUserSettingsComponent
 import com.yandex.pay.base.presentation.navigation.api.OnPayScreenApi
 import com.yandex.pay.base.presentation.navigation.data.BillingContactsFeatureImpl
-import com.yandex.pay.core.analytics.api.AnalyticsEvent
-import com.yandex.pay.core.analytics.api.AnalyticsReporter
-import com.yandex.pay.core.analytics.api.errors.AnalyticsError
 import com.yandex.pay.core.auth.model.AuthStateKind
-import com.yandex.pay.core.network.metrica.AbstractMetricaReporter
 import com.yandex.pay.feature.auth.api.AuthFeatureApi
 import kotlinx.coroutines.flow.flowOf
 import com.yandex.pay.base.presentation.activity.snackbar.NetworkSnackBarObserver
@@ -57,7 +52,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowConnectivityManager
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.yandex.pay.testMetrica
+import com.yandex.pay.setNetwork
 
 /** Base's activity-level parts, set up as the SDK's activity sets them up. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,11 +65,8 @@ class BaseScreensTest {
         val activity = controller.get()
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        setNetwork(activity)
         val shadowConnectivity = Shadow.extract<ShadowConnectivityManager>(connectivity)
-        shadowConnectivity.setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         // The view model as the activity component builds it: its generated factory over the
         // connectivity monitor, which is both the listener and the connection.
         val dispatchers = DefaultCoroutineDispatchers()
@@ -156,13 +149,7 @@ class BaseScreensTest {
         })
         val order = DefaultOrderRepository().apply { reduce { RequiredFields(billingFields = listOf(ContactType.EMAIL)) } }
         val billing = GetBillingContactsFlowUseCase(dispatchers, GetBillingContactsStateFlowUseCase(dispatchers, ContactsDefaultRepository()))
-        val metrica = object : AbstractMetricaReporter(object : AnalyticsReporter {
-            override fun sendEvent(event: AnalyticsEvent, model: Map<String, String>) = Unit
-            override fun sendError(error: AnalyticsError, model: Map<String, String>) = Unit
-        }) {
-            override fun send(event: AnalyticsEvent) = Unit
-            override fun sendError(error: AnalyticsError) = Unit
-        }
+        val metrica = testMetrica()
         // The sign-in SDK reports the user as signed out, then signs them in.
         val auth = object : AuthFeatureApi {
             override fun startAuth() = flowOf<AuthStateKind>(AuthStateKind.Unauthorized)

@@ -1,9 +1,6 @@
 package com.yandex.pay.base
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import backend.Backend
 import com.yandex.pay.base.api.Currency
 import com.yandex.pay.base.api.MerchantId
 import com.yandex.pay.base.api.bolt.PaymentCart
@@ -37,8 +34,6 @@ import com.yandex.pay.base.data.repositories.contacts.ContactsDefaultRepository
 import com.yandex.pay.base.data.repositories.settings.SettingsRepositoryImpl
 import com.yandex.pay.base.network.usecases.cardbinding.CardBindingVerifyUseCase
 import com.yandex.pay.base.network.usecases.cardbinding.NewCardBindingUseCase
-import com.yandex.pay.core.network.api.mobpayment.MobilePaymentApi
-import com.yandex.pay.core.network.api.mobpayment.MobilePaymentGatewayImpl
 import backend.PayBackend
 import com.yandex.pay.base.core.models.cards.ThreeDSResult
 import com.yandex.pay.base.core.models.transaction.BrowserData
@@ -52,8 +47,6 @@ import com.yandex.pay.base.network.converters.ClientInfoConverter
 import com.yandex.pay.base.network.usecases.cardbinding.CheckCardBindingUseCase
 import com.yandex.pay.base.network.usecases.transaction.StartTransactionUseCase
 import com.yandex.pay.base.network.usecases.transaction.TransactionPollingUseCase
-import com.yandex.pay.core.network.api.trust.TrustApiClient
-import com.yandex.pay.core.network.api.trust.TrustApiService
 import com.yandex.pay.core.network.models.cards.PurchaseToken
 import com.yandex.pay.core.network.models.order.CheckoutOrderId
 import com.yandex.pay.core.network.models.transaction.TransactionId
@@ -96,40 +89,14 @@ import com.yandex.pay.base.network.usecases.contact.ContactErrorMapper
 import com.yandex.pay.base.network.usecases.user.SetUserSettingsUseCase
 import com.yandex.pay.base.network.usecases.user.UserInfoUseCase
 import com.yandex.pay.base.network.usecases.user.UserSettingsUseCase
-import com.yandex.pay.core.analytics.api.AnalyticsEvent
-import com.yandex.pay.core.analytics.api.AnalyticsReporter
 import com.yandex.pay.core.analytics.api.errors.AnalyticsError
-import com.yandex.pay.core.auth.model.OAuthToken
-import com.yandex.pay.core.auth.repository.AuthTokenFileCache
-import com.yandex.pay.core.auth.repository.AuthTokenMemoryCache
-import com.yandex.pay.core.auth.repository.AuthTokenRepositoryImpl
-import com.yandex.pay.core.auth.repository.DefaultAuthRepository
-import com.yandex.pay.core.network.api.pay.PayApi2
-import com.yandex.pay.core.network.api.pay.PayApiClient
-import com.yandex.pay.core.network.common.NetworkRouter
-import com.yandex.pay.core.network.common.ServiceType
-import com.yandex.pay.core.network.connectivity.NetworkConnectivityMonitor
 import com.yandex.pay.core.network.di.NetworkApiModule
-import com.yandex.pay.core.network.di.mapkeys.YesNoFlag
-import com.yandex.pay.core.network.interceptor.AuthInterceptor
-import com.yandex.pay.core.network.interceptor.ClientInfoInterceptor
-import com.yandex.pay.core.network.interceptor.FormIdInterceptor
-import com.yandex.pay.core.network.interceptor.SessionIdInterceptor
-import com.yandex.pay.core.network.metrica.AbstractMetricaReporter
-import com.yandex.pay.core.network.metrica.MetricaRequestLogger
 import com.yandex.pay.core.network.models.cards.CardId
 import com.yandex.pay.core.network.models.contacts.ContactId
 import com.yandex.pay.core.network.models.contacts.ContactOwnerService
 import com.yandex.pay.core.network.models.environment.Environment
-import com.yandex.pay.core.network.models.session.SessionIdBox
-import com.yandex.pay.core.network.polling.PollingOptions
-import com.yandex.pay.core.network.serializer.kotlin.KotlinJsonSerializer
-import com.yandex.pay.core.network.session.FormIdGenerator
-import com.yandex.pay.core.network.session.FormIdHolder
 import com.yandex.pay.core.network.tools.ImageLoader
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
-import kotlin.time.Duration.Companion.milliseconds
-import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -139,76 +106,40 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowConnectivityManager
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.yandex.pay.PayTestWiring
+import com.yandex.pay.testMetrica
 
 /** The base use cases as the base modules wire them, through PayApiClient to the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BaseUseCasesTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val dispatchers = DefaultCoroutineDispatchers()
-    private val auth = DefaultAuthRepository(
-        AuthTokenRepositoryImpl(AuthTokenMemoryCache(), AuthTokenFileCache(context.getSharedPreferences("pay", 0)))
-    )
-    private val reporter = object : AnalyticsReporter {
-        override fun sendEvent(event: AnalyticsEvent, model: Map<String, String>) = Unit
-        override fun sendError(error: AnalyticsError, model: Map<String, String>) = Unit
-    }
-    private val metrica = object : AbstractMetricaReporter(reporter) {
-        override fun send(event: AnalyticsEvent) = Unit
-        override fun sendError(error: AnalyticsError) { errors += error }
-    }
+    private val metrica = testMetrica(onError = { errors += it })
     private val errors = mutableListOf<AnalyticsError>()
-    private lateinit var api: PayApiClient
-    private lateinit var trust: TrustApiClient
-    private lateinit var mobPayment: MobilePaymentGatewayImpl
+    private lateinit var net: PayTestWiring
     private val contacts = ContactsCacheRepository()
     private val errorMapper by lazy { ContactChangesErrorMapper(ContactsErrorMapper(ContactErrorMapper())) }
 
     @Before
     fun wire() {
-        Backend.start()
-        System.setProperty("http.agent", "Robolectric")
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        Shadow.extract<ShadowConnectivityManager>(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val module = NetworkApiModule()
-        val session = SessionIdBox("session-1")
-        val formIds = FormIdHolder(FormIdGenerator(session)).apply { onFormStarted() }
-        val client = module.provideAuthOkHttpClient(
-            module.provideSslContentCreator(Environment.PROD), AuthInterceptor(auth), SessionIdInterceptor(session),
-            FormIdInterceptor(formIds), ClientInfoInterceptor(context)
-        )
-        val serializer = KotlinJsonSerializer()
-        val pay = PayApi2(module.providePayApiBaseUrl(Environment.PROD), mapOf(YesNoFlag.YES to client, YesNoFlag.NO to client), serializer)
-        val trustService = TrustApiService(module.provideTrustApiBaseUrl(Environment.PROD), mapOf(YesNoFlag.YES to client, YesNoFlag.NO to client), serializer)
-        val router = NetworkRouter(dispatchers, NetworkConnectivityMonitor(context), mapOf(ServiceType.Pay to pay, ServiceType.Trust to trustService,
-            ServiceType.MobPayment to MobilePaymentApi(module.provideMobilePaymentApiBaseUrl(Environment.PROD), mapOf(YesNoFlag.YES to client, YesNoFlag.NO to client), serializer)), auth)
-        api = PayApiClient(router, MetricaRequestLogger(metrica), PollingOptions(10.milliseconds, 5.seconds), serializer)
-        mobPayment = MobilePaymentGatewayImpl(router, MetricaRequestLogger(metrica), serializer)
-        trust = TrustApiClient(router, MetricaRequestLogger(metrica), serializer, PollingOptions(10.milliseconds, 500.milliseconds))
-        runBlocking { auth.authorize(OAuthToken("token-base")) }
+        net = PayTestWiring(context, dispatchers, metrica, "token-base")
     }
 
     @Test
     fun `user info and user settings are read and written through the backend`() = runBlocking {
-        val user = UserProfileUseCase(UserInfoUseCase(dispatchers, api, ImageLoader(context, dispatchers))).execute(Unit)
+        val user = UserProfileUseCase(UserInfoUseCase(dispatchers, net.api, ImageLoader(context, dispatchers))).execute(Unit)
         assertEquals("Test User", user.getOrThrow().name)
         assertFalse(user.getOrThrow().avatar != null)
 
         val settings = UserSettings(CardId("card-x1111"), null, null, ContactId("contact-1"), true)
-        UserCardsUseCase(SetUserSettingsUseCase(dispatchers, api, SettingsConverter())).execute(settings).getOrThrow()
-        assertEquals(settings, UserAccountUseCase(UserSettingsUseCase(dispatchers, SettingsConverter(), api)).execute(Unit).getOrThrow())
+        UserCardsUseCase(SetUserSettingsUseCase(dispatchers, net.api, SettingsConverter())).execute(settings).getOrThrow()
+        assertEquals(settings, UserAccountUseCase(UserSettingsUseCase(dispatchers, SettingsConverter(), net.api)).execute(Unit).getOrThrow())
     }
 
     @Test
     fun `the user's cards come from the backend with their network and flags`() = runBlocking {
         val converter = CardConverter3(CardTypeConverter(), CardNetworkConverter(), CardFlagsConverter())
-        val card = CardsUpdateUseCase(com.yandex.pay.base.network.usecases.cards.UserCardsUseCase(dispatchers, converter, api))
+        val card = CardsUpdateUseCase(com.yandex.pay.base.network.usecases.cards.UserCardsUseCase(dispatchers, converter, net.api))
             .execute(Unit).getOrThrow().single()
         assertEquals("MIR 1111", "${card.cardNetwork} ${card.last4Digits}")
         assertFalse(card.yaBankData.isYaBank)
@@ -235,20 +166,20 @@ class BaseUseCasesTest {
     @Test
     fun `a payment URL's merchant, that merchant's payment methods and its button cash-back come from the backend`() = runBlocking {
         val url = "https://shop.example/pay/1"
-        val merchant = MerchantByUrlUseCase(dispatchers, api).execute(MerchantIdRequestParams(url)).getOrThrow().merchantId
+        val merchant = MerchantByUrlUseCase(dispatchers, net.api).execute(MerchantIdRequestParams(url)).getOrThrow().merchantId
         assertEquals("merchant-${url.hashCode().toUInt()}", merchant.value)
-        assertEquals(listOf("CARD"), PublicDataUseCase(dispatchers, api).execute(PublicDataParams(merchant)).getOrThrow().availablePaymentMethods)
+        assertEquals(listOf("CARD"), PublicDataUseCase(dispatchers, net.api).execute(PublicDataParams(merchant)).getOrThrow().availablePaymentMethods)
         // No cash-back from the stand-in: the button shows "0".
-        assertEquals("0", ButtonCashbackUseCase(dispatchers, api).execute(MerchantData(merchant, MerchantName("Shop"), null)).getOrThrow().value)
+        assertEquals("0", ButtonCashbackUseCase(dispatchers, net.api).execute(MerchantData(merchant, MerchantName("Shop"), null)).getOrThrow().value)
     }
 
     private fun pollTransaction(id: TransactionId) = runBlocking {
-        TransactionAdapter(TransactionPollingUseCase(dispatchers, api, metrica)).execute(id).toList()
+        TransactionAdapter(TransactionPollingUseCase(dispatchers, net.api, metrica)).execute(id).toList()
     }
 
     @Test
     fun `a started transaction is polled - unpaid it ends in an error, paid it ends, an unknown one has expired`() = runBlocking {
-        val start = TransactionFetchUseCase(StartTransactionUseCase(dispatchers, ClientInfoConverter(), api))
+        val start = TransactionFetchUseCase(StartTransactionUseCase(dispatchers, ClientInfoConverter(), net.api))
         val browser = BrowserData(1080, 1920, 1080, 1920, 180, 24, "ru", false)
         fun params() = TransactionParams(CheckoutOrderId("checkout-1"), CardId("card-x1111"), browser, "return", null, false)
 
@@ -272,7 +203,7 @@ class BaseUseCasesTest {
         PayBackend.threeDs = true
         val browser = BrowserData(1080, 1920, 1080, 1920, 180, 24, "ru", false)
         val id = try {
-            TransactionFetchUseCase(StartTransactionUseCase(dispatchers, ClientInfoConverter(), api))
+            TransactionFetchUseCase(StartTransactionUseCase(dispatchers, ClientInfoConverter(), net.api))
                 .execute(TransactionParams(CheckoutOrderId("checkout-2"), CardId("card-x1111"), browser, "return", null, false)).getOrThrow().transactionId
         } finally { PayBackend.threeDs = false }
         val states = pollTransaction(id)
@@ -284,7 +215,7 @@ class BaseUseCasesTest {
     @Test
     fun `a card binding check shows the 3-DS challenge, then a failed binding polls until the timeout fails the flow`() = runBlocking {
         val trustEnvironment = NetworkApiModule().provideTrustEnvironment(Environment.PROD)
-        val check = CardBindingAdapter(CheckCardBindingUseCase(dispatchers, trust, auth, trustEnvironment, metrica))
+        val check = CardBindingAdapter(CheckCardBindingUseCase(dispatchers, net.trust, net.auth, trustEnvironment, metrica))
         var failure: Throwable? = null
         val states = check.execute(PurchaseToken("purchase-base")).catch { failure = it }.toList()
         assertEquals(listOf(ThreeDSResult.Challenge("https://3ds.example/purchase-base", emptyMap())), states)
@@ -294,15 +225,15 @@ class BaseUseCasesTest {
     @Test
     fun `a new card binding is made by Trust and verified for the user into a purchase token`() = runBlocking {
         val trustEnvironment = NetworkApiModule().provideTrustEnvironment(Environment.PROD)
-        val binding = CardBindingRequestUseCase(NewCardBindingUseCase(dispatchers, trust, auth, trustEnvironment))
+        val binding = CardBindingRequestUseCase(NewCardBindingUseCase(dispatchers, net.trust, net.auth, trustEnvironment))
             .execute(EncryptedCardData("encrypted", "SHA256")).getOrThrow()
-        val user = UserProfileUseCase(UserInfoUseCase(dispatchers, api, ImageLoader(context, dispatchers)))
-        val token = CardBindingStatusUseCase(CardBindingVerifyUseCase(dispatchers, mobPayment, auth, user, trustEnvironment))
+        val user = UserProfileUseCase(UserInfoUseCase(dispatchers, net.api, ImageLoader(context, dispatchers)))
+        val token = CardBindingStatusUseCase(CardBindingVerifyUseCase(dispatchers, net.mobPayment, net.auth, user, trustEnvironment))
             .execute(binding).getOrThrow()
         assertEquals("purchase-${binding.value}", token.value)
 
-        auth.logout()
-        assertTrue(CardBindingRequestUseCase(NewCardBindingUseCase(dispatchers, trust, auth, trustEnvironment))
+        net.auth.logout()
+        assertTrue(CardBindingRequestUseCase(NewCardBindingUseCase(dispatchers, net.trust, net.auth, trustEnvironment))
             .execute(EncryptedCardData("encrypted", "SHA256")).isFailure)
     }
 
@@ -315,18 +246,18 @@ class BaseUseCasesTest {
         )
         val merchant = MerchantData(MerchantId("merchant-1"), MerchantName("Shop"), null)
         val cart = PaymentCart(listOf(Product("p1", "100.50", Quantity("1")), Product("p2", "20", Quantity("2"))))
-        val render = RenderUseCase(dispatchers, api, PaymentCartConverter(ProductsListConverter()),
+        val render = RenderUseCase(dispatchers, net.api, PaymentCartConverter(ProductsListConverter()),
             RenderDetailsConverter2(cartConverter, ContactsConverter(), CurrencyConverter()), CurrencyConverter())
         val rendered = render.execute(PaymentSheet(merchant, Currency.RUB, cart, null, null, null)).getOrThrow()
         assertEquals(Currency.RUB to "120.50", rendered.currencyCode to rendered.cart.total)
         assertEquals(listOf("p1", "p2"), rendered.cart.items.map { it.productId })
 
-        val cashback = CashbackUseCase(dispatchers, api, PaymentRequestConverter(), CashbackConverter(CurrencyConverter()))
+        val cashback = CashbackUseCase(dispatchers, net.api, PaymentRequestConverter(), CashbackConverter(CurrencyConverter()))
             .execute(CashbackRequest(merchant.id, "card-x1111", rendered.cart.total, Currency.RUB)).getOrThrow()
         assertEquals("0", cashback.amount)
-        val plans = SplitPlansUseCase(dispatchers, api, CurrencyConverter(), SplitConverter())
+        val plans = SplitPlansUseCase(dispatchers, net.api, CurrencyConverter(), SplitConverter())
             .execute(SplitPlansRequest(merchant.id, Currency.RUB, rendered.cart.total)).getOrThrow()
         assertEquals(SplitPlans(null, emptyList()), plans)
-        assertEquals("split-merchant-1", SplitMerchantUseCase(dispatchers, api).execute(merchant.id).getOrThrow().id)
+        assertEquals("split-merchant-1", SplitMerchantUseCase(dispatchers, net.api).execute(merchant.id).getOrThrow().id)
     }
 }

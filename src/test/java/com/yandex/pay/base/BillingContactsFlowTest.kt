@@ -1,8 +1,6 @@
 package com.yandex.pay.base
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -12,7 +10,6 @@ import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
-import backend.Backend
 import com.yandex.pay.base.core.models.contacts.BaseContact
 import com.yandex.pay.base.core.models.contacts.ContactError
 import com.yandex.pay.base.core.models.contacts.ContactType
@@ -60,14 +57,6 @@ import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.Contac
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.BillingContactEditContract
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.ContactArgument
 import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.EditContactUiState
-import com.yandex.pay.core.analytics.api.AnalyticsEvent
-import com.yandex.pay.core.analytics.api.AnalyticsReporter
-import com.yandex.pay.core.analytics.api.errors.AnalyticsError
-import com.yandex.pay.core.auth.model.OAuthToken
-import com.yandex.pay.core.auth.repository.AuthTokenFileCache
-import com.yandex.pay.core.auth.repository.AuthTokenMemoryCache
-import com.yandex.pay.core.auth.repository.AuthTokenRepositoryImpl
-import com.yandex.pay.core.auth.repository.DefaultAuthRepository
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig
 import com.yandex.pay.core.mvi.components.observe
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetCommand
@@ -76,34 +65,14 @@ import com.yandex.pay.core.navigation.bottomsheet.BottomSheetFlowRouter
 import com.yandex.pay.core.navigation.fullscreen.FullscreenNavigatorBase
 import com.yandex.pay.core.navigation.fullscreen.FullscreenNavigatorSettings
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter2
-import com.yandex.pay.core.network.api.pay.PayApi2
 import com.yandex.pay.core.network.api.pay.PayApiClient
-import com.yandex.pay.core.network.common.NetworkRouter
-import com.yandex.pay.core.network.common.ServiceType
-import com.yandex.pay.core.network.connectivity.NetworkConnectivityMonitor
-import com.yandex.pay.core.network.di.NetworkApiModule
-import com.yandex.pay.core.network.di.mapkeys.YesNoFlag
-import com.yandex.pay.core.network.interceptor.AuthInterceptor
-import com.yandex.pay.core.network.interceptor.ClientInfoInterceptor
-import com.yandex.pay.core.network.interceptor.FormIdInterceptor
-import com.yandex.pay.core.network.interceptor.SessionIdInterceptor
-import com.yandex.pay.core.network.metrica.AbstractMetricaReporter
-import com.yandex.pay.core.network.metrica.MetricaRequestLogger
 import com.yandex.pay.core.network.models.contacts.ContactId
 import com.yandex.pay.core.network.models.contacts.ContactOwnerService
-import com.yandex.pay.core.network.models.environment.Environment
-import com.yandex.pay.core.network.models.session.SessionIdBox
-import com.yandex.pay.core.network.polling.PollingOptions
-import com.yandex.pay.core.network.serializer.kotlin.KotlinJsonSerializer
-import com.yandex.pay.core.network.session.FormIdGenerator
-import com.yandex.pay.core.network.session.FormIdHolder
 import com.yandex.pay.core.strings.YpayStringIds
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopeProvider
 import java.util.concurrent.CompletableFuture
 import javax.inject.Provider
-import kotlin.time.Duration.Companion.milliseconds
-import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
@@ -117,9 +86,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowConnectivityManager
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.yandex.pay.PayTestWiring
+import com.yandex.pay.testMetrica
 
 /**
  * The billing contacts flow as its component builds it: the contact list, the contact form with its removal, and the
@@ -130,17 +98,7 @@ class BillingContactsFlowTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val dispatchers = DefaultCoroutineDispatchers()
     private val scopes = DefaultCoroutineScopeProvider(dispatchers)
-    private val auth = DefaultAuthRepository(
-        AuthTokenRepositoryImpl(AuthTokenMemoryCache(), AuthTokenFileCache(context.getSharedPreferences("pay", 0)))
-    )
-    private val reporter = object : AnalyticsReporter {
-        override fun sendEvent(event: AnalyticsEvent, model: Map<String, String>) = Unit
-        override fun sendError(error: AnalyticsError, model: Map<String, String>) = Unit
-    }
-    private val metrica = object : AbstractMetricaReporter(reporter) {
-        override fun send(event: AnalyticsEvent) = Unit
-        override fun sendError(error: AnalyticsError) = Unit
-    }
+    private val metrica = testMetrica()
     private val contacts = ContactsCacheRepository()
     private val billing = ContactsDefaultRepository()
     private val order = DefaultOrderRepository()
@@ -178,24 +136,7 @@ class BillingContactsFlowTest {
 
     @Before
     fun wire() {
-        Backend.start()
-        System.setProperty("http.agent", "Robolectric")
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        Shadow.extract<ShadowConnectivityManager>(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val module = NetworkApiModule()
-        val session = SessionIdBox("session-1")
-        val client = module.provideAuthOkHttpClient(
-            module.provideSslContentCreator(Environment.PROD), AuthInterceptor(auth), SessionIdInterceptor(session),
-            FormIdInterceptor(FormIdHolder(FormIdGenerator(session)).apply { onFormStarted() }), ClientInfoInterceptor(context)
-        )
-        val serializer = KotlinJsonSerializer()
-        val pay = PayApi2(module.providePayApiBaseUrl(Environment.PROD), mapOf(YesNoFlag.YES to client, YesNoFlag.NO to client), serializer)
-        val router = NetworkRouter(dispatchers, NetworkConnectivityMonitor(context), mapOf(ServiceType.Pay to pay), auth)
-        api = PayApiClient(router, MetricaRequestLogger(metrica), PollingOptions(10.milliseconds, 5.seconds), serializer)
-        runBlocking { auth.authorize(OAuthToken("token-contacts")) }
+        api = PayTestWiring(context, dispatchers, metrica, "token-contacts").api
 
         navController = NavHostController(context).apply { setViewModelStore(ViewModelStore()) }
         navController.navigatorProvider.addNavigator(ScreenNavigator())

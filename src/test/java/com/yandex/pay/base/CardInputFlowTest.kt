@@ -3,17 +3,11 @@ package com.yandex.pay.base
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Resources
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
-import backend.Backend
 import com.yandex.pay.base.api.CurrencyCode
-import com.yandex.pay.base.api.MerchantData
-import com.yandex.pay.base.api.MerchantId
-import com.yandex.pay.base.api.MerchantName
 import com.yandex.pay.base.core.models.cards.NewCard
 import com.yandex.pay.base.core.models.split.SplitPlan
 import com.yandex.pay.base.core.models.split.SplitPlanAnnotation
@@ -24,30 +18,12 @@ import com.yandex.pay.base.core.models.split.SplitStatus
 import com.yandex.pay.base.core.usecases.cardbinding.CardBindingUseCase
 import com.yandex.pay.base.core.usecases.cards.GetCardsStateUseCase
 import com.yandex.pay.base.core.usecases.cards.GetCardsUseCase
-import com.yandex.pay.base.core.usecases.cards.SetCardUseCase
-import com.yandex.pay.base.core.usecases.network.cardbinding.CardBindingAdapter
-import com.yandex.pay.base.core.usecases.network.cardbinding.CardBindingConfirmUseCase
-import com.yandex.pay.base.core.usecases.network.cardbinding.CardBindingRequestUseCase
-import com.yandex.pay.base.core.usecases.network.cardbinding.CardBindingStatusUseCase
-import com.yandex.pay.base.core.usecases.network.cardbinding.CardBindingSuspendAdapter
-import com.yandex.pay.base.core.usecases.network.user.UserProfileUseCase
 import com.yandex.pay.base.core.usecases.user.UserStateUseCase
 import com.yandex.pay.base.data.repositories.cards.CardsCacheRepository
 import com.yandex.pay.base.data.repositories.cards.CardsRepositoryBase
 import com.yandex.pay.base.data.repositories.cashback.EmptyCashbackRepository
 import com.yandex.pay.base.data.repositories.nfc.NfcHintStorage
 import com.yandex.pay.base.data.repositories.user.UserRepositoryImpl
-import com.yandex.pay.base.network.converters.CardConverter
-import com.yandex.pay.base.network.converters.CardConverter3
-import com.yandex.pay.base.network.converters.CardFlagsConverter
-import com.yandex.pay.base.network.converters.CardLogoConverter
-import com.yandex.pay.base.network.converters.CardNetworkConverter
-import com.yandex.pay.base.network.converters.CardTypeConverter
-import com.yandex.pay.base.network.usecases.cardbinding.CardBindingVerifyUseCase
-import com.yandex.pay.base.network.usecases.cardbinding.CardDataEncryptor
-import com.yandex.pay.base.network.usecases.cardbinding.CheckCardBindingUseCase
-import com.yandex.pay.base.network.usecases.cardbinding.NewCardBindingUseCase
-import com.yandex.pay.base.network.usecases.user.UserInfoUseCase
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.ButtonState
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardExpiryParser
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.utils.CardInputController
@@ -78,15 +54,7 @@ import com.yandex.pay.base.presentation.navigation.screen.FeedbackScreen
 import com.yandex.pay.base.presentation.navigation.screen.ReturnVariantConfirm3dsScreen
 import com.yandex.pay.base.presentation.navigation.screen.ReturnVariantFeedbackScreen
 import com.yandex.pay.base.presentation.views.cardbinding.contract.CardBindingStatus
-import com.yandex.pay.core.analytics.api.AnalyticsEvent
-import com.yandex.pay.core.analytics.api.AnalyticsReporter
-import com.yandex.pay.core.analytics.api.errors.AnalyticsError
 import com.yandex.pay.core.auth.model.AuthStateKind
-import com.yandex.pay.core.auth.model.OAuthToken
-import com.yandex.pay.core.auth.repository.AuthTokenFileCache
-import com.yandex.pay.core.auth.repository.AuthTokenMemoryCache
-import com.yandex.pay.core.auth.repository.AuthTokenRepositoryImpl
-import com.yandex.pay.core.auth.repository.DefaultAuthRepository
 import com.yandex.pay.core.di.feature.FeatureFactory
 import com.yandex.pay.core.di.feature.FeatureRegistry
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig
@@ -97,35 +65,11 @@ import com.yandex.pay.core.navigation.bottomsheet.BottomSheetFlowRouter
 import com.yandex.pay.core.navigation.fullscreen.FullscreenCommand
 import com.yandex.pay.core.navigation.fullscreen.FullscreenCommands
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter2
-import com.yandex.pay.core.network.api.mobpayment.MobilePaymentApi
-import com.yandex.pay.core.network.api.mobpayment.MobilePaymentGatewayImpl
-import com.yandex.pay.core.network.api.pay.PayApi2
-import com.yandex.pay.core.network.api.pay.PayApiClient
-import com.yandex.pay.core.network.api.trust.TrustApiClient
-import com.yandex.pay.core.network.api.trust.TrustApiService
-import com.yandex.pay.core.network.common.NetworkRouter
-import com.yandex.pay.core.network.common.ServiceType
-import com.yandex.pay.core.network.connectivity.NetworkConnectivityMonitor
-import com.yandex.pay.core.network.di.NetworkApiModule
-import com.yandex.pay.core.network.di.mapkeys.YesNoFlag
-import com.yandex.pay.core.network.interceptor.AuthInterceptor
-import com.yandex.pay.core.network.interceptor.ClientInfoInterceptor
-import com.yandex.pay.core.network.interceptor.FormIdInterceptor
-import com.yandex.pay.core.network.interceptor.SessionIdInterceptor
-import com.yandex.pay.core.network.metrica.AbstractMetricaReporter
-import com.yandex.pay.core.network.metrica.MetricaRequestLogger
-import com.yandex.pay.core.network.models.environment.Environment
 import com.yandex.pay.core.network.models.session.SessionIdBox
-import com.yandex.pay.core.network.polling.PollingOptions
-import com.yandex.pay.core.network.serializer.kotlin.KotlinJsonSerializer
-import com.yandex.pay.core.network.session.FormIdGenerator
-import com.yandex.pay.core.network.session.FormIdHolder
-import com.yandex.pay.core.network.tools.ImageLoader
 import com.yandex.pay.core.strings.YpayStringIds
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopeProvider
 import com.yandex.pay.core.widgets.view.PlusStateView
-import com.yandex.pay.data.config.BoltConfig
 import com.yandex.pay.feature.auth.api.AuthFeatureApi
 import com.yandex.pay.feature.nfc.api.NfcApi
 import com.yandex.pay.feature.splitview.model.SplitPlanContainer
@@ -133,10 +77,7 @@ import java.io.ByteArrayInputStream
 import java.security.KeyPairGenerator
 import java.util.Currency
 import java.util.Date
-import kotlin.time.Duration.Companion.milliseconds
-import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -148,9 +89,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowConnectivityManager
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.yandex.pay.PayTestWiring
+import com.yandex.pay.testMetrica
 
 /**
  * The payment card-input screens (continuous and return variants with their 3-DS, loading and feedback steps) and
@@ -162,16 +102,7 @@ class CardInputFlowTest {
     private val dispatchers = DefaultCoroutineDispatchers()
     private val scopes = DefaultCoroutineScopeProvider(dispatchers)
     private val storeConfig = DefaultStoreConfig(scopes, dispatchers)
-    private val auth = DefaultAuthRepository(
-        AuthTokenRepositoryImpl(AuthTokenMemoryCache(), AuthTokenFileCache(context.getSharedPreferences("pay", 0)))
-    )
-    private val metrica = object : AbstractMetricaReporter(object : AnalyticsReporter {
-        override fun sendEvent(event: AnalyticsEvent, model: Map<String, String>) = Unit
-        override fun sendError(error: AnalyticsError, model: Map<String, String>) = Unit
-    }) {
-        override fun send(event: AnalyticsEvent) = Unit
-        override fun sendError(error: AnalyticsError) = Unit
-    }
+    private val metrica = testMetrica()
     private val cards = CardsCacheRepository()
     private val sheetCommands = mutableListOf<BottomSheetCommand>()
     private val sheetRouter = BottomSheetFlowRouter(scopes, emptyMap()).apply {
@@ -193,35 +124,11 @@ class CardInputFlowTest {
         override fun getPaymentFlow() = OrderScreenApi::class.java
         override fun getOneButtonPaymentFlow() = OrderScreenApi::class.java
     }
-    private lateinit var api: PayApiClient
-    private lateinit var trust: TrustApiClient
-    private lateinit var mobPayment: MobilePaymentGatewayImpl
+    private lateinit var net: PayTestWiring
 
     @Before
     fun wire() {
-        Backend.start()
-        System.setProperty("http.agent", "Robolectric")
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        Shadow.extract<ShadowConnectivityManager>(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val module = NetworkApiModule()
-        val session = SessionIdBox("session-1")
-        val client = module.provideAuthOkHttpClient(
-            module.provideSslContentCreator(Environment.PROD), AuthInterceptor(auth), SessionIdInterceptor(session),
-            FormIdInterceptor(FormIdHolder(FormIdGenerator(session)).apply { onFormStarted() }), ClientInfoInterceptor(context)
-        )
-        val clients = mapOf(YesNoFlag.YES to client, YesNoFlag.NO to client)
-        val serializer = KotlinJsonSerializer()
-        val router = NetworkRouter(dispatchers, NetworkConnectivityMonitor(context), mapOf(
-            ServiceType.Pay to PayApi2(module.providePayApiBaseUrl(Environment.PROD), clients, serializer),
-            ServiceType.Trust to TrustApiService(module.provideTrustApiBaseUrl(Environment.PROD), clients, serializer),
-            ServiceType.MobPayment to MobilePaymentApi(module.provideMobilePaymentApiBaseUrl(Environment.PROD), clients, serializer)), auth)
-        api = PayApiClient(router, MetricaRequestLogger(metrica), PollingOptions(10.milliseconds, 5.seconds), serializer)
-        mobPayment = MobilePaymentGatewayImpl(router, MetricaRequestLogger(metrica), serializer)
-        trust = TrustApiClient(router, MetricaRequestLogger(metrica), serializer, PollingOptions(10.milliseconds, 500.milliseconds))
-        runBlocking { auth.authorize(OAuthToken("token-base")) }
+        net = PayTestWiring(context, dispatchers, metrica, "token-base")
     }
 
     private fun awaitUntil(condition: () -> Boolean) {
@@ -243,18 +150,7 @@ class CardInputFlowTest {
             }
             override fun getResources() = res
         }
-        val trustEnvironment = NetworkApiModule().provideTrustEnvironment(Environment.PROD)
-        val user = UserProfileUseCase(UserInfoUseCase(dispatchers, api, ImageLoader(context, dispatchers)))
-        val config = BoltConfig(MerchantData(MerchantId("merchant-1"), MerchantName("Shop"), null), Environment.PROD)
-        val converter = CardConverter3(CardTypeConverter(), CardNetworkConverter(), CardFlagsConverter())
-        return CardBindingUseCase(dispatchers,
-            CardBindingSuspendAdapter(CardDataEncryptor(keys, trustEnvironment, dispatchers)),
-            CardBindingRequestUseCase(NewCardBindingUseCase(dispatchers, trust, auth, trustEnvironment)),
-            CardBindingStatusUseCase(CardBindingVerifyUseCase(dispatchers, mobPayment, auth, user, trustEnvironment)),
-            CardBindingAdapter(CheckCardBindingUseCase(dispatchers, trust, auth, trustEnvironment, metrica)),
-            CardBindingConfirmUseCase(com.yandex.pay.base.network.usecases.cardbinding.CardBindingUseCase(
-                dispatchers, api, CardConverter(), converter, CardLogoConverter(), config)),
-            SetCardUseCase(dispatchers, cards, CardsRepositoryBase()), metrica)
+        return net.cardBinding(keys, cards, CardsRepositoryBase())
     }
 
     /** The continuous variant's card input screen, opened with the order summary as the SDK passes it. */

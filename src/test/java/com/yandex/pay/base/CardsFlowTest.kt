@@ -3,12 +3,9 @@ package com.yandex.pay.base
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Resources
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import backend.Backend
 import androidx.lifecycle.SavedStateHandle
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.di.CardBindingFlowComponent
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.di.DaggerCardBindingFlowComponent
@@ -26,22 +23,13 @@ import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.loadi
 import com.yandex.pay.base.presentation.navigation.api.FeatureScreenApi
 import com.yandex.pay.base.presentation.navigation.data.AddCardFeatureImpl
 import com.yandex.pay.feature.webview.impl.WebViewFacadeProviderImpl
-import com.yandex.pay.base.api.MerchantData
-import com.yandex.pay.base.api.MerchantId
-import com.yandex.pay.base.api.MerchantName
 import com.yandex.pay.base.core.models.cards.CardCollection
 import com.yandex.pay.base.core.models.cards.NewCard
 import com.yandex.pay.base.core.usecases.cardbinding.CardBindingUseCase
 import com.yandex.pay.base.core.usecases.cards.CardSizeProvider
 import com.yandex.pay.base.core.usecases.cards.GetCardsStateUseCase
 import com.yandex.pay.base.core.usecases.cards.GetCardsUseCase
-import com.yandex.pay.base.core.usecases.cards.SetCardUseCase
 import com.yandex.pay.base.core.usecases.cards.SetDefaultCardUseCase
-import com.yandex.pay.base.core.usecases.network.cardbinding.CardBindingAdapter
-import com.yandex.pay.base.core.usecases.network.cardbinding.CardBindingConfirmUseCase
-import com.yandex.pay.base.core.usecases.network.cardbinding.CardBindingRequestUseCase
-import com.yandex.pay.base.core.usecases.network.cardbinding.CardBindingStatusUseCase
-import com.yandex.pay.base.core.usecases.network.cardbinding.CardBindingSuspendAdapter
 import com.yandex.pay.base.core.usecases.contacts.ValidateContactsUseCase
 import com.yandex.pay.base.core.usecases.contacts.ValidateEmailUseCase
 import com.yandex.pay.base.core.usecases.contacts.ValidatePhoneUseCase
@@ -57,27 +45,12 @@ import com.yandex.pay.base.core.usecases.order.GetRequiredFieldsUseCase
 import com.yandex.pay.base.core.usecases.settings.SetContactEmailUseCase
 import com.yandex.pay.base.data.repositories.contacts.ContactsDefaultRepository
 import com.yandex.pay.base.data.repositories.order.DefaultOrderRepository
-import com.yandex.pay.data.config.BoltConfig
-import com.yandex.pay.base.core.usecases.network.cards.CardsUpdateUseCase
-import com.yandex.pay.base.core.usecases.network.user.UserProfileUseCase
 import com.yandex.pay.base.core.usecases.settings.SetUserNameUseCase
 import com.yandex.pay.base.data.repositories.cards.CardsCacheRepository
 import com.yandex.pay.base.data.repositories.cards.CardsRepositoryBase
 import com.yandex.pay.base.data.repositories.nfc.NfcHintStorage
 import com.yandex.pay.base.data.repositories.settings.SettingsRepositoryImpl
-import com.yandex.pay.base.network.converters.CardConverter
-import com.yandex.pay.base.network.converters.CardConverter3
-import com.yandex.pay.base.network.converters.CardFlagsConverter
-import com.yandex.pay.base.network.converters.CardLogoConverter
-import com.yandex.pay.base.network.converters.CardNetworkConverter
-import com.yandex.pay.base.network.converters.CardTypeConverter
-import com.yandex.pay.base.network.usecases.cardbinding.CardBindingVerifyUseCase
-import com.yandex.pay.base.network.usecases.cardbinding.CardDataEncryptor
-import com.yandex.pay.base.network.usecases.cardbinding.CheckCardBindingUseCase
-import com.yandex.pay.base.network.usecases.cardbinding.NewCardBindingUseCase
-import com.yandex.pay.base.network.usecases.cards.UserCardsUseCase
 import com.yandex.pay.base.network.usecases.user.SetUserSettingsUseCase
-import com.yandex.pay.base.network.usecases.user.UserInfoUseCase
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.AddCardFlowViewModel
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.AddCardViewModel
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.ButtonState
@@ -98,14 +71,6 @@ import com.yandex.pay.base.presentation.features.cardsflow.cardlist.adapter.Card
 import com.yandex.pay.base.presentation.navigation.screen.AddCardConfirm3dsScreen
 import com.yandex.pay.base.presentation.navigation.screen.BackendFeedbackScreen
 import com.yandex.pay.base.presentation.views.cardbinding.contract.CardBindingStatus
-import com.yandex.pay.core.analytics.api.AnalyticsEvent
-import com.yandex.pay.core.analytics.api.AnalyticsReporter
-import com.yandex.pay.core.analytics.api.errors.AnalyticsError
-import com.yandex.pay.core.auth.model.OAuthToken
-import com.yandex.pay.core.auth.repository.AuthTokenFileCache
-import com.yandex.pay.core.auth.repository.AuthTokenMemoryCache
-import com.yandex.pay.core.auth.repository.AuthTokenRepositoryImpl
-import com.yandex.pay.core.auth.repository.DefaultAuthRepository
 import com.yandex.pay.core.di.feature.FeatureFactory
 import com.yandex.pay.core.di.feature.FeatureRegistry
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig
@@ -113,38 +78,13 @@ import com.yandex.pay.core.navigation.ScreenRoute
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetCommand
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetCommands
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetFlowRouter
-import com.yandex.pay.core.network.api.mobpayment.MobilePaymentApi
-import com.yandex.pay.core.network.api.mobpayment.MobilePaymentGatewayImpl
-import com.yandex.pay.core.network.api.pay.PayApi2
-import com.yandex.pay.core.network.api.pay.PayApiClient
-import com.yandex.pay.core.network.api.trust.TrustApiClient
-import com.yandex.pay.core.network.api.trust.TrustApiService
-import com.yandex.pay.core.network.common.NetworkRouter
-import com.yandex.pay.core.network.common.ServiceType
-import com.yandex.pay.core.network.connectivity.NetworkConnectivityMonitor
-import com.yandex.pay.core.network.di.NetworkApiModule
-import com.yandex.pay.core.network.di.mapkeys.YesNoFlag
-import com.yandex.pay.core.network.interceptor.AuthInterceptor
-import com.yandex.pay.core.network.interceptor.ClientInfoInterceptor
-import com.yandex.pay.core.network.interceptor.FormIdInterceptor
-import com.yandex.pay.core.network.interceptor.SessionIdInterceptor
-import com.yandex.pay.core.network.metrica.AbstractMetricaReporter
-import com.yandex.pay.core.network.metrica.MetricaRequestLogger
-import com.yandex.pay.core.network.models.environment.Environment
 import com.yandex.pay.core.network.models.session.SessionIdBox
-import com.yandex.pay.core.network.polling.PollingOptions
-import com.yandex.pay.core.network.serializer.kotlin.KotlinJsonSerializer
-import com.yandex.pay.core.network.session.FormIdGenerator
-import com.yandex.pay.core.network.session.FormIdHolder
-import com.yandex.pay.core.network.tools.ImageLoader
 import com.yandex.pay.core.strings.YpayStringIds
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopeProvider
 import com.yandex.pay.feature.nfc.api.NfcApi
 import java.io.ByteArrayInputStream
 import java.security.KeyPairGenerator
-import kotlin.time.Duration.Companion.milliseconds
-import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -155,9 +95,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowConnectivityManager
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.yandex.pay.PayTestWiring
+import com.yandex.pay.testMetrica
 
 /** The add-card and card-list screens' view models, made by their feature components, to the backend stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -165,17 +104,7 @@ class CardsFlowTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val dispatchers = DefaultCoroutineDispatchers()
     private val scopes = DefaultCoroutineScopeProvider(dispatchers)
-    private val auth = DefaultAuthRepository(
-        AuthTokenRepositoryImpl(AuthTokenMemoryCache(), AuthTokenFileCache(context.getSharedPreferences("pay", 0)))
-    )
-    private val reporter = object : AnalyticsReporter {
-        override fun sendEvent(event: AnalyticsEvent, model: Map<String, String>) = Unit
-        override fun sendError(error: AnalyticsError, model: Map<String, String>) = Unit
-    }
-    private val metrica = object : AbstractMetricaReporter(reporter) {
-        override fun send(event: AnalyticsEvent) = Unit
-        override fun sendError(error: AnalyticsError) = Unit
-    }
+    private val metrica = testMetrica()
     private val cards = CardsCacheRepository()
     private val defaultCard = CardsRepositoryBase()
     private val commands = mutableListOf<BottomSheetCommand>()
@@ -194,35 +123,11 @@ class CardsFlowTest {
         override suspend fun isNfcAvailable() = false
         override fun init(lifecycle: Lifecycle) = Unit
     }
-    private lateinit var api: PayApiClient
-    private lateinit var trust: TrustApiClient
-    private lateinit var mobPayment: MobilePaymentGatewayImpl
+    private lateinit var net: PayTestWiring
 
     @Before
     fun wire() {
-        Backend.start()
-        System.setProperty("http.agent", "Robolectric")
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        Shadow.extract<ShadowConnectivityManager>(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val module = NetworkApiModule()
-        val session = SessionIdBox("session-1")
-        val client = module.provideAuthOkHttpClient(
-            module.provideSslContentCreator(Environment.PROD), AuthInterceptor(auth), SessionIdInterceptor(session),
-            FormIdInterceptor(FormIdHolder(FormIdGenerator(session)).apply { onFormStarted() }), ClientInfoInterceptor(context)
-        )
-        val clients = mapOf(YesNoFlag.YES to client, YesNoFlag.NO to client)
-        val serializer = KotlinJsonSerializer()
-        val router = NetworkRouter(dispatchers, NetworkConnectivityMonitor(context), mapOf(
-            ServiceType.Pay to PayApi2(module.providePayApiBaseUrl(Environment.PROD), clients, serializer),
-            ServiceType.Trust to TrustApiService(module.provideTrustApiBaseUrl(Environment.PROD), clients, serializer),
-            ServiceType.MobPayment to MobilePaymentApi(module.provideMobilePaymentApiBaseUrl(Environment.PROD), clients, serializer)), auth)
-        api = PayApiClient(router, MetricaRequestLogger(metrica), PollingOptions(10.milliseconds, 5.seconds), serializer)
-        mobPayment = MobilePaymentGatewayImpl(router, MetricaRequestLogger(metrica), serializer)
-        trust = TrustApiClient(router, MetricaRequestLogger(metrica), serializer, PollingOptions(10.milliseconds, 500.milliseconds))
-        runBlocking { auth.authorize(OAuthToken("token-base")) }
+        net = PayTestWiring(context, dispatchers, metrica, "token-base")
     }
 
     private fun awaitUntil(condition: () -> Boolean) {
@@ -253,20 +158,7 @@ class CardsFlowTest {
     private fun addCardViewModel() = component(cardBinding(context)).addCardViewModelFactory.create() as AddCardViewModel
 
     /** The card binding chain; [keys] gives the Trust card-binding key (the tree has only a placeholder). */
-    private fun cardBinding(keys: Context): CardBindingUseCase {
-        val trustEnvironment = NetworkApiModule().provideTrustEnvironment(Environment.PROD)
-        val user = UserProfileUseCase(UserInfoUseCase(dispatchers, api, ImageLoader(context, dispatchers)))
-        val config = BoltConfig(MerchantData(MerchantId("merchant-1"), MerchantName("Shop"), null), Environment.PROD)
-        val converter = CardConverter3(CardTypeConverter(), CardNetworkConverter(), CardFlagsConverter())
-        return CardBindingUseCase(dispatchers,
-            CardBindingSuspendAdapter(CardDataEncryptor(keys, trustEnvironment, dispatchers)),
-            CardBindingRequestUseCase(NewCardBindingUseCase(dispatchers, trust, auth, trustEnvironment)),
-            CardBindingStatusUseCase(CardBindingVerifyUseCase(dispatchers, mobPayment, auth, user, trustEnvironment)),
-            CardBindingAdapter(CheckCardBindingUseCase(dispatchers, trust, auth, trustEnvironment, metrica)),
-            CardBindingConfirmUseCase(com.yandex.pay.base.network.usecases.cardbinding.CardBindingUseCase(
-                dispatchers, api, CardConverter(), converter, CardLogoConverter(), config)),
-            SetCardUseCase(dispatchers, cards, defaultCard), metrica)
-    }
+    private fun cardBinding(keys: Context) = net.cardBinding(keys, cards, defaultCard)
 
     private fun resolveBillingContact(): ResolveBillingContactUseCase {
         val contacts = ContactsDefaultRepository()
@@ -361,9 +253,7 @@ class CardsFlowTest {
 
     @Test
     fun `the card list shows the user's cards then an add button, and a picked card becomes the default`() = runBlocking {
-        val converter = CardConverter3(CardTypeConverter(), CardNetworkConverter(), CardFlagsConverter())
-        val userCards = CardsUpdateUseCase(UserCardsUseCase(dispatchers, converter, api)).execute(Unit).getOrThrow()
-            .map { CardConverter().convert(CardConverter.CardWithState(it, setOf(it.id), null)) }
+        val userCards = net.userCards()
         cards.reduce { CardCollection.CardList(userCards) }
         val settings = SettingsRepositoryImpl()
         val viewModel = DaggerCardListComponent.factory(p(DefaultStoreConfig(scopes, dispatchers)),

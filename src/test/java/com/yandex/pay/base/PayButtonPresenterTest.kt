@@ -16,8 +16,6 @@ import com.yandex.pay.base.core.usecases.cashback.ButtonCashbackUseCase
 import com.yandex.pay.base.core.usecases.publicdata.GetPublicDataUseCase
 import com.yandex.pay.base.core.usecases.publicdata.PublicDataProvider
 import com.yandex.pay.core.analytics.api.AnalyticsEvent
-import com.yandex.pay.core.analytics.api.AnalyticsReporter
-import com.yandex.pay.core.analytics.api.errors.AnalyticsError
 import com.yandex.pay.core.auth.model.OAuthToken
 import com.yandex.pay.core.auth.repository.AuthTokenFileCache
 import com.yandex.pay.core.auth.repository.AuthTokenMemoryCache
@@ -25,7 +23,6 @@ import com.yandex.pay.core.auth.repository.AuthTokenRepositoryImpl
 import com.yandex.pay.core.auth.repository.DefaultAuthRepository
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig
 import com.yandex.pay.core.mvi.usecases.RequestResponseUseCase
-import com.yandex.pay.core.network.metrica.AbstractMetricaReporter
 import com.yandex.pay.core.network.models.publicdata.PublicDataResponseDto
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopeProvider
@@ -47,19 +44,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.yandex.pay.testMetrica
 
 /** The pay button's store: its personalisation (cash-back, split badge) and what a tap launches. */
 @RunWith(RobolectricTestRunner::class)
 class PayButtonPresenterTest {
     private val dispatchers = DefaultCoroutineDispatchers()
     private val events = mutableListOf<AnalyticsEvent>()
-    private val metrica = object : AbstractMetricaReporter(object : AnalyticsReporter {
-        override fun sendEvent(event: AnalyticsEvent, model: Map<String, String>) = Unit
-        override fun sendError(error: AnalyticsError, model: Map<String, String>) = Unit
-    }) {
-        override fun send(event: AnalyticsEvent) { events += event }
-        override fun sendError(error: AnalyticsError) = Unit
-    }
+    private val metrica = testMetrica({ events += it })
     private val auth = DefaultAuthRepository(
         AuthTokenRepositoryImpl(AuthTokenMemoryCache(), AuthTokenFileCache(RuntimeEnvironment.getApplication().getSharedPreferences("pay", 0)))
     )

@@ -2,35 +2,15 @@ package com.yandex.pay.core
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import backend.Backend
 import backend.PayBackend
-import com.yandex.pay.core.analytics.api.AnalyticsEvent
-import com.yandex.pay.core.analytics.api.AnalyticsReporter
 import com.yandex.pay.core.analytics.api.errors.AnalyticsError
 import com.yandex.pay.core.auth.model.OAuthToken
-import com.yandex.pay.core.auth.repository.AuthTokenFileCache
-import com.yandex.pay.core.auth.repository.AuthTokenMemoryCache
-import com.yandex.pay.core.auth.repository.AuthTokenRepositoryImpl
 import com.yandex.pay.core.auth.repository.DefaultAuthRepository
-import com.yandex.pay.core.network.api.mobpayment.MobilePaymentApi
 import com.yandex.pay.core.network.api.mobpayment.MobilePaymentGatewayImpl
-import com.yandex.pay.core.network.api.pay.PayApi2
 import com.yandex.pay.core.network.api.pay.PayApiClient
 import com.yandex.pay.core.network.api.trust.TrustApiClient
-import com.yandex.pay.core.network.api.trust.TrustApiService
-import com.yandex.pay.core.network.common.NetworkRouter
-import com.yandex.pay.core.network.common.ServiceType
-import com.yandex.pay.core.network.connectivity.NetworkConnectivityMonitor
 import com.yandex.pay.core.network.di.NetworkApiModule
-import com.yandex.pay.core.network.di.mapkeys.YesNoFlag
 import com.yandex.pay.core.network.exceptions.NetworkException
-import com.yandex.pay.core.network.interceptor.AuthInterceptor
-import com.yandex.pay.core.network.interceptor.ClientInfoInterceptor
-import com.yandex.pay.core.network.interceptor.FormIdInterceptor
-import com.yandex.pay.core.network.interceptor.SessionIdInterceptor
-import com.yandex.pay.core.network.metrica.AbstractMetricaReporter
-import com.yandex.pay.core.network.metrica.MetricaRequestLogger
 import com.yandex.pay.core.network.models.BrowserDataDto
 import com.yandex.pay.core.network.models.CheckCardBindingRequest
 import com.yandex.pay.core.network.models.GetMerchantIdByUrlRequestDto
@@ -44,15 +24,11 @@ import com.yandex.pay.core.network.models.cards.PurchaseToken
 import com.yandex.pay.core.network.models.contacts.ContactId
 import com.yandex.pay.core.network.models.contacts.ContactOwnerService
 import com.yandex.pay.core.network.models.environment.Environment
-import com.yandex.pay.core.network.models.session.SessionIdBox
 import com.yandex.pay.core.network.polling.PollingOptions
 import com.yandex.pay.core.network.polling.PollingStatus
 import com.yandex.pay.core.network.response.error.BadRequestError
 import com.yandex.pay.core.network.request.user.UpdateContactRequest
 import com.yandex.pay.core.network.request.user.UserInfoRequest
-import com.yandex.pay.core.network.serializer.kotlin.KotlinJsonSerializer
-import com.yandex.pay.core.network.session.FormIdGenerator
-import com.yandex.pay.core.network.session.FormIdHolder
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
@@ -67,8 +43,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowConnectivityManager
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.yandex.pay.PayTestWiring
+import com.yandex.pay.testMetrica
 
 /** The network stack wired as its Dagger modules wire it, against the backend stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,63 +52,20 @@ class CoreNetworkTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val events = mutableListOf<String>()
     private val errors = mutableListOf<AnalyticsError>()
-    private val auth = DefaultAuthRepository(
-        AuthTokenRepositoryImpl(AuthTokenMemoryCache(), AuthTokenFileCache(context.getSharedPreferences("pay", 0)))
-    )
+    private lateinit var auth: DefaultAuthRepository
     private lateinit var pay: PayApiClient
     private lateinit var trust: TrustApiClient
     private lateinit var mobPayment: MobilePaymentGatewayImpl
 
     @Before
     fun wire() {
-        Backend.start()
-        System.setProperty("http.agent", "Robolectric")
-        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        Shadow.extract<ShadowConnectivityManager>(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-
-        val module = NetworkApiModule()
-        val session = SessionIdBox("session-1")
-        val formIds = FormIdHolder(FormIdGenerator(session)).apply { onFormStarted() }
-        val ssl = module.provideSslContentCreator(Environment.PROD)
-        val clients = mapOf(
-            YesNoFlag.YES to module.provideAuthOkHttpClient(
-                ssl, AuthInterceptor(auth), SessionIdInterceptor(session), FormIdInterceptor(formIds), ClientInfoInterceptor(context)
-            ),
-            YesNoFlag.NO to module.provideNoAuthOkHttpClient(
-                ssl, SessionIdInterceptor(session), FormIdInterceptor(formIds), ClientInfoInterceptor(context)
-            ),
-        )
-        val serializer = KotlinJsonSerializer()
-        val router = NetworkRouter(
-            DefaultCoroutineDispatchers(),
-            NetworkConnectivityMonitor(context),
-            mapOf(
-                ServiceType.Pay to PayApi2(module.providePayApiBaseUrl(Environment.PROD), clients, serializer),
-                ServiceType.Trust to TrustApiService(module.provideTrustApiBaseUrl(Environment.PROD), clients, serializer),
-                ServiceType.MobPayment to MobilePaymentApi(module.provideMobilePaymentApiBaseUrl(Environment.PROD), clients, serializer),
-            ),
-            auth,
-        )
-        val reporter = object : AnalyticsReporter {
-            override fun sendEvent(event: AnalyticsEvent, model: Map<String, String>) {
-                events += event.name
-            }
-
-            override fun sendError(error: AnalyticsError, model: Map<String, String>) {
-                errors += error
-            }
-        }
-        val logger = MetricaRequestLogger(object : AbstractMetricaReporter(reporter) {
-            override fun send(event: AnalyticsEvent) = reporter.sendEvent(event, emptyMap())
-            override fun sendError(error: AnalyticsError) = reporter.sendError(error, emptyMap())
-        })
         val polling = PollingOptions(nextInterval = 10.milliseconds, timeout = 5.seconds)
-        pay = PayApiClient(router, logger, polling, serializer)
-        trust = TrustApiClient(router, logger, serializer, polling)
-        mobPayment = MobilePaymentGatewayImpl(router, logger, serializer)
+        val net = PayTestWiring(context, DefaultCoroutineDispatchers(), testMetrica({ events += it.name }, { errors += it }),
+            payPolling = polling, trustPolling = polling, noAuthClient = true)
+        auth = net.auth
+        pay = net.api
+        trust = net.trust
+        mobPayment = net.mobPayment
     }
 
     private fun startTransaction() = runBlocking {

@@ -8,8 +8,6 @@ import androidx.lifecycle.SavedStateHandle
 import com.yandex.authsdk.YandexAuthOptions
 import com.yandex.authsdk.YandexAuthSdk
 import com.yandex.pay.core.analytics.api.AnalyticsEvent
-import com.yandex.pay.core.analytics.api.AnalyticsReporter
-import com.yandex.pay.core.analytics.api.errors.AnalyticsError
 import com.yandex.pay.core.auth.model.AuthState
 import com.yandex.pay.core.auth.model.OAuthToken
 import com.yandex.pay.core.auth.repository.AuthTokenFileCache
@@ -18,7 +16,6 @@ import com.yandex.pay.core.auth.repository.AuthTokenRepositoryImpl
 import com.yandex.pay.core.auth.repository.DefaultAuthRepository
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter2
-import com.yandex.pay.core.network.metrica.AbstractMetricaReporter
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopeProvider
 import com.yandex.pay.feature.auth.impl.internal.models.OAuthScope
@@ -32,20 +29,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.yandex.pay.testMetrica
 
 /** Sign-in through AuthViewModel and the auth SDK's contract; the test plays the sign-in service's answer. */
 @RunWith(RobolectricTestRunner::class)
 class AuthSignInTest {
     private val events = mutableListOf<AnalyticsEvent>()
-    private val metrica = object : AbstractMetricaReporter(object : AnalyticsReporter {
-        override fun sendEvent(event: AnalyticsEvent, model: Map<String, String>) = Unit
-        override fun sendError(error: AnalyticsError, model: Map<String, String>) = Unit
-    }) {
-        override fun send(event: AnalyticsEvent) {
-            events += event
-        }
-        override fun sendError(error: AnalyticsError) = Unit
-    }
+    private val metrica = testMetrica({ events += it })
 
     /** Starts the sign-in and answers it with [resultCode] and [data]; returns the auth facade after it. */
     private fun signIn(resultCode: Int, data: Intent?): DefaultAuthRepository {

@@ -9,9 +9,6 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import com.yandex.pay.core.analytics.api.AnalyticsEvent
-import com.yandex.pay.core.analytics.api.AnalyticsReporter
-import com.yandex.pay.core.analytics.api.errors.AnalyticsError
-import com.yandex.pay.core.network.metrica.AbstractMetricaReporter
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import com.yandex.pay.feature.nfc.api.models.NfcResult
 import com.yandex.pay.feature.nfc.impl.internal.tools.NfcReaderController
@@ -37,6 +34,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowIsoDep
 import org.robolectric.shadows.ShadowNfcAdapter
+import com.yandex.pay.testMetrica
 
 /** The card the tests hold to the phone: a Mir card answering the APDUs of an EMV read (PPSE, SELECT, GPO, READ RECORD). */
 @Implements(IsoDep::class)
@@ -64,15 +62,7 @@ class PlayedCard : ShadowIsoDep() {
 @Config(shadows = [PlayedCard::class])
 class NfcCardScanTest {
     private val events = mutableListOf<AnalyticsEvent>()
-    private val metrica = object : AbstractMetricaReporter(object : AnalyticsReporter {
-        override fun sendEvent(event: AnalyticsEvent, model: Map<String, String>) = Unit
-        override fun sendError(error: AnalyticsError, model: Map<String, String>) = Unit
-    }) {
-        override fun send(event: AnalyticsEvent) {
-            events += event
-        }
-        override fun sendError(error: AnalyticsError) = Unit
-    }
+    private val metrica = testMetrica({ events += it })
 
     private fun scanner(nfcOn: Boolean): Pair<ComponentActivity, NfcReaderController> {
         ShadowNfcAdapter.setNfcHardwareExists(true)

@@ -9,16 +9,12 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.yandex.pay.core.analytics.api.AnalyticsEvent
-import com.yandex.pay.core.analytics.api.AnalyticsReporter
-import com.yandex.pay.core.analytics.api.errors.AnalyticsError
 import com.yandex.pay.core.di.feature.FeaturesComponentsStore
 import com.yandex.pay.core.di.feature.FeaturesComponentsStoreProvider
 import com.yandex.pay.core.di.feature.ProjectFeatureDependencies
 import com.yandex.pay.core.di.feature.ProjectFeatureDependenciesProvider
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetRouter
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter
-import com.yandex.pay.core.network.metrica.AbstractMetricaReporter
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import com.yandex.pay.feature.nfc.api.NfcApi
 import com.yandex.pay.feature.nfc.api.NfcDependencies
@@ -36,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNfcAdapter
+import com.yandex.pay.testMetrica
 
 /** The app's activity as the scanner finds it: the feature dependencies and the components store. */
 class NfcHostActivity : FragmentActivity(), ProjectFeatureDependenciesProvider, FeaturesComponentsStoreProvider {
@@ -48,13 +45,7 @@ class NfcHostActivity : FragmentActivity(), ProjectFeatureDependenciesProvider, 
     override val projectFeatureDependencies: Dependencies = object : Dependencies {
         override fun getApplicationContext() = this@NfcHostActivity.applicationContext
         override fun getFeaturesComponentsStore(): FeaturesComponentsStore = this@NfcHostActivity.featuresComponentsStore
-        override fun getMetrica() = object : AbstractMetricaReporter(object : AnalyticsReporter {
-            override fun sendEvent(event: AnalyticsEvent, model: Map<String, String>) = Unit
-            override fun sendError(error: AnalyticsError, model: Map<String, String>) = Unit
-        }) {
-            override fun send(event: AnalyticsEvent) { events += event.name }
-            override fun sendError(error: AnalyticsError) = Unit
-        }
+        override fun getMetrica() = testMetrica({ events += it.name })
         override fun getCoroutineDispatchers() = DefaultCoroutineDispatchers()
         override fun getBottomSheetRouter() = router(BottomSheetRouter::class.java)
         override fun getFullscreenRouter() = router(FullscreenRouter::class.java)

@@ -31,9 +31,6 @@ import com.yandex.pay.base.presentation.features.payment.cardinputflow.continuou
 import com.yandex.pay.base.presentation.navigation.PaymentFlowProvider
 import com.yandex.pay.base.presentation.navigation.api.OrderScreenApi
 import com.yandex.pay.bolt.ViewIds
-import com.yandex.pay.core.analytics.api.AnalyticsEvent
-import com.yandex.pay.core.analytics.api.AnalyticsReporter
-import com.yandex.pay.core.analytics.api.errors.AnalyticsError
 import com.yandex.pay.core.auth.model.OAuthToken
 import com.yandex.pay.core.auth.repository.AuthTokenFileCache
 import com.yandex.pay.core.auth.repository.AuthTokenMemoryCache
@@ -47,7 +44,6 @@ import com.yandex.pay.core.navigation.bottomsheet.BottomSheetFlowRouter
 import com.yandex.pay.core.navigation.fullscreen.FullscreenCommand
 import com.yandex.pay.core.navigation.fullscreen.FullscreenCommands
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter2
-import com.yandex.pay.core.network.metrica.AbstractMetricaReporter
 import com.yandex.pay.core.network.models.cards.CardId
 import com.yandex.pay.core.network.models.common.Uid
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
@@ -84,6 +80,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.yandex.pay.testMetrica
 
 /**
  * The one-button payment (its store, graph view model and 3-DS screen) and the change split card sheet (its store and
@@ -95,13 +92,7 @@ class OneButtonAndSplitCardTest {
     private val scopes = DefaultCoroutineScopeProvider(dispatchers)
     private val storeConfig = DefaultStoreConfig(scopes, dispatchers)
     private val events: MutableList<String> = Collections.synchronizedList(mutableListOf())
-    private val metrica = object : AbstractMetricaReporter(object : AnalyticsReporter {
-        override fun sendEvent(event: AnalyticsEvent, model: Map<String, String>) = Unit
-        override fun sendError(error: AnalyticsError, model: Map<String, String>) = Unit
-    }) {
-        override fun send(event: AnalyticsEvent) { events += event.name }
-        override fun sendError(error: AnalyticsError) = Unit
-    }
+    private val metrica = testMetrica({ events += it.name })
     private val commands: MutableList<FullscreenCommand> = Collections.synchronizedList(mutableListOf())
     private val router = FullscreenRouter2(scopes, emptyMap()).apply {
         setNavigator(object : FullscreenCommands {

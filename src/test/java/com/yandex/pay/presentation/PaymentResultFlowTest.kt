@@ -2,20 +2,13 @@ package com.yandex.pay.presentation
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import backend.Backend
 import backend.PayBackend
 import com.yandex.pay.YPayResult
-import com.yandex.pay.base.api.MerchantData
-import com.yandex.pay.base.api.MerchantId
-import com.yandex.pay.base.api.MerchantName
-import com.yandex.pay.base.api.bolt.PaymentData
 import com.yandex.pay.base.api.Currency
 import com.yandex.pay.base.core.models.cards.CardCollection
 import com.yandex.pay.base.core.models.cards.UserCard
@@ -25,14 +18,8 @@ import com.yandex.pay.base.core.usecases.cards.CardsStateUseCase
 import com.yandex.pay.base.core.usecases.cards.DefaultCardFlowUseCase
 import com.yandex.pay.base.core.usecases.cards.GetCardsStateUseCase
 import com.yandex.pay.base.core.usecases.cards.GetCardsUseCase
-import com.yandex.pay.base.core.usecases.cards.GetDefaultCardUseCase
 import com.yandex.pay.base.core.usecases.cards.SetDefaultCardUseCase
 import com.yandex.pay.base.core.usecases.cashback.CashbackAmountUseCase
-import com.yandex.pay.base.core.usecases.network.cards.CardsUpdateUseCase
-import com.yandex.pay.base.core.usecases.network.order.OrderFetchUseCase
-import com.yandex.pay.base.core.usecases.network.sessionbinding.SessionBindingUseCase
-import com.yandex.pay.base.core.usecases.network.transaction.TransactionAdapter
-import com.yandex.pay.base.core.usecases.network.transaction.TransactionFetchUseCase
 import com.yandex.pay.base.core.usecases.settings.SetUserNameUseCase
 import com.yandex.pay.base.core.usecases.user.UserStateUseCase
 import com.yandex.pay.base.data.repositories.cards.CardState
@@ -47,54 +34,17 @@ import com.yandex.pay.base.databinding.PaymentResultCardBinding
 import com.yandex.pay.base.databinding.PaymentResultSummaryBinding
 import com.yandex.pay.base.databinding.PaymentResultUnknownErrorBinding
 import com.yandex.pay.base.network.converters.*
-import com.yandex.pay.base.network.usecases.cards.UserCardsUseCase
-import com.yandex.pay.base.network.usecases.order.GetOrderUseCase
-import com.yandex.pay.base.network.usecases.transaction.StartTransactionUseCase
-import com.yandex.pay.base.network.usecases.transaction.TransactionPollingUseCase
 import com.yandex.pay.base.presentation.confirm3ds.Confirm3DsUiState
-import com.yandex.pay.core.analytics.api.AnalyticsEvent
-import com.yandex.pay.core.analytics.api.AnalyticsReporter
-import com.yandex.pay.core.analytics.api.errors.AnalyticsError
-import com.yandex.pay.core.auth.model.OAuthToken
-import com.yandex.pay.core.auth.repository.AuthTokenFileCache
-import com.yandex.pay.core.auth.repository.AuthTokenMemoryCache
-import com.yandex.pay.core.auth.repository.AuthTokenRepositoryImpl
-import com.yandex.pay.core.auth.repository.DefaultAuthRepository
-import com.yandex.pay.core.di.feature.FeatureRegistry
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig
 import com.yandex.pay.core.navigation.fullscreen.FullscreenCommand
 import com.yandex.pay.core.navigation.fullscreen.FullscreenCommands
 import com.yandex.pay.core.navigation.fullscreen.FullscreenRouter2
-import com.yandex.pay.core.network.api.pay.PayApi2
-import com.yandex.pay.core.network.api.pay.PayApiClient
-import com.yandex.pay.core.network.common.NetworkRouter
-import com.yandex.pay.core.network.common.ServiceType
-import com.yandex.pay.core.network.connectivity.NetworkConnectivityMonitor
-import com.yandex.pay.core.network.di.NetworkApiModule
-import com.yandex.pay.core.network.di.mapkeys.YesNoFlag
-import com.yandex.pay.core.network.interceptor.AuthInterceptor
-import com.yandex.pay.core.network.interceptor.ClientInfoInterceptor
-import com.yandex.pay.core.network.interceptor.FormIdInterceptor
-import com.yandex.pay.core.network.interceptor.SessionIdInterceptor
-import com.yandex.pay.core.network.metrica.AbstractMetricaReporter
-import com.yandex.pay.core.network.metrica.MetricaRequestLogger
-import com.yandex.pay.core.network.models.environment.Environment
-import com.yandex.pay.core.network.models.session.SessionIdBox
 import com.yandex.pay.core.network.polling.PollingOptions
-import com.yandex.pay.core.network.serializer.kotlin.KotlinJsonSerializer
-import com.yandex.pay.core.network.session.FormIdGenerator
-import com.yandex.pay.core.network.session.FormIdHolder
 import com.yandex.pay.core.strings.YpayStringIds
-import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopeProvider
 import com.yandex.pay.core.widgets.payments.contracts.UserCardInfo
-import com.yandex.pay.data.config.BoltConfig
 import com.yandex.pay.data.repositories.paymentresult.PaymentResultRepositoryImpl
-import com.yandex.pay.domain.repositories.order.url.OrderUrlHolder
-import com.yandex.pay.domain.repositories.order.url.UrlOrderRepository
 import com.yandex.pay.domain.usecases.transaction.PaymentTransactionUseCaseImpl
-import com.yandex.pay.domain.usecases.transaction.processors.CardTransactionProcessor
-import com.yandex.pay.domain.usecases.transaction.processors.TransactionProcessor
 import com.yandex.pay.feature.splitview.model.ConstructorId
 import com.yandex.pay.feature.splitview.model.InstallmentStatus
 import com.yandex.pay.feature.splitview.model.SplitPayment
@@ -139,9 +89,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowConnectivityManager
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.yandex.pay.PayTestWiring
+import com.yandex.pay.testMetrica
+import com.yandex.pay.offMainDispatchers
 
 /**
  * Pay, then the payment flow's loading, 3-DS and result screens' view models, made by their Java providers as the
@@ -150,27 +100,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 class PaymentResultFlowTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-    // The flows run off the test thread, which Robolectric's main looper shares: no dispatcher may wait for it.
-    private val dispatchers = object : CoroutineDispatchers {
-        override fun getDefault() = Dispatchers.Default
-        override fun getIo() = Dispatchers.IO
-        override fun getMainImmediate() = Dispatchers.Unconfined
-    }
+    private val dispatchers = offMainDispatchers
     private val scopes = DefaultCoroutineScopeProvider(dispatchers)
-    private val auth = DefaultAuthRepository(
-        AuthTokenRepositoryImpl(AuthTokenMemoryCache(), AuthTokenFileCache(context.getSharedPreferences("pay", 0)))
-    )
-    private val reporter = object : AnalyticsReporter {
-        override fun sendEvent(event: AnalyticsEvent, model: Map<String, String>) = Unit
-        override fun sendError(error: AnalyticsError, model: Map<String, String>) = Unit
-    }
-    private val metrica = object : AbstractMetricaReporter(reporter) {
-        override fun send(event: AnalyticsEvent) = Unit
-        override fun sendError(error: AnalyticsError) = Unit
-    }
+    private val metrica = testMetrica()
     private val results = PaymentResultRepositoryImpl()
-    private val session = SessionIdBox("session-result")
-    private val formId = FormIdHolder(FormIdGenerator(session)).apply { onFormStarted() }
     private val cards = CardsCacheRepository()
     private val defaultCard = CardsRepositoryBase()
     private val commands = mutableListOf<FullscreenCommand>()
@@ -184,6 +117,7 @@ class PaymentResultFlowTest {
     private val storeConfig = DefaultStoreConfig(scopes, dispatchers)
     private val finisher = PaymentFinisher(router, metrica, results)
     private val user = UserStateUseCase(dispatchers, UserRepositoryImpl())
+    private lateinit var net: PayTestWiring
     private lateinit var payment: PaymentTransactionUseCaseImpl
     private lateinit var userCard: UserCard
     private val plan = SplitPlan(ConstructorId("split-4"), "0", "1000.00", listOf(
@@ -192,49 +126,12 @@ class PaymentResultFlowTest {
 
     @Before
     fun wire() = runBlocking {
-        Backend.start()
-        System.setProperty("http.agent", "Robolectric")
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        Shadow.extract<ShadowConnectivityManager>(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val module = NetworkApiModule()
-        val client = module.provideAuthOkHttpClient(
-            module.provideSslContentCreator(Environment.PROD), AuthInterceptor(auth), SessionIdInterceptor(session),
-            FormIdInterceptor(formId), ClientInfoInterceptor(context)
-        )
-        val serializer = KotlinJsonSerializer()
-        val pay = PayApi2(module.providePayApiBaseUrl(Environment.PROD), mapOf(YesNoFlag.YES to client, YesNoFlag.NO to client), serializer)
-        val network = NetworkRouter(dispatchers, NetworkConnectivityMonitor(context), mapOf(ServiceType.Pay to pay), auth)
-        val api = PayApiClient(network, MetricaRequestLogger(metrica), PollingOptions(10.milliseconds, 20.seconds), serializer)
-        auth.authorize(OAuthToken("token-result"))
-
-        val userCards = CardsUpdateUseCase(UserCardsUseCase(dispatchers, CardConverter3(CardTypeConverter(), CardNetworkConverter(), CardFlagsConverter()), api))
-            .execute(Unit).getOrThrow().map { CardConverter().convert(CardConverter.CardWithState(it, setOf(it.id), null)) }
+        net = PayTestWiring(context, dispatchers, metrica, "token-result", "session-result", PollingOptions(10.milliseconds, 20.seconds))
+        val userCards = net.userCards()
         cards.reduce { CardCollection.CardList(userCards) }
         defaultCard.reduce { CardState.Data(userCards.single()) }
         userCard = userCards.single()
-        val cartConverter = CartConverter(
-            CartItemsConverter(CartItemQuantityConverter(), DimensionsConverter(),
-                ReceiptConverter(RenderDetailsConverter3(), RenderDetailsConverter(CompanyConverter(), PhonesConverter()), FractionConverter())),
-            CartTotalConverter(), DimensionsConverter(), StatusItemConverter(), ItemConverter()
-        )
-        val orders = UrlOrderRepository(
-            OrderUrlHolder(),
-            OrderFetchUseCase(GetOrderUseCase(dispatchers, api, cartConverter, MetadataConverter(), ContactsConverter(), CurrencyConverter())),
-        ) { PaymentData.PaymentUrlFlowData("https://shop.example/pay/7") }
-        val config = BoltConfig(MerchantData(MerchantId("merchant-1"), MerchantName("Shop"), null), Environment.PROD)
-        val cashback = CashbackAmountUseCase(dispatchers, EmptyCashbackRepository())
-        val default = GetDefaultCardUseCase(dispatchers, DefaultCardFlowUseCase(dispatchers, defaultCard))
-        val binding = SessionBindingUseCase(com.yandex.pay.base.network.usecases.sessionbinding.SessionBindingUseCase(dispatchers, api))
-        val start = TransactionFetchUseCase(StartTransactionUseCase(dispatchers, ClientInfoConverter(), api))
-        val check = TransactionAdapter(TransactionPollingUseCase(dispatchers, api, metrica))
-        payment = PaymentTransactionUseCaseImpl(
-            dispatchers, auth, results, metrica,
-            CardTransactionProcessor(config, cashback, default, orders, binding, start, check, metrica),
-            TransactionProcessor(config, cashback, FeatureRegistry(emptyMap()), default, orders, binding, start, check, serializer, metrica),
-        )
+        payment = net.payment(results, defaultCard, "https://shop.example/pay/7")
     }
 
     @After
@@ -257,9 +154,9 @@ class PaymentResultFlowTest {
     /** The pay button: the payment screen collects the transaction while the flow's screens follow it. */
     private fun pay(splitPlan: SplitPlan?) = CoroutineScope(Dispatchers.IO).launch { payment.processPayment(splitPlan).collect() }
 
-    private fun failScreen(): FailResultPresenter = FailPresenterFactory.create(p(storeConfig), p(router), p(payment), p(session),
+    private fun failScreen(): FailResultPresenter = FailPresenterFactory.create(p(storeConfig), p(router), p(payment), p(net.session),
         p(SetDefaultCardUseCase(dispatchers, defaultCard, cards, SetUserNameUseCase(dispatchers, SettingsRepositoryImpl()))),
-        p(finisher), p(metrica), p(PaymentRestarter(router, results, formId)),
+        p(finisher), p(metrica), p(PaymentRestarter(router, results, net.formId)),
         p(CardsStateUseCase(dispatchers, metrica, GetCardsUseCase(dispatchers, GetCardsStateUseCase(dispatchers, cards)),
             DefaultCardFlowUseCase(dispatchers, defaultCard),
             com.yandex.pay.base.core.usecases.cards.CashbackAmountUseCase(dispatchers, EmptyCashbackRepository()),
