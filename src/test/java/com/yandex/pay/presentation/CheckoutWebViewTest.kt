@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebMessage
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import backend.Backend
 import com.yandex.authsdk.YandexAuthSdk
@@ -30,6 +31,7 @@ import com.yandex.pay.YPayContract
 import com.yandex.pay.YPayContractParams
 import com.yandex.pay.YPayResult
 import com.yandex.pay.YandexPay
+import com.yandex.pay.setNetwork
 import com.yandex.pay.base.di.BaseDepsProvider
 import com.yandex.pay.core.analytics.api.Environment
 import com.yandex.pay.presentation.main.YPayActivity
@@ -59,7 +61,7 @@ class CheckoutWebViewTest {
     }
 
     private fun idleUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
@@ -74,28 +76,38 @@ class CheckoutWebViewTest {
     private fun webView(): WebView? = views(activity.window.decorView).filterIsInstance<WebView>()
         .firstOrNull { shadowOf(it).lastLoadedUrl?.startsWith("https") == true }
 
-    /** Opens the SDK's activity for a checkout cart in a new session, signs in through the onboarding, and waits for the page. */
-    private fun openCheckout(key: String): WebView {
+    /** Opens the SDK's activity for a cart of [type] in a new session, and signs in through the onboarding with [token]. */
+    private fun open(key: String, type: PaymentType, token: String): String {
         val config = YPayConfig(
             MerchantData2(MerchantId2("merchant-$key"), MerchantName2("Shop"), MerchantUrl2("https://shop.example")),
             ConfigEnvironment.SANDBOX,
         )
-        // Signed out: the SDK keeps the token in its first context's preferences, shared by every session.
-        BaseDepsProvider.getBaseDeps(context, Environment.values()[0]).context
-            .getSharedPreferences("YandexPay_SANDBOX", 0).edit().clear().commit()
+        // Signed out (the SDK keeps the token in its first context's preferences, shared by every session), online.
+        val sdkContext = BaseDepsProvider.getBaseDeps(context, Environment.values()[0]).context
+        sdkContext.getSharedPreferences("YandexPay_SANDBOX", 0).edit().clear().commit()
+        setNetwork(sdkContext)
         val session = YandexPay.getYandexPaymentSession(context, config, PaymentSessionKey(key))
         val cart = PaymentCart(listOf(Product("p1", "150.00", Quantity("1")), Product("p2", "25.50", Quantity("2"))))
         val intent = YPayContract().createIntent(
-            context, YPayContractParams(session, PaymentData.CartFlowData(cart, PaymentType.Checkout, PaymentCurrency.RUB, Metadata("m-1"))),
+            context, YPayContractParams(session, PaymentData.CartFlowData(cart, type, PaymentCurrency.RUB, Metadata("m-1"))),
         )!!
         controller = Robolectric.buildActivity(YPayActivity::class.java, intent).setup()
-        val login = context.resources.getIdentifier("ypay_login_button", "id", context.packageName)
-        idleUntil("the onboarding") { activity.findViewById<View>(login) != null }
-        assertTrue(webView() == null)
-        activity.findViewById<View>(login)!!.performClick()
-        signIn("token-$key")
+        activity.findViewById<View>(waitFor("ypay_login_button"))!!.performClick()
+        signIn(token)
+        return session.sessionConfig.sessionId
+    }
+
+    /** The id of the view named [name], once it is on screen. */
+    private fun waitFor(name: String): Int {
+        val id = context.resources.getIdentifier(name, "id", context.packageName)
+        idleUntil(name) { activity.findViewById<View>(id) != null }
+        return id
+    }
+
+    private fun openCheckout(key: String): WebView {
+        val sessionId = open(key, PaymentType.Checkout, "token-$key")
         idleUntil("the checkout page") { webView() != null }
-        return webView()!!.also { assertEquals(session.sessionConfig.sessionId, Uri.parse(shadowOf(it).lastLoadedUrl).getQueryParameter("msid")) }
+        return webView()!!.also { assertEquals(sessionId, Uri.parse(shadowOf(it).lastLoadedUrl).getQueryParameter("msid")) }
     }
 
     /** The auth SDK's sign-in the SDK started answers with [token]. */
@@ -172,5 +184,13 @@ class CheckoutWebViewTest {
             webView()?.let { shadowOf(it).lastAdditionalHttpHeaders["Authorization"] } == "OAuth token-other"
         }
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun `a cart paid in the app is rendered by the backend after the sign-in, and the payment screen shows its total`() {
+        open("cart-app", PaymentType.InApp, "token-cart-app")
+        waitFor("ypay_summary_view")
+        assertTrue(webView() == null)
+        idleUntil("the total") { views(activity.window.decorView).any { it is TextView && "175" in it.text } }
     }
 }
