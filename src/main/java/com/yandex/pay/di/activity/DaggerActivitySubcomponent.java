@@ -269,6 +269,15 @@ import com.yandex.pay.presentation.properties.PaymentProperties;
 import com.yandex.pay.base.data.repositories.contacts.ContactsCacheRepository;
 import com.yandex.pay.base.data.repositories.settings.SettingsRepositoryImpl;
 import okhttp3.OkHttpClient;
+import com.yandex.pay.checkout.converters.CheckoutConvertersFactory;
+import com.yandex.pay.checkout.domain.CheckoutInteractorFactory;
+import com.yandex.pay.checkout.domain.CheckoutStateFactory;
+import com.yandex.pay.domain.repositories.order.cart.CartRenderInteractorProvider;
+import com.yandex.pay.domain.usecases.paymentdetails.GetPaymentDetailsUseCase;
+import com.yandex.pay.presentation.features.checkoutwebview.CheckoutWebViewViewModelCreator;
+import com.yandex.pay.presentation.features.checkoutwebview.CheckoutWebViewViewModelCreatorProvider;
+import com.yandex.pay.presentation.features.checkoutwebview.di.CheckoutAuthorityFactory;
+import com.yandex.pay.presentation.features.paymentflow.payment.PaymentFinisher;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -415,10 +424,7 @@ public final class DaggerActivitySubcomponent {
             this.userStateUseCaseProvider = () -> new UserStateUseCase(dispatchers, userRepositoryProvider.get());
             this.paymentDetailsUseCaseProvider = DoubleCheck.provider(() -> {
                 if (!(paymentData instanceof PaymentData.PaymentUrlFlowData)) {
-                    // GetPaymentDetailsUseCase (the cart flow's) needs the payment sheet and render
-                    // repositories, which this component does not bind yet.
-                    throw new UnsupportedOperationException(
-                            "ActivitySubcomponent: the cart flow's payment details are not wired");
+                    return cartPaymentDetailsUseCaseProvider.get();
                 }
                 PayApiClient api = payApiProvider.get();
                 CurrencyConverter currency = new CurrencyConverter();
@@ -447,6 +453,7 @@ public final class DaggerActivitySubcomponent {
                     () -> new AppPerformanceTracker(metricaProvider.get()));
             initialize2();
             initialize3();
+            initialize4();
         }
 
         private final Provider<ContactsCacheRepository> contactsCacheProvider;
@@ -623,6 +630,48 @@ public final class DaggerActivitySubcomponent {
                     ActivityModule.Companion.providesPayFlow(paymentData));
         }
 
+        private Provider<GetPaymentDetailsUseCase> cartPaymentDetailsUseCaseProvider;
+        private Provider<CheckoutWebViewViewModelCreator> checkoutWebViewViewModelCreatorProvider;
+
+        /**
+         * The cart flow's payment sheet (made from the cart the activity was given) with its render
+         * details and payment details, and the checkout web view's view model over them.
+         */
+        private void initialize4() {
+            final CoroutineDispatchers dispatchers = baseDependencies.getCoroutineDispatchers();
+            this.cartPaymentDetailsUseCaseProvider = DoubleCheck.provider(() -> {
+                PayApiClient api = payApiProvider.get();
+                CurrencyConverter currency = new CurrencyConverter();
+                RenderUseCase render = new RenderUseCase(
+                        new com.yandex.pay.base.network.usecases.render.RenderUseCase(dispatchers, api,
+                                new PaymentCartConverter(new ProductsListConverter()),
+                                new RenderDetailsConverter2(cartConverter(), new ContactsConverter(), currency), currency));
+                return new GetPaymentDetailsUseCase(dispatchers, paymentSheetRepositoryProvider.get(),
+                        orderRepositoryProvider.get(), new EmptyCashbackRepository(),
+                        CartRenderInteractorProvider.newInstance(render,
+                                new com.yandex.pay.domain.repositories.order.cart.CartRepository(),
+                                paymentSheetRepositoryProvider.get()),
+                        new CashbackApplyUseCase(new CashbackUseCase(dispatchers, api, new PaymentRequestConverter(),
+                                new CashbackConverter(currency))),
+                        config.getMerchantData(), cartRepositoryProvider.get(), metricaProvider.get());
+            });
+            this.checkoutWebViewViewModelCreatorProvider = () -> CheckoutWebViewViewModelCreator.create(
+                    this::storeConfig, fullscreenRouterProvider::get,
+                    () -> new NetworkApiModule().providePayApiBaseUrl$core_network_release(config.getEnvironment()),
+                    () -> CheckoutInteractorFactory.newInstance(dispatchers,
+                            new NetworkApiModule().providePayApiBaseUrl$core_network_release(config.getEnvironment()),
+                            CheckoutAuthorityFactory.provideAuthority$bolt_prodRelease(config.getEnvironment()),
+                            authFacadeProvider.get(), new KotlinJsonSerializer(), sessionIdProvider.get(),
+                            paymentSheetRepositoryProvider.get(), CheckoutConvertersFactory.newInstance()),
+                    CheckoutStateFactory.create(), KotlinJsonSerializer::new, paymentResultRepositoryProvider::get,
+                    () -> new PaymentFinisher(fullscreenRouterProvider.get(), metricaProvider.get(),
+                            paymentResultRepositoryProvider.get()),
+                    metricaProvider::get,
+                    () -> AuthFeatureModule.Companion.provideAuthFeature(featureRegistryProvider.get()),
+                    () -> new AuthLoginHandler(fullscreenRouterProvider.get(),
+                            ActivityModule.Companion.providesPayFlow(paymentData)));
+        }
+
         private IntentScopes storeConfig() {
             return baseDependencies.getStoreConfig();
         }
@@ -745,7 +794,8 @@ public final class DaggerActivitySubcomponent {
 
         @Override
         public CheckoutWebViewComponent.Factory checkoutWebViewComponentFactory() {
-            throw notWired("CheckoutWebViewComponent");
+            return () -> () -> CheckoutWebViewViewModelCreatorProvider.create(
+                    checkoutWebViewViewModelCreatorProvider.get()).get();
         }
 
         @Override
