@@ -178,7 +178,7 @@ class Host(private val out: PrintStream) {
         idle()
     }
 
-    /** The web view on screen with a web page to load, once there is one (up to 5 s). */
+    /** The web view on screen with a web page to load, once there is one (up to 20 s). */
     fun webView(): WebView {
         val deadline = System.currentTimeMillis() + 20000
         while (true) {
@@ -209,7 +209,7 @@ class Host(private val out: PrintStream) {
 
     /**
      * The Yandex sign-in service: answers the sign-in the top activity started through the auth SDK stand-in (its
-     * ACTION_LOGIN intent), once it has (up to 5 s): `token T` signs in with that token, `fail TEXT` fails, else a cancel.
+     * ACTION_LOGIN intent), once it has (up to 20 s): `token T` signs in with that token, `fail TEXT` fails, else a cancel.
      */
     fun yandexSignIn(outcome: String, value: String) {
         val deadline = System.currentTimeMillis() + 20000
