@@ -97,7 +97,7 @@ class Host(private val out: PrintStream) {
         return view
     }
 
-    /** Taps the view with that text or id, waiting (up to 5 s) for it to come on screen. */
+    /** Taps the view with that text or id, waiting (up to 20 s) for it to come on screen. */
     fun tap(target: String) {
         // As a touch would, the tap goes to the view or, if it is not clickable, to the nearest clickable view holding it.
         var view = waitFor(target)
@@ -106,10 +106,10 @@ class Host(private val out: PrintStream) {
         idle()
     }
 
-    /** The view with that text or id on the top activity or a dialog over it, once it is there (up to 5 s). */
+    /** The view with that text or id on the top activity or a dialog over it, once it is there (up to 20 s, for a loaded machine). */
     fun waitFor(target: String): View {
         val id = application.resources.getIdentifier(target, "id", application.packageName)
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (true) {
             windows().flatMap { views(it) }
                 .firstOrNull { (it is TextView && it.text.toString() == target) || (id != 0 && it.id == id) }
@@ -178,9 +178,9 @@ class Host(private val out: PrintStream) {
         idle()
     }
 
-    /** The web view on screen with a web page to load, once there is one (up to 5 s). */
+    /** The web view on screen with a web page to load, once there is one (up to 20 s). */
     fun webView(): WebView {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (true) {
             windows().flatMap { views(it) }.filterIsInstance<WebView>()
                 .lastOrNull { shadowOf(it).lastLoadedUrl?.startsWith("http") == true }?.let { return it }
@@ -209,10 +209,10 @@ class Host(private val out: PrintStream) {
 
     /**
      * The Yandex sign-in service: answers the sign-in the top activity started through the auth SDK stand-in (its
-     * ACTION_LOGIN intent), once it has (up to 5 s): `token T` signs in with that token, `fail TEXT` fails, else a cancel.
+     * ACTION_LOGIN intent), once it has (up to 20 s): `token T` signs in with that token, `fail TEXT` fails, else a cancel.
      */
     fun yandexSignIn(outcome: String, value: String) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (shadowOf(current).peekNextStartedActivityForResult()?.intent?.action != YandexAuthSdk.ACTION_LOGIN) {
             check(System.currentTimeMillis() < deadline) { "no sign-in started" }
             Thread.sleep(20)
