@@ -38,6 +38,7 @@ import com.yandex.pay.presentation.main.YPayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -76,15 +77,21 @@ class CheckoutWebViewTest {
     private fun webView(): WebView? = views(activity.window.decorView).filterIsInstance<WebView>()
         .firstOrNull { shadowOf(it).lastLoadedUrl?.startsWith("https") == true }
 
+    private val sdkContext get() = BaseDepsProvider.getBaseDeps(context, Environment.values()[0]).context
+
+    /** The SDK keeps the token in its first context's preferences, read by every new session. */
+    @After
+    fun signOut() {
+        sdkContext.getSharedPreferences("YandexPay_SANDBOX", 0).edit().clear().commit()
+    }
+
     /** Opens the SDK's activity for a cart of [type] in a new session, and signs in through the onboarding with [token]. */
     private fun open(key: String, type: PaymentType, token: String): String {
         val config = YPayConfig(
             MerchantData2(MerchantId2("merchant-$key"), MerchantName2("Shop"), MerchantUrl2("https://shop.example")),
             ConfigEnvironment.SANDBOX,
         )
-        // Signed out (the SDK keeps the token in its first context's preferences, shared by every session), online.
-        val sdkContext = BaseDepsProvider.getBaseDeps(context, Environment.values()[0]).context
-        sdkContext.getSharedPreferences("YandexPay_SANDBOX", 0).edit().clear().commit()
+        signOut()
         setNetwork(sdkContext)
         val session = YandexPay.getYandexPaymentSession(context, config, PaymentSessionKey(key))
         val cart = PaymentCart(listOf(Product("p1", "150.00", Quantity("1")), Product("p2", "25.50", Quantity("2"))))
