@@ -1,0 +1,82 @@
+package com.yandex.pay.presentation
+
+import backend.PayBackend
+import com.yandex.pay.core.auth.repository.IAuthFacade
+import com.yandex.pay.core.di.components.abstrations.ComponentProvider
+import com.yandex.pay.feature.auth.api.AuthFeatureDependencies
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.galsavia.start.Host
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+
+/** A payment through the plugin and the SDK's activity as the start runs it: sign-in, payment screen, 3-DS, result. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentThroughStartTest {
+    private val out = ByteArrayOutputStream()
+    private val host = Host(PrintStream(out, true))
+    private val fApi = "dev.flutter.pigeon.yandex_pay.FApi"
+
+    /** The plugin's session's sign-in state, which outlives the test: signed out after it. */
+    private lateinit var auth: IAuthFacade
+
+    @After
+    fun reset() {
+        PayBackend.threeDs = false
+        runBlocking { auth.logout() }
+    }
+
+    /** The plugin opens the SDK, the user signs in and the payment screen shows the card and the order total. */
+    private fun toPaymentScreen() {
+        host.start()
+        host.answer("$fApi.requestPaymentUrl", listOf("https://shop.example/pay/9"))
+        host.answer("$fApi.onResult", emptyList<Any>())
+        host.run("send dev.flutter.pigeon.yandex_pay.HApi.initialize [#128[0, [\"merchant-1\", \"Shop\", \"https://shop.example\"], 1]]")
+        host.showView("yandex_pay_button", listOf(0, false))
+        host.tap("ypay_button")
+        host.tap("ypay_login_button")
+        auth = ((host.current as ComponentProvider).component as AuthFeatureDependencies).authFacade
+        host.run("yandexauth token token-paid")
+        host.waitFor("Card with last4 1111")
+        host.waitFor("RUB1,000")
+    }
+
+    private fun dartResults() = out.toString().lines().filter { it.startsWith("kotlin -> dart $fApi.onResult") }
+
+    @Test
+    fun `pay through 3-DS, paid - the success screen's button sends SUCCEEDED to Dart`() {
+        toPaymentScreen()
+        PayBackend.threeDs = true
+        host.tap("ypay_button")
+        host.waitFor("ypay_confirm_3ds_title")
+        val page = shadowOf(host.webView()).lastLoadedUrl
+        PayBackend.setPaid(page.substringAfterLast("/"))
+        host.page(emptyMap())
+        host.page(mapOf("action" to "confirm"))
+        host.waitFor("ypay_payment_result_recycler")
+        host.tap("ypay_back_to_shop_button")
+        host.waitFor("ypay_button")
+        assertEquals(listOf("kotlin -> dart $fApi.onResult [#129[0, null, null]]"), dartResults())
+    }
+
+    @Test
+    fun `3-DS cancelled on the page - the fail screen, and closing it sends FAILED with the polling failure to Dart`() {
+        toPaymentScreen()
+        PayBackend.threeDs = true
+        host.tap("ypay_button")
+        host.waitFor("ypay_confirm_3ds_title")
+        host.page(emptyMap())
+        host.page(mapOf("action" to "cancel"))
+        host.waitFor("ypay_payment_result_recycler")
+        host.tap("ypay_close")
+        host.waitFor("ypay_button")
+        val result = dartResults().single()
+        assertTrue(result, result.startsWith("kotlin -> dart $fApi.onResult [#129[2, null, ") && "PollingException: failed transaction status" in result)
+    }
+}
