@@ -634,8 +634,8 @@ public final class DaggerActivitySubcomponent {
         private Provider<CheckoutWebViewViewModelCreator> checkoutWebViewViewModelCreatorProvider;
 
         /**
-         * The cart flow's payment sheet (made from the cart the activity was given) with its render
-         * details and payment details, and the checkout web view's view model over them.
+         * The cart flow's payment details (the payment sheet made from the cart the activity was given,
+         * rendered by the backend) and the checkout web view's view model over the same payment sheet.
          */
         private void initialize4() {
             final CoroutineDispatchers dispatchers = baseDependencies.getCoroutineDispatchers();
@@ -647,7 +647,7 @@ public final class DaggerActivitySubcomponent {
                                 new PaymentCartConverter(new ProductsListConverter()),
                                 new RenderDetailsConverter2(cartConverter(), new ContactsConverter(), currency), currency));
                 return new GetPaymentDetailsUseCase(dispatchers, paymentSheetRepositoryProvider.get(),
-                        orderRepositoryProvider.get(), new EmptyCashbackRepository(),
+                        orderRepositoryProvider.get(), cashbackRepositoryProvider.get(),
                         CartRenderInteractorProvider.newInstance(render,
                                 new com.yandex.pay.domain.repositories.order.cart.CartRepository(),
                                 paymentSheetRepositoryProvider.get()),
@@ -666,10 +666,7 @@ public final class DaggerActivitySubcomponent {
                     CheckoutStateFactory.create(), KotlinJsonSerializer::new, paymentResultRepositoryProvider::get,
                     () -> new PaymentFinisher(fullscreenRouterProvider.get(), metricaProvider.get(),
                             paymentResultRepositoryProvider.get()),
-                    metricaProvider::get,
-                    () -> AuthFeatureModule.Companion.provideAuthFeature(featureRegistryProvider.get()),
-                    () -> new AuthLoginHandler(fullscreenRouterProvider.get(),
-                            ActivityModule.Companion.providesPayFlow(paymentData)));
+                    metricaProvider::get, authFeatureApiProvider, authListenerProvider);
         }
 
         private IntentScopes storeConfig() {
