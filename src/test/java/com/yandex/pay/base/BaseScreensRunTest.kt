@@ -26,6 +26,7 @@ import com.yandex.pay.base.presentation.navigation.api.AddressScreenApi
 import com.yandex.pay.base.presentation.navigation.api.ContactsScreenApi
 import com.yandex.pay.base.presentation.navigation.api.HistoryScreenApi
 import com.yandex.pay.base.presentation.navigation.api.OnPayScreenApi
+import com.yandex.pay.base.presentation.navigation.api.OrderScreenApi
 import com.yandex.pay.core.analytics.api.Environment
 import com.yandex.pay.core.auth.model.OAuthToken
 import com.yandex.pay.di.activity.ActivityComponent
@@ -174,5 +175,17 @@ class BaseScreensRunTest {
         find("ypay_unknown_error_info")
         tap("ypay_button")
         find("Addcard confirm card and pay")
+    }
+
+    @Test
+    fun `the external link opens the page its caller appends to the route`() {
+        open()
+        component.fullscreenRouter.navToFlow(OrderScreenApi::class.java, "https://shop.example/terms")
+        repeat(150) {
+            if (views(controller.get().window.decorView).filterIsInstance<android.webkit.WebView>()
+                    .any { shadowOf(it).lastLoadedUrl == "https://shop.example/terms" }) return
+            settle()
+        }
+        error("the external link loaded no page")
     }
 }

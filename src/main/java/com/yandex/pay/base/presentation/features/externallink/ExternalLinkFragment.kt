@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.R
 import com.yandex.pay.base.databinding.YpayFragmentExternalLinkBinding
 import com.yandex.pay.base.di.FeatureComponentFactories
@@ -24,8 +23,8 @@ import com.yandex.pay.feature.webview.api.WebViewApi
 internal class ExternalLinkFragment : MviFragment<ExternalLinkState, Any>() {
 
     /**
-     * The ViewModel factory resolves the scoped feature component and hands it the saved-state
-     * handle of the current back-stack entry together with the fragment arguments.
+     * The ViewModel factory resolves the scoped feature component and hands it a saved-state
+     * handle over the fragment arguments (the url the route carries).
      */
     override val viewModel: ExternalLinkViewModel by viewModels(
         factoryProducer = {
@@ -38,7 +37,6 @@ internal class ExternalLinkFragment : MviFragment<ExternalLinkState, Any>() {
             ViewModelSavedStateFactory(
                 this,
                 arguments,
-                findNavController().currentBackStackEntry?.savedStateHandle,
             ) { savedStateHandle ->
                 // Only saved-state factories receive the handle
                 when (viewModelFactory) {
