@@ -224,7 +224,7 @@ class BillingContactsFlowTest {
         assertTrue(shown().all { it.isMutable })
         val (a, b) = shown()
         list.onContactClick(b.billingContact)
-        awaitUntil { shown().single { it.billingContact.isSelected }.billingContact.id == b.billingContact.id }
+        awaitUntil { shown().singleOrNull { it.billingContact.isSelected }?.billingContact?.id == b.billingContact.id }
         // The choice is kept in the user settings as well, after the list shows it.
         awaitUntil { (settings.stateFlow.value as? UserSettingsState.Updated)?.value?.billingContactId == b.billingContact.id }
 
