@@ -5,6 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.core.os.bundleOf
+import com.yandex.pay.base.presentation.features.billingcontactsflow.edit.contract.ContactArgument
+import com.yandex.pay.base.presentation.navigation.screen.EditContactScreen
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -159,6 +162,17 @@ class BaseScreensRunTest {
         list("ypay_contact_list")
         tap("ypay_add_icon")
         find("email")
+    }
+
+    @Test
+    fun `a contact's edit form shows the contact the list hands it`() {
+        open()
+        component.fullscreenRouter.navToFlow(OnPayScreenApi::class.java)
+        list("ypay_contact_list")
+        // As the list's edit button does (ContactListViewModel.onEditContactClick).
+        val contact = ContactArgument("contact-x", "pay", "Ann", "Lee", "ann@mail.example", "+79991234567")
+        component.fullscreenRouter.navToLocal(EditContactScreen.screenKey, bundleOf("contact_arg" to contact), null)
+        assertEquals("ann@mail.example", views(find("email")).filterIsInstance<EditText>().first().text.toString())
     }
 
     @Test
