@@ -428,18 +428,9 @@ public final class DaggerActivitySubcomponent {
                 }
                 PayApiClient api = payApiProvider.get();
                 CurrencyConverter currency = new CurrencyConverter();
-                CartConverter cartConverter = new CartConverter(
-                        new CartItemsConverter(new CartItemQuantityConverter(), new DimensionsConverter(),
-                                new ReceiptConverter(new RenderDetailsConverter3(),
-                                        new RenderDetailsConverter(new CompanyConverter(), new PhonesConverter()),
-                                        new FractionConverter())),
-                        new CartTotalConverter(), new DimensionsConverter(), new StatusItemConverter(), new ItemConverter());
-                UrlOrderRepository orders = new UrlOrderRepository(new OrderUrlHolder(),
-                        new OrderFetchUseCase(new GetOrderUseCase(dispatchers, api, cartConverter,
-                                new MetadataConverter(), new ContactsConverter(), currency)),
-                        () -> paymentData);
                 return new PaymentDetailsUseCase(dispatchers, featureRegistryProvider.get(),
-                        orderRepositoryProvider.get(), new EmptyCashbackRepository(), orders,
+                        orderRepositoryProvider.get(), new EmptyCashbackRepository(),
+                        transactionOrderRepositoryProvider.get(),
                         new CashbackApplyUseCase(new CashbackUseCase(dispatchers, api, new PaymentRequestConverter(),
                                 new CashbackConverter(currency))),
                         new SplitMerchantDataRepository(new SplitMerchantDataCache(),
@@ -531,8 +522,6 @@ public final class DaggerActivitySubcomponent {
             this.cartFlowTransactionProvider = DoubleCheck.provider(() -> {
                 PayApiClient api = payApiProvider.get();
                 CurrencyConverter currency = new CurrencyConverter();
-                GetBillingContactsFlowUseCase billingContacts = new GetBillingContactsFlowUseCase(dispatchers,
-                        new GetBillingContactsStateFlowUseCase(dispatchers, contactsRepositoryProvider.get()));
                 return new TransactionProcessor(dispatchers, paymentSheetRepositoryProvider.get(),
                         getDefaultCardUseCaseProvider.get(),
                         new CartRenderDetailsRepository(new RenderUseCase(
@@ -547,7 +536,7 @@ public final class DaggerActivitySubcomponent {
                         transactionFetchUseCaseProvider.get(), transactionAdapterProvider.get(),
                         cashbackAmountUseCaseProvider.get(),
                         new GetCurrentSelectedBillingContactUseCase(dispatchers,
-                                new SelectedBillingContactUseCase(dispatchers, billingContacts)),
+                                new SelectedBillingContactUseCase(dispatchers, billingContactsFlowUseCaseProvider.get())),
                         new HasBillingFieldsUseCase(dispatchers, new GetRequiredFieldsUseCase(dispatchers,
                                 new GetRequiredFieldsFlowUseCase(dispatchers, orderRepositoryProvider.get()))),
                         paymentResultRepositoryProvider.get(), authFacadeProvider.get(), metricaProvider.get());
@@ -706,15 +695,10 @@ public final class DaggerActivitySubcomponent {
                 public SplashViewModel.SplashViewModelFactory getSplashViewModelFactory() {
                     return () -> new SplashPresenterFactory(ActivitySubcomponentImpl.this::storeConfig,
                             fullscreenRouterProvider::get, featureRegistryProvider::get,
-                            () -> new GetCardsUseCase(baseDependencies.getCoroutineDispatchers(),
-                                    new GetCardsStateUseCase(baseDependencies.getCoroutineDispatchers(),
-                                            cardsCacheProvider.get())),
+                            getCardsUseCaseProvider::get,
                             cardsRepositoryProvider::get, userStateUseCaseProvider::get,
                             paymentDetailsUseCaseProvider::get,
-                            () -> new GetBillingContactsFlowUseCase(baseDependencies.getCoroutineDispatchers(),
-                                    new GetBillingContactsStateFlowUseCase(baseDependencies.getCoroutineDispatchers(),
-                                            contactsRepositoryProvider.get())),
-                            authFacadeProvider::get).get();
+                            billingContactsFlowUseCaseProvider::get, authFacadeProvider::get).get();
                 }
 
                 @Override
@@ -729,10 +713,7 @@ public final class DaggerActivitySubcomponent {
         public OnboardingComponent.Factory loginOnBoardingComponentFactory() {
             return () -> () -> OnboardingViewModelFactoryProvider.create(OnboardingViewModelCreator.create(
                     this::storeConfig, fullscreenRouterProvider::get,
-                    () -> AuthFeatureModule.Companion.provideAuthFeature(featureRegistryProvider.get()),
-                    metricaProvider::get,
-                    () -> new AuthLoginHandler(fullscreenRouterProvider.get(),
-                            ActivityModule.Companion.providesPayFlow(paymentData)))).get();
+                    authFeatureApiProvider::get, metricaProvider::get, authListenerProvider::get)).get();
         }
 
         @Override
@@ -771,10 +752,7 @@ public final class DaggerActivitySubcomponent {
         @Override
         public ChangeSplitCardComponent.Factory changeSplitCardComponentFactory() {
             return DaggerChangeSplitCardComponent.factory(this::storeConfig, featureRegistryProvider::get,
-                    bottomSheetRouterProvider::get,
-                    () -> new GetDefaultCardUseCase(baseDependencies.getCoroutineDispatchers(),
-                            new DefaultCardFlowUseCase(baseDependencies.getCoroutineDispatchers(),
-                                    cardsRepositoryProvider.get())),
+                    bottomSheetRouterProvider::get, getDefaultCardUseCaseProvider::get,
                     metricaProvider::get, () -> webViewFacadeProvider);
         }
 
