@@ -1,9 +1,11 @@
 package com.yandex.pay.presentation
 
 import backend.PayBackend
+import com.yandex.pay.base.presentation.navigation.api.CardScreenApi
 import com.yandex.pay.core.auth.repository.IAuthFacade
 import com.yandex.pay.core.di.components.abstrations.ComponentProvider
 import com.yandex.pay.feature.auth.api.AuthFeatureDependencies
+import com.yandex.pay.presentation.main.YPayActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,5 +80,27 @@ class PaymentThroughStartTest {
         host.waitFor("ypay_button")
         val result = dartResults().single()
         assertTrue(result, result.startsWith("kotlin -> dart $fApi.onResult [#129[2, null, ") && "PollingException: failed transaction status" in result)
+    }
+
+    @Test
+    fun `the new card row opens add card in a sheet, a binding the card service refuses shows the feedback, and its retry opens add card again`() {
+        toPaymentScreen()
+        host.tap("New card")
+        host.type("ypay_card_number_input", "4111111111111111")
+        host.type("ypay_card_expiration_date_input", "1230")
+        host.type("ypay_card_cvv_input", "123")
+        host.tap("Addcard confirm card and pay")
+        host.waitFor("ypay_unknown_error_info")
+        host.tap("Try again")
+        host.waitFor("ypay_card_input_view")
+    }
+
+    @Test
+    fun `the card list (through its route, nothing in the SDK opens it) shows the user's cards, and its add row opens add card in a sheet`() {
+        toPaymentScreen()
+        (host.current as YPayActivity).component.fullscreenRouter.navToFlow(CardScreenApi::class.java)
+        host.waitFor("Card number format Card network mir 1111")
+        host.tap("New card")
+        host.waitFor("ypay_card_input_view")
     }
 }

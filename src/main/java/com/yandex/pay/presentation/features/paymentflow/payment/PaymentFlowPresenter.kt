@@ -20,8 +20,8 @@ import com.yandex.pay.base.presentation.features.payment.BottomBarState
 import com.yandex.pay.base.presentation.features.payment.PaymentMethod
 import com.yandex.pay.base.presentation.features.payment.PaymentSideEffect
 import com.yandex.pay.base.presentation.features.payment.split.toSplitViewState
-import com.yandex.pay.base.presentation.navigation.api.CardScreenApi
-import com.yandex.pay.base.presentation.navigation.api.FeatureScreenApi
+import com.yandex.pay.base.ViewIds
+import com.yandex.pay.base.presentation.navigation.bottomsheet.extensions.openBottomSheetWith
 import com.yandex.pay.base.presentation.navigation.api.ProfileScreenApi
 import com.yandex.pay.base.api.CurrencyCode
 import com.yandex.pay.core.auth.repository.IAuthFacade
@@ -242,7 +242,7 @@ internal class PaymentFlowPresenter(
 
     override fun onAddCardClick() {
         intent { reducer(UpdateSplitViewReducer(this@PaymentFlowPresenter, BottomBarState.ButtonClickText.PAY)) }
-        router.navToFlow(FeatureScreenApi::class.java)
+        router.openBottomSheetWith(ViewIds.add_card_graph)
     }
 
     override fun onSplitClick(plan: SplitPlan) {
@@ -258,9 +258,8 @@ internal class PaymentFlowPresenter(
         router.navToFlow(ProfileScreenApi::class.java)
     }
 
-    override fun onOpenBottomSheet() {
-        router.navToFlow(CardScreenApi::class.java)
-    }
+    /** A sheet opened over the screen (add card, a contact): it stays there, nothing is navigated. */
+    override fun onOpenBottomSheet() = Unit
 
     override fun onBillingContactCreated() {
         viewModelScope.launch { resolveBillingContactUseCase.execute(Unit) }
