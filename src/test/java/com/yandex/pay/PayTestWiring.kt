@@ -109,6 +109,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowConnectivityManager
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import ru.galsavia.start.Host
 
 /** The flows run off the test thread, which Robolectric's main looper shares: no dispatcher may wait for it. */
 val offMainDispatchers = object : CoroutineDispatchers {
@@ -228,4 +229,15 @@ internal class PayTestWiring(
                 dispatchers, api, CardConverter(), converter, CardLogoConverter(), config)),
             SetCardUseCase(dispatchers, cards, defaultCard), metrica)
     }
+}
+
+/** The plugin as Dart drives it up to the SDK: started, its payment URL and result answered, initialized, its button shown and tapped. */
+fun Host.tapPayButton(paymentUrl: String) {
+    val fApi = "dev.flutter.pigeon.yandex_pay.FApi"
+    start()
+    answer("$fApi.requestPaymentUrl", listOf(paymentUrl))
+    answer("$fApi.onResult", emptyList<Any>())
+    run("send dev.flutter.pigeon.yandex_pay.HApi.initialize [#128[0, [\"merchant-1\", \"Shop\", \"https://shop.example\"], 1]]")
+    showView("yandex_pay_button", listOf(0, false))
+    tap("ypay_button")
 }

@@ -41,12 +41,7 @@ class YandexPayStartTest {
         val out = ByteArrayOutputStream()
         val host = Host(PrintStream(out, true))
         val fApi = "dev.flutter.pigeon.yandex_pay.FApi"
-        host.start()
-        host.answer("$fApi.requestPaymentUrl", listOf("https://shop.example/pay/7"))
-        host.answer("$fApi.onResult", emptyList<Any>())
-        host.run("send dev.flutter.pigeon.yandex_pay.HApi.initialize [#128[0, [\"merchant-1\", \"Shop\", \"https://shop.example\"], 1]]")
-        host.showView("yandex_pay_button", listOf(0, false))
-        host.tap("ypay_button")
+        host.tapPayButton("https://shop.example/pay/7")
         host.waitFor("ypay_login_button")
         host.back()
         val lines = out.toString().lines()

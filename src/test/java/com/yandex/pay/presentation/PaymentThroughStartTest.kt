@@ -6,6 +6,7 @@ import com.yandex.pay.core.auth.repository.IAuthFacade
 import com.yandex.pay.core.di.components.abstrations.ComponentProvider
 import com.yandex.pay.feature.auth.api.AuthFeatureDependencies
 import com.yandex.pay.presentation.main.YPayActivity
+import com.yandex.pay.tapPayButton
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,12 +37,7 @@ class PaymentThroughStartTest {
 
     /** The plugin opens the SDK, the user signs in and the payment screen shows the card and the order total. */
     private fun toPaymentScreen() {
-        host.start()
-        host.answer("$fApi.requestPaymentUrl", listOf("https://shop.example/pay/9"))
-        host.answer("$fApi.onResult", emptyList<Any>())
-        host.run("send dev.flutter.pigeon.yandex_pay.HApi.initialize [#128[0, [\"merchant-1\", \"Shop\", \"https://shop.example\"], 1]]")
-        host.showView("yandex_pay_button", listOf(0, false))
-        host.tap("ypay_button")
+        host.tapPayButton("https://shop.example/pay/9")
         host.tap("ypay_login_button")
         auth = ((host.current as ComponentProvider).component as AuthFeatureDependencies).authFacade
         host.run("yandexauth token token-paid")
