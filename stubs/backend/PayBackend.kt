@@ -3,7 +3,9 @@
 // unless test code marks it paid with setPaid; test code may also set that reason code (declineReason) and ask for a
 // 3-DS challenge first (threeDs): the challenge is this stand-in's page 3ds/{id}, whose form confirms (the
 // transaction goes on to its end) or cancels (FAILED, THREEDS_ERROR). Pay answers are wrapped as {data, code, status}; errors as
-// {data: {message}, code, status}. A token starting with "expired" is refused with 403. A contact whose e-mail or
+// {data: {message}, code, status}. The order behind a payment URL is the one the shop's server (the start's script or
+// test code) registered for it (registerOrder), an unregistered URL is refused with 404. A token starting with
+// "expired" is refused with 403. sync_user_card answers the card the Trust stand-in bound. A contact whose e-mail or
 // phone is malformed is refused with a CONTACT_VALIDATION_ERROR naming which.
 package backend
 
@@ -32,7 +34,15 @@ object PayBackend : HttpHandler {
     @Volatile private var settings: JsonElement = JsonObject(emptyMap())
 
     /** Test code only: the reason code a declined transaction ends with. */
-    @Volatile var declineReason = "INSUFFICIENT_FUNDS"
+    @Volatile var declineReason = "NOT_ENOUGH_FUNDS"
+
+    private class Order(val total: String, val currency: String)
+    private val orders = ConcurrentHashMap<String, Order>()
+
+    /** The shop's server: it created the order behind [paymentUrl], with its total and currency. */
+    fun registerOrder(paymentUrl: String, total: String, currency: String = "RUB") {
+        orders[paymentUrl] = Order(total, currency)
+    }
 
     /** Test code only: new transactions ask for 3-DS before their end. */
     @Volatile var threeDs = false
@@ -148,16 +158,21 @@ object PayBackend : HttpHandler {
             }
             path == "api/v1/orders/by-payment-url" -> {
                 val url = exchange.query("payment_url") ?: return exchange.error(400, "BAD_REQUEST")
+                val order = orders[url] ?: return exchange.error(404, "ORDER_NOT_FOUND")
                 val orderId = "order-${url.hashCode().toUInt()}"
                 Json.parseToJsonElement(
                     """{"order":{"available_payment_methods":["CARD"],"order_id":"$orderId","checkout_order_id":"checkout-$orderId",""" +
-                        """"cart":{"items":[],"total":{"amount":"1000.00"}},"currency_code":"RUB"}}"""
+                        """"cart":{"items":[],"total":{"amount":"${order.total}"}},"currency_code":"${order.currency}"}}"""
                 )
             }
-            path == "api/mobile/v1/sync_user_card" -> Json.parseToJsonElement(
-                """{"id":"card-x2222","uid":$uidNumber,"issuer_bank":"TESTBANK","last4":"2222","card_network":"VISA",""" +
-                    """"allowed_auth_methods":["PAN_ONLY"],"expiration_date":{"month":1,"year":2031}}"""
-            )
+            path == "api/mobile/v1/sync_user_card" -> {
+                val id = Json.parseToJsonElement(body).jsonObject["card_id"]!!.jsonPrimitive.content
+                val card = TrustBackend.card(id.removePrefix("card-x")) ?: return exchange.error(404, "CARD_NOT_FOUND")
+                Json.parseToJsonElement(
+                    """{"id":"$id","uid":$uidNumber,"issuer_bank":"TESTBANK","last4":"${card.last4}","card_network":"${card.network}",""" +
+                        """"allowed_auth_methods":["PAN_ONLY"],"expiration_date":{"month":${card.month},"year":${card.year}}}"""
+                )
+            }
             else -> return exchange.error(404, "BAD_REQUEST")
         }
         exchange.answer(200, buildJsonObject { put("data", data); put("code", 200); put("status", "success") }.toString())

@@ -1,34 +1,90 @@
 // Stand-in for the Trust card-binding service that com.yandex.pay's TrustApiClient calls (base URL setting
-// "trust.url"; the code's own host stays the default). A billing stand-in: a new binding is made, but its check
-// answers 3-DS waiting once and then "failed"; no card is ever bound. Answers are not wrapped.
+// "trust.url"; the code's own host stays the default). A new binding decrypts the card data it is sent with the
+// stand-in's private key (trust_bindings_key.der beside this file; its public half is the SDK's res/raw
+// yandexpay_bindings_key_*) and keeps the card's last four digits, network and expiry. Its check (by the purchase token
+// that MobPaymentBackend makes from the binding id) asks for 3-DS on this stand-in's page 3ds/{token} until that
+// page's form is posted. A billing stand-in: then the binding is refused (400), unless test code sets [bound] and the
+// page confirmed: then the card is bound, and the pay stand-in's sync_user_card answers it. Answers are not wrapped.
 package backend
 
+import android.util.Base64
+import android.util.Log
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpHandler
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import java.security.KeyFactory
+import java.security.spec.PKCS8EncodedKeySpec
 import java.util.concurrent.ConcurrentHashMap
+import javax.crypto.Cipher
 
 object TrustBackend : HttpHandler {
-    private val checks = ConcurrentHashMap<String, Int>()
+    class Card(val last4: String, val network: String, val month: Int, val year: Int)
+
+    private val bindings = ConcurrentHashMap<String, Card>()
+    private val pages = ConcurrentHashMap<String, String>()
+    private val privateKey by lazy {
+        KeyFactory.getInstance("RSA").generatePrivate(PKCS8EncodedKeySpec(javaClass.getResourceAsStream("trust_bindings_key.der")!!.readBytes()))
+    }
+
+    /** Test code only: a binding whose 3-DS page confirms is bound instead of refused. */
+    @Volatile var bound = false
+
+    /** The bound card with that id (the binding's), as sync_user_card answers it. */
+    fun card(id: String): Card? = bindings[id]?.takeIf { bound }
 
     override fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.removePrefix("/trust/")
+        if (path.startsWith("3ds/")) return page(exchange, path.removePrefix("3ds/"))
         if (exchange.requestHeaders.getFirst("X-Oauth-Token").isNullOrEmpty()) return exchange.answer(401, "{}")
-        val body = exchange.body()
-        when (exchange.requestURI.path.removePrefix("/trust/")) {
-            "api/bindings/v2.0/bindings" ->
-                exchange.answer(200, """{"binding":{"id":"binding-${body.hashCode().toUInt()}"}}""")
+        val body = Json.parseToJsonElement(exchange.body()).jsonObject
+        when (path) {
+            "api/bindings/v2.0/bindings" -> {
+                val hash = if (body["hash_algo"]!!.jsonPrimitive.content == "SHA256") "SHA-256" else "SHA-1"
+                val card = runCatching {
+                    Cipher.getInstance("RSA/ECB/OAEPWith${hash}AndMGF1Padding").apply { init(Cipher.DECRYPT_MODE, privateKey) }
+                        .doFinal(Base64.decode(body["card_data_encrypted"]!!.jsonPrimitive.content, Base64.NO_WRAP))
+                        .let { Json.parseToJsonElement(it.toString(Charsets.UTF_8)).jsonObject.mapValues { (_, v) -> v.jsonPrimitive.content } }
+                }.getOrNull() ?: return exchange.answer(400, """{"status":"error","status_desc":"card data not readable"}""")
+                val number = card["card_number"]!!
+                val id = "binding-${bindings.size + 1}"
+                bindings[id] = Card(number.takeLast(4), network(number), card["expiration_month"]!!.toInt(), 2000 + card["expiration_year"]!!.toInt() % 100)
+                Log.i("trust", "binding $id: card ${bindings[id]!!.network} *${number.takeLast(4)}")
+                exchange.answer(200, """{"binding":{"id":"$id"}}""")
+            }
             "api/check_payment" -> {
-                val token = Json.parseToJsonElement(body).jsonObject["purchase_token"]!!.jsonPrimitive.content
-                val count = checks.merge(token, 1, Int::plus)!!
-                exchange.answer(200, if (count < 2) {
-                    """{"status":"wait_for_notification","redirect_3ds_url":"https://3ds.example/$token"}"""
-                } else {
-                    """{"status":"failed","status_3ds":"failed"}"""
-                })
+                val token = body["purchase_token"]!!.jsonPrimitive.content
+                val id = token.removePrefix("purchase-")
+                when (pages[token]) {
+                    null -> exchange.answer(200,
+                        """{"status":"wait_for_notification","redirect_3ds_url":"${System.getProperty("trust.url")}3ds/$token"}""")
+                    "confirm" -> if (card(id) != null) {
+                        exchange.answer(200, """{"status":"success","status_3ds":"success","card_id":"$id"}""")
+                    } else {
+                        exchange.answer(400, """{"status":"error","status_3ds":"success","status_desc":"binding refused"}""")
+                    }
+                    else -> exchange.answer(400, """{"status":"error","status_3ds":"failed","status_desc":"3-DS cancelled"}""")
+                }
             }
             else -> exchange.answer(404, "{}")
         }
+    }
+
+    /** The bank's 3-DS page for a binding's purchase token: its form confirms or cancels. */
+    private fun page(exchange: HttpExchange, token: String) {
+        if (exchange.requestMethod == "POST") pages[token] = if ("action=cancel" in exchange.body()) "cancel" else "confirm"
+        exchange.answer(200, if (exchange.requestMethod == "POST") "<html><body>Done</body></html>" else
+            "<html><body><form method=\"post\"><button name=\"action\" value=\"confirm\">Confirm</button>" +
+                "<button name=\"action\" value=\"cancel\">Cancel</button></form></body></html>", "text/html")
+    }
+
+    /** The card's network from its first digits. */
+    private fun network(number: String) = when {
+        number.startsWith("2") -> "MIR"
+        number.startsWith("4") -> "VISA"
+        number.startsWith("5") -> "MASTERCARD"
+        number.startsWith("34") || number.startsWith("37") -> "AMEX"
+        else -> "UNKNOWN"
     }
 }

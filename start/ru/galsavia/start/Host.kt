@@ -351,6 +351,7 @@ class Host(private val out: PrintStream) {
             "tracker" -> backend.TrackerBackend.await(rest.toInt())
             "yandexauth" -> yandexSignIn(rest.substringBefore(' '), rest.substringAfter(' ', ""))
             "pay3ds" -> backend.PayBackend.threeDs = rest == "on"
+            "order" -> rest.split(' ').let { backend.PayBackend.registerOrder(it[0], it[1], it.getOrElse(2) { "RUB" }) }
             else -> error("unknown command '$command'")
         }
     }

@@ -3,7 +3,10 @@ package com.yandex.pay
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
 import backend.Backend
+import backend.PayBackend
 import com.yandex.pay.base.api.MerchantData
 import com.yandex.pay.base.api.MerchantId
 import com.yandex.pay.base.api.MerchantName
@@ -94,6 +97,7 @@ import com.yandex.pay.core.network.session.FormIdGenerator
 import com.yandex.pay.core.network.session.FormIdHolder
 import com.yandex.pay.core.network.tools.ImageLoader
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
+import com.yandex.pay.core.widgets.buttons.MainButton
 import com.yandex.pay.data.config.BoltConfig
 import com.yandex.pay.data.repositories.paymentresult.PaymentResultRepositoryImpl
 import com.yandex.pay.domain.repositories.order.url.OrderUrlHolder
@@ -101,13 +105,18 @@ import com.yandex.pay.domain.repositories.order.url.UrlOrderRepository
 import com.yandex.pay.domain.usecases.transaction.PaymentTransactionUseCaseImpl
 import com.yandex.pay.domain.usecases.transaction.processors.CardTransactionProcessor
 import com.yandex.pay.domain.usecases.transaction.processors.TransactionProcessor
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowConnectivityManager
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.galsavia.start.Host
 
@@ -151,7 +160,7 @@ internal class PayTestWiring(
     token: String? = null,
     sessionId: String = "session-1",
     payPolling: PollingOptions = PollingOptions(10.milliseconds, 5.seconds),
-    trustPolling: PollingOptions = PollingOptions(10.milliseconds, 500.milliseconds),
+    trustPolling: PollingOptions = PollingOptions(10.milliseconds, 20.seconds),
     noAuthClient: Boolean = false,
 ) {
     val auth = DefaultAuthRepository(
@@ -194,6 +203,7 @@ internal class PayTestWiring(
 
     /** The payment transaction use case with both processors, paying the order at [orderUrl] with [defaultCard]'s card. */
     fun payment(results: PaymentResultRepositoryImpl, defaultCard: CardsRepositoryBase, orderUrl: String): PaymentTransactionUseCaseImpl {
+        PayBackend.registerOrder(orderUrl, "1000.00")
         val cartConverter = CartConverter(
             CartItemsConverter(CartItemQuantityConverter(), DimensionsConverter(),
                 ReceiptConverter(RenderDetailsConverter3(), RenderDetailsConverter(CompanyConverter(), PhonesConverter()), FractionConverter())),
@@ -231,9 +241,13 @@ internal class PayTestWiring(
     }
 }
 
-/** The plugin as Dart drives it up to the SDK: started, its payment URL and result answered, initialized, its button shown and tapped. */
-fun Host.tapPayButton(paymentUrl: String) {
+/**
+ * The plugin as Dart drives it up to the SDK, after the shop's server made the order at [paymentUrl] for [total] (none
+ * when null): started, its payment URL and result answered, initialized, its button shown and tapped.
+ */
+fun Host.tapPayButton(paymentUrl: String, total: String? = "1000.00") {
     val fApi = "dev.flutter.pigeon.yandex_pay.FApi"
+    total?.let { PayBackend.registerOrder(paymentUrl, it) }
     start()
     answer("$fApi.requestPaymentUrl", listOf(paymentUrl))
     answer("$fApi.onResult", emptyList<Any>())
@@ -241,3 +255,24 @@ fun Host.tapPayButton(paymentUrl: String) {
     showView("yandex_pay_button", listOf(0, false))
     tap("ypay_button")
 }
+
+/** A 3-DS page's form (a stand-in's), as the web view posts it. */
+fun submitPage(url: String, action: String) = (URL(url).openConnection() as HttpURLConnection).run {
+    requestMethod = "POST"
+    doOutput = true
+    outputStream.use { it.write("action=$action".toByteArray()) }
+    assertEquals(200, responseCode)
+}
+
+/** Every main button shown under [roots] has a title, its layout's or one its screen sets. */
+fun assertMainButtonsTitled(vararg roots: View) {
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+    val buttons = roots.flatMap(::views).filterIsInstance<MainButton>().filter { it.isShown }
+    assertTrue("no main button on screen", buttons.isNotEmpty())
+    buttons.forEach { assertTrue(it.resources.getResourceEntryName(it.id) + " has no title", it.state.titleText.isNotEmpty()) }
+}
+
+/** The main buttons on the host's screen and the dialogs over it have titles. */
+fun Host.assertMainButtonsTitled() = assertMainButtonsTitled(current.window.decorView,
+    *ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.toTypedArray())

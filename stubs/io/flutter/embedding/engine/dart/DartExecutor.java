@@ -1,10 +1,12 @@
 // Stand-in for the Flutter engine's io.flutter.embedding.engine.dart.DartExecutor (not served here): the
 // in-process messenger between the platform side (this object) and the Dart side (getDartSide(), played here by
 // the start's script or a test). A message goes to the other side's handler for its channel; with no handler
-// there, the reply is null, as the engine answers for an unhandled channel. The Dart side may also set one handler
+// there, the reply is null, as the engine answers for an unhandled channel; a platform handler that throws is
+// logged and answered null, as the engine does, and the app goes on. The Dart side may also set one handler
 // for every channel it has no handler of its own on (setDartFallbackHandler), to see all that the platform sends.
 package io.flutter.embedding.engine.dart;
 
+import android.util.Log;
 import io.flutter.plugin.common.BinaryMessenger;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -67,8 +69,15 @@ public class DartExecutor implements BinaryMessenger {
                 dartFallback.onMessage(channel, message, reply);
             } else if (handler == null) {
                 reply.reply(null);
-            } else {
+            } else if (receivers == dartHandlers) {
                 handler.onMessage(message, reply);
+            } else {
+                try {
+                    handler.onMessage(message, reply);
+                } catch (Exception e) {
+                    Log.e("DartMessenger", "A platform message handler on " + channel + " threw", e);
+                    reply.reply(null);
+                }
             }
         }
 

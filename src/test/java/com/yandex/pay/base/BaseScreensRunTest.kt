@@ -20,8 +20,12 @@ import com.yandex.pay.PaymentData
 import com.yandex.pay.PaymentSessionKey
 import com.yandex.pay.YPayConfig
 import com.yandex.pay.YPayContract
+import backend.PayBackend
 import com.yandex.pay.YPayContractParams
 import com.yandex.pay.YandexPay
+import com.yandex.pay.assertMainButtonsTitled
+import com.yandex.pay.setNetwork
+import com.yandex.pay.submitPage
 import com.yandex.pay.base.api.CurrencyCode
 import com.yandex.pay.base.di.BaseDepsProvider
 import com.yandex.pay.base.presentation.features.payment.SummaryState
@@ -71,11 +75,14 @@ class BaseScreensRunTest {
             ConfigEnvironment.SANDBOX,
         )
         val session = YandexPay.getYandexPaymentSession(context, config, PaymentSessionKey("screens"))
+        PayBackend.registerOrder("https://shop.example/pay/7", "1000.00")
+        setNetwork(context)
         val intent = YPayContract().createIntent(
             context, YPayContractParams(session, PaymentData.PaymentUrlFlowData("https://shop.example/pay/7")),
         )!!
         controller = Robolectric.buildActivity(YPayActivity::class.java, intent).setup()
         find("ypay_login_button")
+        titled()
         component = controller.get().component
         val signIn = CompletableFuture.supplyAsync { runBlocking { component.authFacade.authorize(OAuthToken("token-screens")) } }
         while (!signIn.isDone) settle()
@@ -111,6 +118,18 @@ class BaseScreensRunTest {
 
     private fun text(id: String) = (find(id) as TextView).text.toString()
 
+    private fun titled() = assertMainButtonsTitled(controller.get().window.decorView)
+
+    /** The bank's 3-DS page, once the web view on screen has loaded it: its form confirms. */
+    private fun confirmPage() {
+        repeat(150) {
+            views(controller.get().window.decorView).filterIsInstance<android.webkit.WebView>()
+                .mapNotNull { shadowOf(it).lastLoadedUrl }.firstOrNull { "/3ds/" in it }?.let { return submitPage(it, "confirm") }
+            settle()
+        }
+        error("no 3-DS page loaded")
+    }
+
     /** A tap, as a touch: on the view or the nearest clickable view holding it. */
     private fun tap(target: String) {
         var view = find(target)
@@ -142,6 +161,7 @@ class BaseScreensRunTest {
         open()
         component.fullscreenRouter.navToFlow(AddressScreenApi::class.java)
         find("ypay_cashback_recycler_view")
+        titled()
         tap("ypay_cashback_main_button")
         repeat(5) { settle() }
         assertEquals(null, shown("ypay_cashback_main_button"))
@@ -160,8 +180,10 @@ class BaseScreensRunTest {
         open()
         component.fullscreenRouter.navToFlow(OnPayScreenApi::class.java)
         list("ypay_contact_list")
+        titled()
         tap("ypay_add_icon")
         find("email")
+        titled()
     }
 
     @Test
@@ -185,8 +207,11 @@ class BaseScreensRunTest {
         type("ypay_card_number_input", "4111111111111111")
         type("ypay_card_expiration_date_input", "1230")
         type("ypay_card_cvv_input", "123")
+        titled()
         tap("Addcard confirm card and pay")
+        confirmPage()
         find("ypay_unknown_error_info")
+        titled()
         tap("ypay_button")
         find("Addcard confirm card and pay")
     }

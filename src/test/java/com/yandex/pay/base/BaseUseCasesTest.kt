@@ -15,7 +15,7 @@ import com.yandex.pay.base.network.usecases.cashback.CashbackUseCase
 import com.yandex.pay.base.network.usecases.creditpayment.SplitMerchantUseCase
 import com.yandex.pay.base.network.usecases.render.RenderUseCase
 import com.yandex.pay.base.network.usecases.split.SplitPlansUseCase
-import com.yandex.pay.base.core.models.cards.EncryptedCardData
+import com.yandex.pay.base.core.models.cards.NewCard
 import com.yandex.pay.base.api.MerchantData
 import com.yandex.pay.base.api.MerchantName
 import com.yandex.pay.base.core.models.PublicDataParams
@@ -33,6 +33,7 @@ import com.yandex.pay.base.core.usecases.settings.SetContactEmailUseCase
 import com.yandex.pay.base.data.repositories.contacts.ContactsDefaultRepository
 import com.yandex.pay.base.data.repositories.settings.SettingsRepositoryImpl
 import com.yandex.pay.base.network.usecases.cardbinding.CardBindingVerifyUseCase
+import com.yandex.pay.base.network.usecases.cardbinding.CardDataEncryptor
 import com.yandex.pay.base.network.usecases.cardbinding.NewCardBindingUseCase
 import backend.PayBackend
 import com.yandex.pay.base.core.models.cards.ThreeDSResult
@@ -51,6 +52,7 @@ import com.yandex.pay.core.network.models.cards.PurchaseToken
 import com.yandex.pay.core.network.models.order.CheckoutOrderId
 import com.yandex.pay.core.network.models.transaction.TransactionId
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.toList
 import com.yandex.pay.base.core.models.contacts.BaseContact
 import com.yandex.pay.base.core.models.contacts.BaseContactsState
@@ -107,6 +109,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import com.yandex.pay.PayTestWiring
+import com.yandex.pay.submitPage
 import com.yandex.pay.testMetrica
 
 /** The base use cases as the base modules wire them, through PayApiClient to the backend stand-in. */
@@ -185,7 +188,8 @@ class BaseUseCasesTest {
 
         val unpaid = pollTransaction(start.execute(params()).getOrThrow().transactionId)
         assertEquals(TransactionState.Cancelled, unpaid.first())
-        assertTrue(((unpaid.last() as TransactionState.Error).exception) is TransactionException.UnknownException)
+        val declined = (unpaid.last() as TransactionState.Error).exception as TransactionException.PollingException
+        assertEquals(TransactionException.PollingException.ReasonCode.NOT_ENOUGH_FUNDS, declined.reasonCode)
 
         val paid = start.execute(params()).getOrThrow().transactionId
         PayBackend.setPaid(paid.value)
@@ -213,20 +217,23 @@ class BaseUseCasesTest {
     }
 
     @Test
-    fun `a card binding check shows the 3-DS challenge, then a failed binding polls until the timeout fails the flow`() = runBlocking {
+    fun `a card binding check shows the 3-DS challenge until its page is answered, then the refused binding fails the flow`() = runBlocking {
         val trustEnvironment = NetworkApiModule().provideTrustEnvironment(Environment.PROD)
         val check = CardBindingAdapter(CheckCardBindingUseCase(dispatchers, net.trust, net.auth, trustEnvironment, metrica))
         var failure: Throwable? = null
-        val states = check.execute(PurchaseToken("purchase-base")).catch { failure = it }.toList()
-        assertEquals(listOf(ThreeDSResult.Challenge("https://3ds.example/purchase-base", emptyMap())), states)
+        val states = check.execute(PurchaseToken("purchase-base"))
+            .onEach { if (it is ThreeDSResult.Challenge) submitPage(it.challengeUrl, "confirm") }
+            .catch { failure = it }.toList()
+        assertEquals(listOf(ThreeDSResult.Challenge(System.getProperty("trust.url") + "3ds/purchase-base", emptyMap())), states.distinct())
         assertTrue(failure != null)
     }
 
     @Test
     fun `a new card binding is made by Trust and verified for the user into a purchase token`() = runBlocking {
         val trustEnvironment = NetworkApiModule().provideTrustEnvironment(Environment.PROD)
+        val card = CardDataEncryptor(context, trustEnvironment, dispatchers).execute(NewCard("2200000000000004", "11", "29", "321"))
         val binding = CardBindingRequestUseCase(NewCardBindingUseCase(dispatchers, net.trust, net.auth, trustEnvironment))
-            .execute(EncryptedCardData("encrypted", "SHA256")).getOrThrow()
+            .execute(card).getOrThrow()
         val user = UserProfileUseCase(UserInfoUseCase(dispatchers, net.api, ImageLoader(context, dispatchers)))
         val token = CardBindingStatusUseCase(CardBindingVerifyUseCase(dispatchers, net.mobPayment, net.auth, user, trustEnvironment))
             .execute(binding).getOrThrow()
@@ -234,7 +241,7 @@ class BaseUseCasesTest {
 
         net.auth.logout()
         assertTrue(CardBindingRequestUseCase(NewCardBindingUseCase(dispatchers, net.trust, net.auth, trustEnvironment))
-            .execute(EncryptedCardData("encrypted", "SHA256")).isFailure)
+            .execute(card).isFailure)
     }
 
     @Test

@@ -1,14 +1,13 @@
 package com.yandex.pay.base
 
 import android.content.Context
-import android.content.ContextWrapper
-import android.content.res.Resources
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import com.yandex.pay.base.api.CurrencyCode
 import com.yandex.pay.base.core.models.cards.NewCard
+import com.yandex.pay.base.core.models.cards.ThreeDSResult
 import com.yandex.pay.base.core.models.split.SplitPlan
 import com.yandex.pay.base.core.models.split.SplitPlanAnnotation
 import com.yandex.pay.base.core.models.split.SplitPlanConstructor
@@ -73,8 +72,6 @@ import com.yandex.pay.core.widgets.view.PlusStateView
 import com.yandex.pay.feature.auth.api.AuthFeatureApi
 import com.yandex.pay.feature.nfc.api.NfcApi
 import com.yandex.pay.feature.splitview.model.SplitPlanContainer
-import java.io.ByteArrayInputStream
-import java.security.KeyPairGenerator
 import java.util.Currency
 import java.util.Date
 import kotlinx.coroutines.flow.flowOf
@@ -90,6 +87,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.yandex.pay.PayTestWiring
+import com.yandex.pay.submitPage
 import com.yandex.pay.testMetrica
 
 /**
@@ -140,18 +138,12 @@ class CardInputFlowTest {
         fail("condition not reached")
     }
 
-    /** The card binding chain with a Trust key made here (the tree has only a placeholder key). */
-    private fun cardBinding(): CardBindingUseCase {
-        val key = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair().public.encoded
-        val keys = object : ContextWrapper(context) {
-            @Suppress("DEPRECATION")
-            private val res = object : Resources(context.assets, context.resources.displayMetrics, context.resources.configuration) {
-                override fun openRawResource(id: Int) = ByteArrayInputStream(key)
-            }
-            override fun getResources() = res
-        }
-        return net.cardBinding(keys, cards, CardsRepositoryBase())
-    }
+    /** The card binding chain, with the app's Trust card-binding key. */
+    private fun cardBinding(): CardBindingUseCase = net.cardBinding(context, cards, CardsRepositoryBase())
+
+    /** The bank's 3-DS page of the binding on screen: its form confirms. */
+    private fun confirmPage(binding: CardBindingUseCase) =
+        submitPage((binding.cardBindingState.value as ThreeDSResult.Challenge).challengeUrl, "confirm")
 
     /** The continuous variant's card input screen, opened with the order summary as the SDK passes it. */
     private fun cardInput(summary: SummaryState): CardInputFeatureViewModel {
@@ -214,6 +206,8 @@ class CardInputFlowTest {
             .addCard(NewCard("4111111111111111", "12", "30", "123"))
         val confirm3ds = BottomSheetCommand.NavLocal(Confirm3dsScreen.INSTANCE.screenKey, null, null)
         val feedbackScreen = BottomSheetCommand.NavLocal(FeedbackScreen.INSTANCE.screenKey, null, null)
+        awaitUntil { confirm3ds in sheetCommands }
+        confirmPage(binding)
         awaitUntil { feedbackScreen in sheetCommands }
         assertEquals(listOf(confirm3ds, feedbackScreen), sheetCommands.filter { it == confirm3ds || it == feedbackScreen })
         assertTrue(feedback.store.stateFlow.value.feedbackState is FeedbackStatus.Error)
@@ -225,11 +219,14 @@ class CardInputFlowTest {
     fun `return variant - a new card goes through loading and 3-DS to feedback, whose retry goes back to card input`() {
         val loading = ReturnVariantLoadingViewModel(storeConfig, UserStateUseCase(dispatchers, UserRepositoryImpl()), screenRouter)
         awaitUntil { loading.store.stateFlow.value.titleId == YpayStringIds.ypay_add_card_loading_title }
-        com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.cardinput.CardInputViewModel(cardBinding(), screenRouter, flows)
+        val binding = cardBinding()
+        com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.cardinput.CardInputViewModel(binding, screenRouter, flows)
             .startAddCard(NewCard("4111111111111111", "12", "30", "123"))
         // Loading is a state flow's value, so the local stand-in's fast 3-DS answer may replace it before it is read.
         val steps = listOf(ReturnVariantConfirm3dsScreen.INSTANCE.screenKey, ReturnVariantFeedbackScreen.INSTANCE.screenKey)
             .map { FullscreenCommand.NavLocal(it, null, null) }
+        awaitUntil { steps.first() in screenCommands }
+        confirmPage(binding)
         awaitUntil { steps.last() in screenCommands }
         assertEquals(steps, screenCommands.filter { it in steps })
         ReturnVariantFeedBackViewModel(storeConfig, screenRouter, SessionIdBox("session-1")).restartFlow()

@@ -1,9 +1,8 @@
 package com.yandex.pay.base
 
 import android.content.Context
-import android.content.ContextWrapper
-import android.content.res.Resources
 import android.os.Looper
+import backend.TrustBackend
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
@@ -83,9 +82,8 @@ import com.yandex.pay.core.strings.YpayStringIds
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineDispatchers
 import com.yandex.pay.core.utils.coroutines.DefaultCoroutineScopeProvider
 import com.yandex.pay.feature.nfc.api.NfcApi
-import java.io.ByteArrayInputStream
-import java.security.KeyPairGenerator
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -96,6 +94,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.yandex.pay.PayTestWiring
+import com.yandex.pay.submitPage
 import com.yandex.pay.testMetrica
 
 /** The add-card and card-list screens' view models, made by their feature components, to the backend stand-ins. */
@@ -155,10 +154,10 @@ class CardsFlowTest {
             p(SessionIdBox("session-1")), p(UserStateUseCase(dispatchers, UserRepositoryImpl()))).create()
     }
 
-    private fun addCardViewModel() = component(cardBinding(context)).addCardViewModelFactory.create() as AddCardViewModel
+    private fun addCardViewModel() = component(cardBinding()).addCardViewModelFactory.create() as AddCardViewModel
 
-    /** The card binding chain; [keys] gives the Trust card-binding key (the tree has only a placeholder). */
-    private fun cardBinding(keys: Context) = net.cardBinding(keys, cards, defaultCard)
+    /** The card binding chain, with the app's Trust card-binding key. */
+    private fun cardBinding() = net.cardBinding(context, cards, defaultCard)
 
     private fun resolveBillingContact(): ResolveBillingContactUseCase {
         val contacts = ContactsDefaultRepository()
@@ -212,15 +211,7 @@ class CardsFlowTest {
 
     @Test
     fun `adding a card shows the loading and 3-DS screens, then the failed binding the backend error screen, whose retry restarts adding a card`() {
-        val key = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair().public.encoded
-        val keys = object : ContextWrapper(context) {
-            @Suppress("DEPRECATION")
-            private val res = object : Resources(context.assets, context.resources.displayMetrics, context.resources.configuration) {
-                override fun openRawResource(id: Int) = ByteArrayInputStream(key)
-            }
-            override fun getResources() = res
-        }
-        val component = component(cardBinding(keys))
+        val component = component(cardBinding())
         val loading = component.addCardLoadingViewModel.create() as AddCardLoadingViewModel
         val confirm3ds = component.addCard3DSViewModelFactory.create() as AddCardConfirm3DSViewModel
         (component.addCardViewModelGraph.create() as AddCardFlowViewModel)
@@ -230,7 +221,7 @@ class CardsFlowTest {
 
         awaitUntil { confirm3ds.store.stateFlow.value.confirm3DsUiState is Confirm3DsUiState.Challenge }
         val challenge = confirm3ds.store.stateFlow.value.confirm3DsUiState as Confirm3DsUiState.Challenge
-        assertTrue(challenge.challengeUrl.startsWith("https://3ds.example/purchase-"))
+        assertTrue(challenge.challengeUrl.startsWith(System.getProperty("trust.url") + "3ds/purchase-"))
         // The page: the 3-DS web view loads the challenge and the page finishes loading.
         val page = runBlocking { confirm3ds.provideWebViewFacade() }
         page.init(context, challenge.postMessageJavascriptInterfaces)
@@ -238,6 +229,7 @@ class CardsFlowTest {
         val webView = page.view as WebView
         shadowOf(webView).webViewClient.onPageFinished(webView, challenge.challengeUrl)
         assertEquals(challenge.challengeUrl, shadowOf(webView).lastLoadedUrl)
+        submitPage(challenge.challengeUrl, "confirm")
 
         val confirm3dsScreen = BottomSheetCommand.NavLocal(AddCardConfirm3dsScreen.INSTANCE.screenKey, null, null)
         val backendError = BottomSheetCommand.NavLocal(BackendFeedbackScreen.INSTANCE.screenKey, null, null)
@@ -249,6 +241,23 @@ class CardsFlowTest {
         awaitUntil { BottomSheetCommand.RestartFlow("yandex-pay://add/card", null) in commands }
         feedback.close()
         awaitUntil { commands.last() == BottomSheetCommand.Dismiss }
+    }
+
+    @After
+    fun unbind() {
+        TrustBackend.bound = false
+    }
+
+    @Test
+    fun `a card the card service binds after its 3-DS page is synced from the pay backend and joins the user's cards`() {
+        TrustBackend.bound = true
+        val component = component(cardBinding())
+        val confirm3ds = component.addCard3DSViewModelFactory.create() as AddCardConfirm3DSViewModel
+        (component.addCardViewModelGraph.create() as AddCardFlowViewModel).startAddCard(NewCard("2200000000000004", "11", "29", "321"))
+        awaitUntil { confirm3ds.store.stateFlow.value.confirm3DsUiState is Confirm3DsUiState.Challenge }
+        submitPage((confirm3ds.store.stateFlow.value.confirm3DsUiState as Confirm3DsUiState.Challenge).challengeUrl, "confirm")
+        awaitUntil { (cards.stateFlow.value as? CardCollection.CardList)?.cards.orEmpty().any { it.last4Digits == "0004" } }
+        assertEquals("MIR", (cards.stateFlow.value as CardCollection.CardList).cards.single { it.last4Digits == "0004" }.cardNetwork.name)
     }
 
     @Test

@@ -44,6 +44,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowConnectivityManager
 import com.yandex.pay.PayTestWiring
+import com.yandex.pay.submitPage
+import com.yandex.pay.base.core.models.cards.NewCard
+import com.yandex.pay.base.network.usecases.cardbinding.CardDataEncryptor
 import com.yandex.pay.testMetrica
 
 /** The network stack wired as its Dagger modules wire it, against the backend stand-ins. */
@@ -107,7 +110,7 @@ class CoreNetworkTest {
         assertEquals("NEW", unpaid.status)
         val (statuses, last) = pollStatuses(unpaid.transactionId)
         assertEquals(listOf("NEW", "FAILED"), statuses)
-        assertEquals("INSUFFICIENT_FUNDS", last.reasonCode)
+        assertEquals("NOT_ENOUGH_FUNDS", last.reasonCode)
 
         val paid = startTransaction()
         PayBackend.setPaid(paid.transactionId.value)
@@ -144,23 +147,26 @@ class CoreNetworkTest {
     }
 
     @Test
-    fun `a card binding is made by Trust, polled until it fails, and verified by the mobile payment service`() {
-        val service = NetworkApiModule().provideTrustEnvironment(Environment.PROD).serviceToken
+    fun `a card binding is made by Trust from the encrypted card, verified by the mobile payment service, and polled until its 3-DS page is cancelled`() {
+        val environment = NetworkApiModule().provideTrustEnvironment(Environment.PROD)
+        val service = environment.serviceToken
         val token = OAuthToken("token-1")
         runBlocking { auth.authorize(token) }
+        val card = runBlocking { CardDataEncryptor(context, environment, DefaultCoroutineDispatchers()).execute(NewCard("2200000000000004", "11", "29", "321")) }
         val binding = runBlocking {
-            trust.newCardBinding(token, service, NewCardBindingRequestDto("encrypted", "SHA256", service.value, 225))
+            trust.newCardBinding(token, service, NewCardBindingRequestDto(card.dataEncryptedBase64, card.hashAlgorithm, service.value, 225))
         }.getOrThrow().bindingData.id
-        val statuses = mutableListOf<String?>()
-        val check = runBlocking {
-            trust.checkCardBinding(token, service, CheckCardBindingRequest(PurchaseToken("purchase-1"))) {
-                statuses += it.status
-                if (it.status == "failed") PollingStatus.Done else PollingStatus.Retry
-            }
-        }
-        assertEquals(listOf("wait_for_notification", "failed"), statuses)
-        assertEquals("failed", check.getOrThrow().status)
         val verified = runBlocking { mobPayment.verifyBinding("uid-1", token, service, VerifyBindingRequestDto(CardBindingId(binding))) }
         assertEquals("purchase-$binding", verified.getOrThrow().purchaseToken)
+        val statuses = mutableListOf<String?>()
+        val check = runBlocking {
+            trust.checkCardBinding(token, service, CheckCardBindingRequest(PurchaseToken("purchase-$binding"))) {
+                statuses += it.status
+                submitPage(it.redirectUrl!!, "cancel")
+                PollingStatus.Retry
+            }
+        }
+        assertEquals(listOf("wait_for_notification"), statuses)
+        assertTrue(check.isFailure)
     }
 }

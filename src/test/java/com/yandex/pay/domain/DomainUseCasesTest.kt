@@ -61,7 +61,8 @@ class DomainUseCasesTest {
         val states = payment.processPayment(null).toList()
         assertEquals(TransactionState.Cancelled, states.first())
         val error = states.last() as TransactionState.Error
-        assertTrue(error.exception is TransactionException.UnknownException)
+        assertEquals(TransactionException.PollingException.ReasonCode.NOT_ENOUGH_FUNDS,
+            (error.exception as TransactionException.PollingException).reasonCode)
         assertEquals("order-${"https://shop.example/pay/42".hashCode().toUInt()}", error.transactionData!!.orderId.value)
         assertEquals("1111", error.transactionData!!.userCard.last4Digits)
         assertEquals(error, payment.transactionState().value)

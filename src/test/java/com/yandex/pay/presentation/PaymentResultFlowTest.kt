@@ -68,8 +68,6 @@ import com.yandex.pay.presentation.features.paymentflow.result.fail.FailResultPr
 import com.yandex.pay.presentation.features.paymentflow.result.fail.PaymentResultFailState.AccessoryState
 import com.yandex.pay.presentation.features.paymentflow.result.fail.PaymentResultFailState.ContentState
 import com.yandex.pay.presentation.features.paymentflow.result.success.SuccessPresenterFactory
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.Date
 import javax.inject.Provider
 import kotlin.time.Duration.Companion.milliseconds
@@ -90,6 +88,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.yandex.pay.PayTestWiring
+import com.yandex.pay.submitPage
 import com.yandex.pay.testMetrica
 import com.yandex.pay.offMainDispatchers
 
@@ -137,7 +136,7 @@ class PaymentResultFlowTest {
     @After
     fun reset() {
         PayBackend.threeDs = false
-        PayBackend.declineReason = "INSUFFICIENT_FUNDS"
+        PayBackend.declineReason = "NOT_ENOUGH_FUNDS"
     }
 
     private fun awaitUntil(condition: () -> Boolean) {
@@ -163,14 +162,6 @@ class PaymentResultFlowTest {
             CardsRepository()))).get()
 
     private fun challenge() = Confirm3dsViewModelProvider.newInstance(storeConfig, payment, WebViewFacadeProviderImpl(false), router, finisher)
-
-    /** The 3-DS page's form, as the web view posts it. */
-    private fun submitPage(url: String, action: String) = (URL(url).openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"
-        doOutput = true
-        outputStream.use { it.write("action=$action".toByteArray()) }
-        assertEquals(200, responseCode)
-    }
 
     @Test
     fun `a split payment - 3-DS on its screen, the page's success shows the finishing texts, paid - the success screen, whose button finishes with Success`() {
@@ -207,7 +198,6 @@ class PaymentResultFlowTest {
 
     @Test
     fun `a card payment declined for a reason the SDK knows - the fail screen offers a repeat under that reason, a card change and a retry`() {
-        PayBackend.declineReason = "NOT_ENOUGH_FUNDS"
         pay(null)
         awaitUntil { payment.transactionState().value is TransactionState.Error }
         val screen = failScreen()
@@ -240,6 +230,7 @@ class PaymentResultFlowTest {
 
     @Test
     fun `a decline the SDK has no reason for - the unknown error screen with the session id, whose button finishes with the Failure`() {
+        PayBackend.declineReason = "INSUFFICIENT_FUNDS"
         pay(null)
         awaitUntil { payment.transactionState().value is TransactionState.Error }
         val screen = failScreen()

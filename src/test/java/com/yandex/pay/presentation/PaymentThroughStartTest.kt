@@ -6,6 +6,7 @@ import com.yandex.pay.core.auth.repository.IAuthFacade
 import com.yandex.pay.core.di.components.abstrations.ComponentProvider
 import com.yandex.pay.feature.auth.api.AuthFeatureDependencies
 import com.yandex.pay.presentation.main.YPayActivity
+import com.yandex.pay.assertMainButtonsTitled
 import com.yandex.pay.tapPayButton
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -38,14 +39,30 @@ class PaymentThroughStartTest {
     /** The plugin opens the SDK, the user signs in and the payment screen shows the card and the order total. */
     private fun toPaymentScreen() {
         host.tapPayButton("https://shop.example/pay/9")
+        host.waitFor("ypay_login_button")
+        host.assertMainButtonsTitled()
         host.tap("ypay_login_button")
         auth = ((host.current as ComponentProvider).component as AuthFeatureDependencies).authFacade
         host.run("yandexauth token token-paid")
         host.waitFor("Card with last4 1111")
         host.waitFor("RUB1,000")
+        host.assertMainButtonsTitled()
     }
 
     private fun dartResults() = out.toString().lines().filter { it.startsWith("kotlin -> dart $fApi.onResult") }
+
+    @Test
+    fun `a payment URL whose order the shop's server never made - the splash's server error, and closing it sends CANCELLED to Dart`() {
+        host.tapPayButton("https://shop.example/pay/none", total = null)
+        host.tap("ypay_login_button")
+        auth = ((host.current as ComponentProvider).component as AuthFeatureDependencies).authFacade
+        host.run("yandexauth token token-paid")
+        host.waitFor("ypay_unknown_error_info")
+        host.assertMainButtonsTitled()
+        host.tap("ypay_close")
+        host.waitFor("ypay_button")
+        assertEquals(listOf("kotlin -> dart $fApi.onResult [#129[1, null, null]]"), dartResults())
+    }
 
     @Test
     fun `pay through 3-DS, paid - the success screen's button sends SUCCEEDED to Dart`() {
@@ -58,6 +75,7 @@ class PaymentThroughStartTest {
         host.page(emptyMap())
         host.page(mapOf("action" to "confirm"))
         host.waitFor("ypay_payment_result_recycler")
+        host.assertMainButtonsTitled()
         host.tap("ypay_back_to_shop_button")
         host.waitFor("ypay_button")
         assertEquals(listOf("kotlin -> dart $fApi.onResult [#129[0, null, null]]"), dartResults())
@@ -72,6 +90,7 @@ class PaymentThroughStartTest {
         host.page(emptyMap())
         host.page(mapOf("action" to "cancel"))
         host.waitFor("ypay_payment_result_recycler")
+        host.assertMainButtonsTitled()
         host.tap("ypay_close")
         host.waitFor("ypay_button")
         val result = dartResults().single()
@@ -79,14 +98,18 @@ class PaymentThroughStartTest {
     }
 
     @Test
-    fun `the new card row opens add card in a sheet, a binding the card service refuses shows the feedback, and its retry opens add card again`() {
+    fun `the new card row opens add card in a sheet, a binding the card service refuses after its 3-DS page shows the feedback, and its retry opens add card again`() {
         toPaymentScreen()
         host.tap("New card")
         host.type("ypay_card_number_input", "4111111111111111")
         host.type("ypay_card_expiration_date_input", "1230")
         host.type("ypay_card_cvv_input", "123")
+        host.assertMainButtonsTitled()
         host.tap("Addcard confirm card and pay")
+        host.page(emptyMap())
+        host.page(mapOf("action" to "confirm"))
         host.waitFor("ypay_unknown_error_info")
+        host.assertMainButtonsTitled()
         host.tap("Try again")
         host.waitFor("ypay_card_input_view")
     }
