@@ -44,6 +44,17 @@ object Backend {
 /** The request body as text. */
 fun HttpExchange.body(): String = requestBody.readBytes().toString(Charsets.UTF_8)
 
+/**
+ * A bank's 3-DS page: a GET shows its form, which confirms or cancels; a POST of that form (its [body]) hands
+ * [onPost] the action taken, "cancel" or "confirm".
+ */
+fun HttpExchange.threeDsPage(body: String, onPost: (String) -> Unit) {
+    if (requestMethod == "POST") onPost(if ("action=cancel" in body) "cancel" else "confirm")
+    answer(200, if (requestMethod == "POST") "<html><body>Done</body></html>" else
+        "<html><body><form method=\"post\"><button name=\"action\" value=\"confirm\">Confirm</button>" +
+            "<button name=\"action\" value=\"cancel\">Cancel</button></form></body></html>", "text/html")
+}
+
 /** Answers with a status and a body (JSON unless said otherwise). */
 fun HttpExchange.answer(status: Int, body: String, contentType: String = "application/json") {
     val bytes = body.toByteArray()

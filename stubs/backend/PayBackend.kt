@@ -134,10 +134,7 @@ object PayBackend : HttpHandler {
             }
             path.startsWith("3ds/") -> {
                 val transaction = transactions[path.removePrefix("3ds/")] ?: return exchange.answer(404, "", "text/html")
-                if (method == "POST") transaction.page = if ("action=cancel" in body) "cancel" else "confirm"
-                return exchange.answer(200, if (method == "POST") "<html><body>Done</body></html>" else
-                    "<html><body><form method=\"post\"><button name=\"action\" value=\"confirm\">Confirm</button>" +
-                        "<button name=\"action\" value=\"cancel\">Cancel</button></form></body></html>", "text/html")
+                return exchange.threeDsPage(body) { transaction.page = it }
             }
             path == "api/v1/cashback" -> Json.parseToJsonElement(
                 """{"cashback":{"amount":"0","category":"0","yabank_amount":"0","total_cashback_amount":"0"}}"""

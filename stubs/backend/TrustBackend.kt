@@ -36,7 +36,7 @@ object TrustBackend : HttpHandler {
 
     override fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.removePrefix("/trust/")
-        if (path.startsWith("3ds/")) return page(exchange, path.removePrefix("3ds/"))
+        if (path.startsWith("3ds/")) return exchange.threeDsPage(exchange.body()) { pages[path.removePrefix("3ds/")] = it }
         if (exchange.requestHeaders.getFirst("X-Oauth-Token").isNullOrEmpty()) return exchange.answer(401, "{}")
         val body = Json.parseToJsonElement(exchange.body()).jsonObject
         when (path) {
@@ -69,14 +69,6 @@ object TrustBackend : HttpHandler {
             }
             else -> exchange.answer(404, "{}")
         }
-    }
-
-    /** The bank's 3-DS page for a binding's purchase token: its form confirms or cancels. */
-    private fun page(exchange: HttpExchange, token: String) {
-        if (exchange.requestMethod == "POST") pages[token] = if ("action=cancel" in exchange.body()) "cancel" else "confirm"
-        exchange.answer(200, if (exchange.requestMethod == "POST") "<html><body>Done</body></html>" else
-            "<html><body><form method=\"post\"><button name=\"action\" value=\"confirm\">Confirm</button>" +
-                "<button name=\"action\" value=\"cancel\">Cancel</button></form></body></html>", "text/html")
     }
 
     /** The card's network from its first digits. */

@@ -120,14 +120,14 @@ class BaseScreensRunTest {
 
     private fun titled() = assertMainButtonsTitled(controller.get().window.decorView)
 
-    /** The bank's 3-DS page, once the web view on screen has loaded it: its form confirms. */
-    private fun confirmPage() {
+    /** The URL a web view on screen has loaded, once one has loaded a page that [matches]. */
+    private fun loadedPage(matches: (String) -> Boolean): String {
         repeat(150) {
             views(controller.get().window.decorView).filterIsInstance<android.webkit.WebView>()
-                .mapNotNull { shadowOf(it).lastLoadedUrl }.firstOrNull { "/3ds/" in it }?.let { return submitPage(it, "confirm") }
+                .mapNotNull { shadowOf(it).lastLoadedUrl }.firstOrNull(matches)?.let { return it }
             settle()
         }
-        error("no 3-DS page loaded")
+        error("no such page loaded")
     }
 
     /** A tap, as a touch: on the view or the nearest clickable view holding it. */
@@ -209,7 +209,7 @@ class BaseScreensRunTest {
         type("ypay_card_cvv_input", "123")
         titled()
         tap("Addcard confirm card and pay")
-        confirmPage()
+        submitPage(loadedPage { "/3ds/" in it }, "confirm")
         find("ypay_unknown_error_info")
         titled()
         tap("ypay_button")
@@ -220,11 +220,6 @@ class BaseScreensRunTest {
     fun `the external link opens the page its caller appends to the route`() {
         open()
         component.fullscreenRouter.navToFlow(OrderScreenApi::class.java, "https://shop.example/terms")
-        repeat(150) {
-            if (views(controller.get().window.decorView).filterIsInstance<android.webkit.WebView>()
-                    .any { shadowOf(it).lastLoadedUrl == "https://shop.example/terms" }) return
-            settle()
-        }
-        error("the external link loaded no page")
+        loadedPage { it == "https://shop.example/terms" }
     }
 }

@@ -36,14 +36,19 @@ class PaymentThroughStartTest {
         runBlocking { auth.logout() }
     }
 
-    /** The plugin opens the SDK, the user signs in and the payment screen shows the card and the order total. */
-    private fun toPaymentScreen() {
-        host.tapPayButton("https://shop.example/pay/9")
+    /** The plugin opens the SDK for [paymentUrl] (its order's [total], none if null) and the user signs in on the onboarding. */
+    private fun signIn(paymentUrl: String, total: String?) {
+        host.tapPayButton(paymentUrl, total)
         host.waitFor("ypay_login_button")
         host.assertMainButtonsTitled()
         host.tap("ypay_login_button")
         auth = ((host.current as ComponentProvider).component as AuthFeatureDependencies).authFacade
         host.run("yandexauth token token-paid")
+    }
+
+    /** The plugin opens the SDK, the user signs in and the payment screen shows the card and the order total. */
+    private fun toPaymentScreen() {
+        signIn("https://shop.example/pay/9", "1000.00")
         host.waitFor("Card with last4 1111")
         host.waitFor("RUB1,000")
         host.assertMainButtonsTitled()
@@ -53,10 +58,7 @@ class PaymentThroughStartTest {
 
     @Test
     fun `a payment URL whose order the shop's server never made - the splash's server error, and closing it sends CANCELLED to Dart`() {
-        host.tapPayButton("https://shop.example/pay/none", total = null)
-        host.tap("ypay_login_button")
-        auth = ((host.current as ComponentProvider).component as AuthFeatureDependencies).authFacade
-        host.run("yandexauth token token-paid")
+        signIn("https://shop.example/pay/none", null)
         host.waitFor("ypay_unknown_error_info")
         host.assertMainButtonsTitled()
         host.tap("ypay_close")
