@@ -1,10 +1,14 @@
 package com.yandex.pay
 
 import android.content.Context
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.PayBackend
 import com.yandex.pay.base.api.MerchantData
@@ -264,15 +268,45 @@ fun submitPage(url: String, action: String) = (URL(url).openConnection() as Http
     assertEquals(200, responseCode)
 }
 
-/** Every main button shown under [roots] has a title, its layout's or one its screen sets. */
-fun assertMainButtonsTitled(vararg roots: View) {
+/**
+ * The screens under [roots] are usable: every main button shown (at least one [withButton]) has a title, its layout's
+ * or one its screen sets, and a size, as has a close; no two shown views that show text or take taps lie on each other
+ * unless one holds the other or is the other's surface (web views aside: Robolectric gives them no size).
+ */
+fun assertScreenUsable(vararg roots: View, withButton: Boolean = true) {
     fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+    fun name(view: View) = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
     val buttons = roots.flatMap(::views).filterIsInstance<MainButton>().filter { it.isShown }
-    assertTrue("no main button on screen", buttons.isNotEmpty())
-    buttons.forEach { assertTrue(it.resources.getResourceEntryName(it.id) + " has no title", it.state.titleText.isNotEmpty()) }
+    assertTrue("no main button on screen", buttons.isNotEmpty() || !withButton)
+    buttons.forEach { assertTrue(name(it) + " has no title", it.state.titleText.isNotEmpty()) }
+    for (root in roots) {
+        val shown = views(root).filter {
+            it.isShown && it !is WebView && (it.isClickable || it is RecyclerView || it is TextView && it.text.isNotEmpty())
+        }
+        shown.filter { it is MainButton || name(it) == "ypay_close" }
+            .forEach { assertTrue(name(it) + " has no size", it.width > 0 && it.height > 0) }
+        // What shows of each view, clipped by the views that hold it (a list's last row, cut by the list's bottom).
+        val places = shown.associateWith { view -> Rect().takeIf(view::getGlobalVisibleRect) ?: Rect() }
+        fun holds(outer: View, inner: View) = generateSequence(inner.parent) { it.parent }.any { it === outer }
+        fun path(view: View) = generateSequence(view) { it.parent as? View }.toList().asReversed()
+        fun drawnBefore(a: View, b: View): Boolean {
+            val (pathA, pathB) = path(a) to path(b)
+            val branch = pathA.indices.first { pathA[it] !== pathB[it] }
+            return (pathA[branch - 1] as ViewGroup).run { indexOfChild(pathA[branch]) < indexOfChild(pathB[branch]) }
+        }
+        // A plain view that takes taps, drawn under views that lie within it: their surface (a card's tile, a sheet's outside).
+        fun under(surface: View, over: View) =
+            surface.javaClass == View::class.java && drawnBefore(surface, over) && places[surface]!!.contains(places[over]!!)
+        val overlaps = shown.flatMapIndexed { i, a ->
+            shown.drop(i + 1).filter { b ->
+                !holds(a, b) && !holds(b, a) && !under(a, b) && !under(b, a) && Rect.intersects(places[a]!!, places[b]!!)
+            }.map { b -> "${name(a)} ${places[a]} and ${name(b)} ${places[b]}" }
+        }
+        assertTrue("lie on each other: " + overlaps.joinToString("; "), overlaps.isEmpty())
+    }
 }
 
-/** The main buttons on the host's screen and the dialogs over it have titles. */
-fun Host.assertMainButtonsTitled() = assertMainButtonsTitled(current.window.decorView,
-    *ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.toTypedArray())
+/** The host's screen and the dialogs over it are usable. */
+fun Host.assertScreenUsable(withButton: Boolean = true) = assertScreenUsable(current.window.decorView,
+    *ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.toTypedArray(), withButton = withButton)

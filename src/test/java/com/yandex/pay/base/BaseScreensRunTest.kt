@@ -23,7 +23,7 @@ import com.yandex.pay.YPayContract
 import backend.PayBackend
 import com.yandex.pay.YPayContractParams
 import com.yandex.pay.YandexPay
-import com.yandex.pay.assertMainButtonsTitled
+import com.yandex.pay.assertScreenUsable
 import com.yandex.pay.setNetwork
 import com.yandex.pay.submitPage
 import com.yandex.pay.base.api.CurrencyCode
@@ -118,7 +118,7 @@ class BaseScreensRunTest {
 
     private fun text(id: String) = (find(id) as TextView).text.toString()
 
-    private fun titled() = assertMainButtonsTitled(controller.get().window.decorView)
+    private fun titled(withButton: Boolean = true) = assertScreenUsable(controller.get().window.decorView, withButton = withButton)
 
     /** The URL a web view on screen has loaded, once one has loaded a page that [matches]. */
     private fun loadedPage(matches: (String) -> Boolean): String {
@@ -172,6 +172,7 @@ class BaseScreensRunTest {
         open()
         component.fullscreenRouter.navToFlow(HistoryScreenApi::class.java)
         list("ypay_settings_list", 1)
+        titled(withButton = false)
         assertEquals("User settings account title", text("ypay_item_title"))
     }
 
@@ -195,6 +196,7 @@ class BaseScreensRunTest {
         val contact = ContactArgument("contact-x", "pay", "Ann", "Lee", "ann@mail.example", "+79991234567")
         component.fullscreenRouter.navToLocal(EditContactScreen.screenKey, bundleOf("contact_arg" to contact), null)
         assertEquals("ann@mail.example", views(find("email")).filterIsInstance<EditText>().first().text.toString())
+        titled()
     }
 
     @Test
@@ -221,5 +223,6 @@ class BaseScreensRunTest {
         open()
         component.fullscreenRouter.navToFlow(OrderScreenApi::class.java, "https://shop.example/terms")
         loadedPage { it == "https://shop.example/terms" }
+        titled(withButton = false)
     }
 }

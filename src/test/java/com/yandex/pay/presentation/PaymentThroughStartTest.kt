@@ -6,7 +6,7 @@ import com.yandex.pay.core.auth.repository.IAuthFacade
 import com.yandex.pay.core.di.components.abstrations.ComponentProvider
 import com.yandex.pay.feature.auth.api.AuthFeatureDependencies
 import com.yandex.pay.presentation.main.YPayActivity
-import com.yandex.pay.assertMainButtonsTitled
+import com.yandex.pay.assertScreenUsable
 import com.yandex.pay.tapPayButton
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -40,7 +40,7 @@ class PaymentThroughStartTest {
     private fun signIn(paymentUrl: String, total: String?) {
         host.tapPayButton(paymentUrl, total)
         host.waitFor("ypay_login_button")
-        host.assertMainButtonsTitled()
+        host.assertScreenUsable()
         host.tap("ypay_login_button")
         auth = ((host.current as ComponentProvider).component as AuthFeatureDependencies).authFacade
         host.run("yandexauth token token-paid")
@@ -51,7 +51,7 @@ class PaymentThroughStartTest {
         signIn("https://shop.example/pay/9", "1000.00")
         host.waitFor("Card with last4 1111")
         host.waitFor("RUB1,000")
-        host.assertMainButtonsTitled()
+        host.assertScreenUsable()
     }
 
     private fun dartResults() = out.toString().lines().filter { it.startsWith("kotlin -> dart $fApi.onResult") }
@@ -60,7 +60,7 @@ class PaymentThroughStartTest {
     fun `a payment URL whose order the shop's server never made - the splash's server error, and closing it sends CANCELLED to Dart`() {
         signIn("https://shop.example/pay/none", null)
         host.waitFor("ypay_unknown_error_info")
-        host.assertMainButtonsTitled()
+        host.assertScreenUsable()
         host.tap("ypay_close")
         host.waitFor("ypay_button")
         assertEquals(listOf("kotlin -> dart $fApi.onResult [#129[1, null, null]]"), dartResults())
@@ -72,12 +72,13 @@ class PaymentThroughStartTest {
         PayBackend.threeDs = true
         host.tap("ypay_button")
         host.waitFor("ypay_confirm_3ds_title")
+        host.assertScreenUsable(withButton = false)
         val page = shadowOf(host.webView()).lastLoadedUrl
         PayBackend.setPaid(page.substringAfterLast("/"))
         host.page(emptyMap())
         host.page(mapOf("action" to "confirm"))
         host.waitFor("ypay_payment_result_recycler")
-        host.assertMainButtonsTitled()
+        host.assertScreenUsable()
         host.tap("ypay_back_to_shop_button")
         host.waitFor("ypay_button")
         assertEquals(listOf("kotlin -> dart $fApi.onResult [#129[0, null, null]]"), dartResults())
@@ -92,7 +93,7 @@ class PaymentThroughStartTest {
         host.page(emptyMap())
         host.page(mapOf("action" to "cancel"))
         host.waitFor("ypay_payment_result_recycler")
-        host.assertMainButtonsTitled()
+        host.assertScreenUsable()
         host.tap("ypay_close")
         host.waitFor("ypay_button")
         val result = dartResults().single()
@@ -106,12 +107,12 @@ class PaymentThroughStartTest {
         host.type("ypay_card_number_input", "4111111111111111")
         host.type("ypay_card_expiration_date_input", "1230")
         host.type("ypay_card_cvv_input", "123")
-        host.assertMainButtonsTitled()
+        host.assertScreenUsable()
         host.tap("Addcard confirm card and pay")
         host.page(emptyMap())
         host.page(mapOf("action" to "confirm"))
         host.waitFor("ypay_unknown_error_info")
-        host.assertMainButtonsTitled()
+        host.assertScreenUsable()
         host.tap("Try again")
         host.waitFor("ypay_card_input_view")
     }
@@ -121,6 +122,7 @@ class PaymentThroughStartTest {
         toPaymentScreen()
         (host.current as YPayActivity).component.fullscreenRouter.navToFlow(CardScreenApi::class.java)
         host.waitFor("Card number format Card network mir 1111")
+        host.assertScreenUsable(withButton = false)
         host.tap("New card")
         host.waitFor("ypay_card_input_view")
     }
