@@ -7,6 +7,9 @@
 // test code) registered for it (registerOrder), an unregistered URL is refused with 404. A token starting with
 // "expired" is refused with 403. sync_user_card answers the card the Trust stand-in bound. A contact whose e-mail or
 // phone is malformed is refused with a CONTACT_VALIDATION_ERROR naming which.
+// An order allows the payment methods the shop gave (CARD alone unless it said otherwise). The split service's
+// one plan for an order: four equal payments two weeks apart, the first now, no fee; the cents that don't divide
+// go on the first payment. A transaction's split constructor is logged (tag pay).
 package backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -36,12 +39,12 @@ object PayBackend : HttpHandler {
     /** Test code only: the reason code a declined transaction ends with. */
     @Volatile var declineReason = "NOT_ENOUGH_FUNDS"
 
-    private class Order(val total: String, val currency: String)
+    private class Order(val total: String, val currency: String, val methods: List<String>)
     private val orders = ConcurrentHashMap<String, Order>()
 
-    /** The shop's server: it created the order behind [paymentUrl], with its total and currency. */
-    fun registerOrder(paymentUrl: String, total: String, currency: String = "RUB") {
-        orders[paymentUrl] = Order(total, currency)
+    /** The shop's server: it created the order behind [paymentUrl], with its total, currency and payment methods. */
+    fun registerOrder(paymentUrl: String, total: String, currency: String = "RUB", methods: List<String> = listOf("CARD")) {
+        orders[paymentUrl] = Order(total, currency, methods)
     }
 
     /** Test code only: new transactions ask for 3-DS before their end. */
@@ -114,6 +117,8 @@ object PayBackend : HttpHandler {
                 val orderId = path.split("/")[3]
                 val id = "trx-${transactions.size + 1}-$orderId"
                 transactions[id] = Transaction(orderId, threeDs)
+                Json.parseToJsonElement(body).jsonObject["split_constructor"]?.jsonPrimitive?.contentOrNull
+                    ?.let { android.util.Log.i("pay", "transaction $id: split $it") }
                 buildJsonObject { put("transaction", trx(id, 1, "NEW")) }
             }
             path.startsWith("api/v1/transactions/") -> {
@@ -140,7 +145,7 @@ object PayBackend : HttpHandler {
                 """{"cashback":{"amount":"0","category":"0","yabank_amount":"0","total_cashback_amount":"0"}}"""
             )
             path == "api/v1/button-cashback" -> buildJsonObject { put("category", "0") }
-            path == "api/v1/split/plans" -> Json.parseToJsonElement("""{"default_plan":"","plans":[]}""")
+            path == "api/v1/split/plans" -> splitPlans(Json.parseToJsonElement(body).jsonObject)
             path.matches(Regex("api/v1/merchants/[^/]+/data")) -> {
                 val merchantId = path.split("/")[3]
                 buildJsonObject { put("split_merchant_id", "split-$merchantId"); put("name", "Merchant $merchantId") }
@@ -158,7 +163,7 @@ object PayBackend : HttpHandler {
                 val order = orders[url] ?: return exchange.error(404, "ORDER_NOT_FOUND")
                 val orderId = "order-${url.hashCode().toUInt()}"
                 Json.parseToJsonElement(
-                    """{"order":{"available_payment_methods":["CARD"],"order_id":"$orderId","checkout_order_id":"checkout-$orderId",""" +
+                    """{"order":{"available_payment_methods":${JsonArray(order.methods.map { JsonPrimitive(it) })},"order_id":"$orderId","checkout_order_id":"checkout-$orderId",""" +
                         """"cart":{"items":[],"total":{"amount":"${order.total}"}},"currency_code":"${order.currency}"}}"""
                 )
             }
@@ -173,6 +178,35 @@ object PayBackend : HttpHandler {
             else -> return exchange.error(404, "BAD_REQUEST")
         }
         exchange.answer(200, buildJsonObject { put("data", data); put("code", 200); put("status", "success") }.toString())
+    }
+
+    /** The split service's plan for the request's amount: four payments two weeks apart, the remainder on the first. */
+    private fun splitPlans(request: JsonObject): JsonObject {
+        val total = request["order_amount"]!!.jsonPrimitive.content.toBigDecimal().setScale(2)
+        val cents = total.unscaledValue().toLong()
+        val amounts = List(4) { java.math.BigDecimal.valueOf(cents / 4 + if (it == 0) cents % 4 else 0, 2).toPlainString() }
+        val now = java.time.LocalDateTime.now()
+        val colors = buildJsonObject { listOf("coming", "expected", "failed", "paid").forEach { put(it, "#000000") } }
+        val constructor = "split-4x2w"
+        val plan = buildJsonObject {
+            put("id", "plan-4x2w"); put("sum", total.toPlainString()); put("product_type", "split")
+            put("visual_properties", buildJsonObject {
+                put("account_colors", colors); put("checkout_colors", colors)
+                put("next_dates_description", "every two weeks"); put("next_payments_description", "3 × ${amounts[1]}")
+                put("title", "4 payments"); put("short_title", "× 4")
+            })
+            put("annotation", buildJsonObject {
+                put("fee", "0.00"); put("loan", (total - amounts[0].toBigDecimal()).toPlainString()); put("payment", amounts[0])
+            })
+            put("constructor", constructor)
+            put("payments", JsonArray(amounts.mapIndexed { i, amount ->
+                buildJsonObject {
+                    put("amount", amount); put("datetime", now.plusWeeks(2L * i).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")))
+                    put("status", if (i == 0) "coming" else "expected")
+                }
+            }))
+        }
+        return buildJsonObject { put("default_plan", constructor); put("plans", JsonArray(listOf(plan))) }
     }
 
     private fun HttpExchange.query(name: String): String? = requestURI.rawQuery?.split("&")

@@ -55,6 +55,7 @@ class Host(private val out: PrintStream) {
     val current: Activity get() = opened.lastOrNull()?.first?.get() ?: activity
     /** The page each web view shows (the browser engine's part), and the last script answered. */
     private val pages = WeakHashMap<WebView, String>()
+    private val pageUrls = WeakHashMap<WebView, String>()
     private var answeredScript: Any? = null
 
     init {
@@ -154,7 +155,7 @@ class Host(private val out: PrintStream) {
      */
     fun page(fields: Map<String, String>) {
         val view = webView()
-        val url = shadowOf(view).lastLoadedUrl
+        val url = pageUrl(view)!!
         val cookies = CookieManager.getInstance()
         val connection = URL(url).openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = false
@@ -184,6 +185,7 @@ class Host(private val out: PrintStream) {
             if (!client.shouldOverrideUrlLoading(view, request)) view.loadUrl(location)
         } else {
             pages[view] = body.orEmpty()
+            pageUrls[view] = url
             client.onPageFinished(view, url)
         }
         idle()
@@ -194,11 +196,16 @@ class Host(private val out: PrintStream) {
         val deadline = System.currentTimeMillis() + 20000
         while (true) {
             windows().flatMap { views(it) }.filterIsInstance<WebView>()
-                .lastOrNull { shadowOf(it).lastLoadedUrl?.startsWith("http") == true }?.let { return it }
+                .lastOrNull { pageUrl(it) != null }?.let { return it }
             check(System.currentTimeMillis() < deadline) { "no web view with a page on screen" }
             Thread.sleep(20)
             idle()
         }
+    }
+
+    /** The web page [view] was last given, or still shows after a `javascript:` URL (a script run on it). */
+    private fun pageUrl(view: WebView): String? = shadowOf(view).lastLoadedUrl?.let {
+        if (it.startsWith("javascript:")) pageUrls[view] else it.takeIf { it.startsWith("http") }
     }
 
     /**
@@ -351,7 +358,11 @@ class Host(private val out: PrintStream) {
             "tracker" -> backend.TrackerBackend.await(rest.toInt())
             "yandexauth" -> yandexSignIn(rest.substringBefore(' '), rest.substringAfter(' ', ""))
             "pay3ds" -> backend.PayBackend.threeDs = rest == "on"
-            "order" -> rest.split(' ').let { backend.PayBackend.registerOrder(it[0], it[1], it.getOrElse(2) { "RUB" }) }
+            "order" -> rest.split(' ').let { parts ->
+                val (plain, options) = parts.drop(1).partition { '=' !in it }
+                val option = options.associate { it.substringBefore('=') to it.substringAfter('=').split(',') }
+                backend.PayBackend.registerOrder(parts[0], plain[0], plain.getOrElse(1) { "RUB" }, option["methods"] ?: listOf("CARD"))
+            }
             else -> error("unknown command '$command'")
         }
     }

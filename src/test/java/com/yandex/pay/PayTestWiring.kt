@@ -276,7 +276,7 @@ fun submitPage(url: String, action: String) = (URL(url).openConnection() as Http
 fun assertScreenUsable(vararg roots: View, withButton: Boolean = true) {
     fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-    fun name(view: View) = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
+    fun name(view: View) = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
     val buttons = roots.flatMap(::views).filterIsInstance<MainButton>().filter { it.isShown }
     assertTrue("no main button on screen", buttons.isNotEmpty() || !withButton)
     buttons.forEach { assertTrue(name(it) + " has no title", it.state.titleText.isNotEmpty()) }

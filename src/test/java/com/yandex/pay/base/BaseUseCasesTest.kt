@@ -8,7 +8,6 @@ import com.yandex.pay.base.api.bolt.Product
 import com.yandex.pay.base.api.bolt.Quantity
 import com.yandex.pay.base.core.models.cashback.CashbackRequest
 import com.yandex.pay.base.core.models.paymentsheet.PaymentSheet
-import com.yandex.pay.base.core.models.split.SplitPlans
 import com.yandex.pay.base.core.models.split.SplitPlansRequest
 import com.yandex.pay.base.network.converters.*
 import com.yandex.pay.base.network.usecases.cashback.CashbackUseCase
@@ -264,7 +263,9 @@ class BaseUseCasesTest {
         assertEquals("0", cashback.amount)
         val plans = SplitPlansUseCase(dispatchers, net.api, CurrencyConverter(), SplitConverter())
             .execute(SplitPlansRequest(merchant.id, Currency.RUB, rendered.cart.total)).getOrThrow()
-        assertEquals(SplitPlans(null, emptyList()), plans)
+        // Four payments two weeks apart, the cents that don't divide on the first.
+        assertEquals(listOf("30.14", "30.12", "30.12", "30.12"), plans.plans.single().payments.map { it.amount })
+        assertEquals(14L * 24 * 3600 * 1000, plans.plans.single().payments.let { it[1].datetime.time - it[0].datetime.time })
         assertEquals("split-merchant-1", SplitMerchantUseCase(dispatchers, net.api).execute(merchant.id).getOrThrow().id)
     }
 }

@@ -1,21 +1,26 @@
 package com.yandex.pay.presentation
 
 import backend.PayBackend
+import android.view.ViewGroup
+import com.yandex.pay.base.ViewIds
 import com.yandex.pay.base.presentation.navigation.api.CardScreenApi
 import com.yandex.pay.core.auth.repository.IAuthFacade
 import com.yandex.pay.core.di.components.abstrations.ComponentProvider
 import com.yandex.pay.feature.auth.api.AuthFeatureDependencies
+import com.yandex.pay.feature.splitview.parts.progress.SplitProgressItemView
 import com.yandex.pay.presentation.main.YPayActivity
 import com.yandex.pay.assertScreenUsable
 import com.yandex.pay.tapPayButton
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import ru.galsavia.start.Host
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
@@ -52,6 +57,7 @@ class PaymentThroughStartTest {
         host.waitFor("Card with last4 1111")
         host.waitFor("RUB1,000")
         host.assertScreenUsable()
+        assertNull("an order without split shows no split view", host.current.findViewById(ViewIds.ypay_split_view))
     }
 
     private fun dartResults() = out.toString().lines().filter { it.startsWith("kotlin -> dart $fApi.onResult") }
@@ -64,6 +70,39 @@ class PaymentThroughStartTest {
         host.tap("ypay_close")
         host.waitFor("ypay_button")
         assertEquals(listOf("kotlin -> dart $fApi.onResult [#129[1, null, null]]"), dartResults())
+    }
+
+    @Test
+    fun `an order that allows split - the plan computed from its amount, split on pays the first payment with the plan through 3-DS, pay again repeats it, closing sends FAILED with the plan`() {
+        host.run("order https://shop.example/pay/split 4000.00 RUB methods=CARD,SPLIT")
+        signIn("https://shop.example/pay/split", null)
+        host.waitFor("RUB1,000 × 4 Split payment format")
+        host.assertScreenUsable()
+        host.tap("ypay_split_switch")
+        host.waitFor("Payment button title with amount RUB1,000")
+        val payments = host.waitFor("ypay_progress_view") as ViewGroup
+        assertEquals(4, (0 until payments.childCount).count { payments.getChildAt(it) is SplitProgressItemView })
+        host.assertScreenUsable()
+        PayBackend.threeDs = true
+        host.tap("ypay_button")
+        host.waitFor("ypay_confirm_3ds_title")
+        host.page(emptyMap())
+        host.page(mapOf("action" to "confirm"))
+        host.waitFor("ypay_payment_result_recycler")
+        host.waitFor("Payment button title with amount RUB1,000")
+        host.assertScreenUsable()
+        PayBackend.threeDs = false
+        val failScreen = host.waitFor("ypay_back_to_shop_button")
+        host.tap("ypay_back_to_shop_button")
+        // The repeated payment ends on a new fail screen.
+        for (wait in 1..1000) if (host.waitFor("ypay_back_to_shop_button") === failScreen) Thread.sleep(20).also { host.idle() }
+        host.waitFor("Payment button title with amount RUB1,000")
+        assertEquals("pay again repeats the plan", 2, ShadowLog.getLogsForTag("pay").count { it.msg.endsWith(": split split-4x2w") })
+        host.tap("ypay_close")
+        host.waitFor("ypay_button")
+        val result = dartResults().single()
+        assertTrue(result, result.startsWith("kotlin -> dart $fApi.onResult [#129[2, null, ") &&
+            "splitPlan=SplitPlan(constructorId=ConstructorId(value=split-4x2w), fee=0.00, loan=3000.00" in result)
     }
 
     @Test
