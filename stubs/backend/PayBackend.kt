@@ -5,11 +5,15 @@
 // transaction goes on to its end) or cancels (FAILED, THREEDS_ERROR). Pay answers are wrapped as {data, code, status}; errors as
 // {data: {message}, code, status}. The order behind a payment URL is the one the shop's server (the start's script or
 // test code) registered for it (registerOrder), an unregistered URL is refused with 404. A token starting with
-// "expired" is refused with 403. sync_user_card answers the card the Trust stand-in bound. A contact whose e-mail or
-// phone is malformed is refused with a CONTACT_VALIDATION_ERROR naming which.
-// An order allows the payment methods the shop gave (CARD alone unless it said otherwise). The split service's
-// one plan for an order: four equal payments two weeks apart, the first now, no fee; the cents that don't divide
-// go on the first payment. A transaction's split constructor is logged (tag pay).
+// "expired" is refused with 403. A signed-in user's cards are card *1111 (none for a token starting with "nocards")
+// and the cards the Trust stand-in bound for that user's token; sync_user_card answers such a card. Contacts are kept
+// per user. A contact whose
+// e-mail or phone is malformed is refused with a CONTACT_VALIDATION_ERROR naming which.
+// An order carries what the shop gave: the payment methods it allows (CARD alone unless it said otherwise), its items
+// and the billing contact fields it requires. The split service's one plan for an order: four equal payments two
+// weeks apart, the first now, no fee; the cents that don't divide go on the first payment. A transaction's split
+// constructor is logged (tag pay). Cash-back: 5% of a RUB order of 3000 or more, rounded down to whole points, within
+// a limit of 3000 points a calendar month of which none is spent; other orders get none.
 package backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -32,19 +36,28 @@ object PayBackend : HttpHandler {
 
     private val transactions = ConcurrentHashMap<String, Transaction>()
     private val paid = ConcurrentHashMap.newKeySet<String>()
-    private val contacts = java.util.Collections.synchronizedMap(LinkedHashMap<String, JsonObject>())
+    private val userContacts = ConcurrentHashMap<String, MutableMap<String, JsonObject>>()
     private val contactIds = java.util.concurrent.atomic.AtomicInteger()
     @Volatile private var settings: JsonElement = JsonObject(emptyMap())
 
     /** Test code only: the reason code a declined transaction ends with. */
     @Volatile var declineReason = "NOT_ENOUGH_FUNDS"
 
-    private class Order(val total: String, val currency: String, val methods: List<String>)
+    /** An item of a shop's order: its name, count and total. */
+    class Item(val title: String, val count: String, val total: String)
+
+    private class Order(val total: String, val currency: String, val methods: List<String>, val items: List<Item>, val billing: List<String>)
     private val orders = ConcurrentHashMap<String, Order>()
 
-    /** The shop's server: it created the order behind [paymentUrl], with its total, currency and payment methods. */
-    fun registerOrder(paymentUrl: String, total: String, currency: String = "RUB", methods: List<String> = listOf("CARD")) {
-        orders[paymentUrl] = Order(total, currency, methods)
+    /**
+     * The shop's server: it created the order behind [paymentUrl], with its total, currency, payment methods, items and
+     * the billing contact fields ("email", "phone") it requires.
+     */
+    fun registerOrder(
+        paymentUrl: String, total: String, currency: String = "RUB", methods: List<String> = listOf("CARD"),
+        items: List<Item> = emptyList(), billing: List<String> = emptyList(),
+    ) {
+        orders[paymentUrl] = Order(total, currency, methods, items, billing)
     }
 
     /** Test code only: new transactions ask for 3-DS before their end. */
@@ -64,14 +77,20 @@ object PayBackend : HttpHandler {
         val uid = token?.let { "uid-" + it.hashCode().toUInt() } ?: "anonymous"
         // Cards carry the account number the uid string is made of.
         val uidNumber = token?.hashCode()?.toUInt() ?: 0u
+        // Each user's own contacts.
+        val contacts = userContacts.getOrPut(uid) { java.util.Collections.synchronizedMap(LinkedHashMap()) }
         val data: JsonElement = when {
             path == "web-api/mobile/v1/user_info" ->
                 buildJsonObject { put("name", "Test User"); put("uid", uid); put("has_phone", true) }
-            path == "api/mobile/v1/user_cards" -> Json.parseToJsonElement(
-                """{"cards":[{"id":"card-x1111","uid":$uidNumber,"trust_card_id":"card-x1111","issuer_bank":"TESTBANK",""" +
-                    """"last4":"1111","card_network":"MIR","allowed_auth_methods":["CLOUD_TOKEN"],""" +
-                    """"expiration_date":{"month":12,"year":2030}}]}"""
-            )
+            path == "api/mobile/v1/user_cards" -> {
+                val first = if (token?.startsWith("nocards") == true) emptyMap() else mapOf("1111" to TrustBackend.Card("1111", "MIR", 12, 2030, ""))
+                val cards = (first + TrustBackend.cards(token.orEmpty())).map { (id, card) ->
+                    """{"id":"card-x$id","uid":$uidNumber,"trust_card_id":"card-x$id","issuer_bank":"TESTBANK",""" +
+                        """"last4":"${card.last4}","card_network":"${card.network}","allowed_auth_methods":["CLOUD_TOKEN"],""" +
+                        """"expiration_date":{"month":${card.month},"year":${card.year}}}"""
+                }
+                Json.parseToJsonElement("""{"cards":${cards.joinToString(",", "[", "]")}}""")
+            }
             path == "web-api/mobile/v3/bank_logos" -> JsonObject(emptyMap())
             path == "api/mobile/v1/user_settings" -> {
                 if (method == "PUT") settings = Json.parseToJsonElement(body)
@@ -141,9 +160,7 @@ object PayBackend : HttpHandler {
                 val transaction = transactions[path.removePrefix("3ds/")] ?: return exchange.answer(404, "", "text/html")
                 return exchange.threeDsPage(body) { transaction.page = it }
             }
-            path == "api/v1/cashback" -> Json.parseToJsonElement(
-                """{"cashback":{"amount":"0","category":"0","yabank_amount":"0","total_cashback_amount":"0"}}"""
-            )
+            path == "api/v1/cashback" -> cashback(Json.parseToJsonElement(body).jsonObject["checkout_sheet"]!!.jsonObject)
             path == "api/v1/button-cashback" -> buildJsonObject { put("category", "0") }
             path == "api/v1/split/plans" -> splitPlans(Json.parseToJsonElement(body).jsonObject)
             path.matches(Regex("api/v1/merchants/[^/]+/data")) -> {
@@ -162,14 +179,26 @@ object PayBackend : HttpHandler {
                 val url = exchange.query("payment_url") ?: return exchange.error(400, "BAD_REQUEST")
                 val order = orders[url] ?: return exchange.error(404, "ORDER_NOT_FOUND")
                 val orderId = "order-${url.hashCode().toUInt()}"
-                Json.parseToJsonElement(
-                    """{"order":{"available_payment_methods":${JsonArray(order.methods.map { JsonPrimitive(it) })},"order_id":"$orderId","checkout_order_id":"checkout-$orderId",""" +
-                        """"cart":{"items":[],"total":{"amount":"${order.total}"}},"currency_code":"${order.currency}"}}"""
-                )
+                val items = order.items.mapIndexed { i, item ->
+                    buildJsonObject {
+                        put("product_id", "item-${i + 1}"); put("title", item.title); put("total", item.total)
+                        put("quantity", buildJsonObject { put("count", item.count) })
+                    }
+                }
+                buildJsonObject {
+                    put("order", buildJsonObject {
+                        put("available_payment_methods", JsonArray(order.methods.map { JsonPrimitive(it) }))
+                        put("order_id", orderId); put("checkout_order_id", "checkout-$orderId"); put("currency_code", order.currency)
+                        put("cart", buildJsonObject { put("items", JsonArray(items)); put("total", buildJsonObject { put("amount", order.total) }) })
+                        if (order.billing.isNotEmpty()) put("required_fields", buildJsonObject {
+                            put("billing_contact", buildJsonObject { order.billing.forEach { put(it, true) } })
+                        })
+                    })
+                }
             }
             path == "api/mobile/v1/sync_user_card" -> {
                 val id = Json.parseToJsonElement(body).jsonObject["card_id"]!!.jsonPrimitive.content
-                val card = TrustBackend.card(id.removePrefix("card-x")) ?: return exchange.error(404, "CARD_NOT_FOUND")
+                val card = TrustBackend.card(id.removePrefix("card-x"))?.takeIf { it.owner == token } ?: return exchange.error(404, "CARD_NOT_FOUND")
                 Json.parseToJsonElement(
                     """{"id":"$id","uid":$uidNumber,"issuer_bank":"TESTBANK","last4":"${card.last4}","card_network":"${card.network}",""" +
                         """"allowed_auth_methods":["PAN_ONLY"],"expiration_date":{"month":${card.month},"year":${card.year}}}"""
@@ -178,6 +207,26 @@ object PayBackend : HttpHandler {
             else -> return exchange.error(404, "BAD_REQUEST")
         }
         exchange.answer(200, buildJsonObject { put("data", data); put("code", 200); put("status", "success") }.toString())
+    }
+
+    private val dateTime = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+
+    /** The cash-back for the checkout sheet's total: 5% of a RUB order of 3000 or more, in whole points, with this month's limit. */
+    private fun cashback(sheet: JsonObject): JsonObject {
+        val total = sheet["cart_total"]?.jsonPrimitive?.contentOrNull?.toBigDecimal() ?: java.math.BigDecimal.ZERO
+        val currency = sheet["currency_code"]!!.jsonPrimitive.content
+        val amount = if (currency == "RUB" && total >= java.math.BigDecimal(3000)) total.toLong() * 5 / 100 else 0
+        val month = java.time.YearMonth.now()
+        return buildJsonObject {
+            put("cashback", buildJsonObject {
+                put("amount", amount.toString()); put("category", "5"); put("yabank_amount", "0"); put("total_cashback_amount", amount.toString())
+                if (amount > 0) put("cashback_limits", buildJsonObject {
+                    put("period_start", month.atDay(1).atStartOfDay().format(dateTime))
+                    put("period_end", month.atEndOfMonth().atTime(23, 59, 59).format(dateTime))
+                    put("spending_limit", "3000"); put("spent", "0"); put("currency", currency)
+                })
+            })
+        }
     }
 
     /** The split service's plan for the request's amount: four payments two weeks apart, the remainder on the first. */
@@ -201,7 +250,7 @@ object PayBackend : HttpHandler {
             put("constructor", constructor)
             put("payments", JsonArray(amounts.mapIndexed { i, amount ->
                 buildJsonObject {
-                    put("amount", amount); put("datetime", now.plusWeeks(2L * i).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")))
+                    put("amount", amount); put("datetime", now.plusWeeks(2L * i).format(dateTime))
                     put("status", if (i == 0) "coming" else "expected")
                 }
             }))
@@ -219,6 +268,10 @@ object PayBackend : HttpHandler {
         if (actionUrl != null) put("action_url", actionUrl)
     }
 
+    // An e-mail's parts (RFC 5322's dot-atom before the @, host name labels after it).
+    private const val atom = "[A-Za-z0-9!#$%&'*+/=?^_`{|}~-]+"
+    private const val label = "[A-Za-z0-9]([A-Za-z0-9-]*[A-Za-z0-9])?"
+
     /** The backend's check of a contact's e-mail and phone: the response status of the first one that is malformed. */
     private fun invalidContact(body: String): String? {
         val request = Json.parseToJsonElement(body).jsonObject
@@ -226,7 +279,7 @@ object PayBackend : HttpHandler {
         val email = contact["email"]?.jsonPrimitive?.contentOrNull
         val phone = contact["phone_number"]?.jsonPrimitive?.contentOrNull
         return when {
-            email != null && !Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email) -> "mail_validation_error"
+            email != null && !Regex("$atom(\\.$atom)*@$label(\\.$label)+").matches(email) -> "mail_validation_error"
             phone != null && phone.filter(Char::isDigit).length !in 11..12 -> "phone_validation_error"
             else -> null
         }

@@ -4,7 +4,8 @@
 // yandexpay_bindings_key_*) and keeps the card's last four digits, network and expiry. Its check (by the purchase token
 // that MobPaymentBackend makes from the binding id) asks for 3-DS on this stand-in's page 3ds/{token} until that
 // page's form is posted. A billing stand-in: then the binding is refused (400), unless test code sets [bound] and the
-// page confirmed: then the card is bound, and the pay stand-in's sync_user_card answers it. Answers are not wrapped.
+// page confirmed: then the card is bound to the user whose token asked for the binding, and the pay stand-in answers
+// it among that user's cards and to sync_user_card. Answers are not wrapped.
 package backend
 
 import android.util.Base64
@@ -20,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.Cipher
 
 object TrustBackend : HttpHandler {
-    class Card(val last4: String, val network: String, val month: Int, val year: Int)
+    class Card(val last4: String, val network: String, val month: Int, val year: Int, val owner: String)
 
     private val bindings = ConcurrentHashMap<String, Card>()
     private val pages = ConcurrentHashMap<String, String>()
@@ -34,10 +35,14 @@ object TrustBackend : HttpHandler {
     /** The bound card with that id (the binding's), as sync_user_card answers it. */
     fun card(id: String): Card? = bindings[id]?.takeIf { bound }
 
+    /** The bound cards of the user with that token, by binding id. */
+    fun cards(owner: String): Map<String, Card> = bindings.filterValues { bound && it.owner == owner }.toSortedMap()
+
     override fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.removePrefix("/trust/")
         if (path.startsWith("3ds/")) return exchange.threeDsPage(exchange.body()) { pages[path.removePrefix("3ds/")] = it }
-        if (exchange.requestHeaders.getFirst("X-Oauth-Token").isNullOrEmpty()) return exchange.answer(401, "{}")
+        val owner = exchange.requestHeaders.getFirst("X-Oauth-Token")
+        if (owner.isNullOrEmpty()) return exchange.answer(401, "{}")
         val body = Json.parseToJsonElement(exchange.body()).jsonObject
         when (path) {
             "api/bindings/v2.0/bindings" -> {
@@ -49,7 +54,7 @@ object TrustBackend : HttpHandler {
                 }.getOrNull() ?: return exchange.answer(400, """{"status":"error","status_desc":"card data not readable"}""")
                 val number = card["card_number"]!!
                 val id = "binding-${bindings.size + 1}"
-                bindings[id] = Card(number.takeLast(4), network(number), card["expiration_month"]!!.toInt(), 2000 + card["expiration_year"]!!.toInt() % 100)
+                bindings[id] = Card(number.takeLast(4), network(number), card["expiration_month"]!!.toInt(), 2000 + card["expiration_year"]!!.toInt() % 100, owner)
                 Log.i("trust", "binding $id: card ${bindings[id]!!.network} *${number.takeLast(4)}")
                 exchange.answer(200, """{"binding":{"id":"$id"}}""")
             }

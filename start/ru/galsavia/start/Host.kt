@@ -118,13 +118,13 @@ class Host(private val out: PrintStream) {
         idle()
     }
 
-    /** The view with that text or id on the top activity or a dialog over it, once it is there (up to 20 s, for a loaded machine). */
+    /** The shown view with that text or id on the top activity or a dialog over it, once it is there (up to 20 s, for a loaded machine). */
     fun waitFor(target: String): View {
         val id = application.resources.getIdentifier(target, "id", application.packageName)
         val deadline = System.currentTimeMillis() + 20000
         while (true) {
             windows().flatMap { views(it) }
-                .firstOrNull { (it is TextView && it.text.toString() == target) || (id != 0 && it.id == id) }
+                .firstOrNull { it.isShown && ((it is TextView && it.text.toString() == target) || (id != 0 && it.id == id)) }
                 ?.let { return it }
             check(System.currentTimeMillis() < deadline) { "no view with text or id '$target' on screen" }
             Thread.sleep(20)
@@ -137,8 +137,11 @@ class Host(private val out: PrintStream) {
         val found = waitFor(target)
         val field = views(found).filterIsInstance<EditText>().first()
         field.requestFocus()
-        text.forEach { field.text.replace(field.selectionStart.coerceAtLeast(0), field.selectionEnd.coerceAtLeast(0), it.toString()) }
-        idle()
+        text.forEach {
+            field.text.replace(field.selectionStart.coerceAtLeast(0), field.selectionEnd.coerceAtLeast(0), it.toString())
+            // As a user types, key by key: the app has handled a key (on its own threads too) before the next comes.
+            repeat(3) { Thread.sleep(10); idle() }
+        }
     }
 
     /** The user presses the system back button. */
@@ -361,7 +364,9 @@ class Host(private val out: PrintStream) {
             "order" -> rest.split(' ').let { parts ->
                 val (plain, options) = parts.drop(1).partition { '=' !in it }
                 val option = options.associate { it.substringBefore('=') to it.substringAfter('=').split(',') }
-                backend.PayBackend.registerOrder(parts[0], plain[0], plain.getOrElse(1) { "RUB" }, option["methods"] ?: listOf("CARD"))
+                backend.PayBackend.registerOrder(parts[0], plain[0], plain.getOrElse(1) { "RUB" }, option["methods"] ?: listOf("CARD"),
+                    option["items"].orEmpty().map { it.split(':').let { (title, count, total) -> backend.PayBackend.Item(title, count, total) } },
+                    option["billing"].orEmpty())
             }
             else -> error("unknown command '$command'")
         }

@@ -1,7 +1,9 @@
 package com.yandex.pay.presentation
 
 import backend.PayBackend
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.yandex.pay.base.ViewIds
 import com.yandex.pay.base.presentation.navigation.api.CardScreenApi
 import com.yandex.pay.core.auth.repository.IAuthFacade
@@ -41,14 +43,14 @@ class PaymentThroughStartTest {
         runBlocking { auth.logout() }
     }
 
-    /** The plugin opens the SDK for [paymentUrl] (its order's [total], none if null) and the user signs in on the onboarding. */
-    private fun signIn(paymentUrl: String, total: String?) {
+    /** The plugin opens the SDK for [paymentUrl] (its order's [total], none if null) and the user of [token] signs in on the onboarding. */
+    private fun signIn(paymentUrl: String, total: String?, token: String = "token-paid") {
         host.tapPayButton(paymentUrl, total)
         host.waitFor("ypay_login_button")
         host.assertScreenUsable()
         host.tap("ypay_login_button")
         auth = ((host.current as ComponentProvider).component as AuthFeatureDependencies).authFacade
-        host.run("yandexauth token token-paid")
+        host.run("yandexauth token $token")
     }
 
     /** The plugin opens the SDK, the user signs in and the payment screen shows the card and the order total. */
@@ -103,6 +105,80 @@ class PaymentThroughStartTest {
         val result = dartResults().single()
         assertTrue(result, result.startsWith("kotlin -> dart $fApi.onResult [#129[2, null, ") &&
             "splitPlan=SplitPlan(constructorId=ConstructorId(value=split-4x2w), fee=0.00, loan=3000.00" in result)
+    }
+
+    /** The texts each row of the list [id] shows. */
+    private fun rows(id: String) = (host.waitFor(id) as ViewGroup).let { list ->
+        fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else listOfNotNull((view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() })
+        (0 until list.childCount).map { texts(list.getChildAt(it)) }
+    }
+
+    @Test
+    fun `an order with items - the summary counts them, and tapping it opens the cart with each item's name, quantity and total`() {
+        host.run("order https://shop.example/pay/cart 1000.00 RUB items=Tea:2:300.00,Cake:1:500.00,Jam:3:200.00")
+        signIn("https://shop.example/pay/cart", null)
+        host.waitFor("6 Products")
+        host.tap("ypay_summary_view")
+        host.waitFor("Jam")
+        host.assertScreenUsable()
+        assertEquals(listOf(listOf("Tea", "Cart quantity 2", "RUB300"), listOf("Cake", "Cart quantity 1", "RUB500"),
+            listOf("Jam", "Cart quantity 3", "RUB200")), rows("ypay_cart_recycler_data"))
+    }
+
+    @Test
+    fun `an order that requires an e-mail and a phone - user settings leads to the contacts, the backend refuses a malformed e-mail, a good contact is saved and chosen`() {
+        host.run("order https://shop.example/pay/contact 1000.00 billing=email,phone")
+        signIn("https://shop.example/pay/contact", null)
+        host.waitFor("ypay_title_merchant")
+        host.tap("ypay_avatar_handler")
+        host.tap("User settings billing contact title")
+        host.waitFor("ypay_contact_list")
+        host.assertScreenUsable()
+        host.tap("ypay_add_icon")
+        host.type("phone", "+79991234567")
+        // The device's check passes two dots in a row; the backend's doesn't.
+        host.type("email", "ann..lee@mail.example")
+        host.tap("ypay_main_button")
+        host.waitFor("Edit billing contact validation email error")
+        host.assertScreenUsable()
+        host.tap("ypay_back_button")
+        host.tap("ypay_add_icon")
+        host.type("phone", "+79991234567")
+        host.type("email", "ann.lee@mail.example")
+        host.tap("ypay_main_button")
+        host.waitFor("ann.lee@mail.example")
+        host.assertScreenUsable()
+        host.tap("ann.lee@mail.example")
+        host.tap("ypay_main_button")
+        host.waitFor("ypay_settings_list")
+        assertEquals(listOf("+7 999 123 45 67", "ann.lee@mail.example", "User settings billing contact title"), rows("ypay_settings_list").first())
+        host.assertScreenUsable(withButton = false)
+    }
+
+    @Test
+    fun `a user without cards goes from the splash to the first add-card path, whose card goes to the card service`() {
+        signIn("https://shop.example/pay/nocards", "1000.00", token = "nocards-1")
+        host.waitFor("Payment addcard empty")
+        host.assertScreenUsable()
+        host.type("ypay_card_number_input", "4111111111111111")
+        host.type("ypay_card_expiration_date_input", "1230")
+        host.type("ypay_card_cvv_input", "123")
+        host.tap("Addcard confirm card and pay")
+        host.page(emptyMap())
+        assertTrue(ShadowLog.getLogsForTag("trust").any { it.msg.endsWith(": card VISA *1111") })
+    }
+
+    @Test
+    fun `an order of 4500 RUB - the plus strip shows its 5% cash-back and opens cash-back info, whose conditions row opens the external link`() {
+        signIn("https://shop.example/pay/cashback", "4500.00")
+        host.waitFor("225 Plus points")
+        host.tap("ypay_plus_view")
+        host.waitFor("225 Plus points Cashback plus title pay")
+        host.assertScreenUsable()
+        host.tap("Cashback info loyalty conditions")
+        assertEquals("https://legal.example/points/?lang=en", shadowOf(host.webView()).lastLoadedUrl)
+        host.assertScreenUsable(withButton = false)
     }
 
     @Test

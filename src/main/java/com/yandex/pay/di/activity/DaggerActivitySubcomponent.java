@@ -429,7 +429,7 @@ public final class DaggerActivitySubcomponent {
                 PayApiClient api = payApiProvider.get();
                 CurrencyConverter currency = new CurrencyConverter();
                 return new PaymentDetailsUseCase(dispatchers, featureRegistryProvider.get(),
-                        orderRepositoryProvider.get(), new EmptyCashbackRepository(),
+                        orderRepositoryProvider.get(), cashbackRepositoryProvider.get(),
                         transactionOrderRepositoryProvider.get(),
                         new CashbackApplyUseCase(new CashbackUseCase(dispatchers, api, new PaymentRequestConverter(),
                                 new CashbackConverter(currency))),
@@ -498,7 +498,7 @@ public final class DaggerActivitySubcomponent {
             this.getDefaultCardUseCaseProvider = () -> new GetDefaultCardUseCase(dispatchers,
                     new DefaultCardFlowUseCase(dispatchers, cardsRepositoryProvider.get()));
             this.cashbackAmountUseCaseProvider = () -> new com.yandex.pay.base.core.usecases.cashback.CashbackAmountUseCase(
-                    dispatchers, new EmptyCashbackRepository());
+                    dispatchers, cashbackRepositoryProvider.get());
             this.transactionFetchUseCaseProvider = () -> new TransactionFetchUseCase(
                     new StartTransactionUseCase(dispatchers, new ClientInfoConverter(), payApiProvider.get()));
             this.transactionAdapterProvider = () -> new TransactionAdapter(
