@@ -7,8 +7,7 @@
 // test code) registered for it (registerOrder), an unregistered URL is refused with 404. A token starting with
 // "expired" is refused with 403. A signed-in user's cards are card *1111 (none for a token starting with "nocards")
 // and the cards the Trust stand-in bound for that user's token; sync_user_card answers such a card. Contacts are kept
-// per user. A contact whose
-// e-mail or phone is malformed is refused with a CONTACT_VALIDATION_ERROR naming which.
+// per user. A contact whose e-mail or phone is malformed is refused with a CONTACT_VALIDATION_ERROR naming which.
 // An order carries what the shop gave: the payment methods it allows (CARD alone unless it said otherwise), its items
 // and the billing contact fields it requires. The split service's one plan for an order: four equal payments two
 // weeks apart, the first now, no fee; the cents that don't divide go on the first payment. A transaction's split

@@ -135,18 +135,19 @@ class PaymentThroughStartTest {
         host.tap("User settings billing contact title")
         host.waitFor("ypay_contact_list")
         host.assertScreenUsable()
-        host.tap("ypay_add_icon")
-        host.type("phone", "+79991234567")
+        // The list's add row opens the form; the contact is typed in and saved.
+        fun addContact(email: String) {
+            host.tap("ypay_add_icon")
+            host.type("phone", "+79991234567")
+            host.type("email", email)
+            host.tap("ypay_main_button")
+        }
         // The device's check passes two dots in a row; the backend's doesn't.
-        host.type("email", "ann..lee@mail.example")
-        host.tap("ypay_main_button")
+        addContact("ann..lee@mail.example")
         host.waitFor("Edit billing contact validation email error")
         host.assertScreenUsable()
         host.tap("ypay_back_button")
-        host.tap("ypay_add_icon")
-        host.type("phone", "+79991234567")
-        host.type("email", "ann.lee@mail.example")
-        host.tap("ypay_main_button")
+        addContact("ann.lee@mail.example")
         host.waitFor("ann.lee@mail.example")
         host.assertScreenUsable()
         host.tap("ann.lee@mail.example")
