@@ -130,7 +130,8 @@ class PaymentThroughStartTest {
     fun `an order that requires an e-mail and a phone - user settings leads to the contacts, the backend refuses a malformed e-mail, a good contact is saved and chosen`() {
         host.run("order https://shop.example/pay/contact 1000.00 billing=email,phone")
         signIn("https://shop.example/pay/contact", null)
-        host.waitFor("ypay_title_merchant")
+        // The avatar is locked until the payment screen's content has loaded.
+        host.waitFor("Card with last4 1111")
         host.tap("ypay_avatar_handler")
         host.tap("User settings billing contact title")
         host.waitFor("ypay_contact_list")
@@ -148,11 +149,14 @@ class PaymentThroughStartTest {
         host.assertScreenUsable()
         host.tap("ypay_back_button")
         addContact("ann.lee@mail.example")
+        // The form's field shows the e-mail too: the list is back once the save has ended.
+        host.waitFor("ypay_contact_list")
         host.waitFor("ann.lee@mail.example")
         host.assertScreenUsable()
         host.tap("ann.lee@mail.example")
         host.tap("ypay_main_button")
         host.waitFor("ypay_settings_list")
+        host.waitFor("+7 999 123 45 67")
         assertEquals(listOf("+7 999 123 45 67", "ann.lee@mail.example", "User settings billing contact title"), rows("ypay_settings_list").first())
         host.assertScreenUsable(withButton = false)
     }
