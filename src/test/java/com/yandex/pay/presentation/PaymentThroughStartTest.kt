@@ -1,8 +1,10 @@
 package com.yandex.pay.presentation
 
 import backend.PayBackend
+import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.yandex.pay.base.ViewIds
 import com.yandex.pay.base.presentation.navigation.api.CardScreenApi
@@ -26,6 +28,8 @@ import org.robolectric.shadows.ShadowLog
 import ru.galsavia.start.Host
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /** A payment through the plugin and the SDK's activity as the start runs it: sign-in, payment screen, 3-DS, result. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +83,7 @@ class PaymentThroughStartTest {
         host.run("order https://shop.example/pay/split 4000.00 RUB methods=CARD,SPLIT")
         signIn("https://shop.example/pay/split", null)
         host.waitFor("RUB1,000 × 4 Split payment format")
+        assertEquals("the carousel's new-card tile", listOf("New card"), rows("ypay_carousel_items").last())
         host.assertScreenUsable()
         host.tap("ypay_split_switch")
         host.waitFor("Payment button title with amount RUB1,000")
@@ -107,6 +112,14 @@ class PaymentThroughStartTest {
             "splitPlan=SplitPlan(constructorId=ConstructorId(value=split-4x2w), fee=0.00, loan=3000.00" in result)
     }
 
+    @Test
+    fun `a split plan whose first payment differs - its title shows the regular payment and the count of the payments after the first`() {
+        host.run("order https://shop.example/pay/split-cents 2500.10 RUB methods=CARD,SPLIT")
+        signIn("https://shop.example/pay/split-cents", null)
+        host.waitFor("Split payment overlimited split plan title RUB625.04 3 Split payment format")
+        host.assertScreenUsable()
+    }
+
     /** The texts each row of the list [id] shows. */
     private fun rows(id: String) = (host.waitFor(id) as ViewGroup).let { list ->
         fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -133,12 +146,17 @@ class PaymentThroughStartTest {
         // The avatar is locked until the payment screen's content has loaded.
         host.waitFor("Card with last4 1111")
         host.tap("ypay_avatar_handler")
+        host.waitFor("User settings title")
         host.tap("User settings billing contact title")
-        host.waitFor("ypay_contact_list")
+        host.waitFor("Billing contact selection header")
         host.assertScreenUsable()
-        // The list's add row opens the form; the contact is typed in and saved.
+        // The list's add row opens the form, each field with its hint and keyboard; the contact is typed in and saved.
+        fun inputType(field: String) = host.waitFor(field).findViewById<EditText>(ViewIds.ypay_input_text)!!.inputType
         fun addContact(email: String) {
-            host.tap("ypay_add_icon")
+            host.tap("Billing contact selection add contact")
+            listOf("name", "surname", "phone", "email").forEach { host.waitFor("Edit billing contact $it hint") }
+            assertEquals(InputType.TYPE_CLASS_PHONE, inputType("phone"))
+            assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, inputType("email"))
             host.type("phone", "+79991234567")
             host.type("email", email)
             host.tap("ypay_main_button")
@@ -157,7 +175,8 @@ class PaymentThroughStartTest {
         host.tap("ypay_main_button")
         host.waitFor("ypay_settings_list")
         host.waitFor("+7 999 123 45 67")
-        assertEquals(listOf("+7 999 123 45 67", "ann.lee@mail.example", "User settings billing contact title"), rows("ypay_settings_list").first())
+        assertEquals(listOf(listOf("+7 999 123 45 67", "ann.lee@mail.example", "User settings billing contact title"),
+            listOf("User settings account subtitle", "User settings account title")), rows("ypay_settings_list"))
         host.assertScreenUsable(withButton = false)
     }
 
@@ -175,11 +194,13 @@ class PaymentThroughStartTest {
     }
 
     @Test
-    fun `an order of 4500 RUB - the plus strip shows its 5% cash-back and opens cash-back info, whose conditions row opens the external link`() {
-        signIn("https://shop.example/pay/cashback", "4500.00")
-        host.waitFor("225 Plus points")
+    fun `an order of 3600 RUB - the plus strip shows its 5% cash-back and opens cash-back info with this month's progress, whose conditions row opens the external link`() {
+        signIn("https://shop.example/pay/cashback", "3600.00")
+        host.waitFor("180 Plus points")
         host.tap("ypay_plus_view")
-        host.waitFor("225 Plus points Cashback plus title pay")
+        host.waitFor("180 Plus points Cashback plus title pay")
+        host.waitFor("Cashback there are exceptions text")
+        host.waitFor("Cashback info plus points progress format 0 3000 ${SimpleDateFormat("LLLL").format(Date())}")
         host.assertScreenUsable()
         host.tap("Cashback info loyalty conditions")
         assertEquals("https://legal.example/points/?lang=en", shadowOf(host.webView()).lastLoadedUrl)
