@@ -23,7 +23,7 @@ public class MergeAars {
         Path rSrc = args.length > 2 ? Paths.get(args[2]) : null;
         Files.createDirectories(out);
         if (rSrc != null) Files.createDirectories(rSrc);
-        dups = new PrintWriter(Files.newBufferedWriter(out.getParent().resolve("DUPLICATES.txt")));
+        dups = new PrintWriter(Files.newBufferedWriter(out.toAbsolutePath().getParent().resolve("DUPLICATES.txt")));
         List<Path> aars = new ArrayList<>();
         try (DirectoryStream<Path> ds = Files.newDirectoryStream(aarDir, "*.aar")) {
             for (Path p : ds) aars.add(p);
@@ -72,7 +72,9 @@ public class MergeAars {
             if (n.equals("META-INF/MANIFEST.MF") || n.matches("META-INF/[^/]+\\.(SF|RSA|DSA|EC)")
                     || n.endsWith("module-info.class")) continue;
             if (n.startsWith("META-INF/") && n.endsWith(".kotlin_module")) {
-                n = "META-INF/" + base + (km++ == 0 ? "" : "_" + km) + ".kotlin_module";
+                do {
+                    n = "META-INF/" + base + (km++ == 0 ? "" : "_" + km) + ".kotlin_module";
+                } while (written.contains(n));
             }
             Path target = out.resolve(n);
             if (!written.add(n)) {   // already written by an earlier jar of this run: first wins
