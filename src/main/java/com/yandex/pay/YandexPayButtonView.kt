@@ -167,12 +167,19 @@ class YandexPayButtonView @JvmOverloads constructor(
     /** @suppress */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         with(ypayButton.layoutParams as ViewGroup.LayoutParams) {
-            width = widthMeasureSpec
-            height = heightMeasureSpec
+            width = layoutSizeOf(widthMeasureSpec)
+            height = layoutSizeOf(heightMeasureSpec)
             ypayButton.layoutParams = this
         }
-        super.onMeasure(ypayButton.measuredWidth, ypayButton.measuredHeight)
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
+
+    private fun layoutSizeOf(measureSpec: Int): Int =
+        if (View.MeasureSpec.getMode(measureSpec) == View.MeasureSpec.EXACTLY) {
+            View.MeasureSpec.getSize(measureSpec)
+        } else {
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        }
 
     private fun attachSession(
         localArgs: SessionListenerArgs?,

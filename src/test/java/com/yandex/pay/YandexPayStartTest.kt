@@ -3,6 +3,7 @@ package com.yandex.pay
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import com.yandex.pay.presentation.main.YPayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -53,11 +54,13 @@ class YandexPayStartTest {
     }
 
     @Test
-    fun `ButtonApi setTheme gives the shown button the fixed scheme of its appearance, or the system's when dynamic`() {
+    fun `the shown button takes the size it is given, and ButtonApi setTheme gives it the fixed scheme of its appearance, or the system's when dynamic`() {
         val host = Host(PrintStream(ByteArrayOutputStream(), true))
         host.start()
         host.run("send dev.flutter.pigeon.yandex_pay.HApi.initialize [#128[0, [\"merchant-1\", \"Shop\", \"https://shop.example\"], 1]]")
         val button = host.showView("yandex_pay_button", listOf(0, false)) as YandexPayButtonView
+        button.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY))
+        assertEquals(600 to 150, button.measuredWidth to button.measuredHeight)
         assertEquals(WidgetColorScheme.LIGHT, button.colorScheme)
         host.run("send dev.flutter.pigeon.yandex_pay.ButtonApi.setTheme [#128[1, false]]")
         assertEquals(WidgetColorScheme.DARK, button.colorScheme)
