@@ -99,7 +99,11 @@ internal class CardsStateUseCase(
             PaymentMethodsInfo(
                 cardSet = usualCards,
                 defaultCard = defaultCard,
-                selectedPaymentMethod = mapPlusState(defaultCard),
+                selectedPaymentMethod = if (defaultCard != null && defaultCard.yaBankData.isPlus && plusCardWidget == null) {
+                    if (usualCards.any { it.id == defaultCard.id }) {
+                        PaymentMethod.CardSelected(UserCardInfo.CardId(defaultCard.id.value))
+                    } else PaymentMethod.Unavailable
+                } else mapPlusState(defaultCard),
                 plusCard = plusCardWidget,
             )
         },
