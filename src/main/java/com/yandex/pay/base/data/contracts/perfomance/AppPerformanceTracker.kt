@@ -52,11 +52,14 @@ internal class AppPerformanceTracker(
     override fun updateConfiguration(configuration: Configuration) {
         // While lastOrientation holds its sentinel, the duration is measured from
         // orientationStartMillis.
+        val now = currentTimeMillis()
         if (lastOrientation == Int.MIN_VALUE) {
-            orientationDurations[configuration.orientation] = currentTimeMillis() - orientationStartMillis
+            orientationDurations[configuration.orientation] = now - orientationStartMillis
         } else {
             val prevDuration = orientationDurations[lastOrientation] ?: 0L
-            orientationDurations[configuration.orientation] = currentTimeMillis() - prevDuration
+            orientationDurations[lastOrientation] = prevDuration + now - orientationStartMillis
         }
+        lastOrientation = configuration.orientation
+        orientationStartMillis = now
     }
 }
