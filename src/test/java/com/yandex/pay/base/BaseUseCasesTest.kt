@@ -45,6 +45,9 @@ import com.yandex.pay.base.core.usecases.network.transaction.TransactionAdapter
 import com.yandex.pay.base.core.usecases.network.transaction.TransactionFetchUseCase
 import com.yandex.pay.base.network.converters.ClientInfoConverter
 import com.yandex.pay.base.network.usecases.cardbinding.CheckCardBindingUseCase
+import com.yandex.pay.base.network.usecases.cardbinding.CardBindingPollingMapper
+import com.yandex.pay.core.network.models.CheckCardBindingResponse
+import kotlinx.coroutines.flow.FlowCollector
 import com.yandex.pay.base.network.usecases.transaction.StartTransactionUseCase
 import com.yandex.pay.base.network.usecases.transaction.TransactionPollingUseCase
 import com.yandex.pay.core.network.models.cards.PurchaseToken
@@ -225,6 +228,8 @@ class BaseUseCasesTest {
             .catch { failure = it }.toList()
         assertEquals(listOf(ThreeDSResult.Challenge(System.getProperty("trust.url") + "3ds/purchase-base", emptyMap())), states.distinct())
         assertTrue(failure != null)
+        // A binding that ends in any other status fails too, instead of being polled on.
+        assertTrue(runCatching { CardBindingPollingMapper(FlowCollector {}).invoke(CheckCardBindingResponse(status = "failed")) }.isFailure)
     }
 
     @Test

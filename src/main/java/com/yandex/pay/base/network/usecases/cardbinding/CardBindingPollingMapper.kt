@@ -22,8 +22,8 @@ internal class CardBindingPollingMapper(private val collector: FlowCollector<Thr
                 PollingStatus.Retry
             }
             else -> {
-                // Unknown statuses keep polling and emit nothing.
-                PollingStatus.Retry
+                // Any other status ends polling with an error.
+                error("Card binding finished with status ${response.status}")
             }
         }
     }
