@@ -37,7 +37,7 @@ internal class CardDataEncryptor(
         // The raw resource holds an X.509-encoded public key. A key that is not RSA fails at the
         // cast with ClassCastException.
         val publicEncryptionKey = context.resources.openRawResource(trustEnvironment.cardBindingEncodedKey.value)
-            .readBytes()
+            .use { it.readBytes() }
             .let(::X509EncodedKeySpec)
             .let(KeyFactory.getInstance("RSA")::generatePublic)
             .let { it as RSAPublicKey }
