@@ -29,6 +29,7 @@ public abstract class BaseConfirm3dsFragment : Fragment(R.layout.ypay_fragment_c
 
     private fun destroyWebView() {
         webViewFacade?.destroy()
+        webViewFacade = null
     }
 
     /**
@@ -81,8 +82,8 @@ public abstract class BaseConfirm3dsFragment : Fragment(R.layout.ypay_fragment_c
 
     private fun launchChallenge(challenge: Confirm3DsUiState.Challenge) {
         lifecycleScope.launch {
-            // Only the first Challenge creates the web view. Later Challenge states reuse the
-            // cached facade.
+            // Only the first Challenge of each view creates the web view. Later Challenge states
+            // reuse the cached facade until onDestroyView drops it.
             val facade = webViewFacade ?: initWebView(challenge.postMessageJavascriptInterfaces)
                 .also { webViewFacade = it }
 
