@@ -6,11 +6,12 @@ internal class ContactItemDiffCallback : DiffUtil.ItemCallback<ContactListItem>(
 
     override fun areItemsTheSame(oldItem: ContactListItem, newItem: ContactListItem): Boolean =
         when {
-            // AddItem, Footer and Spacer rows carry no id, so two rows of the same kind count as
-            // the same item.
+            // AddItem, Footer, Spacer and Header2 rows carry no id, so two rows of the same kind
+            // count as the same item.
             oldItem is ContactListItem.AddItem && newItem is ContactListItem.AddItem -> true
             oldItem is ContactListItem.Footer && newItem is ContactListItem.Footer -> true
             oldItem is ContactListItem.Spacer && newItem is ContactListItem.Spacer -> true
+            oldItem is ContactListItem.Header2 && newItem is ContactListItem.Header2 -> true
             // Contact rows match by contact id, so an edited contact rebinds in place instead of
             // being removed and reinserted.
             oldItem is ContactListItem.ContactItem && newItem is ContactListItem.ContactItem ->
