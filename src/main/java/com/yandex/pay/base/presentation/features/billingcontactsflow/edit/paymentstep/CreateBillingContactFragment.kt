@@ -123,10 +123,10 @@ internal class CreateBillingContactFragment :
 
     private fun bindSavingState(state: EditContactUiState) {
         when (state.savingState) {
-            EditContactUiState.SavingState.Saving -> binding.ypayMainButton.updateState(MainButtonState.ButtonState.ENABLED)
-            EditContactUiState.SavingState.Saved -> binding.ypayMainButton.updateState(MainButtonState.ButtonState.LOADING)
+            EditContactUiState.SavingState.Saving -> binding.ypayMainButton.updateState(MainButtonState.ButtonState.LOADING)
+            EditContactUiState.SavingState.Saved -> binding.ypayMainButton.updateState(MainButtonState.ButtonState.ENABLED)
             EditContactUiState.SavingState.Failed -> binding.ypayMainButton.updateState(MainButtonState.ButtonState.ENABLED)
-            EditContactUiState.SavingState.Idle -> binding.ypayMainButton.updateState(MainButtonState.ButtonState.DISABLED)
+            EditContactUiState.SavingState.Idle -> binding.ypayMainButton.updateState(MainButtonState.ButtonState.ENABLED)
             else -> Unit
         }
     }
