@@ -73,6 +73,11 @@ import com.yandex.pay.base.presentation.views.cardbinding.contract.CardBindingSt
 import com.yandex.pay.core.di.feature.FeatureFactory
 import com.yandex.pay.core.di.feature.FeatureRegistry
 import com.yandex.pay.core.mvi.components.DefaultStoreConfig
+import com.yandex.pay.base.core.models.cards.BankLogo
+import com.yandex.pay.base.core.models.cards.BankLogoItem
+import com.yandex.pay.base.presentation.views.card.CardSelectionView
+import com.yandex.pay.base.ViewIds
+import android.widget.TextView
 import com.yandex.pay.core.navigation.ScreenRoute
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetCommand
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetCommands
@@ -273,5 +278,15 @@ class CardsFlowTest {
         assertEquals(userCards.map { CardListItem.Card(it) } + CardListItem.AddNewCardItem, viewModel.store.stateFlow.value.cards)
         viewModel.selectCard(userCards.first())
         awaitUntil { defaultCard.stateFlow.value.toString().contains(userCards.first().id.value) }
+
+        // A user without cards still gets the add button.
+        cards.reduce { CardCollection.CardList(emptyList()) }
+        awaitUntil { viewModel.store.stateFlow.value.cards == listOf(CardListItem.AddNewCardItem) }
+
+        // A card row whose bank has a logo asks for the logo, with the unknown bank's icon to fall back on.
+        val row = CardSelectionView(context)
+        row.update(CardSelectionView.Card(CardSelectionView.AccessoryType.Selected, "Bank card", "•• 1111",
+            BankLogo(BankLogoItem("https://logo.example/bank.png")), "Bank card 1111"))
+        assertEquals("•• 1111", row.findViewById<TextView>(ViewIds.ypay_card_title)!!.text)
     }
 }

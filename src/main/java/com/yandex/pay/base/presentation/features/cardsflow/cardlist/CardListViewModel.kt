@@ -60,9 +60,9 @@ internal class CardListViewModel(
         }
     }
 
-    // The add-card button follows the cards; no cards means no items at all.
+    // The add-card button follows the cards; a null list means no items at all.
     private fun mapToItems(list: List<UserCard>?): List<CardListItem> {
-        if (list.isNullOrEmpty()) return emptyList()
+        if (list == null) return emptyList()
         val items = mutableListOf<CardListItem>()
         // Example: two cards give Card, Card, AddNewCardItem, so three rows.
         items.addAll(list.map { CardListItem.Card(it) })
