@@ -26,9 +26,8 @@ internal object ItemBinder : (AdapterDelegateViewBindingViewHolder<CartItemHolde
                     item.quantity?.let { quantity ->
                         binding.quantity.text = getString(YpayStringIds.ypay_cart_quantity, quantity.value)
                     }
-                    // Made visible even when quantity is null, in which case its text is not set
-                    // here.
-                    binding.quantity.visibility = View.VISIBLE
+                    // Shown only when a quantity is present.
+                    binding.quantity.visibility = if (item.quantity != null) View.VISIBLE else View.GONE
                     binding.sum.setTextColor(getColor(ColorRes.ypay_text_primary))
                     // A blank amount leaves the sum text unset.
                     if (item.amount.value.isNotBlank()) {
@@ -37,6 +36,7 @@ internal object ItemBinder : (AdapterDelegateViewBindingViewHolder<CartItemHolde
                     item.name
                 }
                 is CartItem.Bundle2 -> {
+                    binding.quantity.visibility = View.GONE
                     binding.sum.setTextColor(getColor(ColorRes.ypay_text_negative))
                     // Discount lines use the negative colour and pass '-' at position 0 to
                     // appendSymbolIfNeed.
@@ -45,6 +45,7 @@ internal object ItemBinder : (AdapterDelegateViewBindingViewHolder<CartItemHolde
                     item.name ?: getString(YpayStringIds.ypay_cart_discount)
                 }
                 is CartItem.Service -> {
+                    binding.quantity.visibility = View.GONE
                     binding.sum.setTextColor(getColor(ColorRes.ypay_text_negative))
                     binding.sum.text = formattedSum.appendSymbolIfNeed('-', 0)
                     // An unnamed service falls back to the promo string.
