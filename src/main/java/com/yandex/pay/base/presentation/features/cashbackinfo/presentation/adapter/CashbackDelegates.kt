@@ -1,6 +1,7 @@
 package com.yandex.pay.base.presentation.features.cashbackinfo.presentation.adapter
 
 import android.os.Build
+import android.view.View
 import android.widget.Button
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.yandex.pay.base.databinding.CashbackHeaderBinding
@@ -59,6 +60,9 @@ internal fun listCashbackItemDelegate(
                             limitState.limit,
                             limitState.month
                     )
+                } ?: run {
+                    plusPointsProgress.visibility = View.GONE
+                    plusPointsPerMonthText.visibility = View.GONE
                 }
             }
         }
