@@ -72,13 +72,14 @@ internal class ExternalLinkFragment : MviFragment<ExternalLinkState, Any>() {
         // The facade outlives the view binding, so its web view is released here along with the
         // fragment view.
         webViewFacade?.destroy()
+        webViewFacade = null
     }
 
     override fun render(state: ExternalLinkState) {
         when (state) {
             is ExternalLinkState.ExternalLinkStateIdle -> {}
             is ExternalLinkState.ExternalLinkStateLoaded -> {
-                // Only the first Loaded state initialises a facade and attaches its view. Later
+                // Only the first Loaded state for each view initialises a facade and attaches its view. Later
                 // states reuse the held facade and ignore the one they carry.
                 val facade = webViewFacade ?: setupWebView(state.webviewFacade)
                 webViewFacade = facade
