@@ -47,9 +47,12 @@ internal class MainButtonWithPrice @JvmOverloads public constructor(
      * Records every external elevation request. State changes write to super directly, so dropping
      * to 0 for DISABLED never loses the value that ENABLED and LOADING restore.
      */
+    @Suppress("SENSELESS_COMPARISON")
     override fun setElevation(elevation: Float) {
-        super.setElevation(elevation)
         this.elevation = elevation
+        // state is still null while the View constructor applies the elevation attribute; init
+        // applies the state afterwards.
+        if (state == null) super.setElevation(elevation) else setElevatedEffectsForState(state)
     }
 
     /**
