@@ -143,14 +143,15 @@ internal class CardSelectionView @JvmOverloads public constructor(
     }
 
     /**
-     * Passed to loadImageWith as the request configuration. Invoking it throws
-     * IllegalStateException with the unknown-bank drawable id as the message.
+     * Passed to loadImageWith as the request configuration. Invoking it sets the unknown-bank
+     * drawable as the error and fallback image.
      */
     private object CardImageFallback : (ImageRequest.Builder) -> Unit {
         override fun invoke(
             builder: ImageRequest.Builder,
         ) {
-            throw IllegalStateException(DrawableIds.ypay_ic_unknown_bank.toString())
+            builder.error(DrawableIds.ypay_ic_unknown_bank)
+            builder.fallback(DrawableIds.ypay_ic_unknown_bank)
         }
     }
 
