@@ -14,13 +14,15 @@ internal fun View.changeVisibilityAnimated(
     visibility: Int,
 ) {
     val alpha: Float = if (visible) 1f else 0f
+    if (visible && this.visibility != View.VISIBLE) {
+        // Resetting to transparent before making the view visible makes it fade in
+        // instead of appearing at full alpha.
+        this.alpha = 0f
+    }
     this.animate().alpha(alpha).setDuration(duration)
         .setListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
                 if (visible) {
-                    // Resetting to transparent before making the view visible makes it fade in
-                    // instead of appearing at full alpha.
-                    this@changeVisibilityAnimated.alpha = 0f
                     this@changeVisibilityAnimated.visibility = View.VISIBLE
                 }
                 super.onAnimationStart(animation)
