@@ -7,6 +7,7 @@ internal class AuthTokenRepositoryImpl(
     private val authTokenFileCache: AuthTokenFileCache
 ) : TokenStore {
 
+    @Synchronized
     override fun getAuthToken(): OAuthToken? {
         // Memory is checked first, and a token found on file is copied into memory so later reads
         // skip the preferences.
@@ -20,12 +21,14 @@ internal class AuthTokenRepositoryImpl(
         return value
     }
 
+    @Synchronized
     override fun invalidateToken() {
         // Both caches are dropped, so neither can bring back the old token.
         authTokenMemoryCache.drop()
         authTokenFileCache.drop()
     }
 
+    @Synchronized
     override fun saveToken(token: OAuthToken) {
         // Memory is written first, so getAuthToken returns the new token at once.
         authTokenMemoryCache.save(token)
