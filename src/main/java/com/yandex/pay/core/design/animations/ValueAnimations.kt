@@ -21,14 +21,21 @@ public fun <T : AnimationProperty> View.valueAnimation(
         setDuration(duration)
         // Every frame is applied to this view through the property's listener.
         addUpdateListener(property.getAnimationChange(this@valueAnimation))
+        var finished = false
         addListener(
             onEnd = {
-                onFinish()
+                if (!finished) {
+                    finished = true
+                    onFinish()
+                }
             }
         )
         addListener(
             onCancel = {
-                onFinish()
+                if (!finished) {
+                    finished = true
+                    onFinish()
+                }
             }
         )
         start()
