@@ -152,6 +152,7 @@ public fun RecyclerView.setLocked(isLocked: Boolean) {
     val alpha = if (isLocked) 0.4f else 1.0f
     setAlpha(alpha)
     if (isLocked) {
+        removeOnItemTouchListener(noTouchListener)
         addOnItemTouchListener(noTouchListener)
     } else {
         removeOnItemTouchListener(noTouchListener)
