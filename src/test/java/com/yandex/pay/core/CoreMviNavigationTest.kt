@@ -30,6 +30,7 @@ import com.yandex.pay.core.navigation.FeatureNavigator
 import com.yandex.pay.core.navigation.NavigationContainerIds
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetCommandHandler
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetFlowRouter
+import com.yandex.pay.core.navigation.arguments.toNavArg
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetNavigatorSettings
 import com.yandex.pay.core.navigation.bottomsheet.BottomSheetResult
 import com.yandex.pay.core.navigation.fullscreen.FullscreenNavigatorBase
@@ -161,7 +162,7 @@ class CoreMviNavigationTest {
     }
 
     @Test
-    fun `the bottom sheet router queues a result and the dismissal, then hands the result over before closing`() {
+    fun `the bottom sheet router queues a flow with its arguments, a result and the dismissal, then hands the result over before closing`() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight)
         val sheet = BottomSheetDialogFragment()
@@ -176,7 +177,7 @@ class CoreMviNavigationTest {
         )
         val router = BottomSheetFlowRouter(scopes, mapOf(CardFlow::class.java to CardFlow))
 
-        router.navToFlow(CardFlow::class.java)
+        router.navToFlow(CardFlow::class.java, args = mapOf("card" to "card-1".toNavArg()))
         router.closeBottomSheetWithResult(Picked)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<String>(), events)
@@ -184,6 +185,7 @@ class CoreMviNavigationTest {
         router.setNavigator(handler)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("card", navController.currentDestination?.route)
+        assertEquals("card-1", navController.currentBackStackEntry?.savedStateHandle?.get<String>("card"))
         assertEquals(listOf("result Picked, sheet shown: true"), events)
         assertFalse(sheet.isAdded)
     }

@@ -85,7 +85,7 @@ internal class BottomSheetFlowRouter(
     ) {
         // An unregistered key launches nothing.
         destination[key]?.let {
-            launchCommands(listOf(BottomSheetCommand.NavToGraph(it.startRoute, arg, navOptions)))
+            launchCommands(listOf(BottomSheetCommand.NavToGraph(it.startRoute, arg, navOptions, args = args)))
         }
     }
 
