@@ -83,11 +83,14 @@ internal class TrustApiClient @Inject constructor(
                             )
                             // A response that has a body but is unsuccessful is rejected before
                             // decoding.
-                            !response.isSuccessful -> throw NetworkException.ServerErrorException(
-                                response.requestName,
-                                response.requestId,
-                                response.responseCode,
-                            )
+                            !response.isSuccessful -> {
+                                response.responseBody?.close()
+                                throw NetworkException.ServerErrorException(
+                                    response.requestName,
+                                    response.requestId,
+                                    response.responseCode,
+                                )
+                            }
                         }
                     }
                     .let { response ->
@@ -123,11 +126,14 @@ internal class TrustApiClient @Inject constructor(
                             response.requestName,
                             response.requestId,
                         )
-                        !response.isSuccessful -> throw NetworkException.ServerErrorException(
-                            response.requestName,
-                            response.requestId,
-                            response.responseCode,
-                        )
+                        !response.isSuccessful -> {
+                            response.responseBody?.close()
+                            throw NetworkException.ServerErrorException(
+                                response.requestName,
+                                response.requestId,
+                                response.responseCode,
+                            )
+                        }
                     }
                 }
                 .let { response ->
