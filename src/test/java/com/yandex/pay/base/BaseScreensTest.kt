@@ -52,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowConnectivityManager
+import org.robolectric.shadows.ShadowNetwork
 import com.yandex.pay.testMetrica
 import com.yandex.pay.setNetwork
 
@@ -60,7 +61,7 @@ import com.yandex.pay.setNetwork
 class BaseScreensTest {
 
     @Test
-    fun `the activity shows the no-network snackbar while the network is lost and drops it when it is back`() {
+    fun `the activity shows the no-network snackbar while the network is lost and drops it when it is back, not while another network is up`() {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).create()
         val activity = controller.get()
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
@@ -97,6 +98,13 @@ class BaseScreensTest {
         shadowConnectivity.networkCallbacks.forEach { it.onAvailable(network) }
         idle()
         assertNull("the snackbar is dismissed once the network is back", snackbarTitle())
+
+        // A second network comes up, then the first is lost: the device is still online.
+        val second = ShadowNetwork.newInstance(1234)
+        shadowConnectivity.networkCallbacks.forEach { it.onAvailable(second) }
+        shadowConnectivity.networkCallbacks.forEach { it.onLost(network) }
+        idle()
+        assertNull("no snackbar while another network is up", snackbarTitle())
     }
 
     /** The external link screen's view model from its component, over the web view provider; the router's commands are kept. */

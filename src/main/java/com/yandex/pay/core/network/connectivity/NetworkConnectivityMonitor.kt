@@ -8,6 +8,7 @@ import android.net.NetworkRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import java.util.Collections
 
 /** Tracks network connectivity and exposes its state */
 internal class NetworkConnectivityMonitor(context: Context) : ConnectivityListener, NetworkConnection {
@@ -25,6 +26,8 @@ internal class NetworkConnectivityMonitor(context: Context) : ConnectivityListen
         .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
         .build()
 
+    private val availableNetworks = Collections.synchronizedSet(mutableSetOf<Network>())
+
     /**
      * The callback reads stateFlow only when invoked, after subscribe(), so declaring stateFlow
      * later is fine.
@@ -32,6 +35,7 @@ internal class NetworkConnectivityMonitor(context: Context) : ConnectivityListen
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
+            availableNetworks.add(network)
             // tryEmit on a MutableStateFlow always succeeds, and a value equal to the current one
             // is not re-emitted.
             stateFlow.tryEmit(NetworkConnection.ConnectionState.Connected)
@@ -39,7 +43,10 @@ internal class NetworkConnectivityMonitor(context: Context) : ConnectivityListen
 
         override fun onLost(network: Network) {
             super.onLost(network)
-            stateFlow.tryEmit(NetworkConnection.ConnectionState.Disconnected)
+            availableNetworks.remove(network)
+            if (availableNetworks.isEmpty()) {
+                stateFlow.tryEmit(NetworkConnection.ConnectionState.Disconnected)
+            }
         }
     }
 
@@ -62,6 +69,7 @@ internal class NetworkConnectivityMonitor(context: Context) : ConnectivityListen
     }
 
     override fun subscribe() {
+        availableNetworks.clear()
         connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
     }
 
