@@ -45,14 +45,14 @@ internal fun carouselCardDelegate(
                     item.stateView.cardNetworkImageRes,
                 )
 
-                // Any other accessory state leaves the background untouched.
+                // Any other accessory state uses the plain container background.
                 val drawableRes = when (item.accessoryState) {
                     AccessoryState.SELECTED -> DrawableIds.ypay_box_main_container_selected
                     AccessoryState.UNSELECTED -> DrawableIds.ypay_box_main_container
-                    else -> return@bind
+                    else -> DrawableIds.ypay_box_main_container
                 }
 
-                // Reached only for SELECTED or UNSELECTED.
+                // Reached for every accessory state.
                 binding.smallPlusCardData.background = context.getCompatDrawable(drawableRes)
             }
         }
