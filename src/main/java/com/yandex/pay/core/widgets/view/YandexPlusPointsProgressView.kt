@@ -93,7 +93,7 @@ public class YandexPlusPointsProgressView @JvmOverloads constructor(
         if (state is SavedState) {
             currentProgress = state.currentProgress
         }
-        super.onRestoreInstanceState(state)
+        super.onRestoreInstanceState(if (state is SavedState) state.superState else state)
     }
 
     public fun setMaxProgress(maxProgress: Int) {
@@ -214,7 +214,9 @@ public class YandexPlusPointsProgressView @JvmOverloads constructor(
 
         constructor(superState: Parcelable) : super(superState)
 
-        constructor(source: Parcel) : super(source)
+        constructor(source: Parcel) : super(source) {
+            currentProgress = source.readInt()
+        }
 
         override fun writeToParcel(out: Parcel, flags: Int) {
             super.writeToParcel(out, flags)
