@@ -24,6 +24,7 @@ import com.yandex.pay.presentation.features.paymentflow.payment.PaymentViewModel
 import com.yandex.pay.presentation.navigation.screen.PaymentResultFailScreen
 import android.os.Looper
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import com.yandex.pay.PayTestWiring
 import com.yandex.pay.testMetrica
 import com.yandex.pay.offMainDispatchers
@@ -70,13 +72,12 @@ class DomainUseCasesTest {
     }
 
     @Test
-    fun `a split plan that needs an upgrade is refused before any transaction starts`() = runBlocking {
+    fun `a split plan that needs an upgrade is paid in full on credit`() = runBlocking {
         val plan = SplitPlan(ConstructorId("split-4"), "0", "1000", emptyList(), false, true)
-        val states = payment.processPayment(plan).toList()
-        assertEquals(2, states.size)
-        val refused = (states.last() as TransactionState.Error).exception
-        assertTrue(refused is TransactionException.UnknownException && refused.message == "Required value was null.")
-        assertTrue(results.get() is YPayResult.Failure)
+        val declined = payment.processPayment(plan).first { it is TransactionState.Error } as TransactionState.Error
+        assertEquals(TransactionException.PollingException.ReasonCode.NOT_ENOUGH_FUNDS,
+            (declined.exception as TransactionException.PollingException).reasonCode)
+        assertTrue(ShadowLog.getLogsForTag("pay").any { it.msg.endsWith(": split credit_full_payment") })
     }
 
     /** The payment screen's view model over the same transaction use case; the router's commands are kept. */

@@ -80,10 +80,8 @@ internal class TransactionProcessor(
             )
         ).getOrThrow()
 
-        // A plan that needs an upgrade is rejected here, before the transaction is started.
-        val actualSplitPlan = requireNotNull(
-            if (!requestedSplitPlan.isUpgradeRequired) requestedSplitPlan else null
-        )
+        // A plan that needs an upgrade is started as a full payment on credit.
+        val actualSplitPlan = requestedSplitPlan
 
         val transactionParams = TransactionParams(
             checkoutOrderId = details.checkoutOrderId,
