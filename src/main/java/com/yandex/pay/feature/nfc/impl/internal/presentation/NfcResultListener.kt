@@ -14,8 +14,9 @@ internal fun Fragment.listenNfcResult(cardDetected: (NfcResult) -> Unit) {
             if (result != null) {
                 cardDetected.invoke(result)
             }
-        } catch (ignored: Throwable) {
-            // failures while reading or handling the result are ignored
+        } catch (e: Throwable) {
+            // failures while reading or handling the result are passed on
+            throw e
         }
     }
 }
