@@ -77,12 +77,13 @@ internal class NfcViewModel(
         if (this.enabledState == false && isEnabled) {
             metrica.send(NfcAdapterTurnOnEvent.INSTANCE)
         }
-        // Only the first call stores a value; later calls never change enabledState.
+        // Only the first call reports the start state; every call stores the latest state.
         if (this.enabledState == null) {
             // NFC_ADAPTER_ENABLED_AT_START this state describes initial state of NFC adapter
             this.enabledState = isEnabled
             metrica.send(NfcAdapterEnabledAtStartEvent(isEnabled))
         }
+        this.enabledState = isEnabled
     }
 
     interface Factory : ViewModelCreator.NoArgFactory
