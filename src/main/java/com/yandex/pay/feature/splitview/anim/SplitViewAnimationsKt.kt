@@ -73,13 +73,14 @@ internal fun View.animateShow(
         addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
 
-            override fun onAnimationEnd(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
+                onCompete()
+            }
 
             override fun onAnimationCancel(animation: Animator) {
                 // A cancelled fade-in jumps to full opacity so the view is never left partly
                 // transparent.
                 alpha = 1f
-                onCompete()
             }
 
             override fun onAnimationRepeat(animation: Animator) {}
@@ -106,11 +107,12 @@ internal fun View.animateHide(
         addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
 
-            override fun onAnimationEnd(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
+                onCompete()
+            }
 
             override fun onAnimationCancel(animation: Animator) {
                 this@animateHide.alpha = 0f
-                onCompete()
             }
 
             override fun onAnimationRepeat(animation: Animator) {}
