@@ -38,8 +38,8 @@ internal data class SplitPlan(
         val mouthsInterval = paymentPeriodDays.toFloat() / 30
 
         return when {
-            // E.g. 28 days gives 0.93 months, shown as 1; 60 days gives 3.
-            mouthsInterval > 0.9 -> PaymentsInterval(mouthsInterval.toInt() + 1, PaymentPeriod.MOUTH)
+            // E.g. 28 days gives 0.93 months, shown as 1; 60 days gives 2.
+            mouthsInterval > 0.9 -> PaymentsInterval(mouthsInterval.roundToInt(), PaymentPeriod.MOUTH)
             weeksInterval > 0.9 -> PaymentsInterval(weeksInterval.roundToInt(), PaymentPeriod.WEEKS)
             else -> PaymentsInterval(paymentPeriodDays, PaymentPeriod.DAYS)
         }
