@@ -41,7 +41,7 @@ internal class SplitProgressItemView @JvmOverloads constructor(
         val color = palette.colorMap[payment.status]
             ?: resources.getColor(ColorRes.ypay_default_200, context.theme)
         // Needs the indicator view to have a background drawable.
-        DrawableCompat.setTint(background, color)
+        DrawableCompat.setTint(background.mutate(), color)
     }
 
     private fun SplitPayment.dayOfMonth(): Int {
