@@ -77,8 +77,8 @@ internal class SplitProgressView @JvmOverloads constructor(
                 constrainHeight(first.id, ConstraintSet.MATCH_CONSTRAINT)
                 // The first view sizes to its content.
                 constrainWidth(first.id, ConstraintSet.WRAP_CONTENT)
-                connect(this@SplitProgressView.id, ConstraintSet.START, first.id, ConstraintSet.START)
-                connect(this@SplitProgressView.id, ConstraintSet.TOP, first.id, ConstraintSet.TOP)
+                connect(first.id, ConstraintSet.START, this@SplitProgressView.id, ConstraintSet.START)
+                connect(first.id, ConstraintSet.TOP, this@SplitProgressView.id, ConstraintSet.TOP)
                 // End view
                 constrainHeight(last.id, ConstraintSet.MATCH_CONSTRAINT)
                 // The last view takes the width left between the first view's end (plus gridGap)
