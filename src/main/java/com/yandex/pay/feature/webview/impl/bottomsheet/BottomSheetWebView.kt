@@ -157,9 +157,13 @@ internal class BottomSheetWebView(
                 overScrolled = false
             }
 
-            else -> return result
+            else -> {
+                vEvent.recycle()
+                return result
+            }
         }
 
+        vEvent.recycle()
         result = super.onTouchEvent(event)
 
         return result
