@@ -159,7 +159,7 @@ internal class PaymentFlowPresenter(
         isSplitMethod: Boolean,
         isSplitUpgraded: Boolean,
     ): BottomBarState.ButtonClickText = when {
-        !splitVisible || (!isSplitMethod && !isCard) -> BottomBarState.ButtonClickText.PAY
+        !splitVisible || (!isSplitMethod && isCard) -> BottomBarState.ButtonClickText.PAY
         selectedPlan?.isUpgradeRequired == true && isSplitUpgraded -> BottomBarState.ButtonClickText.UPGRADED_PAY
         selectedPlan?.isUpgradeRequired == true -> BottomBarState.ButtonClickText.NEED_UPGRADE
         else -> BottomBarState.ButtonClickText.CHECKOUT
