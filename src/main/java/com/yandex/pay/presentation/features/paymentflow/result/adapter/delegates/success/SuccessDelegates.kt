@@ -61,6 +61,8 @@ internal fun cartItemAdapterDelegate() =
                 binding.quantity.text =
                     getString(YpayStringIds.ypay_cart_quantity, requireNotNull(item.quantity))
                 binding.quantity.visibility = View.VISIBLE
+            } else {
+                binding.quantity.visibility = View.GONE
             }
 
             val currency = Currency.getInstance(item.currencyCode.toString())
@@ -82,13 +84,15 @@ public fun cartAdapterDelegate(): AdapterDelegate<List<Any>> {
             // The nested RecyclerView is configured on every bind, not once when the view is
             // inflated.
             binding.recyclerView.layoutManager = LinearLayoutManager(context)
-            binding.recyclerView.addItemDecoration(
-                ItemDividerDecoration(
-                    context,
-                    30.getDpToPx(),
-                    30.getDpToPx(),
+            if (binding.recyclerView.itemDecorationCount == 0) {
+                binding.recyclerView.addItemDecoration(
+                    ItemDividerDecoration(
+                        context,
+                        30.getDpToPx(),
+                        30.getDpToPx(),
+                    )
                 )
-            )
+            }
             val delegatesAdapter = DelegatesManager()
             binding.recyclerView.adapter = delegatesAdapter
 
