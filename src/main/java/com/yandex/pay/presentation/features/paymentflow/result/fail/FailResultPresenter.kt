@@ -140,15 +140,14 @@ internal class FailResultPresenter @AssistedInject constructor(
         // that emission's default card.
         getPaymentMethodsUseCase.execute(GetPaymentMethodsParams(canOpenPlusCard = false)).collect { paymentMethods ->
             reducer {
-                // The plus card is selected when its id equals the default card's id. If it has no
-                // id and there is no default card, both sides are null and it is still marked
-                // selected.
+                // The plus card is selected when it has an id and that id equals the default card's
+                // id.
                 val plusCard = paymentMethods.plusCard
                 val defaultCard = paymentMethods.defaultCard
                 val cards = paymentMethods.cardSet
                 state.copy(
                     repeatPaymentContract = state.repeatPaymentContract?.copy(
-                        plusCardContract = plusCard?.toPlusCardContract(plusCard.cardId?.value == defaultCard?.id?.value),
+                        plusCardContract = plusCard?.toPlusCardContract(plusCard.cardId != null && plusCard.cardId?.value == defaultCard?.id?.value),
                         cardsListContract = cards.map {
                             // With no default card, no regular card is marked selected.
                             toCardContract(it, it.id == defaultCard?.id)
@@ -156,7 +155,7 @@ internal class FailResultPresenter @AssistedInject constructor(
                     ) ?: RepeatPayment(
                         titleTextId = null,
                         subTitleText = null,
-                        plusCardContract = plusCard?.toPlusCardContract(plusCard.cardId?.value == defaultCard?.id?.value),
+                        plusCardContract = plusCard?.toPlusCardContract(plusCard.cardId != null && plusCard.cardId?.value == defaultCard?.id?.value),
                         cardsListContract = cards.map {
                             toCardContract(it, it.id == defaultCard?.id)
                         }
@@ -167,8 +166,8 @@ internal class FailResultPresenter @AssistedInject constructor(
     }
 
     override fun mainButtonClicked() = intent {
-        // Snapshot of the state at click time. The reducer below copies this snapshot, not the
-        // live state, so any other field changed since the click is set back to this value.
+        // Snapshot of the state at click time. The reducer below copies the live state, so other
+        // fields changed since the click are kept.
         val currentState = store.stateFlow.value
         // Any content state other than these two ignores the button.
         when (currentState.contentState) {
@@ -188,7 +187,7 @@ internal class FailResultPresenter @AssistedInject constructor(
 
                 // Shows loading on the accessory while the payment restarts.
                 reducer {
-                    currentState.copy(accessoryState = AccessoryState.LOADING)
+                    state.copy(accessoryState = AccessoryState.LOADING)
                 }
             }
 
