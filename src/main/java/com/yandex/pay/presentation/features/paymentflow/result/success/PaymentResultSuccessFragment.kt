@@ -4,6 +4,8 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
@@ -131,7 +133,12 @@ internal open class PaymentResultSuccessFragment : MviFragment<PaymentResultSucc
 
     private fun setupViews() = with(binding) {
         // Runs for each new view, reattaching the same adapter instance to the new recycler.
-        paymentResultRecycler.adapter = adapter
+        // The adapter is detached again when that view is destroyed.
+        val recycler = paymentResultRecycler
+        recycler.adapter = adapter
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) recycler.adapter = null
+        })
         paymentResultRecycler.addItemDecoration(BottomSpaceDecoration())
 
         backToShopButton.setOnClickListener(::onMainButtonClick)
