@@ -87,11 +87,13 @@ internal open class YPayButtonRenderer(
         // kect is the root height over the 52dp reference height. For example, a root of 39dp
         // gives 0.75, so the subtitle is hidden and the scale becomes 0.85.
         var kect = 1f
+        var hideSubtitle = false
         if (binding.buttonView.height != 0) {
             kect = rootHeight.toFloat() / buttonHeightPx
 
             if (kect <= 0.75f) {
                 binding.subtitleText.visibility = View.GONE
+                hideSubtitle = true
                 kect += 0.1f
             }
 
@@ -139,6 +141,9 @@ internal open class YPayButtonRenderer(
                     level = contentWidthLevel,
                     colorScheme = buttonState.hostConfiguration.colorScheme,
                 )
+                if (hideSubtitle) {
+                    binding.subtitleText.visibility = View.GONE
+                }
             }
 
             YPayButtonState.ContentState.LOADING -> {
