@@ -20,9 +20,9 @@ class ReferrerListener(private val client: InstallReferrerClient, private val ac
      */
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
         if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
-            val response: ReferrerDetails = client.installReferrer
-            val sourceMobileApp: String = response.installReferrer
             try {
+                val response: ReferrerDetails = client.installReferrer
+                val sourceMobileApp: String = response.installReferrer
                 cloud.mindbox.mobile_sdk.Mindbox.executeAsyncOperation(
                     activity,
                     "SourceRegMobileAppAction",
@@ -41,6 +41,7 @@ class ReferrerListener(private val client: InstallReferrerClient, private val ac
                 Log.e("MINDBOX_REFERRER", err.message ?: "")
             }
         }
+        client.endConnection()
     }
 
     override fun onInstallReferrerServiceDisconnected() {
