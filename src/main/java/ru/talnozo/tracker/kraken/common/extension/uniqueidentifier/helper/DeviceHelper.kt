@@ -23,7 +23,7 @@ class DeviceHelper {
         val file = File(fileName)
         // Any read failure returns the lines parsed before it, which may be none.
         try {
-            val scan = Scanner(file)
+            Scanner(file).use { scan ->
             while (scan.hasNextLine()) {
                 val line = scan.nextLine()
                 // "MemTotal:    3848740 kB" yields MEMTOTAL = "3848740 kB", and text after a
@@ -34,6 +34,7 @@ class DeviceHelper {
                     // wins.
                     this[inf[0].trim().uppercase().replace(" ", "_")] = inf[1].trim()
                 }
+            }
             }
         } catch (e: Exception) {
         }
