@@ -53,13 +53,14 @@ class DeviceProviderImpl : ParamsProvider {
     private fun getMapFromFile(file: String): Map<String, String> {
         val mapFile = linkedMapOf<String, String>()
         try {
-            val scanner = Scanner(File(file))
-            while (scanner.hasNextLine()) {
-                val line = scanner.nextLine()
-                val lineSplit = line.split(": ")
-                if (lineSplit.size > 1) {
-                    mapFile[lineSplit[0].trim().uppercase().replace(" ", "_")] =
-                        lineSplit[1].trim()
+            Scanner(File(file)).use { scanner ->
+                while (scanner.hasNextLine()) {
+                    val line = scanner.nextLine()
+                    val lineSplit = line.split(": ")
+                    if (lineSplit.size > 1) {
+                        mapFile[lineSplit[0].trim().uppercase().replace(" ", "_")] =
+                            lineSplit[1].trim()
+                    }
                 }
             }
         } catch (e: Exception) {
