@@ -41,6 +41,7 @@ data class Meta(
         jsonMap.addIfNonNullValue("browser_size", browserSize)
         jsonMap.addIfNonNullValue("screen_size", screenSize)
         jsonMap.addIfNonNullValue("color_depth", colorDepth)
+        jsonMap.addIfNonNullValue("product_platform", productPlatform)
         jsonMap.addIfNonNullValue("encoding", encoding)
         jsonMap.addIfNonNullValue("language", language)
         jsonMap.addIfNonNullValue("timezone", timezone)
