@@ -66,9 +66,11 @@ object Kraken {
 
     @JvmStatic
     fun deactivate() {
-        // Only clears Kraken.application. LibraryModule keeps its application and activation flag,
-        // so the track guards still pass after this call.
+        // Clears Kraken.application. The track guards check it as well as the LibraryModule flag,
+        // so they fail after this call until activate runs again. The activity callbacks (first
+        // launch, auto-tracking) are unregistered too; activate registers them again.
         application = null
+        if (LibraryModule.libraryIsActivated) ActivityModule.activityInteractor.unregisterActivityLifecycleCallbacks()
     }
 
 
@@ -82,7 +84,7 @@ object Kraken {
     @JvmOverloads
     fun trackEvent(eventName: String, params: Map<String, String>? = emptyMap()) {
         // Calls made before activate throw IllegalStateException instead of queuing the event.
-        if (!LibraryModule.libraryIsActivated) throw IllegalStateException("Library should be activated prior to trackEvent call")
+        if (!LibraryModule.libraryIsActivated || application == null) throw IllegalStateException("Library should be activated prior to trackEvent call")
         val eventInteractor = EventModule.eventInteractor
         eventInteractor.trackEvent(eventName, params)
     }
@@ -98,7 +100,7 @@ object Kraken {
     @JvmStatic
     @JvmOverloads
     fun trackPageView(activityName: String, url: String? = null, title: String? = null) {
-        if (!LibraryModule.libraryIsActivated) throw IllegalStateException("Library should be activated prior to trackPageView call")
+        if (!LibraryModule.libraryIsActivated || application == null) throw IllegalStateException("Library should be activated prior to trackPageView call")
         val eventInteractor = EventModule.eventInteractor
         eventInteractor.trackPageView(activityName, url, title)
     }
@@ -109,7 +111,7 @@ object Kraken {
      */
     @JvmStatic
     fun firstLaunch() {
-        if (!LibraryModule.libraryIsActivated) throw IllegalStateException("Error first launch")
+        if (!LibraryModule.libraryIsActivated || application == null) throw IllegalStateException("Error first launch")
         val eventInteractor = EventModule.eventInteractor
         eventInteractor.trackFirstLaunch()
 
@@ -123,7 +125,7 @@ object Kraken {
      */
     @JvmStatic
     fun enableActivityAutoTracking(): Kraken {
-        if (!LibraryModule.libraryIsActivated) throw IllegalStateException("Library should be activated prior to enableActivityAutoTracking call")
+        if (!LibraryModule.libraryIsActivated || application == null) throw IllegalStateException("Library should be activated prior to enableActivityAutoTracking call")
         val activityInteractor = ActivityModule.activityInteractor
         activityInteractor.enableActivityAutoTracking()
         return Kraken
@@ -137,7 +139,7 @@ object Kraken {
      */
     @JvmStatic
     fun disableActivityAutoTracking(): Kraken {
-        if (!LibraryModule.libraryIsActivated) throw IllegalStateException("Library should be activated prior to disableActivityAutoTracking call")
+        if (!LibraryModule.libraryIsActivated || application == null) throw IllegalStateException("Library should be activated prior to disableActivityAutoTracking call")
         val activityInteractor = ActivityModule.activityInteractor
         activityInteractor.disableActivityAutoTracking()
         return Kraken
@@ -163,7 +165,7 @@ object Kraken {
      */
     @JvmStatic
     fun trackEcom(eventName: String, params: String) {
-        if (!LibraryModule.libraryIsActivated) throw IllegalStateException("Library should be activated prior to trackEcom call")
+        if (!LibraryModule.libraryIsActivated || application == null) throw IllegalStateException("Library should be activated prior to trackEcom call")
         val eventInteractor = EventModule.eventInteractor
         eventInteractor.trackEcom(eventName, params)
     }
@@ -195,7 +197,7 @@ object Kraken {
      */
     @JvmStatic
     fun trackDeepLink(link: String) {
-        if (!LibraryModule.libraryIsActivated) throw IllegalStateException("Library should be activated prior to trackEvent call")
+        if (!LibraryModule.libraryIsActivated || application == null) throw IllegalStateException("Library should be activated prior to trackEvent call")
         val eventInteractor = EventModule.eventInteractor
         eventInteractor.trackDeepLink(link)
     }
