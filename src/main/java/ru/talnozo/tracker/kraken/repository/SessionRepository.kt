@@ -87,7 +87,7 @@ class SessionRepository(
                     sessionId = idInteractor.createId(),
                     lastTime = Date().time,
                     sessionCounter = oldSession.sessionCounter + 1,
-                    eventCounter = 1
+                    eventCounter = 0
                 ).also {
                     if (flag) {
                         // Сбрасываем значения счетчиков.
