@@ -33,8 +33,8 @@ class SettingsRepository(
     }
 
     suspend fun loadAllSettings(): List<KrakenSettings>? {
-        // Null when storage returns no map; the keys are dropped and each stored value is parsed.
-        return storageInteractor.readStorageSettings()?.values?.map {
+        // Null when storage returns no map; the keys are dropped and each non-empty stored value is parsed.
+        return storageInteractor.readStorageSettings()?.values?.filter { it.isNotEmpty() }?.map {
             parseKrakenSettings(it)
         }
     }
