@@ -59,6 +59,7 @@ internal class DeviceProviderImpl : ParamsProvider {
         val wvId = try {
             drm.getPropertyString(propSystemId)
         } catch (ex: Exception) {
+            drm.release()
             return emptyMap()
         }
         drm.release()
