@@ -1,6 +1,6 @@
 package ru.talnozo.tracker.kraken.usecase
 
-import java.util.concurrent.atomic.AtomicLong
+import kotlin.coroutines.cancellation.CancellationException
 import ru.talnozo.tracker.kraken.common.DeviceInformation
 import ru.talnozo.tracker.kraken.data.model.Event
 import ru.talnozo.tracker.kraken.data.model.KrakenSettings
@@ -20,7 +20,7 @@ internal class TrackPingMapUseCase(
     private val idInteractor: IdInteractor
 ) {
     /**
-     * Never throws an Exception to the caller: any failure while gathering or building is printed
+     * Never throws an Exception to the caller except cancellation: any other failure while gathering or building is printed
      * and turns into a default Event().
      */
     suspend fun map(krakenSettings: KrakenSettings, duration: Int, index: Int): Event {
@@ -41,10 +41,10 @@ internal class TrackPingMapUseCase(
             val phoneHash = settingsInteractor.getPhoneHash(projectId)
             val emailHash = settingsInteractor.getEmailHash(projectId)
             val oldSession = sessionInteractor.loadSession(projectId)
-            val sessionCounter = AtomicLong(0).incrementAndGet()
+            val sessionCounter = AtomicEventCounterInteractor.resolveProjectIdEventCounter(userId).incrementAndGet()
             // The data-class copy keeps every other field of the loaded session and replaces only
-            // sessionCounter before it is saved.
-            val session = oldSession.copy(sessionCounter = sessionCounter)
+            // eventCounter before it is saved.
+            val session = oldSession.copy(eventCounter = sessionCounter)
             sessionInteractor.saveSession(projectId, session)
             val top100Id = idInteractor.getTop100Id(projectId)
             // Both the session ID and the counter sent as sessionCounter come from oldSession, the
@@ -129,6 +129,8 @@ internal class TrackPingMapUseCase(
             // This returns from map directly; the catch below runs only if a step before this
             // point throws.
             return pingEvent
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             Event()
