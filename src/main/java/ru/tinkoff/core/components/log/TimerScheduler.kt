@@ -8,13 +8,18 @@ internal interface TimerScheduler {
 
     class DefaultTimerScheduler : TimerScheduler {
         override fun startTimer(delay: Long, action: () -> Unit) {
-            // delay is in milliseconds; every call creates a new non-daemon Timer thread.
-            Timer(false).schedule(ScheduledAction(action), delay)
+            // delay is in milliseconds; every call creates a new non-daemon Timer thread, cancelled once the action has run.
+            val timer = Timer(false)
+            timer.schedule(ScheduledAction(timer, action), delay)
         }
 
-        private class ScheduledAction(private val action: () -> Unit) : TimerTask() {
+        private class ScheduledAction(private val timer: Timer, private val action: () -> Unit) : TimerTask() {
             override fun run() {
-                action()
+                try {
+                    action()
+                } finally {
+                    timer.cancel()
+                }
             }
         }
     }
