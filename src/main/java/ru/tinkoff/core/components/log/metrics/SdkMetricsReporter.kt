@@ -26,11 +26,12 @@ class SdkMetricsReporter(
     }
 
     override fun sdkErrors(throwable: Throwable) {
-        // The direct cause is checked first, so an IOException wrapped once is still recognised.
-        val cause = throwable.cause ?: throwable
+        // The throwable itself and its direct cause are both checked, so an IOException wrapped once is still recognised.
         // Lowercasing makes the match case-insensitive; a null message never matches.
-        val message = cause.message?.lowercase() ?: ""
-        if (cause is IOException && message.contains("no space left")) {
+        val noSpaceLeft = listOfNotNull(throwable, throwable.cause).any {
+            it is IOException && it.message?.lowercase()?.contains("no space left") == true
+        }
+        if (noSpaceLeft) {
             sendMetric(SdkErrors.FATAL, SdkErrors.Params("noSpaceLeftOnDevice"))
         } else {
             sendMetric(SdkErrors.FATAL, SdkErrors.Params("other"))
