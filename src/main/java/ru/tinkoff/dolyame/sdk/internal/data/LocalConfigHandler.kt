@@ -22,13 +22,13 @@ internal class LocalConfigHandler(
         private set
 
     /**
-     * Blocks the calling thread until both fetches finish.
+     * Blocks the calling thread until the needed fetches finish.
      */
     fun getConfig(): SdkModel = config ?: runBlocking {
         val key = dolyamePurchaseDataSource.getPurchase().partner.id
         val localResult = localDataSource.fetchByKey(key)
-        // The built-in config is always loaded and is used when the local one fails
-        localResult.getOrDefault(builtInDataSource.fetchByKey(key).getOrThrow()).also(::setConfig)
+        // The built-in config is loaded and used only when the local one fails
+        localResult.getOrElse { builtInDataSource.fetchByKey(key).getOrThrow() }.also(::setConfig)
     }
 
     fun setConfig(config: SdkModel?) {
