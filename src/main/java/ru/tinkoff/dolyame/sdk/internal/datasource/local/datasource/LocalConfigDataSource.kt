@@ -21,7 +21,7 @@ internal class LocalConfigDataSource(
         val reader =
             InputStreamReader(resources.openRawResource(XmlIds.config), Charsets.UTF_8).buffered()
 
-        val localConfig = reader.readText().let {
+        val localConfig = reader.use { r -> r.readText() }.let {
             val remoteConfig = json.decodeFromString(
                 SmallConfigRemote.serializer(),
                 it
