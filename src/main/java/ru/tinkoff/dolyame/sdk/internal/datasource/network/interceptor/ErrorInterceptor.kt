@@ -47,6 +47,7 @@ internal class ErrorInterceptor(
                     )
                 )
 
+                response.close()
                 // A null needNewAuth is treated like false. The message falls back to error when
                 // errorMessage is null.
                 if (ssoError.needNewAuth == true) {
