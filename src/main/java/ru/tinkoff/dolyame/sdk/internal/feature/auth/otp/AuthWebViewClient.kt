@@ -76,9 +76,9 @@ internal class AuthWebViewClient(
             ssoSession = owner.cookieManager.getCookie(url)
                 ?.split(";")
                 ?.firstNotNullOfOrNull { cookie ->
-                    val (key, value) = cookie.split("=")
+                    val (key, value) = cookie.split("=", limit = 2).let { it[0] to it.getOrNull(1) }
                     // Only the first SSO_SESSION cookie is used. Without one, the result is null.
-                    if (key.trim() == "SSO_SESSION") value.trim() else null
+                    if (key.trim() == "SSO_SESSION") value?.trim() else null
                 }
         }
     }
