@@ -1,5 +1,6 @@
 package ru.welsarel.dolyame
 
+import android.app.Instrumentation
 import android.widget.EditText
 import backend.DolyameCdn
 import java.io.ByteArrayOutputStream
@@ -31,12 +32,26 @@ class DolyameTest {
     }
 
     @Test
-    fun `start opens the installment activity on its phone screen with the client's phone masked`() {
+    fun `start opens the installment activity on its phone screen with the client's phone masked, and a number typed over it stays when the app comes back`() {
         host.start()
         assertEquals(listOf(true), start())
         host.waitFor("Продолжить")
         assertTrue(host.current is DolyameActivity)
-        assertEquals("+7 (999) 000-00-00", (host.waitFor("edit_text") as EditText).text.toString())
+        val field = host.waitFor("edit_text") as EditText
+        assertEquals("+7 (999) 000-00-00", field.text.toString())
+
+        // The user types another number, leaves the app and comes back: the field keeps what was typed.
+        field.setText("")
+        host.type("edit_text", "9123456789")
+        val typed = field.text.toString()
+        val activity = host.current
+        Instrumentation().run {
+            callActivityOnPause(activity); callActivityOnStop(activity)
+            callActivityOnRestart(activity); callActivityOnStart(activity); callActivityOnResume(activity)
+        }
+        host.idle()
+        assertEquals(typed, field.text.toString())
+        assertTrue(typed != "+7 (999) 000-00-00")
     }
 
     @Test

@@ -94,6 +94,7 @@ internal class PhoneFragment : BaseFragment(LayoutIds.dolyame_fragment_phone) {
         setupInputView()
 
         // Collected only while the view lifecycle is at least STARTED; null states are skipped.
+        var appliedState: Any? = null
         viewModel.uiState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filterNotNull()
@@ -103,9 +104,10 @@ internal class PhoneFragment : BaseFragment(LayoutIds.dolyame_fragment_phone) {
                     buttonContinue.isEnabled = silPhoneNumber.run {
                         phonePattern?.toRegex()?.matches(text) ?: text.isNotBlank()
                     }
-                    // Only on first creation; after recreation the restored field text is kept,
-                    // not overwritten.
-                    if (savedInstanceState == null) DolyameSmartInputLayout.applyText(silPhoneNumber, data.text.orEmpty())
+                    // Only on first creation and for a state not applied yet; after recreation or
+                    // re-collection the field text is kept, not overwritten.
+                    if (savedInstanceState == null && data != appliedState) DolyameSmartInputLayout.applyText(silPhoneNumber, data.text.orEmpty())
+                    appliedState = data
                     // Make the field focusable again so that the keyboard can be shown
                     silPhoneNumber.editText.apply {
                         isFocusableInTouchMode = true
