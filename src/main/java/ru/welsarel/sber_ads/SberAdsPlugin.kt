@@ -19,10 +19,13 @@ class SberAdsPlugin : FlutterPlugin, HostApi, ActivityAware {
    */
   private var application: Application? = null
 
+  /** Application taken from the engine binding, used when no activity is attached. */
+  private var engineApplication: Application? = null
+
   override fun activate(settings: Settings, callback: (Result<Boolean>) -> Unit) {
-    // activate needs an attached activity. Before attach, or between a config-change detach and
-    // reattach, this throws NullPointerException.
-    val app = application!!
+    // Without an attached activity, such as between a config-change detach and reattach, the
+    // Application from the engine binding is used.
+    val app = application ?: engineApplication!!
 
     val krakenSettings =
       KrakenSettings.Builder(settings.projectId).apply {
@@ -47,11 +50,12 @@ class SberAdsPlugin : FlutterPlugin, HostApi, ActivityAware {
   }
 
   override fun onAttachedToActivity(binding: ActivityPluginBinding) {
-    // The Application comes from the activity binding. The engine attach stores nothing here.
+    // The Application comes from the activity binding. The engine attach stores it separately.
     application = binding.activity.application
   }
 
   override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
+    engineApplication = flutterPluginBinding.applicationContext as Application
     val messenger = flutterPluginBinding.binaryMessenger
     // Registers this instance as the handler for all five channels on the engine's messenger.
     HostApi.setUp(messenger, this)
@@ -65,7 +69,9 @@ class SberAdsPlugin : FlutterPlugin, HostApi, ActivityAware {
     application = null
   }
 
-  override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {}
+  override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+    HostApi.setUp(binding.binaryMessenger, null)
+  }
 
   override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
     application = binding.activity.application
