@@ -75,8 +75,10 @@ class DeviceHelper {
         // Widevine DRM scheme UUID
         val drmSchema = MediaDrm(UUID(-1301668207276963122L, -6645017420763422227L))
         // systemId is read before release, and both arguments given to doIfApi release the
-        // MediaDrm.
-        val info = drmSchema.getPropertyString("systemId").also {
+        // MediaDrm, also when the read throws.
+        val info = try {
+            drmSchema.getPropertyString("systemId")
+        } finally {
             doIfApi(Build.VERSION_CODES.P,
                     { drmSchema.release() },
                     { drmSchema.release() })

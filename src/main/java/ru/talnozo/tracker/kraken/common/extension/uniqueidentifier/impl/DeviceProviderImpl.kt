@@ -84,12 +84,15 @@ class DeviceProviderImpl : ParamsProvider {
         } catch (e: Exception) {
             return emptyMap()
         }
-        val systemId = mediaDrm.getPropertyString(propSystemId)
-        doIfApi(Build.VERSION_CODES.P, success = {
-            mediaDrm.release()
-        }, failure = {
-            mediaDrm.release()
-        })
+        val systemId = try {
+            mediaDrm.getPropertyString(propSystemId)
+        } finally {
+            doIfApi(Build.VERSION_CODES.P, success = {
+                mediaDrm.release()
+            }, failure = {
+                mediaDrm.release()
+            })
+        }
         return mapOf(drmUuid to systemId)
     }
 
