@@ -1,5 +1,6 @@
 package ru.talnozo.tracker.kraken.usecase
 
+import kotlin.coroutines.cancellation.CancellationException
 import ru.talnozo.tracker.kraken.common.DeviceInformation
 import ru.talnozo.tracker.kraken.data.model.Event
 import ru.talnozo.tracker.kraken.data.model.KrakenSettings
@@ -16,7 +17,7 @@ internal class TrackDeepLinkUseCase(
 
     /**
      * Builds a deeplink event for the project in kraken, with link stored in its meta. Each
-     * successful call advances the user's event counter by one. Any Exception is caught, so
+     * successful call advances the user's event counter by one. Any Exception but cancellation is caught, so
      * callers get an empty Event() instead.
      */
     suspend fun map(kraken: KrakenSettings, link: String): Event {
@@ -72,6 +73,8 @@ internal class TrackDeepLinkUseCase(
                 eventId = idInteractor.getEventId(),
                 meta = Meta(deeplink = link).toMappedJsonString()
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

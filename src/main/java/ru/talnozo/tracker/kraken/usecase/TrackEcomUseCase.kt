@@ -1,5 +1,6 @@
 package ru.talnozo.tracker.kraken.usecase
 
+import kotlin.coroutines.cancellation.CancellationException
 import ru.talnozo.tracker.kraken.common.DeviceInformation
 import ru.talnozo.tracker.kraken.data.model.Event
 import ru.talnozo.tracker.kraken.data.model.KrakenSettings
@@ -13,7 +14,7 @@ internal class TrackEcomUseCase(
     private val idInteractor: IdInteractor
 ) {
     /**
-     * Any exception in building the event is printed and answered with a default Event(), so
+     * Any exception but cancellation in building the event is printed and answered with a default Event(), so
      * callers never see a failure from this method.
      */
     suspend fun map(krakenSettings: KrakenSettings, eventName: String, params: String): Event = try {
@@ -85,6 +86,8 @@ internal class TrackEcomUseCase(
             eventId = eventId,
             eventCommerce = params
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         Event()

@@ -1,5 +1,6 @@
 package ru.talnozo.tracker.kraken.usecase
 
+import kotlin.coroutines.cancellation.CancellationException
 import ru.talnozo.tracker.kraken.common.DeviceInformation
 import ru.talnozo.tracker.kraken.data.model.Event
 import ru.talnozo.tracker.kraken.data.model.KrakenSettings
@@ -92,9 +93,11 @@ class TrackEventUseCase(
 
             Logger.log(event.toString())
             event
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
-            // Any exception while building yields a default Event instead of propagating, so
+            // Any exception but cancellation while building yields a default Event instead of propagating, so
             // callers always get a value.
             Event()
         }

@@ -1,5 +1,6 @@
 package ru.talnozo.tracker.kraken.usecase
 
+import kotlin.coroutines.cancellation.CancellationException
 import ru.talnozo.tracker.kraken.common.DeviceInformation
 import ru.talnozo.tracker.kraken.data.model.Event
 import ru.talnozo.tracker.kraken.data.model.KrakenSettings
@@ -117,6 +118,8 @@ class TrackPageViewUseCase(
                 event.toString()
             )
             event
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             Event()
