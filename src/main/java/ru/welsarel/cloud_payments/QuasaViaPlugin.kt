@@ -102,7 +102,9 @@ class QuasaViaPlugin: FlutterPlugin, QuasaViaHostApi, ActivityAware {
     this.launcher = null;
   }
 
-  override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {}
+  override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+    QuasaViaHostApi.setUp(binding.binaryMessenger, null)
+  }
 
   override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
     this.activity = binding.activity as FragmentActivity

@@ -47,7 +47,9 @@ class DolyamePlugin: FlutterPlugin, PaymentHostApi, ActivityAware {
     activity = null
   }
   
-  override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {}
+  override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+    PaymentHostApi.setUp(binding.binaryMessenger, null)
+  }
   
   /**
    * After a configuration change, a new observer is built on the new activity's result registry

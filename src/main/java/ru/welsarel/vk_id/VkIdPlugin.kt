@@ -40,5 +40,7 @@ class VkIdPlugin: PlatformViewFactory(StandardMessageCodec.INSTANCE), FlutterPlu
             .registerViewFactory("vk_id_button", this)
     }
 
-    override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {}
+    override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+        VkIdHostApi.setUp(binding.binaryMessenger, null)
+    }
 }

@@ -110,6 +110,8 @@ class YandexPayPlugin : PlatformViewFactory(StandardMessageCodec.INSTANCE), Flut
     }
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+        InitializationApi.setUp(binding.binaryMessenger, null)
+        SetThemeApi.setUp(binding.binaryMessenger, null)
     }
 
     override fun onAttachedToActivity(binding: ActivityPluginBinding) {
