@@ -11,10 +11,11 @@ import ru.tinkoff.dolyame.sdk.internal.datasource.network.datasource.NetworkData
 import ru.tinkoff.dolyame.sdk.internal.datasource.network.datasource.ParseBidStageLambda
 import ru.tinkoff.dolyame.sdk.internal.model.Bid
 import ru.tinkoff.dolyame.sdk.internal.model.WebViewBidInfo
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Failures are returned as a failed Result and logged here, so callers never see an exception from
- * these methods.
+ * Failures other than cancellation are returned as a failed Result and logged here, so callers never
+ * see an exception from these methods.
  */
 internal class PurchaseEventRepository(
     private val sdkDataSource: CacheDataSource,
@@ -43,6 +44,7 @@ internal class PurchaseEventRepository(
             this.bidDataSource.setBid(bid)
             bid
         }.onFailure {
+            if (it is CancellationException) throw it
             val error = LogRecord(
                 message =  "Exception on bid creation",
                 method = "/create",
