@@ -183,9 +183,12 @@ public class MainButton @JvmOverloads public constructor(
     /**
      * External calls update the value restored for ENABLED and LOADING.
      */
+    @Suppress("SENSELESS_COMPARISON")
     override fun setElevation(elevation: Float) {
-        super.setElevation(elevation)
         this.elevation = elevation
+        // state is still null while the View constructor applies the elevation attribute; init
+        // applies the state afterwards.
+        if (state == null) super.setElevation(elevation) else setElevatedEffectsForState(state.buttonState)
     }
 
     /**
