@@ -58,6 +58,7 @@ internal class MobilePaymentGatewayImpl(
                 }
                 // An error body is not parsed here. Only the response code is kept.
                 if (!response.isSuccessful) {
+                    responseBody.close()
                     throw NetworkException.ServerErrorException(response.requestName, response.requestId, response.responseCode)
                 }
                 // Decode failures and the exceptions thrown above are caught by runCatching and
