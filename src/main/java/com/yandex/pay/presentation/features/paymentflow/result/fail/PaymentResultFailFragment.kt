@@ -3,6 +3,8 @@ package com.yandex.pay.presentation.features.paymentflow.result.fail
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
@@ -199,7 +201,12 @@ internal class PaymentResultFailFragment : MviFragment<PaymentResultFailState, F
         backToShopButton.setOnClickListener {
             mainButtonHandler.mainButtonClicked()
         }
-        paymentResultRecycler.adapter = adapter
+        // The adapter is detached again when that view is destroyed.
+        val recycler = paymentResultRecycler
+        recycler.adapter = adapter
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) recycler.adapter = null
+        })
         ypayClose.setOnClickListener { viewModel.onBackPressed() }
 
         super.onViewCreated(view, savedInstanceState)
