@@ -84,24 +84,24 @@ internal open class YPayButtonRenderer(
         val logoImg = getLogoResId(buttonState.hostConfiguration)
         binding.logoImage.setImageDrawable(context.getCompatDrawable(logoImg))
 
-        // kect is the root height over the 52dp reference height. For example, a root of 39dp
+        // scale is the root height over the 52dp reference height. For example, a root of 39dp
         // gives 0.75, so the subtitle is hidden and the scale becomes 0.85.
-        var kect = 1f
+        var scale = 1f
         var hideSubtitle = false
         if (binding.buttonView.height != 0) {
-            kect = rootHeight.toFloat() / buttonHeightPx
+            scale = rootHeight.toFloat() / buttonHeightPx
 
-            if (kect <= 0.75f) {
+            if (scale <= 0.75f) {
                 binding.subtitleText.visibility = View.GONE
                 hideSubtitle = true
-                kect += 0.1f
+                scale += 0.1f
             }
 
-            // Above 1.3 the view is not scaled, but kect still multiplies the width thresholds
+            // Above 1.3 the view is not scaled, but scale still multiplies the width thresholds
             // below.
-            if (kect <= 1.3f) {
-                binding.buttonView.scaleX = kect
-                binding.buttonView.scaleY = kect
+            if (scale <= 1.3f) {
+                binding.buttonView.scaleX = scale
+                binding.buttonView.scaleY = scale
             }
         }
 
@@ -111,8 +111,8 @@ internal open class YPayButtonRenderer(
             return
         }
 
-        val maxWidth = (YPayButton.MAX_WIDTH * kect).toInt()
-        val mediumWidth = (YPayButton.MEDIUM_WIDTH * kect).toInt()
+        val maxWidth = (YPayButton.MAX_WIDTH * scale).toInt()
+        val mediumWidth = (YPayButton.MEDIUM_WIDTH * scale).toInt()
 
         // The ranges share maxWidth, and the first match wins, so exactly maxWidth counts as MAX.
         // MIN leaves the text sizes from the previous pass unchanged.
@@ -362,7 +362,7 @@ internal open class YPayButtonRenderer(
 
     private companion object {
         /**
-         * Reference height in pixels that kect is measured against.
+         * Reference height in pixels that scale is measured against.
          */
         val buttonHeightPx = 52.getDpToPx()
     }
