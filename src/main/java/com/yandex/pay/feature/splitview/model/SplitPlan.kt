@@ -35,11 +35,11 @@ internal data class SplitPlan(
         val paymentPeriodDays =
             abs(TimeUnit.MILLISECONDS.toDays(paymentPeriodMillis)).toInt()
         val weeksInterval = paymentPeriodDays.toFloat() / 7
-        val mouthsInterval = paymentPeriodDays.toFloat() / 30
+        val monthsInterval = paymentPeriodDays.toFloat() / 30
 
         return when {
             // E.g. 28 days gives 0.93 months, shown as 1; 60 days gives 2.
-            mouthsInterval > 0.9 -> PaymentsInterval(mouthsInterval.roundToInt(), PaymentPeriod.MOUTH)
+            monthsInterval > 0.9 -> PaymentsInterval(monthsInterval.roundToInt(), PaymentPeriod.MOUTH)
             weeksInterval > 0.9 -> PaymentsInterval(weeksInterval.roundToInt(), PaymentPeriod.WEEKS)
             else -> PaymentsInterval(paymentPeriodDays, PaymentPeriod.DAYS)
         }
