@@ -55,10 +55,10 @@ internal fun Transition.onComplete(onComplete: () -> Unit) {
 }
 
 internal fun View.animateShow(
-    onCompete: () -> Unit = {},
+    onComplete: () -> Unit = {},
 ): Animator {
     // An already visible view gets an empty AnimatorSet, so callers can still start it; alpha
-    // stays as is and onCompete is not called.
+    // stays as is and onComplete is not called.
     if (visibility == View.VISIBLE) return AnimatorSet()
 
     // Alpha is zeroed before the view becomes visible so it does not show at full opacity before
@@ -74,7 +74,7 @@ internal fun View.animateShow(
             override fun onAnimationStart(animation: Animator) {}
 
             override fun onAnimationEnd(animation: Animator) {
-                onCompete()
+                onComplete()
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -94,7 +94,7 @@ private fun applyShowAlpha(view: View, animator: ValueAnimator) {
 
 internal fun View.animateHide(
     duration: Long = 200L,
-    onCompete: () -> Unit = {},
+    onComplete: () -> Unit = {},
 ): Animator {
     // A view that is not visible gets an empty AnimatorSet. Only alpha is animated; visibility
     // stays VISIBLE after the fade.
@@ -108,7 +108,7 @@ internal fun View.animateHide(
             override fun onAnimationStart(animation: Animator) {}
 
             override fun onAnimationEnd(animation: Animator) {
-                onCompete()
+                onComplete()
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -128,7 +128,7 @@ internal fun View.animateResize(
     height: Int,
     endHeight: Int,
     duration: Long = 200L,
-    onCompete: () -> Unit = {},
+    onComplete: () -> Unit = {},
 ): Animator {
     // The start height is applied up front so the resize begins from height rather than the
     // current layout height.
@@ -146,7 +146,7 @@ internal fun View.animateResize(
                 this.height = endHeight
             }
         }
-        .onComplete(onCompete)
+        .onComplete(onComplete)
 }
 
 private fun applyResizeHeight(view: View, animator: ValueAnimator) {
