@@ -257,8 +257,8 @@ internal class AddCardFragment :
      * Lock state, NFC action and main button are refreshed on every render, before the
      * step-specific view updates.
      */
-    override fun render(sigleAddCardState: SingleAddCardState) {
-        sigleAddCardState.addCardUiState.let { addCardUiState ->
+    override fun render(singleAddCardState: SingleAddCardState) {
+        singleAddCardState.addCardUiState.let { addCardUiState ->
             updateLockedState(addCardUiState.step)
             updateNfcScanAction(addCardUiState.cardInputOptionsState)
             updateMainButton(addCardUiState)
