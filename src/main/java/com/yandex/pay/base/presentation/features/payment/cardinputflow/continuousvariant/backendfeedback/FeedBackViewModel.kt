@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 internal open class FeedBackViewModel(
     storeConfig: IntentScopes,
     router: BottomSheetRouter,
-    private val cardBindingIneractor: CardBindingUseCase,
+    private val cardBindingInteractor: CardBindingUseCase,
     private val variantScreensProvider: PaymentFlowProvider
 ) : MviViewModel<FeedBackState, Any>(
     initialState = FeedBackState.INITIAL,
@@ -39,7 +39,7 @@ internal open class FeedBackViewModel(
 
     private fun observeCardBindingState() {
         intent {
-            cardBindingIneractor
+            cardBindingInteractor
                 .cardBindingState
                 .collect { binding ->
                     when (binding) {
