@@ -12,10 +12,10 @@ internal class UserProfileReducer(
     private val user: UserDetails?,
 ) : (StateContext<PaymentUiState>) -> PaymentUiState {
 
-    override fun invoke(reducer: StateContext<PaymentUiState>): PaymentUiState {
+    override fun invoke(stateContext: StateContext<PaymentUiState>): PaymentUiState {
         // This assumes the store holds a PaymentUiState. Any other state type throws
         // ClassCastException.
-        val state = reducer.state as PaymentUiState
+        val state = stateContext.state as PaymentUiState
         return state.copy(
             userState = UserState(
                 name = user?.name.orEmpty(),
