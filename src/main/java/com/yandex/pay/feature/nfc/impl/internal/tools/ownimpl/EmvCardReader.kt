@@ -6,7 +6,7 @@ import com.yandex.pay.feature.nfc.impl.internal.tools.ownimpl.enums.TagConstants
 import com.yandex.pay.feature.nfc.impl.internal.tools.ownimpl.models.ApplicationFileLocator
 import com.yandex.pay.feature.nfc.impl.internal.tools.ownimpl.utils.BytesConverter
 import com.yandex.pay.feature.nfc.impl.internal.tools.ownimpl.utils.ByteArrayUtils
-import com.yandex.pay.feature.nfc.impl.internal.tools.ownimpl.utils.CreateBidContinuation
+import com.yandex.pay.feature.nfc.impl.internal.tools.ownimpl.utils.TlvParser
 import com.yandex.pay.feature.nfc.impl.internal.tools.ownimpl.utils.ResponseStatus
 import com.yandex.pay.feature.nfc.impl.internal.tools.ownimpl.utils.TlvEncoder
 import java.io.ByteArrayInputStream
@@ -22,7 +22,7 @@ internal class EmvCardReader(
     private val iProvider: NfcTransceiver,
     private val usePpse: Boolean,
 ) {
-    private val tlvParser = CreateBidContinuation()
+    private val tlvParser = TlvParser()
     private val tlvEncoder = TlvEncoder()
     /**
      * Runs SELECT, GET PROCESSING OPTIONS and READ RECORD for one AID. Returns null on any

@@ -14,7 +14,7 @@ import kotlin.random.Random
  */
 internal class TlvEncoder {
 
-    fun constructValue(entry: CreateBidContinuation.TagAndLength): ByteArray {
+    fun constructValue(entry: TlvParser.TagAndLength): ByteArray {
         val known: ByteArray = when (entry.tag) {
             TERMINAL_TRANSACTION_QUALIFIERS -> BytesConverter.hexToBytes("36004000")
             TERMINAL_COUNTRY_CODE, TRANSACTION_CURRENCY_CODE -> BytesConverter.hexToBytes("0643")

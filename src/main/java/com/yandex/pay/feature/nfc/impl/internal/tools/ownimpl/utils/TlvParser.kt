@@ -9,7 +9,7 @@ import java.io.ByteArrayInputStream
  * tags, in the order they come) and reads data object lists (tag and length, no value). Bytes that
  * do not form a whole TLV, such as the status word at the end of an answer, end the parse.
  */
-internal class CreateBidContinuation {
+internal class TlvParser {
 
     /** One tag with its value. */
     class Tlv(private val tag: TlvTag, private val value: ByteArray) {
