@@ -40,11 +40,11 @@ class TrackEventUseCase(
             sessionInteractor.saveSession(projectIdentifier, session.copy(eventCounter = eventCounter))
 
             // This one id fills both the session and user fields of the event.
-            val eventSessionId = idInteractor.getTop100Id(projectIdentifier)
-            val eventSession = session.sessionId
+            val top100Id = idInteractor.getTop100Id(projectIdentifier)
+            val sessionId = session.sessionId
             val eventSessionCounter = session.sessionCounter.toString()
             // Holds the event counter as text, e.g. "5".
-            val eventTime = eventCounter.toString()
+            val eventCounterText = eventCounter.toString()
             val adTechScope = DeviceInformation.adtechScope
             val fingerPrint = DeviceInformation.fingerprint
             val staticId = DeviceInformation.staticId
@@ -62,15 +62,15 @@ class TrackEventUseCase(
             val event = Event(
                 eventType = "cv",
                 eventName = eventName,
-                sessionId = eventSession,
+                sessionId = sessionId,
                 sessionCounter = eventSessionCounter,
-                eventCounter = eventTime,
+                eventCounter = eventCounterText,
                 version = "1.2.0",
                 platform = "android",
                 comment = "sending custom event",
-                top100Id = eventSessionId,
+                top100Id = top100Id,
                 userId = userId,
-                adtechId = eventSessionId,
+                adtechId = top100Id,
                 adtechScope = adTechScope,
                 publisherId = publisherId,
                 publisherScope = publisherScope,
