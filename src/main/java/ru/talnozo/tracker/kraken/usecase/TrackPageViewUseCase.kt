@@ -33,26 +33,26 @@ class TrackPageViewUseCase(
             // The counter is keyed by clientId, not projectId, so every project tracked for the
             // same user shares it. incrementAndGet returns the value after the increment, so a
             // counter at 4 yields 5, and that 5 is both saved and sent as eventCounter.
-            val newSessionCounter: Long = AtomicEventCounterInteractor
+            val newEventCounter: Long = AtomicEventCounterInteractor
                 .resolveProjectIdEventCounter(clientId)
                 .incrementAndGet()
             // The updated counter is only persisted; the event below reports the loaded session
             sessionInteractor.saveSession(
                 projectId,
                 session.copy(
-                    eventCounter = newSessionCounter,
+                    eventCounter = newEventCounter,
                 )
             )
 
             // One value fills both top100Id and adtechId in the event below.
-            val eventCounter = idInteractor.getTop100Id(projectId)
+            val top100Id = idInteractor.getTop100Id(projectId)
             val eventName = "page_view"
             val sdkVersion = "1.2.0"
             val trafficType = "base"
             val platform = "android"
             val comment = "sending page view event"
             val adtechScope = DeviceInformation.adtechScope
-            val androidAppVer = DeviceInformation.appName
+            val androidAppName = DeviceInformation.appName
             val androidDeviceId = idInteractor.getAndroidId()
             val androidGaid = idInteractor.getGaid()
             val androidAppSetId = idInteractor.getAppSetId()
@@ -66,7 +66,7 @@ class TrackPageViewUseCase(
             // The meta gets the title, while autoAndroidPageTitle in the event gets activityName.
             // screenSize and availScreenSize both take the same screenSizes value.
             val meta = Meta(
-                appName = androidAppVer,
+                appName = androidAppName,
                 appVersion = DeviceInformation.appVersion,
                 pageTitle = androidPageTitle,
                 manufacturer = DeviceInformation.manufacturer,
@@ -86,13 +86,13 @@ class TrackPageViewUseCase(
                 eventName = eventName,
                 sessionId = session.sessionId,
                 sessionCounter = session.sessionCounter.toString(),
-                eventCounter = newSessionCounter.toString(),
+                eventCounter = newEventCounter.toString(),
                 version = sdkVersion,
                 platform = platform,
                 comment = comment,
-                top100Id = eventCounter,
+                top100Id = top100Id,
                 userId = clientId,
-                adtechId = eventCounter,
+                adtechId = top100Id,
                 adtechScope = adtechScope,
                 publisherId = publisherId,
                 publisherScope = publisherScope,
