@@ -41,16 +41,16 @@ internal class TrackPingMapUseCase(
             val phoneHash = settingsInteractor.getPhoneHash(projectId)
             val emailHash = settingsInteractor.getEmailHash(projectId)
             val oldSession = sessionInteractor.loadSession(projectId)
-            val sessionCounter = AtomicEventCounterInteractor.resolveProjectIdEventCounter(userId).incrementAndGet()
+            val eventCounter = AtomicEventCounterInteractor.resolveProjectIdEventCounter(userId).incrementAndGet()
             // The data-class copy keeps every other field of the loaded session and replaces only
             // eventCounter before it is saved.
-            val session = oldSession.copy(eventCounter = sessionCounter)
+            val session = oldSession.copy(eventCounter = eventCounter)
             sessionInteractor.saveSession(projectId, session)
             val top100Id = idInteractor.getTop100Id(projectId)
             // Both the session ID and the counter sent as sessionCounter come from oldSession, the
             // value loaded before this call saves, not from the saved copy.
-            val sessionScope = oldSession.sessionId
-            val superTop100Id = oldSession.sessionCounter.toString()
+            val sessionId = oldSession.sessionId
+            val sessionCounterText = oldSession.sessionCounter.toString()
             val adtechScope = DeviceInformation.adtechScope
             val fingerprint = DeviceInformation.fingerprint
             val staticId = DeviceInformation.staticId
@@ -96,9 +96,9 @@ internal class TrackPingMapUseCase(
             val pingEvent = Event(
                 eventType = "base",
                 eventName = type,
-                sessionId = sessionScope,  // events at one visit
-                sessionCounter = superTop100Id,  // number of visit
-                eventCounter = sessionCounter.toString(),  // events at one page view
+                sessionId = sessionId,  // events at one visit
+                sessionCounter = sessionCounterText,  // number of visit
+                eventCounter = eventCounter.toString(),  // events at one page view
                 version = version,
                 platform = platform,
                 comment = message,
