@@ -52,7 +52,7 @@ class TrackFirstLaunchUseCase(
             // newValue.
             val sessionId = session.sessionId
             val sessionCounterStr = session.sessionCounter.toString()
-            val sessionCounterLong = sessionCounter.toString()
+            val eventCounterText = sessionCounter.toString()
             val adtechScope = DeviceInformation.adtechScope
             val fingerprint = DeviceInformation.fingerprint
             val staticId = DeviceInformation.staticId
@@ -84,7 +84,7 @@ class TrackFirstLaunchUseCase(
                 eventName = "first_open",
                 sessionId = sessionId,
                 sessionCounter = sessionCounterStr,
-                eventCounter = sessionCounterLong,
+                eventCounter = eventCounterText,
                 version = "1.2.0",
                 platform = "android",
                 comment = "sending page view event",
