@@ -27,16 +27,16 @@ internal class TrackEcomUseCase(
         val phoneHash = settingsInteractor.getPhoneHash(projectId)
         val emailHash = settingsInteractor.getEmailHash(projectId)
         val sessionObject = sessionInteractor.loadSession(projectId)
-        var scounter = AtomicEventCounterInteractor.resolveProjectIdEventCounter(userId).incrementAndGet()
+        var newCounter = AtomicEventCounterInteractor.resolveProjectIdEventCounter(userId).incrementAndGet()
         // The saved session takes the new counter, but the event still reports the loaded one:
-        // with a stored counter of 4 and an increment returning 5, ssessionCounter is "4" and
-        // sscounter is "5".
-        sessionInteractor.saveSession(projectId, sessionObject.copy(sessionCounter = scounter))
+        // with a stored counter of 4 and an increment returning 5, sessionCounterText is "4" and
+        // eventCounterText is "5".
+        sessionInteractor.saveSession(projectId, sessionObject.copy(sessionCounter = newCounter))
         val top100id = idInteractor.getTop100Id(projectId)
         val scope = "ec"
         val sessionid = sessionObject.sessionId
-        val ssessionCounter = sessionObject.sessionCounter.toString()
-        val sscounter = scounter.toString()
+        val sessionCounterText = sessionObject.sessionCounter.toString()
+        val eventCounterText = newCounter.toString()
         val sdkVersion = "1.2.0"
         val platform = "android"
         val other = "sending custom event"
@@ -59,8 +59,8 @@ internal class TrackEcomUseCase(
             scope,
             eventName,
             sessionid,
-            ssessionCounter,
-            sscounter,
+            sessionCounterText,
+            eventCounterText,
             sdkVersion,
             platform,
             other,
