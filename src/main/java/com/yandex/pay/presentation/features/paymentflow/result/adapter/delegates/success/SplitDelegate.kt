@@ -7,7 +7,7 @@ import com.yandex.pay.presentation.features.paymentflow.result.adapter.Split
 
 /**
  * Renders a Split item's plan in that item's currency. The delegate claims only items that are
- * Split, so the cast in bind always succeeds.
+ * Split.
  */
 internal fun splitAdapterDelegate(): AdapterDelegate<List<Any>> =
     adapterDelegateViewBinding<Split, Any, SplitResultBinding>(
@@ -15,7 +15,6 @@ internal fun splitAdapterDelegate(): AdapterDelegate<List<Any>> =
         { item, _, _ -> item is Split }
     ) {
         bind {
-            val item = item as Split
             binding.splitResultView.render(item.splitPlan, item.currency)
         }
     }
