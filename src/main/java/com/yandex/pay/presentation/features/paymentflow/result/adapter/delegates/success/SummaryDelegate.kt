@@ -20,7 +20,7 @@ internal fun summaryAdapterDelegate(): AdapterDelegate<List<Any>> =
     ) {
         bind {
             val binding = binding
-            val summaryItem = item as Summary
+            val summaryItem = item
 
             // Currency.getInstance throws IllegalArgumentException if the code is not a known ISO
             // 4217 currency code.
