@@ -23,7 +23,7 @@ internal fun totalAdapterDelegate(): AdapterDelegate<List<Any>> =
     ) {
         bind {
             val binding = binding
-            val totalItem = item as Total
+            val totalItem = item
 
             binding.apply {
                 // The cart item layout is restyled on every bind to serve as the total row: text
