@@ -8,7 +8,7 @@ internal object ClearErrorReducer : (StateContext<EditContactUiState>) -> EditCo
     override fun invoke(stateContext: StateContext<EditContactUiState>): EditContactUiState {
         // Returns savingState to Idle. Every other field, including validation results, is kept
         // unchanged.
-        val newState = (stateContext.state as EditContactUiState).copy(
+        val newState = stateContext.state.copy(
             savingState = EditContactUiState.SavingState.Idle,
         )
         return newState
