@@ -7,7 +7,7 @@ internal object ResetLoadingReducer : (StateContext<EditContactUiState>) -> Edit
 
     override fun invoke(stateContext: StateContext<EditContactUiState>): EditContactUiState {
         // Moves savingState to Saved, keeps all other fields and does not rerun validation.
-        val newState = (stateContext.state as EditContactUiState).copy(
+        val newState = stateContext.state.copy(
             savingState = EditContactUiState.SavingState.Saved
         )
         return newState
