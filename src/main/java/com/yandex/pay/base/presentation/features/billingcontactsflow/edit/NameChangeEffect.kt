@@ -21,9 +21,9 @@ internal class NameChangeEffect(private val name: String, private val viewModel:
     ) : (StateContext<EditContactUiState>) -> EditContactUiState {
 
         override fun invoke(stateContext: StateContext<EditContactUiState>): EditContactUiState {
-            // No validation field is reset before validate, unlike email and phone. The cast
-            // throws if the state isn't EditContactUiState.
-            val newState = (stateContext.state as EditContactUiState).copy(
+            // No validation field is reset before validate, unlike email and phone. A state that
+            // isn't EditContactUiState throws ClassCastException.
+            val newState = stateContext.state.copy(
                 name = name,
             )
             return viewModel.validate(newState)
