@@ -24,8 +24,8 @@ internal class PhoneChangeEffect(private val phone: String, private val viewMode
 
         override fun invoke(stateContext: StateContext<EditContactUiState>): EditContactUiState {
             // The old phone error is reset to Valid before validate, so only a fresh check can
-            // report one. The cast throws on any other state type.
-            val newState = (stateContext.state as EditContactUiState).copy(
+            // report one. A state of any other type throws ClassCastException.
+            val newState = stateContext.state.copy(
                 phone = phone,
                 phoneValidation = ValidationResult.Valid
             )
