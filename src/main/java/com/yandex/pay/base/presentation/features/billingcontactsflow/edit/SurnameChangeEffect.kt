@@ -21,9 +21,9 @@ internal class SurnameChangeEffect(private val surname: String, private val view
     ) : (StateContext<EditContactUiState>) -> EditContactUiState {
 
         override fun invoke(stateContext: StateContext<EditContactUiState>): EditContactUiState {
-            // Only surname changes before validate. The cast throws if the state isn't
-            // EditContactUiState.
-            val newState = (stateContext.state as EditContactUiState).copy(
+            // Only surname changes before validate. A state that isn't EditContactUiState throws
+            // ClassCastException.
+            val newState = stateContext.state.copy(
                 surname = surname,
             )
             return viewModel.validate(newState)
