@@ -134,7 +134,7 @@ internal class PlanItemView(
                 binding.ypayAnnotation.text =
                     context.getString(
                         YpayStringIds.ypay_split_overpayment_format,
-                        (plan.overpaymentType as OverpaymentStatus.Overpayment).amount
+                        plan.overpaymentType.amount
                             .toPrice(context, viewState.splitCurrency),
                     )
                 binding.ypayAnnotation.setTextColor(getColor(ColorRes.ypay_text_secondary))
@@ -170,7 +170,7 @@ internal class PlanItemView(
         // The overpayment tag is added only for plans that require an upgrade and only while split
         // is enabled.
         if (plan.isUpgradeRequired && viewState.isEnabled && overpaymentType is OverpaymentStatus.Overpayment) {
-            val price = (plan.overpaymentType as OverpaymentStatus.Overpayment).amount.toPrice(
+            val price = overpaymentType.amount.toPrice(
                 context,
                 viewState.splitCurrency,
             )
