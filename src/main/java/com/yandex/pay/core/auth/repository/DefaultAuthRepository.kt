@@ -18,7 +18,7 @@ public class DefaultAuthRepository(
 
     private fun computeInitialState(): AuthState {
         val currentToken = authTokenRepository.getAuthToken()
-        val state = when {
+        return when {
             // A blank stored token counts as unauthorized, though authorize still compares it with
             // the incoming token as is.
             currentToken == null || currentToken.value.isBlank() -> {
@@ -29,6 +29,5 @@ public class DefaultAuthRepository(
                 AuthState.Authorized(token = currentToken)
             }
         }
-        return state
     }
 }
