@@ -143,12 +143,11 @@ class LoggerBuilder {
             // The lighter fallback is used only when the session is sampled out and the trigger is
             // Schedulable; a sampled-out session with any other trigger still gets the full
             // logger.
-            val logger = if (createSampler().isSampledOut() && logTrigger is Schedulable) {
+            return if (createSampler().isSampledOut() && logTrigger is Schedulable) {
                 createFallbackLogger(settings, logTrigger)
             } else {
                 createLogger(settings, logTrigger, startImmediately)
             }
-            return logger
         } catch (e: Exception) {
             initErrorHandler?.invoke(e)
             metrics.sdkErrorsInitFail()
