@@ -12,7 +12,6 @@ public final class LocationTimeComparator implements Comparator<Location> {
     public final int compare(Location aLocation, Location bLocation) {
         // The arguments are swapped so a larger elapsed-realtime time sorts first. Equal times
         // compare as 0.
-        int compare = ComparisonsKt.compareValues(bLocation.getElapsedRealtimeNanos(), aLocation.getElapsedRealtimeNanos());
-        return compare;
+        return ComparisonsKt.compareValues(bLocation.getElapsedRealtimeNanos(), aLocation.getElapsedRealtimeNanos());
     }
 }
