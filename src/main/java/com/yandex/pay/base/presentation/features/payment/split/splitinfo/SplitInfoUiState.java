@@ -27,8 +27,7 @@ public final class SplitInfoUiState {
 
   public int hashCode() {
     // Maps true to 1 and false to 0, which keeps it consistent with equals.
-    int result = this.isUpgraded ? 1 : 0;
-    return result;
+    return this.isUpgraded ? 1 : 0;
   }
 
   public String toString() {
