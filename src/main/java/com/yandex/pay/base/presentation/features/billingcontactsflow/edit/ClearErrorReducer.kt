@@ -8,9 +8,8 @@ internal object ClearErrorReducer : (StateContext<EditContactUiState>) -> EditCo
     override fun invoke(stateContext: StateContext<EditContactUiState>): EditContactUiState {
         // Returns savingState to Idle. Every other field, including validation results, is kept
         // unchanged.
-        val newState = stateContext.state.copy(
+        return stateContext.state.copy(
             savingState = EditContactUiState.SavingState.Idle,
         )
-        return newState
     }
 }
