@@ -7,9 +7,8 @@ internal object ResetLoadingReducer : (StateContext<EditContactUiState>) -> Edit
 
     override fun invoke(stateContext: StateContext<EditContactUiState>): EditContactUiState {
         // Moves savingState to Saved, keeps all other fields and does not rerun validation.
-        val newState = stateContext.state.copy(
+        return stateContext.state.copy(
             savingState = EditContactUiState.SavingState.Saved
         )
-        return newState
     }
 }
