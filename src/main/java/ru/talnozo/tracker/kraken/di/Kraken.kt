@@ -66,11 +66,12 @@ object Kraken {
 
     @JvmStatic
     fun deactivate() {
-        // Clears Kraken.application. The track guards check it as well as the LibraryModule flag,
-        // so they fail after this call until activate runs again. The activity callbacks (first
+        // Clears Kraken.application and the LibraryModule flag that every track guard checks, so
+        // they fail after this call until activate runs again. The activity callbacks (first
         // launch, auto-tracking) are unregistered too; activate registers them again.
         application = null
         if (LibraryModule.libraryIsActivated) ActivityModule.activityInteractor.unregisterActivityLifecycleCallbacks()
+        LibraryModule.libraryIsActivated = false
     }
 
 
@@ -84,7 +85,7 @@ object Kraken {
     @JvmOverloads
     fun trackEvent(eventName: String, params: Map<String, String>? = emptyMap()) {
         // Calls made before activate throw IllegalStateException instead of queuing the event.
-        if (!LibraryModule.libraryIsActivated || application == null) throw IllegalStateException("Library should be activated prior to trackEvent call")
+        if (!LibraryModule.libraryIsActivated) throw IllegalStateException("Library should be activated prior to trackEvent call")
         val eventInteractor = EventModule.eventInteractor
         eventInteractor.trackEvent(eventName, params)
     }
@@ -100,7 +101,7 @@ object Kraken {
     @JvmStatic
     @JvmOverloads
     fun trackPageView(activityName: String, url: String? = null, title: String? = null) {
-        if (!LibraryModule.libraryIsActivated || application == null) throw IllegalStateException("Library should be activated prior to trackPageView call")
+        if (!LibraryModule.libraryIsActivated) throw IllegalStateException("Library should be activated prior to trackPageView call")
         val eventInteractor = EventModule.eventInteractor
         eventInteractor.trackPageView(activityName, url, title)
     }
@@ -111,7 +112,7 @@ object Kraken {
      */
     @JvmStatic
     fun firstLaunch() {
-        if (!LibraryModule.libraryIsActivated || application == null) throw IllegalStateException("Error first launch")
+        if (!LibraryModule.libraryIsActivated) throw IllegalStateException("Error first launch")
         val eventInteractor = EventModule.eventInteractor
         eventInteractor.trackFirstLaunch()
 
@@ -125,7 +126,7 @@ object Kraken {
      */
     @JvmStatic
     fun enableActivityAutoTracking(): Kraken {
-        if (!LibraryModule.libraryIsActivated || application == null) throw IllegalStateException("Library should be activated prior to enableActivityAutoTracking call")
+        if (!LibraryModule.libraryIsActivated) throw IllegalStateException("Library should be activated prior to enableActivityAutoTracking call")
         val activityInteractor = ActivityModule.activityInteractor
         activityInteractor.enableActivityAutoTracking()
         return Kraken
@@ -139,7 +140,7 @@ object Kraken {
      */
     @JvmStatic
     fun disableActivityAutoTracking(): Kraken {
-        if (!LibraryModule.libraryIsActivated || application == null) throw IllegalStateException("Library should be activated prior to disableActivityAutoTracking call")
+        if (!LibraryModule.libraryIsActivated) throw IllegalStateException("Library should be activated prior to disableActivityAutoTracking call")
         val activityInteractor = ActivityModule.activityInteractor
         activityInteractor.disableActivityAutoTracking()
         return Kraken
@@ -165,7 +166,7 @@ object Kraken {
      */
     @JvmStatic
     fun trackEcom(eventName: String, params: String) {
-        if (!LibraryModule.libraryIsActivated || application == null) throw IllegalStateException("Library should be activated prior to trackEcom call")
+        if (!LibraryModule.libraryIsActivated) throw IllegalStateException("Library should be activated prior to trackEcom call")
         val eventInteractor = EventModule.eventInteractor
         eventInteractor.trackEcom(eventName, params)
     }
@@ -197,7 +198,7 @@ object Kraken {
      */
     @JvmStatic
     fun trackDeepLink(link: String) {
-        if (!LibraryModule.libraryIsActivated || application == null) throw IllegalStateException("Library should be activated prior to trackEvent call")
+        if (!LibraryModule.libraryIsActivated) throw IllegalStateException("Library should be activated prior to trackEvent call")
         val eventInteractor = EventModule.eventInteractor
         eventInteractor.trackDeepLink(link)
     }
