@@ -21,21 +21,10 @@ public fun <T : AnimationProperty> View.valueAnimation(
         setDuration(duration)
         // Every frame is applied to this view through the property's listener.
         addUpdateListener(property.getAnimationChange(this@valueAnimation))
-        var finished = false
+        // A cancel is followed by the end callback, so onFinish runs once either way.
         addListener(
             onEnd = {
-                if (!finished) {
-                    finished = true
-                    onFinish()
-                }
-            }
-        )
-        addListener(
-            onCancel = {
-                if (!finished) {
-                    finished = true
-                    onFinish()
-                }
+                onFinish()
             }
         )
         start()
