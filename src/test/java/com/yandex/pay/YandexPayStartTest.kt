@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import com.yandex.pay.base.api.DisplaySettings
+import com.yandex.pay.base.api.Theme
 import com.yandex.pay.presentation.main.YPayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -28,7 +30,10 @@ class YandexPayStartTest {
     )
 
     @Test
-    fun `a session is kept per key with the merchant and environment, and the locale is process-wide`() {
+    fun `a session is kept per key with the merchant and environment, and the locale and theme are process-wide`() {
+        DisplaySettings.theme = Theme.DARK
+        assertEquals(BoltThemeColorScheme.DARK, YandexPay.getTheme())
+        DisplaySettings.theme = Theme.SYSTEM
         YandexPay.setLocale(BoltLocale.EN)
         val session = YandexPay.getYandexPaymentSession(context, config)
         assertSame(session, YandexPay.getYandexPaymentSession(context, config))

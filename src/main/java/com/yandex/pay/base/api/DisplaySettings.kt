@@ -8,10 +8,6 @@ public object DisplaySettings {
      * Common look. Default: System
      */
     public var theme: Theme = Theme.SYSTEM
-        /**
-         * Read-only outside this object, unlike locale, which callers may assign.
-         */
-        private set
 
     /**
      * Language in SDK UI. Default: System
