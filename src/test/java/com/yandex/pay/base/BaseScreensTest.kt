@@ -158,9 +158,9 @@ class BaseScreensTest {
         val order = DefaultOrderRepository().apply { reduce { RequiredFields(billingFields = listOf(ContactType.EMAIL)) } }
         val billing = GetBillingContactsFlowUseCase(dispatchers, GetBillingContactsStateFlowUseCase(dispatchers, ContactsDefaultRepository()))
         val metrica = testMetrica()
-        // The sign-in SDK reports the user as signed out, then signs them in.
+        // The sign-in SDK signs the user in.
         val auth = object : AuthFeatureApi {
-            override fun startAuth() = flowOf<AuthStateKind>(AuthStateKind.Unauthorized)
+            override fun startAuth() = flowOf<AuthStateKind>(AuthStateKind.Authorized)
         }
         var logins = 0
         val viewModel = DaggerUserSettingsComponent.factory(

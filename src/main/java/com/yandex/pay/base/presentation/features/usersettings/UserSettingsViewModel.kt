@@ -190,14 +190,13 @@ internal class UserSettingsViewModel(
     private fun runAuth() {
         intent {
             // Only the first state from startAuth is read. A null result, meaning the flow ended
-            // without emitting, is handled like Authorized. Any other state kind sends nothing.
+            // without emitting, is handled like Unauthorized. Any other state kind sends nothing.
             val startAuthState = authFeature.startAuth().firstOrNull()
             when {
-                startAuthState is AuthStateKind.Unauthorized -> {
-                    // On Login Success after Unauthorized
+                startAuthState is AuthStateKind.Authorized -> {
                     onAuthSuccess()
                 }
-                startAuthState is AuthStateKind.Authorized || startAuthState == null -> {
+                startAuthState is AuthStateKind.Unauthorized || startAuthState == null -> {
                     metrica.send(UnauthorizedOnboardingCancelledEvent.INSTANCE)
                 }
             }
