@@ -46,6 +46,7 @@ import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -206,6 +207,7 @@ class BaseScreensRunTest {
         component.fullscreenRouter.newRootChainFlow(ContactsScreenApi::class.java, mapOf("summary" to Json.encodeToString(summary)), null)
         assertEquals(listOf("Shop", "RUB1,000", "1 Products"), listOf(text("ypay_title_merchant"), text("ypay_total"), text("ypay_title_count_products")))
         assertFalse(shown("ypay_nfc_icon") != null)
+        assertTrue("the number field has the focus", find("ypay_pan_input_text").isFocused)
         type("ypay_card_number_input", "4111111111111111")
         type("ypay_card_expiration_date_input", "1230")
         type("ypay_card_cvv_input", "123")

@@ -76,10 +76,11 @@ internal class CardNumberInput @JvmOverloads constructor(
     }
 
     /**
-     * Focus is not requested here, and with showKeyboard false the call does nothing.
+     * Focus is requested first, so the keyboard, when shown, attaches to this field.
      */
     fun gainFocus(showKeyboard: Boolean = true) {
         binding.ypayPanInputText.run {
+            requestFocus()
             if (showKeyboard) {
                 KeyboardController.show(this)
             }
