@@ -237,6 +237,13 @@ class BillingContactsFlowTest {
         awaitUntil { current() == ViewIds.ypay_billingcontactlistfragment }
         list.onAddNewContact()
         awaitUntil { current() == ViewIds.ypay_editcontactfragment }
+
+        // A refresh the backend refuses keeps the contacts already loaded.
+        val loaded = contacts.stateFlow.value
+        val refused = com.yandex.pay.base.network.usecases.contact.GetContactsUseCase(
+            dispatchers, ContactConverter(), PayTestWiring(context, dispatchers, metrica, "expired-contacts").api)
+        offMain { GetContactsUseCase(dispatchers, contacts, ContactsDeleteUseCase(refused)).execute(Unit) }
+        assertEquals(loaded, contacts.stateFlow.value)
     }
 
     @Test

@@ -13,11 +13,14 @@ internal class GetContactsUseCase(
 ) : DispatchedUseCase<Unit, Unit>(dispatchers.io) {
 
     override suspend fun run(params: Unit) {
-        // A failed request counts as an empty list, so the state becomes Loaded with no contacts.
-        val contacts = apiGetContactsUseCase.execute(params).getOrDefault(emptyList())
-        // The previous state is replaced entirely, and for duplicate ids the last contact wins.
-        contactsRepository.reduce { _ ->
-            BaseContactsState.Loaded(value = contacts.associateBy { it.id })
+        // A failed request keeps contacts already loaded; with none loaded it counts as an empty
+        // list, so the state becomes Loaded with no contacts.
+        val contacts = apiGetContactsUseCase.execute(params).getOrNull()
+        // Otherwise the previous state is replaced entirely, and for duplicate ids the last
+        // contact wins.
+        contactsRepository.reduce { state ->
+            if (contacts == null && state is BaseContactsState.Loaded) state
+            else BaseContactsState.Loaded(value = contacts.orEmpty().associateBy { it.id })
         }
     }
 }
