@@ -91,6 +91,9 @@ class SberAdsTest {
             listOf("checkout", Tagged(130, listOf("RUB", action, listOf(product), null, listOf(promo))))))
         val event = sent("p-ecom", "checkout")
         assertEquals("ec", event["event_type"])
+        // The stored session keeps its visit number and takes the event's number: "id.time.sessionCounter.eventCounter."
+        val session = runBlocking { StorageModule.storageInteractor.getStorageSessionValueByKey("p-ecom") }
+        assertEquals(listOf(event["session_number"], event["session_event_number"]), session?.split(".")?.subList(2, 4))
         assertEquals("{\"currencyCode\":\"RUB\",\"products\":[{\"id\":\"sku-1\",\"name\":\"Boots\",\"position\":1.0," +
             "\"price\":1200.5,\"quantity\":3.0}],\"actionField\":{\"id\":\"order-9\",\"revenue\":1500.5,\"step\":2.0}," +
             "\"promotions\":[{\"id\":\"promo-1\",\"name\":\"Winter sale\",\"creative\":\"banner\",\"position\":\"top\"}]}",

@@ -22,10 +22,15 @@ class TrackerLifecycleTest {
         host.start()
         host.send("dev.flutter.pigeon.sber_ads_sdk.HApi.activate",
             listOf(Tagged(132, listOf("p-life", null, null, null, null, null, true))))
-        host.start()
         fun sent(name: String) = TrackerBackend.await { it.fields["project_id"] == "p-life" && it.fields["event_name"] == name }
-        assertEquals(1, sent("first_open").size)
+        // An event before the launch, so the event counter is past the visit number.
+        host.send("dev.flutter.pigeon.sber_ads_sdk.HApi.trackEvent", listOf("opened", null))
+        sent("opened")
+        host.start()
+        val first = sent("first_open").single().fields
         val page = sent("page_view").single().fields
         assertEquals(listOf("MainActivity", "app://ru.galsavia.MyApp/MainActivity"), listOf(page["screen_name"], page["url"]))
+        // The launch counts as an event of the same visit.
+        assertEquals(first["session_number"], page["session_number"])
     }
 }

@@ -28,10 +28,10 @@ internal class TrackEcomUseCase(
         val emailHash = settingsInteractor.getEmailHash(projectId)
         val sessionObject = sessionInteractor.loadSession(projectId)
         var newCounter = AtomicEventCounterInteractor.resolveProjectIdEventCounter(userId).incrementAndGet()
-        // The saved session takes the new counter, but the event still reports the loaded one:
-        // with a stored counter of 4 and an increment returning 5, sessionCounterText is "4" and
-        // eventCounterText is "5".
-        sessionInteractor.saveSession(projectId, sessionObject.copy(sessionCounter = newCounter))
+        // The saved session takes the new event counter, and the event reports the loaded session
+        // counter: with a stored session counter of 4 and an increment returning 5,
+        // sessionCounterText is "4" and eventCounterText is "5".
+        sessionInteractor.saveSession(projectId, sessionObject.copy(eventCounter = newCounter))
         val top100id = idInteractor.getTop100Id(projectId)
         val scope = "ec"
         val sessionid = sessionObject.sessionId

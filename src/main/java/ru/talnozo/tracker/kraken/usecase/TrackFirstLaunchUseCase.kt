@@ -37,10 +37,10 @@ class TrackFirstLaunchUseCase(
                 AtomicEventCounterInteractor.resolveProjectIdEventCounter(userId)
 
             // The counter is resolved by userId. The incremented value, widened to Long, becomes
-            // both the saved session counter and the event's sessionCounter.
+            // both the saved event counter and the event's eventCounter.
             val newValue = eventCounter.incrementAndGet().toLong()
 
-            val updatedSession = session.copy(sessionCounter = newValue)
+            val updatedSession = session.copy(eventCounter = newValue)
 
             // Saved before the event is built, so the counter advance stays stored even if a later
             // id lookup throws and the default Event() is returned.
